@@ -1,0 +1,8 @@
+package com.evromex.gp.domain;
+
+/**
+ * Used for caterer portal
+ */
+public class CatererPortal extends GenericDomainObject{
+	 
+}

@@ -1,0 +1,93 @@
+package com.evromex.gp.domain;
+
+/**
+ * This class is responsible for binding a note to the NoteEntity and its 
+ * tokens. This class also gets a very important attribute named 'carrierId'. 
+ * Note that the note belongs to a carrier and so are the tokens inside the 
+ * NoteEntity.
+ */
+
+public class NoteEntityToken extends GenericDomainObject {
+
+    private NoteDictionary noteDictionary;
+    private NoteEntity noteEntity;
+
+    // Constructors
+
+    /** default constructor */
+    public NoteEntityToken() {
+    }
+
+    /** full constructor */
+    public NoteEntityToken(NoteDictionary noteDictionary, NoteEntity noteEntity) {
+        this.noteDictionary = noteDictionary;
+        this.noteEntity = noteEntity;
+    }
+
+    // Property accessors
+    public NoteDictionary getNoteDictionary() {
+        return this.noteDictionary;
+    }
+
+    public void setNoteDictionary(NoteDictionary noteDictionary) {
+        this.noteDictionary = noteDictionary;
+    }
+
+    public NoteEntity getNoteEntity() {
+        return this.noteEntity;
+    }
+
+    public void setNoteEntity(NoteEntity noteEntity) {
+        this.noteEntity = noteEntity;
+    }
+    
+    /**
+     * carrierId is not declared in this class, so these accessors read and write the inherited
+     * field directly.
+     */
+    public Long getCarrierId() {
+        return carrierId;
+    }
+
+    public void setCarrierId(Long carrierId) {
+        this.carrierId = carrierId;
+    }
+    
+    /**
+     * Each of the three checks runs only when both sides have a value. A null id or carrier on
+     * either side counts as a match, so two tokens with no ids and no carrier are equal.
+     */
+    public boolean equals(Object other) {
+        if ( (this == other) ) return true;
+        if ( !(other instanceof NoteEntityToken) ) return false;
+        NoteEntityToken that = (NoteEntityToken) other;
+        
+        if ( null != this.getNoteEntity() && null != this.getNoteEntity().getId() && 
+                null != that.getNoteEntity() && null != that.getNoteEntity().getId() && 
+                !this.getNoteEntity().getId().equals( that.getNoteEntity().getId() ) ) return false;
+        if ( null != this.getNoteDictionary() && null != this.getNoteDictionary().getId() &&
+                null != that.getNoteDictionary() && null != that.getNoteDictionary().getId() &&  
+                !this.getNoteDictionary().getId().equals( that.getNoteDictionary().getId() ) ) return false;
+        if ( null != this.getCarrierId() && null != that.getCarrierId() && 
+                !this.getCarrierId().equals( that.getCarrierId() ) ) return false;
+
+        return true;
+    }
+   
+    /**
+     * Missing ids and a missing carrier are skipped. With no values the result is 11. A small Long
+     * hashes to its own value, so dictionary id 5 and entity id 7 give 111*11+5 = 1226, then
+     * 111*1226+7 = 136093.
+     */
+    public int hashCode() {
+        int result = 11;
+        if ( null != this.getNoteDictionary() &&  null != this.getNoteDictionary().getId() )
+        result = 111 * result + getNoteDictionary().getId().hashCode();
+        if ( null != this.getNoteEntity() && null != this.getNoteEntity().getId() )
+            result = 111 * result + getNoteEntity().getId().hashCode();  
+        if ( null != this.getCarrierId() )
+            result = 111 * result + getCarrierId().hashCode();   
+        return result;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.evromex.gp.business.common.dao;
+
+import com.evromex.gp.core.dao.GenericHibernateDAOImpl;
+import com.evromex.gp.domain.CodeTemplateCounter;
+
+/**
+ * All behaviour comes from GenericHibernateDAOImpl; there are no queries of its own.
+ */
+public class CodeTemplateCounterDAOImpl extends
+       GenericHibernateDAOImpl<CodeTemplateCounter, Long> implements CodeTemplateCounterDAO {
+
+}

@@ -1,0 +1,4 @@
+package com.evromex.gp.business.designer.vo;
+
+public class UomVO extends GenericDesignerVO {
+}

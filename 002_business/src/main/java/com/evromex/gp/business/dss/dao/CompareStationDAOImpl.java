@@ -1,0 +1,410 @@
+package com.evromex.gp.business.dss.dao;
+
+import com.evromex.gp.business.dss.vo.CompareStationParamsVO;
+import com.evromex.gp.business.dss.vo.CompareStationResultVO;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.dao.GenericHibernateDAOImpl;
+import com.evromex.gp.domain.GenericDomainObject;
+
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.dao.DataAccessException;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Reads station comparison rows through stored procedures. Uses the Hibernate session's
+ * connection, except findStowageExchange, which takes a connection from the injected
+ * JdbcTemplate's DataSource.
+ */
+@SuppressWarnings("unchecked")
+public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomainObject, Long>
+		implements CompareStationDAO {
+
+	/**
+	 * Set by setter injection. Only findStowageExchange reads it, so that method needs it set
+	 * before it is called.
+	 */
+	private JdbcTemplate jdbcTemplate;
+
+	@Override
+	public JdbcTemplate getJdbcTemplate() {
+		return jdbcTemplate;
+	}
+
+	public void setJdbcTemplate(JdbcTemplate jdbcTemplate) {
+		this.jdbcTemplate = jdbcTemplate;
+	}
+
+	/**
+	 * Returns one row per cursor row, in cursor order. If any step throws, the catch prints the
+	 * error and the method returns the rows collected so far, which may be none.
+	 */
+	public List<CompareStationResultVO> searchStations(SessionContext sessionContext,
+			CompareStationParamsVO compareStationParamsVO) throws DataAccessException, SQLException {
+
+		List<CompareStationResultVO> compareStationResultVOList = new ArrayList<>();
+
+		Connection con = null;
+		CallableStatement cStmt = null;
+
+		ResultSet rs = null;
+
+		try {
+			con = this.getSession().connection();
+
+			// Six placeholders: five IN values and the RESULT cursor. Values are bound by name, so
+			// each name must match the procedure's argument name exactly.
+			cStmt = con.prepareCall("{call pkg_compare_station.compare_station(?, ?, ?, ?, ?, ?)}");
+
+			cStmt.setString("STATION_A_CODE_IN", compareStationParamsVO.getStationCodeA()); // IN
+			cStmt.setString("STATION_B_CODE_IN", compareStationParamsVO.getStationCodeB()); // IN
+			cStmt.setInt("DAYS_IN", compareStationParamsVO.getDays()); // IN
+			// The start date goes in as a java.sql.Date built from its epoch millis. A null start
+			// date is sent as SQL NULL.
+			cStmt.setDate("EFF_DATE_IN",
+					(compareStationParamsVO.getStartDate() != null
+							? new java.sql.Date(compareStationParamsVO.getStartDate().getTime())
+							: null)); // IN
+			cStmt.setLong("CARRIER_ID_IN", sessionContext.getCarrierId()); // IN
+			// The cast at getObject("RESULT") depends on this OUT type coming back as a ResultSet.
+			cStmt.registerOutParameter("RESULT", -10); // OUT
+
+			cStmt.execute();
+			CompareStationResultVO compareStationResultVO = null;
+			rs = (ResultSet) cStmt.getObject("RESULT");
+
+			while (rs.next()) {
+				compareStationResultVO = new CompareStationResultVO();
+
+				compareStationResultVO.setId(rs.getLong("GP_PART_ID"));
+				compareStationResultVO.setPartText(rs.getString("GP_PART_NO"));
+				compareStationResultVO.setPartName(rs.getString("GP_PART_NAME"));
+				// Per JDBC, getInt and getLong return 0 for SQL NULL, so a NULL quantity reads the
+				// same as a real zero.
+				compareStationResultVO.setQuantityA(rs.getInt("STNA_QTY"));
+				compareStationResultVO.setQuantityB(rs.getInt("STNB_QTY"));
+				compareStationResultVO.setBalance(rs.getInt("BAL"));
+				compareStationResultVO.setUsageType(rs.getString("usage_type"));
+
+				compareStationResultVOList.add(compareStationResultVO);
+			} // end of while loop
+		} catch (Exception e) {
+			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.searchStations");
+			e.printStackTrace();
+		} finally {
+			// Closed in reverse order of opening: cursor, statement, connection. Each close has
+			// its own try, so a failing close does not skip the later ones.
+			if (rs != null)
+				try {
+					rs.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (cStmt != null)
+				try {
+					cStmt.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (con != null)
+				try {
+					con.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+		}
+		return compareStationResultVOList;
+	}
+
+	/**
+	 * Same flow as searchStations, but it adds the part id and maps the product-flow cursor
+	 * columns.
+	 */
+	public List<CompareStationResultVO> findProductFlowDetails(SessionContext sessionContext,
+			CompareStationParamsVO compareStationParamsVO) throws DataAccessException, SQLException {
+
+		List<CompareStationResultVO> compareStationResultVOList = new ArrayList<>();
+
+		Connection con = null;
+		CallableStatement cStmt = null;
+
+		ResultSet rs = null;
+
+		try {
+			con = this.getSession().connection();
+
+			// Seven placeholders: six IN values and the RESULT cursor. The days argument here is
+			// named DAYS_IN_NO, not DAYS_IN.
+			cStmt = con.prepareCall("{call pkg_compare_station.product_flow_details(?, ?, ?, ?, ?, ?,?)}");
+
+			cStmt.setString("STATION_A_CODE_IN", compareStationParamsVO.getStationCodeA()); // IN
+			cStmt.setString("STATION_B_CODE_IN", compareStationParamsVO.getStationCodeB()); // IN
+			cStmt.setInt("DAYS_IN_NO", compareStationParamsVO.getDays()); // IN
+			cStmt.setLong("GP_PART_ID_IN", compareStationParamsVO.getPartId()); // IN
+			cStmt.setDate("EFF_DATE_IN",
+					(compareStationParamsVO.getStartDate() != null
+							? new java.sql.Date(compareStationParamsVO.getStartDate().getTime())
+							: null)); // IN
+			cStmt.setLong("CARRIER_ID_IN", sessionContext.getCarrierId()); // IN
+			cStmt.registerOutParameter("RESULT", -10); // OUT
+
+			cStmt.execute();
+			CompareStationResultVO compareStationResultVO = null;
+			rs = (ResultSet) cStmt.getObject("RESULT");
+
+			while (rs.next()) {
+				compareStationResultVO = new CompareStationResultVO();
+
+				// The row id here is the aircraft layout id, not a part id as in searchStations.
+				compareStationResultVO.setId(rs.getLong("AIRCRAFT_LAYOUT_ID"));
+				compareStationResultVO.setAircraftCode(rs.getString("AIRCRAFT"));
+				compareStationResultVO.setProductCode(rs.getString("PRODUCT_CODE_NAME"));
+				compareStationResultVO.setStatusName(rs.getString("PRODUCT_STATUS"));
+				compareStationResultVO.setQuantityA(rs.getInt("STNA_QTY"));
+				compareStationResultVO.setQuantityB(rs.getInt("STNB_QTY"));
+				compareStationResultVO.setBalance(rs.getInt("BAL"));
+				compareStationResultVO.setAircraftLayoutCode(rs.getString("AIRCRAFT_LAYOUT_CODE"));
+				compareStationResultVO.setAircraftLayoutName(rs.getString("AIRCRAFT_LAYOUT_NAME"));
+				compareStationResultVO.setAclVersionNo(rs.getLong("ACL_VERSION_NO"));
+				compareStationResultVO.setProductVrsnId(rs.getLong("PRODUCT_VRSN_ID"));
+				compareStationResultVO.setProductVersionNo(rs.getLong("PRODUCT_VERSION_NO"));
+				compareStationResultVO.setProductVrsnCode(rs.getString("PRODUCT_CODE"));
+				compareStationResultVO.setProductName(rs.getString("PRODUCT_NAME"));
+
+				compareStationResultVOList.add(compareStationResultVO);
+			} // end of while loop
+
+		} catch (Exception e) {
+			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findProductFlowDetails");
+			e.printStackTrace();
+		} finally {
+			if (rs != null)
+				try {
+					rs.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (cStmt != null)
+				try {
+					cStmt.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (con != null)
+				try {
+					con.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+		}
+
+		return compareStationResultVOList;
+	}
+
+	public List<CompareStationResultVO> findProductExchange(SessionContext sessionContext,
+			CompareStationParamsVO compareStationParamsVO) throws DataAccessException, SQLException {
+
+		List<CompareStationResultVO> compareStationResultVOList = new ArrayList<>();
+
+		try {
+			System.out.println("\n\n\n *************** RETURN sample data IN findProductExchange");
+			CompareStationResultVO compareStationResultVO = new CompareStationResultVO();
+			compareStationResultVO.setPartText("P1-Part1");
+			compareStationResultVO.setExchangeCode("EX");
+			compareStationResultVO.setQuantityA(500);
+			compareStationResultVO.setQuantityB(408);
+			// Balance is A minus B, e.g. 500 - 408 = 92. It is negative when B is larger, e.g. 385
+			// - 400 = -15.
+			compareStationResultVO
+					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+
+			compareStationResultVOList.add(compareStationResultVO);
+
+			compareStationResultVO = new CompareStationResultVO();
+			compareStationResultVO.setPartText("P2-Part2");
+			compareStationResultVO.setExchangeCode("NX");
+			compareStationResultVO.setQuantityA(500);
+			compareStationResultVO.setQuantityB(500);
+			compareStationResultVO
+					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+
+			compareStationResultVOList.add(compareStationResultVO);
+
+			compareStationResultVO = new CompareStationResultVO();
+			compareStationResultVO.setPartText("P3-Part3");
+			compareStationResultVO.setExchangeCode("EX");
+			compareStationResultVO.setQuantityA(385);
+			compareStationResultVO.setQuantityB(400);
+			compareStationResultVO
+					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+
+			compareStationResultVOList.add(compareStationResultVO);
+
+			compareStationResultVO = new CompareStationResultVO();
+			compareStationResultVO.setPartText("P4-Part4");
+			compareStationResultVO.setExchangeCode("LX");
+			compareStationResultVO.setQuantityA(1012);
+			compareStationResultVO.setQuantityB(2000);
+			compareStationResultVO
+					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+
+			compareStationResultVOList.add(compareStationResultVO);
+
+		} catch (Exception e) {
+			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findProductExchange");
+			e.printStackTrace();
+		}
+		return compareStationResultVOList;
+	}
+
+	public List<CompareStationResultVO> findProductSummary(SessionContext sessionContext,
+			CompareStationParamsVO compareStationParamsVO) throws DataAccessException, SQLException {
+
+		List<CompareStationResultVO> compareStationResultVOList = new ArrayList<>();
+
+		try {
+			System.out.println("\n\n\n *************** RETURN sample data IN findProductSummary");
+			CompareStationResultVO compareStationResultVO = new CompareStationResultVO();
+			compareStationResultVO.setPartText("P1-Part1");
+			compareStationResultVO.setQuantityA(500);
+			compareStationResultVO.setQuantityB(408);
+			compareStationResultVO
+					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+
+			compareStationResultVOList.add(compareStationResultVO);
+
+			compareStationResultVO = new CompareStationResultVO();
+			compareStationResultVO.setPartText("P2-Part2");
+			compareStationResultVO.setQuantityA(500);
+			compareStationResultVO.setQuantityB(500);
+			compareStationResultVO
+					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+
+			compareStationResultVOList.add(compareStationResultVO);
+
+			compareStationResultVO = new CompareStationResultVO();
+			compareStationResultVO.setPartText("P3-Part3");
+			compareStationResultVO.setQuantityA(385);
+			compareStationResultVO.setQuantityB(400);
+			compareStationResultVO
+					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+
+			compareStationResultVOList.add(compareStationResultVO);
+
+		} catch (Exception e) {
+			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findProductSummary");
+			e.printStackTrace();
+		}
+		return compareStationResultVOList;
+	}
+
+	/**
+	 * Calls the procedure once per product version id and appends all rows into one list, in array
+	 * order. An empty id array makes no calls and returns an empty list.
+	 */
+	public List<CompareStationResultVO> findStowageExchange(SessionContext sessionContext,
+			CompareStationParamsVO compareStationParamsVO) throws DataAccessException, SQLException {
+
+		List<CompareStationResultVO> compareStationResultVOList = new ArrayList<>();
+
+		Connection con = null;
+		CallableStatement cStmt = null;
+		Statement stmt = null;
+
+		ResultSet rs = null;
+
+		try {
+			// This connection comes from the JdbcTemplate's DataSource, not from the Hibernate
+			// session.
+			con = this.getJdbcTemplate().getDataSource().getConnection();
+			Long productVrsnIds[] = compareStationParamsVO.getProductVrsnIds();
+
+			for (int i = 0; i < productVrsnIds.length; i++) {
+				// Nine placeholders: eight IN values and the RESULT cursor. Every IN value is the
+				// same on each call except productids.
+				cStmt = con.prepareCall("{call SP_DSS_STOWAGE_EXCHANGE(?, ?, ?, ?, ?, ?,?,?,?)}");
+
+				cStmt.setString("STATION_A_CODE_IN", compareStationParamsVO.getStationCodeA()); // IN
+				cStmt.setString("STATION_B_CODE_IN", compareStationParamsVO.getStationCodeB()); // IN
+				cStmt.setLong("AIRCRAFT_LAYOUT_ID_IN", compareStationParamsVO.getAircraftLayoutId()); // IN
+				cStmt.setLong("GP_PART_ID_IN", compareStationParamsVO.getPartId()); // IN
+				cStmt.setLong("CARRIER_ID_IN", sessionContext.getCarrierId()); // IN
+				cStmt.setDate("REF_DATE",
+						(compareStationParamsVO.getStartDate() != null
+								? new java.sql.Date(compareStationParamsVO.getStartDate().getTime())
+								: null)); // IN
+				cStmt.setInt("daysin", compareStationParamsVO.getDays()); // IN
+				// Only this binding changes between iterations.
+				cStmt.setLong("productids", productVrsnIds[i]); // IN
+				cStmt.registerOutParameter("RESULT", -10); // OUT
+
+				cStmt.execute();
+				CompareStationResultVO compareStationResultVO = null;
+				rs = (ResultSet) cStmt.getObject("RESULT");
+
+				while (rs.next()) {
+					compareStationResultVO = new CompareStationResultVO();
+
+					compareStationResultVO.setStationCode(rs.getString("station_name"));
+
+					compareStationResultVO.setAircraftCode(rs.getString("aircraft_layout_code"));
+					compareStationResultVO.setProductCode(rs.getString("product_code"));
+					compareStationResultVO.setStowageId(rs.getLong("STOWAGE_BAY_ID"));
+					compareStationResultVO.setStowageNo(rs.getString("stowage_bay_name"));
+					compareStationResultVO.setExchangeCode(rs.getString("exchange_type_code"));
+					compareStationResultVO.setTopContainerId(rs.getLong("PARENT_CONTAINER_ID"));
+					compareStationResultVO.setTopContainer(rs.getString("PARENT_CONTAINER_CODE"));
+					compareStationResultVO.setQuantity(rs.getInt("part_qty"));
+					compareStationResultVO.setModuleId(rs.getLong("MODULE_ID"));
+
+					compareStationResultVOList.add(compareStationResultVO);
+				} // end of while loop
+
+				// release this iteration's cursor and statement before preparing the next call
+				rs.close();
+				cStmt.close();
+
+			} // end of for loop -- productVrsnIds
+
+		} catch (Exception e) {
+			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findStowageExchange");
+			e.printStackTrace();
+		} finally {
+			// After the loop, rs and cStmt still point at the last closed objects. Per JDBC,
+			// closing an already closed object has no effect.
+			if (rs != null)
+				try {
+					rs.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (cStmt != null)
+				try {
+					cStmt.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (stmt != null)
+				try {
+					stmt.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (con != null)
+				try {
+					con.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+		}
+		return compareStationResultVOList;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.evromex.gp.business.dss.dao;
+
+import com.evromex.gp.business.dss.vo.OneToOneInventoryComparisonVO;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.dao.GenericDAO;
+import com.evromex.gp.domain.GPPart;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * One-to-one inventory comparisons between two as-of dates, using the generic DAO over GPPart.
+ */
+public interface OneToOneInventoryDAO extends GenericDAO<GPPart,Long>{
+	
+	public List<OneToOneInventoryComparisonVO> getOneToOneInventoryComparisonForProductsTab(
+			SessionContext sessionContext, long aircraftLayoutId, long carrierId,
+			Date asOfDate, Date compareAsOfDate, String pageCode);
+	
+	/**
+	 * The third argument here is a page number, whereas the products tab takes a carrier id in
+	 * that position.
+	 */
+	public List<OneToOneInventoryComparisonVO> getOneToOneInventoryComparisonForStowageTab(
+			SessionContext sessionContext, long aircraftLayoutId, long pageNumber,
+			Date asOfDate, Date compareAsOfDate, String pageCode);
+
+}

@@ -1,0 +1,17 @@
+package com.evromex.gp.business.loader.dao;
+
+import com.evromex.gp.core.dao.GenericDAO;
+import com.evromex.gp.domain.FlightScheduleView;
+
+/**
+ * This DAO provide the hibernate based access to carrier data sources.
+ * 
+ * Interface
+ * 
+ */
+
+public interface FlightScheduleViewDAO extends GenericDAO<FlightScheduleView, Long> {
+	
+	
+	
+}

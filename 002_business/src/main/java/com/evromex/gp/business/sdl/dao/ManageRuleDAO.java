@@ -1,0 +1,73 @@
+package com.evromex.gp.business.sdl.dao;
+
+import com.evromex.gp.business.sdl.exception.SDLException;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.dao.GenericDAO;
+import com.evromex.gp.domain.SDLOP;
+import com.evromex.gp.domain.SDLRule;
+
+import java.util.List;
+
+/**
+ * DAO for SDLRule entities keyed by Long. Every method takes the session context, which the other
+ * DAOs here use to scope queries by carrier.
+ */
+public interface ManageRuleDAO extends GenericDAO<SDLRule, Long> {
+
+	public SDLRule getSDLRule(SessionContext sessionContext, Long sdlRuleId);
+
+	/**
+	 * Container rules of a module, narrowed by GP part and stowage bay.
+	 */
+	public List<SDLRule> fetchContainers(SessionContext sessionContext, Long moduleId, Long gpPartId,Long stowageBayId)
+			throws SDLException;
+
+	public List<SDLRule> findAllContainerLevelRule(SessionContext sessionContext, Long moduleId)
+			throws SDLException;
+
+	public List<SDLRule> findDuplicateSequence(SessionContext sessionContext, Long moduleId, Long ruleId, Long sequence)
+			throws SDLException;
+
+	public Long findSequence(SessionContext sessionContext, Long moduleId, Long ruleId)
+			throws SDLException;
+
+	public Long findMaxSequence(SessionContext sessionContext, Long moduleId)
+			throws SDLException;
+
+	public SDLOP findOperation(SessionContext sessionContext, String operationName) throws SDLException;
+
+	/**
+	 * The method name keeps its current spelling; callers and implementations bind to it as
+	 * written.
+	 */
+	public List<SDLRule> findStowagteAndContainerLevelRulesByModuleId(SessionContext sessionContext, Long moduleId)
+			throws SDLException;
+
+	public Long findContainerLevelMaxSequence(SessionContext sessionContext, Long moduleId)
+			throws SDLException;
+
+	public SDLOP findContainerLevelOperation(SessionContext sessionContext, String operationName) throws SDLException;
+
+	public List<SDLRule> findAllContainerLevelRulesByModuleIdAndGPPartId(SessionContext sessionContext, Long moduleId,
+                                                                         Long gpPartId, Long stowageBayId,
+                                                                         Long containerId) throws SDLException;
+
+	public List<SDLRule> findSdlRulesByStowageBayId(SessionContext sessionContext, Long sbId);
+	
+	public List<SDLRule> findStowageLevelRulesByModule(SessionContext sessionContext, Long moduleId, Long gpPartId);
+
+	public SDLRule getAddContainerRule(SessionContext sessionContext, Long moduleId, Long op_id);
+
+	public SDLOP getSDLOp(SessionContext sessionContext, String string);
+
+	public List<SDLRule> findStowageLevelRulesByModuleId(SessionContext sessionContext, Long moduleId);
+
+	public List<SDLRule> findSDLRulesByGPPartNo(SessionContext sessionContext, String strRegionCode);
+
+	/**
+	 * Returns ids only; it is the lighter counterpart of findSdlRulesByStowageBayId when the full
+	 * rules are not needed.
+	 */
+	public List<Long> findSdlRuleIdsByStowageBayId(SessionContext sessionContext, Long sbId);
+
+}

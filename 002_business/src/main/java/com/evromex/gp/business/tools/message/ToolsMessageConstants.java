@@ -1,0 +1,97 @@
+package com.evromex.gp.business.tools.message;
+
+/**
+ * Message constants for tools module
+ */
+public class ToolsMessageConstants {
+    /**
+     * Module prefix for tools package
+     */
+    public static final String MESSAGE_PREFIX = "EXCEPTION_TOOLS_";
+
+    /**
+     * These are bare codes with no MESSAGE_PREFIX. The value, not the constant name, is the code,
+     * and each value drops the TOOLS_ lead of its name.
+     */
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_ALREADY_EXISTS = "SCHEDULE_PRODUCT_RULE_ALREADY_EXISTS";
+    public static final String TOOLS_SCHEDULE_RULE_CODE_ALREADY_EXISTS = "SCHEDULE_RULE_CODE_ALREADY_EXISTS";
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_INSERT_FAILED = "SCHEDULE_PRODUCT_RULE_INSERT_FAILED";
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_UPDATE_FAILED = "SCHEDULE_PRODUCT_RULE_UPDATE_FAILED";
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_DELETE_FAILED = "SCHEDULE_PRODUCT_RULE_DELETE_FAILED";
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_FETCH_FAILED = "SCHEDULE_PRODUCT_RULE_FETCH_FAILED";
+    public static final String TOOLS_SCHEDULER_CONFIGURATION_UPDATE_FAILED = "SCHEDULER_CONFIGURATION_UPDATE_FAILED";
+
+    /**
+     * Name and value differ here: the value ends in DOES_NOT_EXIST, and that value is what callers
+     * receive.
+     */
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_NOT_EXIST = "SCHEDULE_PRODUCT_RULE_DOES_NOT_EXIST";
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_INVALID_OBJECT = "SCHEDULE_PRODUCT_RULE_INVALID_OBJECT";
+
+    public static final String TOOLS_ARRPORT_DEPPORT_DOES_NOT_EXIST = "ARRPORT_DEPPORT_DOES_NOT_EXIST";
+    public static final String TOOLS_ARRPORT_OR_DEPPORT_INVALID = "ARRPORT_OR_DEPPORT_INVALID";
+
+    public static final String TOOLS_SCHEDULER_CONFIGURATION_INVALID_OBJECT = "SCHEDULER_CONFIGURATION_INVALID_OBJECT";
+
+    /**
+     * Success keys are full strings built on MESSAGE_PREFIX, for example "EXCEPTION_TOOLS_" +
+     * "SCHEDULE_PRODUCT_RULE_INSERT_SUCCESSFUL"; changing MESSAGE_PREFIX changes every such key at
+     * once.
+     */
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_INSERT_SUCCESSFUL = MESSAGE_PREFIX
+            + "SCHEDULE_PRODUCT_RULE_INSERT_SUCCESSFUL";
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_UPDATE_SUCCESSFUL = MESSAGE_PREFIX
+            + "SCHEDULE_PRODUCT_RULE_UPDATE_SUCCESSFUL";
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_DELETE_SUCCESSFUL = MESSAGE_PREFIX
+            + "SCHEDULE_PRODUCT_RULE_DELETE_SUCCESSFUL";
+
+    /**
+     * This partial-delete value carries MESSAGE_PREFIX, while the
+     * PROD_RELEASE_SCHEDULE_DELETE_PARTIAL value further down is a bare code.
+     */
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_DELETE_PARTIAL = MESSAGE_PREFIX
+            + "SCHEDULE_PRODUCT_RULE_DELETE_PARTIAL";
+    public static final String TOOLS_SCHEDULE_PRODUCT_RULE_COPY_SUCCESSFUL = MESSAGE_PREFIX
+            + "SCHEDULE_PRODUCT_RULE_COPY_SUCCESSFUL";
+
+    public static final String TOOLS_REFRESHING_OF_FLIGHT_SCHEDULES_SCHEDULED_SUCCESSFUL = MESSAGE_PREFIX
+            + "REFRESHING_OF_FLIGHT_SCHEDULES_SCHEDULED_SUCCESSFUL";
+
+    public static final String TOOLS_RULES_ARR_OR_DEPT_PORT_CANT_BE_SAME = "RULES_ARR_OR_DEPT_PORT_CANT_BE_SAME";
+
+    public static final String TOOLS_SCHEDULER_CONFIGURATION_UPDATE_SUCCESSFUL = MESSAGE_PREFIX
+            + "SCHEDULER_CONFIGURATION_UPDATE_SUCCESSFUL";
+
+    public static final String TOOLS_PROD_RELEASE_SCHEDULE_INSERT_SUCCESSFUL = MESSAGE_PREFIX
+            + "PROD_RELEASE_SCHEDULE_INSERT_SUCCESSFUL";
+    public static final String TOOLS_PROD_RELEASE_SCHEDULE_UPDATE_SUCCESSFUL = MESSAGE_PREFIX
+            + "PROD_RELEASE_SCHEDULE_UPDATE_SUCCESSFUL";
+    public static final String TOOLS_PROD_RELEASE_SCHEDULE_DELETE_SUCCESSFUL = MESSAGE_PREFIX
+            + "PROD_RELEASE_SCHEDULE_DELETE_SUCCESSFUL";
+    /**
+     * Unlike the other invalid-object codes, this value carries MESSAGE_PREFIX, giving
+     * "EXCEPTION_TOOLS_PROD_RELEASE_SCHEDULE_DELETE_INVALID_OBJECT".
+     */
+    public static final String TOOLS_PROD_RELEASE_SCHEDULE_DELETE_INVALID_OBJECT = MESSAGE_PREFIX
+            + "PROD_RELEASE_SCHEDULE_DELETE_INVALID_OBJECT";
+
+    public static final String TOOLS_PROD_RELEASE_SCHEDULE_DELETE_FAILED = "PROD_RELEASE_SCHEDULE_DELETE_FAILED";
+    public static final String TOOLS_PROD_RELEASE_SCHEDULE_DELETE_PARTIAL = "PROD_RELEASE_SCHEDULE_DELETE_PARTIAL";
+    public static final String TOOLS_PROD_RELEASE_SCHEDULE_ALREADY_EXISTS = "PROD_RELEASE_SCHEDULE_ALREADY_EXISTS";
+
+    public static final String TOOLS_FTP_SITE_INSERT_SUCCESSFUL = MESSAGE_PREFIX
+            + "FTP_SITE_INSERT_SUCCESSFUL";
+    public static final String TOOLS_FTP_SITE_ALREADY_EXISTS = "FTP_SITE_ALREADY_EXISTS";
+    public static final String TOOLS_FTP_SITE_INSERT_FAILED = "FTP_SITE_INSERT_FAILED";
+    public static final String TOOLS_FTP_SITE_UPDATE_SUCCESSFUL = MESSAGE_PREFIX
+            + "FTP_SITE_UPDATE_SUCCESSFUL";
+    public static final String TOOLS_FTP_SITE_UPDATE_FAILED = "FTP_SITE_UPDATE_FAILED";
+    public static final String TOOLS_SSIM_FILE_UPLOAD_SUCCESSFUL = MESSAGE_PREFIX
+            + "SSIM_FILE_UPLOAD_SUCCESSFUL";
+    public static final String TOOLS_SSIM_FILE_UPLOAD_FAILED = "SSIM_FILE_UPLOAD_FAILED";
+    public static final String TOOLS_SSIM_DIRECTORY_CREATION_FAILED = "SSIM_DIRECTORY_CREATION_FAILED";
+    public static final String TOOLS_SSIM_SIZE_IS_LARGE = "SSIM_SIZE_IS_LARGE";
+
+    public static final String TOOLS_REPORT_INTERFACE_FILE_DELETED_SUCCESSFUL = MESSAGE_PREFIX
+            + "REPORT_INTERFACE_FILE_DELETED_SUCCESSFUL";
+}

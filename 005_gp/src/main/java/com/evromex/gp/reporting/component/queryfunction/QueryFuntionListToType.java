@@ -1,0 +1,80 @@
+package com.evromex.gp.reporting.component.queryfunction;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public class QueryFuntionListToType implements QueryFunction {
+
+	@Override
+	public String getQueryString(Map<String, Object> reportParameters, String[] functionParameters) {
+		String paramName = getParamName(functionParameters);
+		String typeName = getTypeName(functionParameters);
+		Object paramVal = reportParameters.get(paramName);
+		if (paramVal instanceof Collection) {
+			StringBuilder text = new StringBuilder(typeName).append("(");
+			for (int i = 0; i < ((Collection)paramVal).size(); i++) {
+				if (i != 0) {
+					text.append(",");
+				}
+				text.append("?");
+			}
+			text.append(")");
+			return text.toString();
+		} else {
+			return new StringBuilder(typeName).append("(?)").toString();
+		}
+	}
+
+	private String getParamName(String[] functionParameters) {
+		return functionParameters[2].trim();
+	}
+	
+	private String getTypeName(String[] functionParameters) {
+		return functionParameters[1].trim();
+	}
+
+	@Override
+	public List<Object> getValues(Map<String, Object> reportParameters, String[] functionParameters) {
+		String paramName = getParamName(functionParameters);
+		Object paramVal = reportParameters.get(paramName);
+		if (paramVal instanceof Collection) {
+			return new ArrayList<Object>((Collection<?>)paramVal);
+		} else {
+			return Collections.singletonList((Object)toString(paramVal));
+		}
+	}
+	
+	private String toString(Object obj) {
+		if (obj == null) 
+			return "";
+		if (obj instanceof String) 
+			return escapeString((String)obj);
+		return obj.toString();
+	}
+	
+	private String escapeString(String orig) {
+		if (orig == null) {
+			return "";
+		}
+		StringBuffer text = new StringBuffer(orig);
+		int start = 0;
+		boolean escape = false;
+		while ((start = text.indexOf("\"", start)) != -1) {
+			text.insert(start, "\"");
+			start+=2;
+			escape = true;
+		}
+		if (escape || text.indexOf(",") != -1 || text.indexOf("\n") != -1) {
+			text.insert(0, "\"").append("\"");
+		}
+		return text.toString();
+	}
+	
+	@Override
+	public List<String> getParamNames(String[] functionParameters) {
+		return Collections.singletonList(getParamName(functionParameters));
+	}
+}

@@ -1,0 +1,47 @@
+package com.evromex.gp.reporting.manager.impl;
+
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.reporting.dao.ReportDataDAO;
+import com.evromex.gp.reporting.entity.persistent.ReportData;
+import com.evromex.gp.reporting.manager.ReportDataManager;
+
+import java.util.Collection;
+
+/**
+ * Thin layer over ReportDataDAO. Each method forwards one call and adds no checks or conversion of
+ * its own.
+ */
+public class ReportDataManagerImpl implements ReportDataManager {
+
+    private final ReportDataDAO reportDataDao;
+
+    public ReportDataManagerImpl(ReportDataDAO reportDataDao) {
+        this.reportDataDao = reportDataDao;
+    }
+
+    public void deleteReport(Long id) {
+        reportDataDao.deleteById(id);
+    }
+
+    public ReportData getReport(Long id) {
+        return this.reportDataDao.findById(id);
+    }
+
+    public Collection<ReportData> listReports(SessionContext sessionContext) {
+
+        Collection<ReportData> collection = reportDataDao.findAll();
+        return collection;
+    }
+
+    public ReportData saveReport(ReportData report) {
+        // Hands back what saveOrUpdate returns, so callers should keep that instance rather than
+        // the report they passed in.
+        ReportData rd = reportDataDao.saveOrUpdate(report);
+        return rd;
+    }
+
+    public void flush() {
+        reportDataDao.flush();
+    }
+
+}
