@@ -1,0 +1,36 @@
+package com.evromex.stubs.oracle;
+
+import java.sql.Array;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
+import org.hsqldb.types.JavaObjectData;
+
+/**
+ * Part of the Oracle stand-in (HSQLDB): an Oracle REF CURSOR. A procedure's OUT RESULT OTHER is set with
+ * {@code SET RESULT = PUBLIC.CURSOR_OF('select ... where x = cast(? as bigint)', ARRAY[...])}; the caller's
+ * {@code getObject("RESULT")} then reads the rows as a ResultSet. Declared in db/core-oracle.sql.
+ */
+public class OracleCursor {
+
+	public static Object cursorOf(Connection connection, String sql, Array args) throws SQLException {
+		PreparedStatement statement = connection.prepareStatement(sql);
+		try {
+			Object[] values = args == null ? new Object[0] : (Object[]) args.getArray();
+			for (int i = 0; i < values.length; i++) {
+				statement.setObject(i + 1, values[i]);
+			}
+			ResultSet rows = statement.executeQuery();
+			CachedRowSet cursor = RowSetProvider.newFactory().createCachedRowSet();
+			cursor.populate(rows);
+			return new JavaObjectData((java.io.Serializable) cursor);
+		} finally {
+			statement.close();
+		}
+	}
+}
