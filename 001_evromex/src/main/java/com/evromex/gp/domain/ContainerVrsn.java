@@ -1,6 +1,6 @@
 package com.evromex.gp.domain;
 
-import com.evromex.ifx.model.masterdata.Uom;
+import com.evromex.model.UnitOfMeasure;
 import com.evromex.model.masterdata.ClassOfSvc;
 
 import java.util.Date;
@@ -21,7 +21,7 @@ public class ContainerVrsn extends GenericDomainObject {
 	private static final long serialVersionUID = -8539478984988763356L;
 	
 	private ClassOfSvc classOfSvc;
-	private Uom uom;
+	private UnitOfMeasure uom;
 	private ProductVrsn productVrsn;
 	private ExchangeType exchangeType;
 	private GPPart gpPart;
@@ -140,7 +140,7 @@ public class ContainerVrsn extends GenericDomainObject {
 	 * containerName2 has no parameter here and stays null. The three sets are stored as passed, so
 	 * a null argument replaces the empty default with null.
 	 */
-	public ContainerVrsn(ClassOfSvc classOfSvc, Uom uom,
+	public ContainerVrsn(ClassOfSvc classOfSvc, UnitOfMeasure uom,
 			ProductVrsn productVrsn, ExchangeType exchangeType,
 			GPPart gpPart, ContainerType containerType,
 			Supplier supplier, EquipmentType equipmentType,
@@ -227,11 +227,11 @@ public class ContainerVrsn extends GenericDomainObject {
 		this.classOfSvc = classOfSvc;
 	}
 
-	public Uom getUom() {
+	public UnitOfMeasure getUom() {
 		return this.uom;
 	}
 
-	public void setUom(Uom uom) {
+	public void setUom(UnitOfMeasure uom) {
 		this.uom = uom;
 	}
 

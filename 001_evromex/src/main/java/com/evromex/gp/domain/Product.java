@@ -1,7 +1,7 @@
 package com.evromex.gp.domain;
 
-import com.evromex.ifx.model.masterdata.Carrier;
-import com.evromex.ifx.model.masterdata.Uom;
+import com.evromex.model.party.Carrier;
+import com.evromex.model.UnitOfMeasure;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -16,7 +16,7 @@ public class Product extends GenericDomainObject {
 
 	private ProductLibrary productLibrary;
 	private NoteDictionary noteDictionary;
-	private Uom uom;
+	private UnitOfMeasure uom;
 	private AircraftLayout aircraftLayout;
 	private Carrier carrier;
 	private Concept concept;
@@ -74,7 +74,7 @@ public class Product extends GenericDomainObject {
 	 * Full form assigns every argument as given, including the collections. Passing null for a set
 	 * replaces the empty default with null, and the caller's set is shared rather than copied.
 	 */
-	public Product(ProductLibrary productLibrary, NoteDictionary noteDictionary, Uom uom, AircraftLayout aircraftLayout,
+	public Product(ProductLibrary productLibrary, NoteDictionary noteDictionary, UnitOfMeasure uom, AircraftLayout aircraftLayout,
 			Carrier carrier, Concept concept, String productCode, Long productStatusId, Double productVersionNo,
 			String publishedVersionNo, Long isServiceDriven, Long isChanged, Date effDate, Date expDate, Date publishDate,
 			Date buildDate, String changeNotes, Long isLocked, Double weight, String lockedBy, Date lockTimestamp,
@@ -124,11 +124,11 @@ public class Product extends GenericDomainObject {
 		this.noteDictionary = noteDictionary;
 	}
 
-	public Uom getUom() {
+	public UnitOfMeasure getUom() {
 		return this.uom;
 	}
 
-	public void setUom(Uom uom) {
+	public void setUom(UnitOfMeasure uom) {
 		this.uom = uom;
 	}
 

@@ -1,6 +1,6 @@
 package com.evromex.gp.domain;
 
-import com.evromex.ifx.model.masterdata.Uom;
+import com.evromex.model.UnitOfMeasure;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -21,7 +21,7 @@ public class ProductVrsn extends GenericDomainObject {
 	// Fields
 
 	private ProductLibrary productLibrary;
-	private Uom uom;
+	private UnitOfMeasure uom;
 	private AircraftLayout aircraftLayout;
 	private WorkflowStatus productStatus;
 	private String productCode;
@@ -104,7 +104,7 @@ public class ProductVrsn extends GenericDomainObject {
 	}
 
 	/** full constructor */
-	public ProductVrsn(ProductLibrary productLibrary, Uom uom, AircraftLayout aircraftLayout,
+	public ProductVrsn(ProductLibrary productLibrary, UnitOfMeasure uom, AircraftLayout aircraftLayout,
 			WorkflowStatus productStatus, String productCode, String productName, String productDesc,
 			Double productVersionNo, String publishedVersionNo, Long isServiceDriven, Long isChanged, Date publishDate,
 			Date buildDate, Long isLocked, Double weight, Concept concept, String lockedBy, Date lockTimestamp,
@@ -165,7 +165,7 @@ public class ProductVrsn extends GenericDomainObject {
 	/**
 	 * @return the uom
 	 */
-	public Uom getUom() {
+	public UnitOfMeasure getUom() {
 		return uom;
 	}
 
@@ -173,7 +173,7 @@ public class ProductVrsn extends GenericDomainObject {
 	 * @param uom
 	 *            the uom to set
 	 */
-	public void setUom(Uom uom) {
+	public void setUom(UnitOfMeasure uom) {
 		this.uom = uom;
 	}
 

@@ -86,7 +86,7 @@ public class ProductVrsnView extends GenericDomainObject {
 	 * The only field holding an object rather than a plain value. The getter returns that same
 	 * instance, so changes made through it affect this row.
 	 */
-	private Context entityCreatedContext;
+	private ScreenContext entityCreatedContext;
 	/**
 	 * The from and to status ids and codes describe one transition, but each is set on its own.
 	 * Nothing checks that an id matches its code or that from and to differ.
@@ -502,7 +502,7 @@ public class ProductVrsnView extends GenericDomainObject {
 	/**
 	 * @return the entityCreatedContext
 	 */
-	public Context getEntityCreatedContext() {
+	public ScreenContext getEntityCreatedContext() {
 		return entityCreatedContext;
 	}
 
@@ -510,7 +510,7 @@ public class ProductVrsnView extends GenericDomainObject {
 	 * @param entityCreatedContext
 	 *            the entityCreatedContext to set
 	 */
-	public void setEntityCreatedContext(Context entityCreatedContext) {
+	public void setEntityCreatedContext(ScreenContext entityCreatedContext) {
 		this.entityCreatedContext = entityCreatedContext;
 	}
 

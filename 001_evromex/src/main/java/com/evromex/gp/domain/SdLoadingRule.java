@@ -1,6 +1,6 @@
 package com.evromex.gp.domain;
 
-import com.evromex.ifx.model.masterdata.ClassOfSvc;
+import com.evromex.model.masterdata.ClassOfSvc;
 
 import java.util.HashSet;
 import java.util.Set;

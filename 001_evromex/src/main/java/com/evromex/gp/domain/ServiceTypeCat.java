@@ -1,6 +1,6 @@
 package com.evromex.gp.domain;
 
-import com.evromex.ifx.model.masterdata.Carrier;
+import com.evromex.model.party.Carrier;
 
 import java.util.Date;
 

@@ -1,4 +1,4 @@
-package com.evromex.ifx.masterdata;
+package com.evromex.model.masterdata;
 
 import com.evromex.framework.model.DomainModel;
 
@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
-public class Haulage extends DomainModel
+public class HaulageType extends DomainModel
 {
     private Long haulageTypeId;
     private Long prtyRoleId;
@@ -71,7 +71,7 @@ public class Haulage extends DomainModel
 		this.isDeleted = isDeleted;
 	}
 
-	public Haulage() {
+	public HaulageType() {
 	}
 
     /**
@@ -79,7 +79,7 @@ public class Haulage extends DomainModel
      * stays false. aircraftTypes is kept as passed, so a null argument replaces the empty default
      * set.
      */
-    public Haulage(Long prtyRoleId, String haulageCode, String haulageName, String haulageDesc, Long durationFromMins, Long durationToMins, String usage, Date updatedDate, Date createdDate, String updatedByUserName, String createdByUserName, Long dataOwnerId, Date createDate, Date updateDate, Set aircraftTypes) {
+    public HaulageType(Long prtyRoleId, String haulageCode, String haulageName, String haulageDesc, Long durationFromMins, Long durationToMins, String usage, Date updatedDate, Date createdDate, String updatedByUserName, String createdByUserName, Long dataOwnerId, Date createDate, Date updateDate, Set aircraftTypes) {
         this.prtyRoleId = prtyRoleId;
         this.haulageCode = haulageCode;
         this.haulageName = haulageName;

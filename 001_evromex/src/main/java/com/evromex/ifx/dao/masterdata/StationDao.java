@@ -1,0 +1,7 @@
+package com.evromex.ifx.dao.masterdata;
+
+/**
+ * Reads stations.
+ */
+public interface StationDao {
+}
