@@ -9,6 +9,9 @@ public class CredentialValueType extends DomainModel {
 
 	private static final long serialVersionUID = 1L;
 
+	/**
+	 * Ids of the CREDNTL_VALUE_TYPE rows.
+	 */
 	public static final Long TYPE_CARRIER = Long.valueOf(1);
 	public static final Long TYPE_NAMESPACE = Long.valueOf(2);
 	public static final Long TYPE_ORG = Long.valueOf(3);
