@@ -2,58 +2,52 @@ package com.evromex.gp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.flex.remoting.RemotingDestinationExporter;
-import org.springframework.mock.web.MockServletConfig;
-import org.springframework.mock.web.MockServletContext;
-import org.springframework.web.context.ContextLoader;
-import org.springframework.web.context.support.XmlWebApplicationContext;
+import org.springframework.web.context.WebApplicationContext;
 
 import flex.messaging.MessageBroker;
+import flex.messaging.io.amf.client.AMFConnection;
+import flex.messaging.io.amf.client.exceptions.ServerStatusException;
 import flex.messaging.services.RemotingService;
 
 /**
- * Starts the root and the message broker's contexts as web.xml does, from the war's own files.
+ * The war starts with every exported service as a remoting destination, and a remoting call over AMF
+ * from a caller who has not signed in is refused.
  */
 public class StartTest {
 
-	static XmlWebApplicationContext root;
-	static XmlWebApplicationContext flex;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		MockServletContext servletContext = new MockServletContext("src/main/webapp", new org.springframework.core.io.FileSystemResourceLoader());
-		org.w3c.dom.Document webXml = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(new java.io.File("src/main/webapp/WEB-INF/web.xml"));
-		org.w3c.dom.NodeList values = webXml.getElementsByTagName("param-value");
-		servletContext.addInitParameter(ContextLoader.CONFIG_LOCATION_PARAM, values.item(0).getTextContent());
-		root = (XmlWebApplicationContext) new ContextLoader().initWebApplicationContext(servletContext);
-
-		flex = new XmlWebApplicationContext();
-		flex.setParent(root);
-		flex.setServletContext(servletContext);
-		flex.setServletConfig(new MockServletConfig(servletContext, "flex"));
-		flex.setConfigLocation(values.item(1).getTextContent());
-		flex.refresh();
-	}
-
-	@AfterClass
-	public static void stop() {
-		flex.close();
-		root.close();
-	}
-
 	@Test
-	public void brokerHoldsEveryExportedService() {
+	public void brokerHoldsEveryExportedService() throws Exception {
+		WebApplicationContext flex = Application.flex();
 		MessageBroker broker = flex.getBean(MessageBroker.class);
 		RemotingService remoting = (RemotingService) broker.getServiceByType(RemotingService.class.getName());
 		assertTrue(remoting.isStarted());
 		assertEquals(flex.getBeanNamesForType(RemotingDestinationExporter.class).length, remoting.getDestinations().size());
 		for (Object id : remoting.getDestinations().keySet()) {
-			assertTrue("destination " + id + " is a bean of the root context", root.containsBean((String) id));
+			assertTrue("destination " + id + " is a bean of the root context", Application.root().containsBean((String) id));
+		}
+	}
+
+	@Test
+	public void callWithoutSignInIsRefused() throws Exception {
+		WebApplicationContext flex = Application.flex();
+		RemotingService remoting = (RemotingService) flex.getBean(MessageBroker.class).getServiceByType(RemotingService.class.getName());
+		if (remoting.getDestinations().isEmpty()) {
+			return;
+		}
+		String destination = (String) remoting.getDestinations().keySet().iterator().next();
+		AMFConnection amf = new AMFConnection();
+		amf.connect(Application.amfUrl());
+		try {
+			amf.call(destination + ".toString");
+			fail("a caller who has not signed in is served");
+		} catch (ServerStatusException refused) {
+			assertTrue(String.valueOf(refused.getData()), String.valueOf(refused.getData()).contains("USER_SESSION_TIME_OUT"));
+		} finally {
+			amf.close();
 		}
 	}
 }
