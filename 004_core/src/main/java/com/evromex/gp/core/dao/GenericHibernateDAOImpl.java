@@ -1,0 +1,224 @@
+package com.evromex.gp.core.dao;
+
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.util.DateUtil;
+import com.evromex.gp.domain.DomainObject;
+
+import java.io.Serializable;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.hibernate.Criteria;
+import org.hibernate.LockMode;
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.criterion.Criterion;
+import org.hibernate.criterion.Example;
+import org.hibernate.criterion.Projections;
+import org.hibernate.criterion.Restrictions;
+import org.hibernate.persister.entity.AbstractEntityPersister;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.orm.hibernate3.SessionFactoryUtils;
+import org.springframework.util.ClassUtils;
+import org.springframework.util.StringUtils;
+
+/**
+ * Hibernate implementation of GenericDAO. The persistent class is the first type argument of the
+ * subclass; the session is the one bound to the current transaction of the injected session factory.
+ */
+public class GenericHibernateDAOImpl<T, ID extends Serializable> implements GenericDAO<T, ID> {
+
+	private static final String CARRIER_ID = "carrierId";
+
+	private Class<T> persistentClass;
+
+	private SessionFactory sessionFactory;
+
+	@SuppressWarnings("unchecked")
+	public GenericHibernateDAOImpl() {
+		Type type = getClass().getGenericSuperclass();
+		while (type instanceof Class && type != Object.class) {
+			type = ((Class<?>) type).getGenericSuperclass();
+		}
+		if (type instanceof ParameterizedType) {
+			Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
+			if (argument instanceof Class) {
+				this.persistentClass = (Class<T>) argument;
+			}
+		}
+	}
+
+	public Class<T> getPersistentClass() {
+		return persistentClass;
+	}
+
+	public SessionFactory getSessionFactory() {
+		return sessionFactory;
+	}
+
+	public void setSessionFactory(SessionFactory sessionFactory) {
+		this.sessionFactory = sessionFactory;
+	}
+
+	/**
+	 * JDBC over the data source of the session factory.
+	 */
+	protected JdbcTemplate getJdbcTemplate() {
+		return new JdbcTemplate(SessionFactoryUtils.getDataSource(sessionFactory));
+	}
+
+	/**
+	 * The table the given persistent class (its full name) is mapped to.
+	 */
+	protected String getTableName(String className) {
+		return ((AbstractEntityPersister) sessionFactory.getClassMetadata(className)).getTableName();
+	}
+
+	public Session getSession() {
+		return sessionFactory.getCurrentSession();
+	}
+
+	@SuppressWarnings("unchecked")
+	public T findById(ID id, boolean lock) {
+		if (lock) {
+			return (T) getSession().load(getPersistentClass(), id, LockMode.UPGRADE);
+		}
+		return (T) getSession().load(getPersistentClass(), id);
+	}
+
+	@SuppressWarnings("unchecked")
+	public T getById(ID id) {
+		return (T) getSession().get(getPersistentClass(), id);
+	}
+
+	public List<T> findAll() {
+		return findByCriteria();
+	}
+
+	public List<T> findAll(Long carrierId) {
+		return findByCriteria(Restrictions.eq(CARRIER_ID, carrierId));
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<T> findByExample(T exampleInstance, String[] excludeProperty) {
+		Example example = Example.create(exampleInstance);
+		if (excludeProperty != null) {
+			for (String property : excludeProperty) {
+				example.excludeProperty(property);
+			}
+		}
+		return getSession().createCriteria(getPersistentClass()).add(example).list();
+	}
+
+	/**
+	 * The carrier's objects whose given property equals the code.
+	 */
+	public List<T> findByCode(String codeProperty, String code, Long carrierId) {
+		return findByCriteria(Restrictions.eq(codeProperty, code), Restrictions.eq(CARRIER_ID, carrierId));
+	}
+
+	protected List findByHQL(String hql) {
+		return getSession().createQuery(hql).list();
+	}
+
+	@SuppressWarnings("unchecked")
+	protected List<T> findByCriteria(Criterion... criterion) {
+		Criteria criteria = getSession().createCriteria(getPersistentClass());
+		for (Criterion c : criterion) {
+			criteria.add(c);
+		}
+		return criteria.list();
+	}
+
+	@SuppressWarnings("unchecked")
+	public ID insert(SessionContext sessionContext, T entity) {
+		if (entity instanceof DomainObject) {
+			DomainObject domainObject = (DomainObject) entity;
+			Date now = DateUtil.getCurrentTimeStamp();
+			domainObject.setCarrierId(sessionContext.getCarrierId());
+			domainObject.setCreatedDate(now);
+			domainObject.setCreatedByUserName(sessionContext.getUserName());
+			domainObject.setUpdatedDate(now);
+			domainObject.setUpdatedByUserName(sessionContext.getUserName());
+		}
+		return (ID) getSession().save(entity);
+	}
+
+	@SuppressWarnings("unchecked")
+	public T update(T entity) {
+		return (T) getSession().merge(entity);
+	}
+
+	public T update(SessionContext sessionContext, T entity) {
+		stampUpdate(sessionContext, entity);
+		return update(entity);
+	}
+
+	public T update(SessionContext sessionContext, T entity, boolean refresh) {
+		T updated = update(sessionContext, entity);
+		if (refresh) {
+			getSession().flush();
+			getSession().refresh(updated);
+		}
+		return updated;
+	}
+
+	public void updateBeforeDelete(SessionContext sessionContext, T entity) {
+		stampUpdate(sessionContext, entity);
+		getSession().flush();
+	}
+
+	private void stampUpdate(SessionContext sessionContext, T entity) {
+		if (entity instanceof DomainObject) {
+			DomainObject domainObject = (DomainObject) entity;
+			domainObject.setUpdatedDate(DateUtil.getCurrentTimeStamp());
+			domainObject.setUpdatedByUserName(sessionContext.getUserName());
+		}
+	}
+
+	public void delete(T entity) {
+		getSession().delete(entity);
+	}
+
+	public void delete(ID id) {
+		getSession().delete(getSession().load(getPersistentClass(), id));
+	}
+
+	/**
+	 * The property holding an entity's code: "&lt;class&gt;Code" (productCode for Product) unless
+	 * the DAO names another.
+	 */
+	protected String getCodeProperty() {
+		return ClassUtils.getShortNameAsProperty(getPersistentClass()) + "Code";
+	}
+
+	/**
+	 * Reads the code property (see getCodeProperty) of the given ids; a class without one gives
+	 * the ids.
+	 */
+	public String getKeyColumnValues(Long[] entityIds) {
+		String codeProperty = getCodeProperty();
+		List<?> values;
+		if (ClassUtils.hasMethod(getPersistentClass(), "get" + StringUtils.capitalize(codeProperty))) {
+			values = getSession().createCriteria(getPersistentClass())
+					.add(Restrictions.in("id", entityIds))
+					.setProjection(Projections.property(codeProperty)).list();
+		} else {
+			values = Arrays.asList(entityIds);
+		}
+		return StringUtils.collectionToCommaDelimitedString(values);
+	}
+
+	public String getKeyColumnValues(Long[] entityIds, String[] propertySuffixes) {
+		List<Object> values = new ArrayList<Object>();
+		for (String suffix : propertySuffixes) {
+			values.addAll(getSession().createCriteria(getPersistentClass()).add(Restrictions.in("id", entityIds))
+					.setProjection(Projections.property(ClassUtils.getShortNameAsProperty(getPersistentClass()) + suffix)).list());
+		}
+		return StringUtils.collectionToCommaDelimitedString(values);
+	}
+}
