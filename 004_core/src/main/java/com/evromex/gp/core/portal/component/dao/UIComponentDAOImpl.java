@@ -14,7 +14,7 @@ public class UIComponentDAOImpl extends GenericHibernateDAOImpl<UIComponent, Lon
 	/**
 	 * Tasks of the application (10206) that none of the user's access profiles grants.
 	 */
-	private static final String UI_COMPONENTS_SQL = "select {c.*} from UI_COMPONENT c where (c.COMPONENT_ID = :screen or c.PARENT_ID = :screen)"
+	private static final String UI_COMPONENTS_SQL = "select {c.*} from UI_COMPONENT c where (c.ID = :screen or c.PARENT_ID = :screen)"
 			+ " and exists (select 1 from UI_COMPONENT_TASK uct, TASK t where uct.UI_COMPONENT_ID = c.UI_COMPONENT_ID"
 			+ " and t.TASK_ID = uct.TASK_ID and t.APP_ID = 10206 and t.TASK_ID not in (select apt.TASK_ID"
 			+ " from USER_PROF up, USER_ACCESS_PROF uap, ACCESS_PROF_TASK apt where uap.USER_PROF_ID = up.USER_PROF_ID"

@@ -1,0 +1,102 @@
+package com.evromex.gp.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.core.datagrid.service.DataGridService;
+import com.evromex.gp.core.exception.GenericBusinessException;
+import com.evromex.gp.core.search.service.SearchService;
+import com.evromex.gp.core.search.vo.FlexSearch;
+import com.evromex.gp.core.search.vo.SearchResult;
+import com.evromex.gp.core.search.vo.Sort;
+import com.evromex.gp.domain.Colour;
+import com.evromex.gp.domain.DataGridView;
+import com.evromex.gp.domain.Filter;
+
+/**
+ * Core's jobs through the started application: search, data grid views and messages from the database.
+ */
+public class CoreJobsTest {
+
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		for (String code : new String[] { "SRCH-A", "SRCH-B", "SRCH-C", "OTHER" }) {
+			jdbc.update("insert into COLOUR (COLOUR_ID, VERSION_ID, CARRIER_ID, COLOUR_CODE, COLOUR_NAME) values (HIBERNATE_SEQUENCE.nextval, 0, 1, ?, ?)",
+					code, "colour " + code);
+		}
+	}
+
+	static FlexSearch colourSearch(Filter filter) throws Exception {
+		FlexSearch search = new FlexSearch();
+		search.setSearchClassName(Colour.class.getName());
+		search.setFilters(new Filter[] { filter });
+		return search;
+	}
+
+	@Test
+	public void searchFiltersSortsPagesAndCounts() throws Exception {
+		FlexSearch search = colourSearch(Filter.like("colourCode", "SRCH-%"));
+		Sort sort = new Sort();
+		sort.setProperty("colourCode");
+		sort.setDesc(true);
+		search.setSorts(new Sort[] { sort });
+		search.setMaxResults(2);
+
+		SearchResult result = root.getBean("searchService", SearchService.class).search(new SessionContext(), search);
+
+		assertEquals(2, result.getDomainObjects().size());
+		assertEquals("SRCH-C", ((Colour) result.getDomainObjects().get(0)).getColourCode());
+		assertEquals(Integer.valueOf(3), result.getTotalNumberOfRecords());
+	}
+
+	@Test
+	public void searchCountStopsAtTheLimit() throws Exception {
+		FlexSearch search = colourSearch(Filter.like("colourCode", "SRCH-%"));
+		search.setLimitRecordCount(2);
+		SearchResult result = root.getBean("searchService", SearchService.class).search(new SessionContext(), search);
+		assertEquals(Integer.valueOf(2), result.getTotalNumberOfRecords());
+	}
+
+	@Test
+	public void dataGridViewKeepsItsQueryAndFilters() throws Exception {
+		DataGridService dataGrid = root.getBean("dataGridService", DataGridService.class);
+		DataGridView view = new DataGridView();
+		view.setUserId(77L);
+		view.setDataGridId("colourGrid");
+		view.setViewId("mine");
+		try {
+			dataGrid.saveDataGridView(view, colourSearch(Filter.equal("colourCode", "SRCH-B")));
+			fail("a view without columns is saved");
+		} catch (RuntimeException expected) {
+		}
+		view.setColumnNames("colourCode,colourName");
+		dataGrid.saveDataGridView(view, colourSearch(Filter.equal("colourCode", "SRCH-B")));
+
+		DataGridView saved = dataGrid.findDataGridView(77L, "colourGrid", "mine");
+		assertTrue(saved.getSearchQuery(), saved.getSearchQuery().contains("colourCode"));
+		assertEquals(1, saved.getFilters().length);
+		assertEquals("SRCH-B", saved.getFilters()[0].getValue());
+	}
+
+	@Test
+	public void businessMessageComesFromTheDatabase() {
+		jdbc.update("insert into EXCEPTION_MESSAGE (EXCEPTION_MESSAGE_ID, CODE, DESCRIPTION, TYPE) values (HIBERNATE_SEQUENCE.nextval, ?, ?, ?)",
+				"EXCEPTION_COMMON_TEST_1", "Part {0} is in use", "ERROR");
+		GenericBusinessException exception = new GenericBusinessException("TEST_1", new Object[] { "P-1" });
+		assertEquals("Part P-1 is in use", exception.getMessage());
+		assertEquals("TEST_2", new GenericBusinessException("TEST_2").getErrorCode());
+		assertEquals("EXCEPTION_COMMON_TEST_2", new GenericBusinessException("TEST_2").getMessage());
+	}
+}
