@@ -1,7 +1,6 @@
 package com.evromex.gp.business.tools;
 
 import com.evromex.gp.business.loader.dao.FlightScheduleViewDAO;
-import com.evromex.gp.business.loader.manager.ProductVrsnManager;
 import com.evromex.gp.business.tools.dao.FTPSiteDAO;
 import com.evromex.gp.business.tools.dao.ProdAssignProductRuleDAO;
 import com.evromex.gp.business.tools.dao.ProdReleaseScheduleDAO;
@@ -87,7 +86,7 @@ public class ToolsManager extends AbstractManager {
 	private HashMap<String,String> directoryConfigPath ;
 	
 	
-	Logger logger         = Logger.getLogger(ProductVrsnManager.class);
+	Logger logger         = Logger.getLogger(ToolsManager.class);
 	private GenericMessageSender genericMessageSender;
 	
 	/**

@@ -283,9 +283,9 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 				else if(productVrsnId.equals(productVrsn3))
 					catererProductStowageSummaryVO.getProduct3List().add(containerExchangeVO);
 				else if(productVrsnId.equals(productVrsn4))
-					catererProductStowageSummaryVO.getProduct3List().add(containerExchangeVO);
+					catererProductStowageSummaryVO.getProduct4List().add(containerExchangeVO);
 				else if(productVrsnId.equals(productVrsn5))
-					catererProductStowageSummaryVO.getProduct3List().add(containerExchangeVO);
+					catererProductStowageSummaryVO.getProduct5List().add(containerExchangeVO);
 				
 			}
 			

@@ -31,7 +31,7 @@ import com.evromex.gp.domain.Supplier;
 import com.evromex.gp.domain.WorkflowStatus;
 import com.evromex.model.UnitOfMeasure;
 import com.evromex.model.geo.Station;
-import com.evromex.model.masterdata.AircraftTypeMaster;
+import com.evromex.gp.domain.AircraftTypeMaster;
 import com.evromex.model.masterdata.ClassOfSvc;
 import com.evromex.model.masterdata.Currency;
 import com.evromex.model.masterdata.HaulageType;

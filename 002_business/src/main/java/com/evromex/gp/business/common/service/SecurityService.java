@@ -2,7 +2,7 @@ package com.evromex.gp.business.common.service;
 
 import com.evromex.gp.core.security.AuthzAction;
 import com.evromex.model.party.Carrier;
-import com.evromex.model.security.AccessProfile;
+import com.evromex.gp.domain.AccessProf;
 import com.evromex.model.security.Task;
 import com.evromex.model.security.UserProfile;
 
@@ -23,7 +23,7 @@ public interface SecurityService {
 	 */
 	String validateTicket(String ticket);
 	Carrier getCarrierById(Long carrierId);
-	List<AccessProfile> getAccessProfiles(String accessProfileName);
+	List<AccessProf> getAccessProfiles(String accessProfileName);
 	List<Task> getActiveTasks(String username);
 	List<AuthzAction> getAuthzActions(String action, String username);
 	List<String> getInAccessiblePrivileges(String username, Long teamUserId);

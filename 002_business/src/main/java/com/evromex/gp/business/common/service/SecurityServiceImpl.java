@@ -5,7 +5,7 @@ import com.evromex.gp.business.common.dao.SecurityDAO;
 import com.evromex.gp.core.security.AuthzAction;
 import com.evromex.ifx.framework.persistence.DataAccessException;
 import com.evromex.model.party.Carrier;
-import com.evromex.model.security.AccessProfile;
+import com.evromex.gp.domain.AccessProf;
 import com.evromex.model.security.CredentialValueType;
 import com.evromex.model.security.Task;
 import com.evromex.model.security.UserProfile;
@@ -96,7 +96,7 @@ public class SecurityServiceImpl implements SecurityService {
 	}
 
 	@Override
-	public List<AccessProfile> getAccessProfiles(String username) {
+	public List<AccessProf> getAccessProfiles(String username) {
 		return null;
 	}
 

@@ -219,7 +219,6 @@ public class DesignerServiceImpl extends AbstractService implements DesignerServ
 		return getFleetManager().insertSplitStowageBay(sessionContext,splitBayFront,splitBayRear);
 	}	
 
-	@Override
 	public InsertResponse insertStowageBay(SessionContext sessionContext,Long stowageId, StowageBay stowageBay,Long containerId) throws DesignerException {
 		return null;
 	}

@@ -4,7 +4,7 @@ import com.evromex.gp.business.globaldata.dao.EquipmentTypeDao;
 import com.evromex.gp.core.GenericManagerTest;
 import com.evromex.gp.core.exception.GenericBusinessException;
 import com.evromex.gp.domain.EquipmentType;
-import com.evromex.ifx.model.masterdata.Carrier;
+import com.evromex.model.party.Carrier;
 
 import java.util.Date;
 

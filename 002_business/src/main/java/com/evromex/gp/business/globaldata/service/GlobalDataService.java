@@ -6,7 +6,10 @@ import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.UpdateResponse;
 import com.evromex.gp.core.exception.GenericBusinessException;
+import com.evromex.gp.domain.AccessProf;
+import com.evromex.gp.domain.AircraftTypeMaster;
 import com.evromex.gp.domain.AircraftZone;
+import com.evromex.gp.domain.App;
 import com.evromex.gp.domain.CarrierLanguage;
 import com.evromex.gp.domain.Caterer;
 import com.evromex.gp.domain.Colour;
@@ -215,6 +218,10 @@ public interface GlobalDataService {
 	 */
 	Carrier        findCarrier(SessionContext sessionContext) throws GlobalDataException;
 	
+	List<App> findApp(SessionContext sessionContext) throws GlobalDataException;
+	List<AircraftTypeMaster> findAircraftTypeMaster(SessionContext sessionContext) throws GlobalDataException;
+	List<AccessProf> findAccessProf(SessionContext sessionContext) throws GlobalDataException;
+
 	//Caterer
 	List<Caterer> findCaterer(SessionContext sessionContext) throws GlobalDataException;
 	

@@ -7,7 +7,7 @@ import com.evromex.gp.business.imagelibrary.exception.ImageLibraryException;
 import com.evromex.gp.core.GenericManagerTest;
 import com.evromex.gp.core.exception.GenericBusinessException;
 import com.evromex.gp.domain.ImageLibrary;
-import com.evromex.ifx.model.masterdata.Carrier;
+import com.evromex.model.party.Carrier;
 
 import java.util.Date;
 

@@ -219,7 +219,7 @@ public class FlightScheduleProductDAOImpl extends
 		List<FlightScheduleProduct> flightScheduleProductList = null;
 
 		Query query = this.getSession().getNamedQuery(
-				"find.flightScheduleProduct.by.flightScheduleId");
+				"find.all.flightScheduleProduct.by.flightScheduleId");
 		// The query is scoped to the session's carrier, and the method returns true when at least
 		// one link exists.
 		query.setLong(CARRIER_ID, sessionContext.getCarrierId());

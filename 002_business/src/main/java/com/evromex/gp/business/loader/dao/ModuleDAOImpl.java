@@ -254,9 +254,7 @@ public List<Module> findActiveModulesByAircraftLayoutIdForMerge(SessionContext s
 		 @SuppressWarnings("unchecked")
 	     Query query = getSession().getNamedQuery(Module.class.getName() + "." + FIND_MODULE_ID_LIST_BY_LAYOUT_ID);
 
-		    // The parameter name "aircraftLayout.id", dot included, must match the name used in
-		    // the named query.
-		    query.setLong("aircraftLayout.id", aircraftLayoutId);
+		    query.setLong("aircraftLayoutId", aircraftLayoutId);
 		    query.setLong("carrierId",sessionContext.getCarrierId());
 		    query.setLong("isDeleted", 0L);
 	       

@@ -2,6 +2,7 @@ package com.evromex.gp.business.loader.service;
 
 import com.evromex.gp.business.loader.vo.TreeVO;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.exception.GenericBusinessException;
 
 import java.util.List;
 
@@ -13,6 +14,6 @@ public interface LoaderService {
 	/**
 	 * Returns the direct children of the given parent node.
 	 */
-	List<TreeVO> getTreeChildren(SessionContext sessionContext, Long parentNodeId,String userId);
-	List<TreeVO> getTree(SessionContext sessionContext,String userId);
+	List<TreeVO> getTreeChildren(SessionContext sessionContext, Long parentNodeId,String userId) throws GenericBusinessException;
+	List<TreeVO> getTree(SessionContext sessionContext,String userId) throws GenericBusinessException;
 }

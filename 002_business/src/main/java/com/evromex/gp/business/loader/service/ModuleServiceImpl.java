@@ -146,7 +146,7 @@ public class ModuleServiceImpl extends AbstractService implements
 			module.setMealServiceNo(moduleVO.getMealServiceNumber());
 			// The VO must carry an aircraft layout; a null one throws a NullPointerException here.
 			AircraftLayout aircraftLayout = new AircraftLayout();
-			aircraftLayout.setId(moduleVO.getAirCraftLayout().getId());
+			aircraftLayout.setId(moduleVO.getAirCraftLayout().getAircraftLayoutId());
 			
 			module.setAircraftLayout(aircraftLayout);
 			
@@ -194,7 +194,7 @@ public class ModuleServiceImpl extends AbstractService implements
 			module.setMealServiceNo(moduleVO.getMealServiceNumber());			
 			AircraftLayout aircraftLayout = new AircraftLayout();
 			// As on insert, a missing aircraft layout throws a NullPointerException here.
-			aircraftLayout.setId(moduleVO.getAirCraftLayout().getId());		
+			aircraftLayout.setId(moduleVO.getAirCraftLayout().getAircraftLayoutId());		
 			
 			module.setAircraftLayout(aircraftLayout);
 			

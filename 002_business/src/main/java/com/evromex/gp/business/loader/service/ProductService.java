@@ -9,6 +9,7 @@ import com.evromex.gp.business.loader.vo.CopyProductInsertResponse;
 import com.evromex.gp.business.loader.vo.CopyProductVO;
 import com.evromex.gp.business.loader.vo.ILEProductDetailsVO;
 import com.evromex.gp.business.loader.vo.LoaderProductInventoryVO;
+import com.evromex.gp.business.loader.vo.ProductLibraryVO;
 import com.evromex.gp.business.loader.vo.LoadingRulesVO;
 import com.evromex.gp.business.loader.vo.ProductCompareVO;
 import com.evromex.gp.business.loader.vo.ProductInventoryVO;
@@ -263,4 +264,12 @@ public interface ProductService {
 	UpdateResponse updateExistProdLib(SessionContext sessionContext, ProductLibrary productLibrary)throws GenericBusinessException;
 
 	UpdateResponse unlockProducts(SessionContext sessionContext)throws GenericBusinessException;
+
+	InsertResponse insertProductLibrary(SessionContext sessionContext, ProductLibraryVO productLibraryVO) throws GenericBusinessException;
+
+	UpdateResponse updateProductLibrary(SessionContext sessionContext, ProductLibraryVO productLibraryVO) throws GenericBusinessException;
+
+	void checkWetherProductLibExist(SessionContext sessionContext, CopyProductVO copyProductVO);
+
+	void insertALProductForNonExist(SessionContext sessionContext, CopyProductVO copyProductVO);
 }

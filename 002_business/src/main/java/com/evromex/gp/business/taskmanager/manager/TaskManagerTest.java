@@ -12,6 +12,8 @@ import com.evromex.gp.domain.WorkflowStatus;
 
 import java.util.Date;
 
+import static org.junit.Assert.assertNotNull;
+
 import org.jmock.Expectations;
 import org.jmock.integration.junit4.JMock;
 import org.jmock.internal.ExpectationBuilder;

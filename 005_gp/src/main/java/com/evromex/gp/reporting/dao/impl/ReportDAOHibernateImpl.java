@@ -161,6 +161,7 @@ public class ReportDAOHibernateImpl extends GenericDAOHibernateImpl<ReportDefini
 		Query query = getSession().getNamedQuery("CustomReportDefinition.byReportGroupCodeAndCarrierIdAndSelectionCount");
 		query.setParameter("reportGroupCode", reportGroupCode);
 		query.setParameter("carrierId",carrierId);	
+		query.setParameter("selectionCount", selectionCount);
 		return query.list();
 	}
 

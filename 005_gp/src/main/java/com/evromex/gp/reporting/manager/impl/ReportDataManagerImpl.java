@@ -15,6 +15,13 @@ public class ReportDataManagerImpl implements ReportDataManager {
 
     private final ReportDataDAO reportDataDao;
 
+    /**
+     * For the class-based transaction proxy, which calls a no-argument constructor.
+     */
+    protected ReportDataManagerImpl() {
+        this(null);
+    }
+
     public ReportDataManagerImpl(ReportDataDAO reportDataDao) {
         this.reportDataDao = reportDataDao;
     }

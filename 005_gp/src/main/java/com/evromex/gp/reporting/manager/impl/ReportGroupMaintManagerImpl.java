@@ -18,6 +18,13 @@ public class ReportGroupMaintManagerImpl implements ReportGroupMaintManager {
 
     private ReportGroupDAO reportGroupDAO;
 
+    /**
+     * For the class-based transaction proxy, which calls a no-argument constructor.
+     */
+    protected ReportGroupMaintManagerImpl() {
+        this(null);
+    }
+
     public ReportGroupMaintManagerImpl(ReportGroupDAO reportGroupDAO) {
         this.reportGroupDAO = reportGroupDAO;
     }

@@ -19,6 +19,13 @@ public class ReportGroupManagerImpl implements ReportGroupManager {
 
     private final ReportGroupDAO reportGroupDAO;
 
+    /**
+     * For the class-based transaction proxy, which calls a no-argument constructor.
+     */
+    protected ReportGroupManagerImpl() {
+        this(null);
+    }
+
     public ReportGroupManagerImpl(ReportGroupDAO reportGroupDAO) {
         this.reportGroupDAO = reportGroupDAO;
     }

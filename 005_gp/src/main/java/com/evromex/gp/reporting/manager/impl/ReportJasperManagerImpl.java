@@ -14,6 +14,13 @@ import org.springframework.transaction.annotation.Transactional;
  */
 public class ReportJasperManagerImpl implements ReportJasperManager {
 
+	/**
+	 * For the class-based transaction proxy, which calls a no-argument constructor.
+	 */
+	protected ReportJasperManagerImpl() {
+		this(null);
+	}
+
 	public ReportJasperManagerImpl(JasperListDAO jasperListDAO) {
 		this.jasperListDAO = jasperListDAO;
 	}

@@ -82,6 +82,13 @@ public class ReportRunManagerImpl implements ReportRunManager {
 	
 	private final QueryRunner queryRunner;
 
+	/**
+	 * For the class-based transaction proxy, which calls a no-argument constructor.
+	 */
+	protected ReportRunManagerImpl() {
+		this(null, null, null, null, null, null, null);
+	}
+
 	public ReportRunManagerImpl(final ReportDAO reportDAO,
 			final CarrierDAO partyDao, final ReportDataDAO reportDataDAO,
 			final ReportRendererFactory rendererFactory,

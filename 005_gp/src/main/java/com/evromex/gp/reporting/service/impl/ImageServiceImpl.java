@@ -13,6 +13,13 @@ import java.util.Collection;
  */
 public class ImageServiceImpl implements ImageService {
 
+    /**
+     * For the class-based transaction proxy, which calls a no-argument constructor.
+     */
+    protected ImageServiceImpl() {
+        this(null);
+    }
+
     public ImageServiceImpl(ImageDAO imageDAO) {
         this.imageDAO = imageDAO;
     }

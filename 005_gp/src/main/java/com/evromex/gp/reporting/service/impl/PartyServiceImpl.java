@@ -14,6 +14,13 @@ public class PartyServiceImpl implements PartyService {
 
     private final CarrierDAO partyDao;
 
+    /**
+     * For the class-based transaction proxy, which calls a no-argument constructor.
+     */
+    protected PartyServiceImpl() {
+        this(null);
+    }
+
     public PartyServiceImpl(CarrierDAO partyDao) {
         this.partyDao = partyDao;
     }

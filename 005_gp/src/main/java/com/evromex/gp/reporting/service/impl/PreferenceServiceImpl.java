@@ -1,8 +1,8 @@
 package com.evromex.gp.reporting.service.impl;
 
+import com.evromex.gp.business.common.dao.CarrierPreferenceDAO;
+import com.evromex.gp.business.common.dao.UserPreferenceDAO;
 import com.evromex.gp.core.SessionContext;
-import com.evromex.gp.rbusiness.common.dao.CarrierPreferenceDAO;
-import com.evromex.gp.rbusiness.common.dao.UserPreferenceDAO;
 import com.evromex.gp.reporting.component.CarrierPref;
 import com.evromex.gp.reporting.component.PreferenceConvertor;
 import com.evromex.gp.reporting.service.PreferenceService;

@@ -27,6 +27,13 @@ public class ReportMaintenanceServiceImpl implements ReportMaintenanceService {
 
     private static final Log LOGGER = LogFactory.getLog(ReportMaintenanceServiceImpl.class);
 
+    /**
+     * For the class-based transaction proxy, which calls a no-argument constructor.
+     */
+    protected ReportMaintenanceServiceImpl() {
+        this(null, null, null);
+    }
+
     public ReportMaintenanceServiceImpl(ReportDAO reportDAO, ParameterTypeDAO parameterTypeDAO, JasperListDAO jasperListDAO) {
 
         this.reportDAO = reportDAO;

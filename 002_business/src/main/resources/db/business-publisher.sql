@@ -1,0 +1,329 @@
+-- Publisher, SDL, DSS, caterer portal and task manager: the routines their given SQL, named queries and
+-- stored-procedure calls use beyond the domain tables.
+
+-- TaskManagerDAOImpl.clearAssociation (named query taskman.empty.associations): before tasks are deleted,
+-- their links to layouts, stations, containers, products, stowages and flight types go, and the
+-- catalogue objects stop pointing at them. P_TASKMAN_IDS is a comma separated id list.
+CREATE PROCEDURE SP_TASKMAN_EMPTY_ASSOCIATIONS(IN P_TASKMAN_IDS VARCHAR(4000))
+	MODIFIES SQL DATA
+BEGIN ATOMIC
+	DECLARE V_IDS VARCHAR(4002);
+	SET V_IDS = ',' || REPLACE(P_TASKMAN_IDS, ' ', '') || ',';
+	DELETE FROM PUBLIC.TASKMAN_AIRCRAFT_LAYOUT WHERE POSITION(',' || CAST(TASKMAN_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+	DELETE FROM PUBLIC.TASKMAN_CATERING_STATION WHERE POSITION(',' || CAST(TASKMAN_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+	DELETE FROM PUBLIC.TASKMAN_CONTAINER WHERE POSITION(',' || CAST(TASKMAN_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+	DELETE FROM PUBLIC.TASKMAN_PRODUCT WHERE POSITION(',' || CAST(TASKMAN_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+	DELETE FROM PUBLIC.TASKMAN_STOWAGE WHERE POSITION(',' || CAST(TASKMAN_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+	DELETE FROM PUBLIC.TASKMAN_FLT_TYPE WHERE POSITION(',' || CAST(TASKMAN_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+	UPDATE PUBLIC.CONTAINER_VRSN SET LAST_TASK_ID = NULL WHERE POSITION(',' || CAST(LAST_TASK_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+	UPDATE PUBLIC.CONTAINER_VRSN SET ACTIVE_TASK_ID = NULL WHERE POSITION(',' || CAST(ACTIVE_TASK_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+	UPDATE PUBLIC.GALLEY SET LAST_TASK_ID = NULL WHERE POSITION(',' || CAST(LAST_TASK_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+	UPDATE PUBLIC.STOWAGE_BAY SET LAST_TASK_ID = NULL WHERE POSITION(',' || CAST(LAST_TASK_ID AS VARCHAR(20)) || ',' IN V_IDS) > 0;
+END;;
+
+-- CatererPortalDAOImpl.getSampleLabelPreview: the sample values of the template's label fields as the
+-- attributes of one labelvalues element, e.g. <labelvalues FLIGHT_NO="EK0001" DEP="DXB"/>.
+CREATE PROCEDURE SP_LABEL_PREVIEW_VALUE(IN "templateId" BIGINT, OUT "labelPreviewXmlStr" VARCHAR(32000))
+	READS SQL DATA
+BEGIN ATOMIC
+	SET "labelPreviewXmlStr" = '<labelvalues ' || (SELECT GROUP_CONCAT(F.LABEL_FIELD_CODE || '="'
+			|| REPLACE(REPLACE(REPLACE(COALESCE(F.LABEL_FIELD_SAMPLE_VALUE, ''), '&', '&amp;'), '<', '&lt;'), '"', '&quot;') || '"' SEPARATOR ' ')
+		FROM PUBLIC.LABEL_FIELD F, PUBLIC.LABEL_TEMPLATE T WHERE T.LABEL_TEMPLATE_ID = "templateId"
+			AND POSITION(',' || F.LABEL_FIELD_CODE || ',' IN ',' || T.LABEL_TEMPLATE_FIELDS || ',') > 0) || '/>';
+END;;
+
+-- ContainerSearchDAOImpl.containerDetails: the contents of a container version, one row per content;
+-- a child that is itself a container shows its version effective today (NODE 0), a part NODE 1.
+CREATE PROCEDURE SP_DSS_FETCH_CNTR_CONTENTS(IN PARENT_CONTAINER_VRSN_ID_IN BIGINT, IN CARRIER_ID_IN BIGINT, OUT CONT_DETAILS OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET CONT_DETAILS = PUBLIC.CURSOR_OF('select coalesce(ccv.container_code, p.gp_part_no) as code, coalesce(ccv.container_name, p.gp_part_name) as name,
+			coalesce(ccv.eff_date, cc.eff_date) as eff_date, coalesce(ccv.end_date, cc.end_date) as end_date, ccv.version_no as version,
+			ct.container_type_code, ct.container_type_name, p.gp_part_type_id, p.gp_part_id, p.gp_part_no as part_code,
+			et.equipment_type_code as equipment_code, coalesce(xt.exchange_type_code, cc.exchange_type_code) as exchange_code,
+			cs.abbr as class_abbr, cs.name as class_name, wst.workflow_status_type_name, cc.container_contents_id as component_id,
+			case when ccv.container_vrsn_id is null then 1 else 0 end as node, pt.part_type_code, cc.qty
+		from container_contents cc join gp_part p on p.gp_part_id = cc.child_gp_part_id
+			left join gp_part_type pt on pt.gp_part_type_id = p.gp_part_type_id
+			left join container_vrsn ccv on ccv.gp_part_id = p.gp_part_id and ccv.eff_date <= current_date and (ccv.end_date is null or ccv.end_date >= current_date)
+			left join container_type ct on ct.container_type_id = ccv.container_type_id
+			left join equipment_type et on et.equipment_type_id = ccv.equipment_type_id
+			left join exchange_type xt on xt.exchange_type_id = cc.exchange_type_id
+			left join class_of_svc cs on cs.class_of_svc_id = ccv.class_of_svc_id
+			left join workflow_status ws on ws.workflow_status_id = ccv.container_status_id
+			left join workflow_status_type wst on wst.workflow_status_type_id = ws.present_workflow_status_typ_id
+		where cc.container_vrsn_id = cast(? as bigint) and cc.carrier_id = cast(? as bigint) order by cc.seq_no',
+		ARRAY[CAST(PARENT_CONTAINER_VRSN_ID_IN AS VARCHAR(4000)), CAST(CARRIER_ID_IN AS VARCHAR(4000))]);
+END;;
+
+-- The container hierarchy searches of ContainerSearchDAOImpl.
+CREATE SCHEMA PKG_CONTAINER_HIERARCHY;;
+
+-- containerSearchBy: the carrier's container versions, in the statuses (comma separated ids, all when
+-- null) and overlapping the date range, that hold the part given by id, code, name or description
+-- (each when given; code, name and description as LIKE patterns) in the quantity (any when null).
+CREATE PROCEDURE PKG_CONTAINER_HIERARCHY.SP_DSS_CONTAINER_HIERARCHY(IN IS_PART_IN INTEGER, IN CONTAINER_PART_ID_IN BIGINT,
+		IN CONTAINER_PART_CODE_IN VARCHAR(4000), IN CONTAINER_PART_NAME_IN VARCHAR(4000), IN CONTAINER_PART_DESC_IN VARCHAR(4000),
+		IN CONTAINER_STATUS_IN VARCHAR(4000), IN QUANTITY_IN INTEGER, IN EFF_DATE_IN DATE, IN END_DATE_IN DATE, IN CARRIER_ID_IN BIGINT,
+		OUT RESULT OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET RESULT = PUBLIC.CURSOR_OF('select distinct cv.container_vrsn_id as component_id, 0 as node, ''CONTAINER'' as part_type_code,
+			cp.gp_part_type_id, cv.container_vrsn_id, cv.gp_part_id, cv.container_code as code, cv.container_name as name,
+			cv.version_no as version, cc.qty, ct.container_type_desc
+		from container_vrsn cv join container_contents cc on cc.container_vrsn_id = cv.container_vrsn_id
+			join gp_part p on p.gp_part_id = cc.child_gp_part_id left join gp_part cp on cp.gp_part_id = cv.gp_part_id
+			left join container_type ct on ct.container_type_id = cv.container_type_id
+		where cv.carrier_id = cast(? as bigint)
+			and (cast(? as bigint) is null or p.gp_part_id = cast(? as bigint))
+			and (cast(? as varchar(4000)) is null or p.gp_part_no like cast(? as varchar(4000)))
+			and (cast(? as varchar(4000)) is null or p.gp_part_name like cast(? as varchar(4000)))
+			and (cast(? as varchar(4000)) is null or p.gp_part_desc like cast(? as varchar(4000)))
+			and (cast(? as varchar(4000)) is null or position('','' || cast(cv.container_status_id as varchar(20)) || '','' in '','' || replace(cast(? as varchar(4000)), '' '', '''') || '','') > 0)
+			and (cast(? as integer) is null or cc.qty = cast(? as integer))
+			and (cast(? as date) is null or cv.end_date is null or cv.end_date >= cast(? as date))
+			and (cast(? as date) is null or cv.eff_date <= cast(? as date))
+		order by code, version',
+		ARRAY[CAST(CARRIER_ID_IN AS VARCHAR(4000)), CAST(CONTAINER_PART_ID_IN AS VARCHAR(4000)), CAST(CONTAINER_PART_ID_IN AS VARCHAR(4000)),
+			CONTAINER_PART_CODE_IN, CONTAINER_PART_CODE_IN, CONTAINER_PART_NAME_IN, CONTAINER_PART_NAME_IN, CONTAINER_PART_DESC_IN, CONTAINER_PART_DESC_IN,
+			CONTAINER_STATUS_IN, CONTAINER_STATUS_IN, CAST(QUANTITY_IN AS VARCHAR(4000)), CAST(QUANTITY_IN AS VARCHAR(4000)),
+			CAST(EFF_DATE_IN AS VARCHAR(4000)), CAST(EFF_DATE_IN AS VARCHAR(4000)), CAST(END_DATE_IN AS VARCHAR(4000)), CAST(END_DATE_IN AS VARCHAR(4000))]);
+END;;
+
+-- searchPartQuantity: one row, PART_COUNT = the number of the carrier's container versions overlapping
+-- the date range (open ends when null) that hold the part.
+CREATE PROCEDURE PKG_CONTAINER_HIERARCHY.SP_DSS_GP_PART_QTY_CONTAINER(IN GP_PART_ID_IN BIGINT, IN EFF_DATE_IN DATE, IN END_DATE_IN DATE,
+		IN CARRIER_ID_IN BIGINT, OUT COUNTS OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET COUNTS = PUBLIC.CURSOR_OF('select count(distinct cv.container_vrsn_id) as part_count
+		from container_vrsn cv join container_contents cc on cc.container_vrsn_id = cv.container_vrsn_id
+		where cc.child_gp_part_id = cast(? as bigint) and cv.carrier_id = cast(? as bigint)
+			and (cast(? as date) is null or cv.end_date is null or cv.end_date >= cast(? as date))
+			and (cast(? as date) is null or cv.eff_date <= cast(? as date))',
+		ARRAY[CAST(GP_PART_ID_IN AS VARCHAR(4000)), CAST(CARRIER_ID_IN AS VARCHAR(4000)), CAST(EFF_DATE_IN AS VARCHAR(4000)),
+			CAST(EFF_DATE_IN AS VARCHAR(4000)), CAST(END_DATE_IN AS VARCHAR(4000)), CAST(END_DATE_IN AS VARCHAR(4000))]);
+END;;
+
+-- searchPartQuantityForContainerPartSearch: one row per part (IS_PART_IN 1) or container (0) used in the
+-- carrier's container versions overlapping the date range, ordered by part number; PART_COUNT = the
+-- number of those container versions holding it.
+CREATE PROCEDURE PKG_CONTAINER_HIERARCHY.SP_DSS_PART_QTY_CONTAINER_PART(IN IS_PART_IN BIGINT, IN EFF_DATE_IN DATE, IN END_DATE_IN DATE,
+		IN CARRIER_ID_IN BIGINT, OUT COUNTS OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET COUNTS = PUBLIC.CURSOR_OF('select count(distinct cv.container_vrsn_id) as part_count
+		from container_vrsn cv join container_contents cc on cc.container_vrsn_id = cv.container_vrsn_id
+			join gp_part p on p.gp_part_id = cc.child_gp_part_id left join gp_part_type pt on pt.gp_part_type_id = p.gp_part_type_id
+		where cv.carrier_id = cast(? as bigint)
+			and (case when pt.part_type_code = ''CONTAINER'' then 0 else 1 end) = cast(? as bigint)
+			and (cast(? as date) is null or cv.end_date is null or cv.end_date >= cast(? as date))
+			and (cast(? as date) is null or cv.eff_date <= cast(? as date))
+		group by p.gp_part_no order by p.gp_part_no',
+		ARRAY[CAST(CARRIER_ID_IN AS VARCHAR(4000)), CAST(IS_PART_IN AS VARCHAR(4000)), CAST(EFF_DATE_IN AS VARCHAR(4000)),
+			CAST(EFF_DATE_IN AS VARCHAR(4000)), CAST(END_DATE_IN AS VARCHAR(4000)), CAST(END_DATE_IN AS VARCHAR(4000))]);
+END;;
+
+-- DSS station comparison (CompareStationDAOImpl): what the flights leaving station A and station B load
+-- between EFF_DATE_IN (today when null) and DAYS_IN days later, from the product versions their flight
+-- schedule products name and those versions' module contents; BAL = A - B.
+CREATE SCHEMA PKG_COMPARE_STATION;;
+CREATE PROCEDURE PKG_COMPARE_STATION.COMPARE_STATION(IN STATION_A_CODE_IN VARCHAR(100), IN STATION_B_CODE_IN VARCHAR(100),
+		IN DAYS_IN INTEGER, IN EFF_DATE_IN DATE, IN CARRIER_ID_IN BIGINT, OUT RESULT OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	DECLARE V_EFF VARCHAR(4000);
+	DECLARE V_DAYS VARCHAR(4000);
+	SET V_EFF = CAST(COALESCE(EFF_DATE_IN, CURRENT_DATE) AS VARCHAR(4000));
+	SET V_DAYS = CAST(COALESCE(DAYS_IN, 0) AS VARCHAR(4000));
+	SET RESULT = PUBLIC.CURSOR_OF('select p.gp_part_id, p.gp_part_no, p.gp_part_name, coalesce(a.qty, 0) as stna_qty, coalesce(b.qty, 0) as stnb_qty,
+			coalesce(a.qty, 0) - coalesce(b.qty, 0) as bal,
+			(select max(psu.part_sector_usage_name) from part_vrsn pvr join part_sector_usage psu on psu.part_sector_usage_id = pvr.part_sector_usage_id
+				where pvr.gp_part_id = p.gp_part_id) as usage_type
+		from (select mc.gp_part_id,  sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id) a full outer join (select mc.gp_part_id,  sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id) b on b.gp_part_id = a.gp_part_id
+			join gp_part p on p.gp_part_id = coalesce(a.gp_part_id, b.gp_part_id)
+		order by p.gp_part_no',
+		ARRAY[CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_A_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF, CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_B_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF]);
+END;;
+
+-- product_flow_details: the same comparison for one part, per product version that loads it.
+CREATE PROCEDURE PKG_COMPARE_STATION.PRODUCT_FLOW_DETAILS(IN STATION_A_CODE_IN VARCHAR(100), IN STATION_B_CODE_IN VARCHAR(100),
+		IN DAYS_IN_NO INTEGER, IN GP_PART_ID_IN BIGINT, IN EFF_DATE_IN DATE, IN CARRIER_ID_IN BIGINT, OUT RESULT OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	DECLARE V_EFF VARCHAR(4000);
+	DECLARE V_DAYS VARCHAR(4000);
+	SET V_EFF = CAST(COALESCE(EFF_DATE_IN, CURRENT_DATE) AS VARCHAR(4000));
+	SET V_DAYS = CAST(COALESCE(DAYS_IN_NO, 0) AS VARCHAR(4000));
+	SET RESULT = PUBLIC.CURSOR_OF('select al.aircraft_layout_id, act.aircraft_type_code as aircraft, pv.product_code || '' '' || pv.product_name as product_code_name,
+			wst.workflow_status_type_name as product_status, coalesce(a.qty, 0) as stna_qty, coalesce(b.qty, 0) as stnb_qty,
+			coalesce(a.qty, 0) - coalesce(b.qty, 0) as bal, al.aircraft_layout_code, al.aircraft_layout_name, al.version_no as acl_version_no,
+			pv.product_vrsn_id, pv.product_version_no, pv.product_code, pv.product_name
+		from (select mc.gp_part_id, pv.product_vrsn_id,  sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id, pv.product_vrsn_id) a full outer join (select mc.gp_part_id, pv.product_vrsn_id,  sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id, pv.product_vrsn_id) b on b.product_vrsn_id = a.product_vrsn_id and b.gp_part_id = a.gp_part_id
+			join product_vrsn pv on pv.product_vrsn_id = coalesce(a.product_vrsn_id, b.product_vrsn_id)
+			left join aircraft_layout al on al.aircraft_layout_id = pv.aircraft_layout_id
+			left join aircraft_type act on act.aircraft_type_id = al.aircraft_type_id
+			left join workflow_status ws on ws.workflow_status_id = pv.product_status_id
+			left join workflow_status_type wst on wst.workflow_status_type_id = ws.present_workflow_status_typ_id
+		where coalesce(a.gp_part_id, b.gp_part_id) = cast(? as bigint)
+		order by al.aircraft_layout_code, pv.product_code',
+		ARRAY[CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_A_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF, CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_B_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF, CAST(GP_PART_ID_IN AS VARCHAR(4000))]);
+END;;
+
+-- CompareStationDAOImpl.findStowageExchange: where product version "productids" (on the layout) stows
+-- the part, directly or inside a container of its module contents, for each of the two stations whose
+-- flights carry that product between REF_DATE (today when null) and "daysin" days later.
+CREATE PROCEDURE SP_DSS_STOWAGE_EXCHANGE(IN STATION_A_CODE_IN VARCHAR(100), IN STATION_B_CODE_IN VARCHAR(100), IN AIRCRAFT_LAYOUT_ID_IN BIGINT,
+		IN GP_PART_ID_IN BIGINT, IN CARRIER_ID_IN BIGINT, IN REF_DATE DATE, IN "daysin" INTEGER, IN "productids" BIGINT, OUT RESULT OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	DECLARE V_EFF VARCHAR(4000);
+	SET V_EFF = CAST(COALESCE(REF_DATE, CURRENT_DATE) AS VARCHAR(4000));
+	SET RESULT = PUBLIC.CURSOR_OF('select distinct fs.dep_port_code as station_name, al.aircraft_layout_code, pv.product_code, sb.stowage_bay_id,
+			sb.stowage_bay_name, xt.exchange_type_code, s.parent_container_id, s.parent_container_code, s.part_qty, s.module_id
+		from (select mc.module_id, mc.module_stowage_id, mc.exchange_type_id, cast(null as bigint) as parent_container_id,
+					cast(null as varchar(4000)) as parent_container_code, mc.part_qty
+				from module_contents mc where mc.gp_part_id = cast(? as bigint)
+			union all
+			select mc.module_id, mc.module_stowage_id, coalesce(cc.exchange_type_id, mc.exchange_type_id), cv.container_vrsn_id, cv.container_code,
+					mc.part_qty * cc.qty
+				from module_contents mc join container_vrsn cv on cv.gp_part_id = mc.gp_part_id
+					join container_contents cc on cc.container_vrsn_id = cv.container_vrsn_id
+				where cc.child_gp_part_id = cast(? as bigint)) s
+			join module m on m.module_id = s.module_id
+			join product_vrsn pv on pv.product_vrsn_id = m.product_vrsn_id
+			join aircraft_layout al on al.aircraft_layout_id = pv.aircraft_layout_id
+			left join module_stowage ms on ms.module_stowage_id = s.module_stowage_id
+			left join stowage_bay sb on sb.stowage_bay_id = ms.stowage_bay_id
+			left join exchange_type xt on xt.exchange_type_id = s.exchange_type_id
+			join flight_schedule_product fsp on fsp.product_library_id = pv.product_library_id and fsp.aircraft_layout_id = pv.aircraft_layout_id
+			join flight_schedule fs on fs.flight_schedule_id = fsp.flight_schedule_id
+		where pv.product_vrsn_id = cast(? as bigint) and pv.aircraft_layout_id = cast(? as bigint) and fs.carrier_id = cast(? as bigint)
+			and fs.dep_port_code in (cast(? as varchar(100)), cast(? as varchar(100)))
+			and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date))
+		order by station_name, sb.stowage_bay_name',
+		ARRAY[CAST(GP_PART_ID_IN AS VARCHAR(4000)), CAST(GP_PART_ID_IN AS VARCHAR(4000)), CAST("productids" AS VARCHAR(4000)),
+			CAST(AIRCRAFT_LAYOUT_ID_IN AS VARCHAR(4000)), CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_A_CODE_IN, STATION_B_CODE_IN,
+			V_EFF, CAST(COALESCE("daysin", 0) AS VARCHAR(4000)), V_EFF]);
+END;;
+
+-- ContainerSearchDAOImpl.searchContainers: the carrier's container versions overlapping the date range,
+-- with each product placement (module contents holding the container's part) through module, stowage
+-- bay, galley and layout. Each *_IN list is comma separated and filters when given; CONT_PART_NO_IN names
+-- parts the container holds; EXISTS_IN_PRODUCT_IN 'Y' keeps placed containers only.
+CREATE PROCEDURE SP_DSS_CONTAINER_SEARCH(IN AIRCRAFT_LAYOUT_CODE_IN VARCHAR(4000), IN STOWAGE_CODE_IN VARCHAR(4000), IN PRODUCT_CODE_IN VARCHAR(4000),
+		IN CONTAINER_CODE_IN VARCHAR(4000), IN MODULE_CODE_IN VARCHAR(4000), IN CONT_PART_NO_IN VARCHAR(4000), IN EXISTS_IN_PRODUCT_IN VARCHAR(1),
+		IN EFF_DATE_IN DATE, IN END_DATE_IN DATE, IN CSV_PROD_STATUS_ID_IN VARCHAR(4000), IN CARRIER_ID_IN BIGINT, OUT CONTAINER_RESULT_VAL OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET CONTAINER_RESULT_VAL = PUBLIC.CURSOR_OF('select al.aircraft_layout_id, al.aircraft_layout_code, al.aircraft_layout_name, al.version_no as aircraft_version_no,
+			sb.stowage_bay_id, sb.stowage_bay_no, sb.stowage_bay_name, pv.product_vrsn_id, pv.product_code, pv.product_name, pv.product_version_no,
+			pv.eff_date as product_eff_date, pv.end_date as product_end_date, pv.published_version_no as product_published_vern_no,
+			wst.workflow_status_type_name as product_workflow_status_name, m.module_id, m.module_code, m.module_name, g.galley_id, g.galley_name,
+			g.galley_code, cv.container_code, cv.container_name, cv.container_vrsn_id, cv.version_no as container_internal_vrsn_no,
+			cv.published_version_no as container_published_version_no, cv.eff_date as container_eff_date, cv.end_date as container_end_date,
+			cv.base_gp_part_id, cp.gp_part_no as container_part_no, et.equipment_type_code, xt.exchange_type_code, cs.abbr as paxclass, mc.part_qty
+		from container_vrsn cv left join gp_part cp on cp.gp_part_id = cv.gp_part_id
+			left join equipment_type et on et.equipment_type_id = cv.equipment_type_id
+			left join module_contents mc on mc.gp_part_id = cv.gp_part_id
+			left join exchange_type xt on xt.exchange_type_id = coalesce(mc.exchange_type_id, cv.exchange_type_id)
+			left join class_of_svc cs on cs.class_of_svc_id = coalesce(mc.class_of_svc_id, cv.class_of_svc_id)
+			left join module m on m.module_id = mc.module_id
+			left join product_vrsn pv on pv.product_vrsn_id = m.product_vrsn_id
+			left join aircraft_layout al on al.aircraft_layout_id = pv.aircraft_layout_id
+			left join module_stowage ms on ms.module_stowage_id = mc.module_stowage_id
+			left join stowage_bay sb on sb.stowage_bay_id = ms.stowage_bay_id
+			left join galley g on g.galley_id = sb.galley_id
+			left join workflow_status ws on ws.workflow_status_id = pv.product_status_id
+			left join workflow_status_type wst on wst.workflow_status_type_id = ws.present_workflow_status_typ_id
+		where cv.carrier_id = cast(? as bigint)
+			and (cast(? as varchar(4000)) is null or position('','' || al.aircraft_layout_code || '','' in '','' || replace(cast(? as varchar(4000)), '' '', '''') || '','') > 0)
+			and (cast(? as varchar(4000)) is null or position('','' || sb.stowage_bay_no || '','' in '','' || replace(cast(? as varchar(4000)), '' '', '''') || '','') > 0)
+			and (cast(? as varchar(4000)) is null or position('','' || pv.product_code || '','' in '','' || replace(cast(? as varchar(4000)), '' '', '''') || '','') > 0)
+			and (cast(? as varchar(4000)) is null or position('','' || cv.container_code || '','' in '','' || replace(cast(? as varchar(4000)), '' '', '''') || '','') > 0)
+			and (cast(? as varchar(4000)) is null or position('','' || m.module_code || '','' in '','' || replace(cast(? as varchar(4000)), '' '', '''') || '','') > 0)
+			and (cast(? as varchar(4000)) is null or exists (select cc.container_contents_id from container_contents cc join gp_part p on p.gp_part_id = cc.child_gp_part_id where cc.container_vrsn_id = cv.container_vrsn_id and position('','' || p.gp_part_no || '','' in '','' || replace(cast(? as varchar(4000)), '' '', '''') || '','') > 0))
+			and (cast(? as varchar(1)) = ''N'' or mc.module_contents_id is not null)
+			and (cast(? as date) is null or cv.end_date is null or cv.end_date >= cast(? as date))
+			and (cast(? as date) is null or cv.eff_date <= cast(? as date))
+			and (cast(? as varchar(4000)) is null or position('','' || cast(pv.product_status_id as varchar(20)) || '','' in '','' || replace(cast(? as varchar(4000)), '' '', '''') || '','') > 0)
+		order by cv.container_code, pv.product_code, sb.stowage_bay_no',
+		ARRAY[CAST(CARRIER_ID_IN AS VARCHAR(4000)), AIRCRAFT_LAYOUT_CODE_IN, AIRCRAFT_LAYOUT_CODE_IN, STOWAGE_CODE_IN, STOWAGE_CODE_IN, PRODUCT_CODE_IN, PRODUCT_CODE_IN, CONTAINER_CODE_IN, CONTAINER_CODE_IN, MODULE_CODE_IN, MODULE_CODE_IN, CONT_PART_NO_IN, CONT_PART_NO_IN, EXISTS_IN_PRODUCT_IN, CAST(EFF_DATE_IN AS VARCHAR(4000)), CAST(EFF_DATE_IN AS VARCHAR(4000)), CAST(END_DATE_IN AS VARCHAR(4000)), CAST(END_DATE_IN AS VARCHAR(4000)), CSV_PROD_STATUS_ID_IN, CSV_PROD_STATUS_ID_IN]);
+END;;
+
+-- The parts each product version loads, per stowage bay: parts placed in module contents directly, and
+-- the contents of the containers placed there (the container version effective at the product version's
+-- start), with the container as top and parent container. Read by GenericDssDAOImpl's product summary.
+CREATE VIEW PRODUCT_VRSN_CONTAINER_PART AS
+	SELECT M.PRODUCT_VRSN_ID, MS.STOWAGE_BAY_ID, CAST(NULL AS BIGINT) AS TOP_CONTAINER_VRSN_ID, CAST(NULL AS BIGINT) AS PARENT_CONTAINER_VRSN_ID,
+		P.GP_PART_ID, P.GP_PART_NO, P.GP_PART_NAME, MC.PART_QTY AS GP_PART_QTY, XT.EXCHANGE_TYPE_CODE, M.MODULE_ID, MC.CLASS_OF_SVC_ID
+	FROM MODULE_CONTENTS MC JOIN MODULE M ON M.MODULE_ID = MC.MODULE_ID JOIN GP_PART P ON P.GP_PART_ID = MC.GP_PART_ID
+		LEFT JOIN MODULE_STOWAGE MS ON MS.MODULE_STOWAGE_ID = MC.MODULE_STOWAGE_ID
+		LEFT JOIN EXCHANGE_TYPE XT ON XT.EXCHANGE_TYPE_ID = MC.EXCHANGE_TYPE_ID
+	WHERE NOT EXISTS (SELECT CV.CONTAINER_VRSN_ID FROM CONTAINER_VRSN CV WHERE CV.GP_PART_ID = MC.GP_PART_ID)
+	UNION ALL
+	SELECT M.PRODUCT_VRSN_ID, MS.STOWAGE_BAY_ID, CV.CONTAINER_VRSN_ID, CV.CONTAINER_VRSN_ID, P.GP_PART_ID, P.GP_PART_NO, P.GP_PART_NAME,
+		MC.PART_QTY * CC.QTY, COALESCE(XT2.EXCHANGE_TYPE_CODE, XT.EXCHANGE_TYPE_CODE), M.MODULE_ID, MC.CLASS_OF_SVC_ID
+	FROM MODULE_CONTENTS MC JOIN MODULE M ON M.MODULE_ID = MC.MODULE_ID JOIN PRODUCT_VRSN PV ON PV.PRODUCT_VRSN_ID = M.PRODUCT_VRSN_ID
+		JOIN CONTAINER_VRSN CV ON CV.GP_PART_ID = MC.GP_PART_ID AND CV.EFF_DATE <= PV.EFF_DATE AND (CV.END_DATE IS NULL OR CV.END_DATE >= PV.EFF_DATE)
+		JOIN CONTAINER_CONTENTS CC ON CC.CONTAINER_VRSN_ID = CV.CONTAINER_VRSN_ID JOIN GP_PART P ON P.GP_PART_ID = CC.CHILD_GP_PART_ID
+		LEFT JOIN MODULE_STOWAGE MS ON MS.MODULE_STOWAGE_ID = MC.MODULE_STOWAGE_ID
+		LEFT JOIN EXCHANGE_TYPE XT ON XT.EXCHANGE_TYPE_ID = MC.EXCHANGE_TYPE_ID
+		LEFT JOIN EXCHANGE_TYPE XT2 ON XT2.EXCHANGE_TYPE_ID = CC.EXCHANGE_TYPE_ID;;
+
+-- The parts of the two product versions being compared (GenericDssDAOImpl.getProductComparisonSummary),
+-- filled by PKG_PRODUCT_COMPARE.COMPARE_PRODUCT and read in the same transaction.
+CREATE GLOBAL TEMPORARY TABLE GTEMP_COMPARE_PRODUCT (PRODUCT_VRSN_ID NUMBER(19), PRODUCT_LIBRARY_ID NUMBER(19), PRODUCT_CODE VARCHAR2(4000),
+	PRODUCT_NAME VARCHAR2(4000), GP_PART_NO VARCHAR2(4000), GP_PART_NAME VARCHAR2(4000), EXCHANGE_TYPE_CODE VARCHAR2(4000), PART_QTY NUMBER(19),
+	PART_SECTOR_USAGE_CODE VARCHAR2(4000)) ON COMMIT DELETE ROWS;;
+
+CREATE SCHEMA PKG_PRODUCT_COMPARE;;
+
+-- Named query PKG_PRODUCT_COMPARE.COMPARE_PRODUCT: fills GTEMP_COMPARE_PRODUCT with the parts of both
+-- product versions (only the comma separated "partNos" when given) and returns, per part and exchange
+-- type, the quantity in each. The station, date and "ischeked" arguments do not narrow the comparison.
+CREATE PROCEDURE PKG_PRODUCT_COMPARE.COMPARE_PRODUCT(OUT RESULT OTHER, IN "carrierId" BIGINT, IN "productVrsnID1" BIGINT,
+		IN "productVrsnID2" BIGINT, IN "refDate" DATE, IN "noOfDays" INTEGER, IN "partNos" VARCHAR(4000), IN "stationAcode" VARCHAR(100),
+		IN "stationBcode" VARCHAR(100), IN "ischeked" VARCHAR(10))
+	MODIFIES SQL DATA
+BEGIN ATOMIC
+	DELETE FROM PUBLIC.GTEMP_COMPARE_PRODUCT WHERE PRODUCT_VRSN_ID IN ("productVrsnID1", "productVrsnID2");
+	INSERT INTO PUBLIC.GTEMP_COMPARE_PRODUCT
+		SELECT PV.PRODUCT_VRSN_ID, PV.PRODUCT_LIBRARY_ID, PV.PRODUCT_CODE, PV.PRODUCT_NAME, C.GP_PART_NO, C.GP_PART_NAME, C.EXCHANGE_TYPE_CODE,
+			C.GP_PART_QTY, (SELECT MAX(PSU.PART_SECTOR_USAGE_CODE) FROM PUBLIC.PART_VRSN PVR JOIN PUBLIC.PART_SECTOR_USAGE PSU
+				ON PSU.PART_SECTOR_USAGE_ID = PVR.PART_SECTOR_USAGE_ID WHERE PVR.GP_PART_ID = C.GP_PART_ID)
+		FROM PUBLIC.PRODUCT_VRSN_CONTAINER_PART C JOIN PUBLIC.PRODUCT_VRSN PV ON PV.PRODUCT_VRSN_ID = C.PRODUCT_VRSN_ID
+		WHERE PV.PRODUCT_VRSN_ID IN ("productVrsnID1", "productVrsnID2") AND PV.CARRIER_ID = "carrierId"
+			AND ("partNos" IS NULL OR POSITION(',' || C.GP_PART_NO || ',' IN ',' || REPLACE("partNos", ' ', '') || ',') > 0);
+	SET RESULT = PUBLIC.CURSOR_OF('select gp_part_no, max(gp_part_name) as gp_part_name, exchange_type_code,
+			sum(case when product_vrsn_id = cast(? as bigint) then part_qty else 0 end) as count_a,
+			sum(case when product_vrsn_id = cast(? as bigint) then part_qty else 0 end) as count_b, max(part_sector_usage_code) as usage_type
+		from gtemp_compare_product group by gp_part_no, exchange_type_code order by gp_part_no, exchange_type_code',
+		ARRAY[CAST("productVrsnID1" AS VARCHAR(4000)), CAST("productVrsnID2" AS VARCHAR(4000))]);
+END;;
+
+-- GenericDssDAOImpl.getProductSummaryDetails: where the two product versions load part "partNo" with
+-- exchange type "exCode" (none when null), per stowage bay and container, in the column order the DAO reads.
+CREATE PROCEDURE PKG_PRODUCT_COMPARE.STOWAGE_LOADING_DETAILS(IN "carrierId" BIGINT, IN "productVrsnID1" BIGINT, IN "productVrsnID2" BIGINT,
+		IN "refDate" DATE, IN "noOfDays" BIGINT, IN "partNo" VARCHAR(4000), IN "staionACode" VARCHAR(100), IN "staionBCode" VARCHAR(100),
+		IN "ischeked" VARCHAR(10), IN "exCode" VARCHAR(4000), OUT "detailsResult" OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET "detailsResult" = PUBLIC.CURSOR_OF('select pv.product_code, pv.product_name, pv.product_version_no, pv.product_vrsn_id, sb.stowage_bay_no,
+			sb.stowage_bay_id, gal.galley_code, conv.container_code as top_container_code, conv1.container_code as parent_container_code,
+			conv.container_name as top_container_name, al.aircraft_layout_code, al.aircraft_layout_name, al.version_no as aircraft_layout_vrsn_no,
+			c.gp_part_id, c.gp_part_name, c.gp_part_no, c.top_container_vrsn_id, c.parent_container_vrsn_id, c.module_id, sum(c.gp_part_qty) as gp_part_qty
+		from product_vrsn_container_part c join product_vrsn pv on pv.product_vrsn_id = c.product_vrsn_id
+			join stowage_bay sb on sb.stowage_bay_id = c.stowage_bay_id left join galley gal on gal.galley_id = sb.galley_id
+			join aircraft_layout al on al.aircraft_layout_id = pv.aircraft_layout_id
+			left join container_vrsn conv on conv.container_vrsn_id = c.top_container_vrsn_id
+			left join container_vrsn conv1 on conv1.container_vrsn_id = c.parent_container_vrsn_id
+		where c.product_vrsn_id in (cast(? as bigint), cast(? as bigint)) and pv.carrier_id = cast(? as bigint) and c.gp_part_no = cast(? as varchar(4000))
+			and ((cast(? as varchar(4000)) is null and c.exchange_type_code is null) or c.exchange_type_code = cast(? as varchar(4000)))
+		group by pv.product_code, pv.product_name, pv.product_version_no, pv.product_vrsn_id, sb.stowage_bay_no, sb.stowage_bay_id, gal.galley_code,
+			conv.container_code, conv1.container_code, conv.container_name, al.aircraft_layout_code, al.aircraft_layout_name, al.version_no,
+			c.gp_part_id, c.gp_part_name, c.gp_part_no, c.top_container_vrsn_id, c.parent_container_vrsn_id, c.module_id
+		order by pv.product_code, sb.stowage_bay_no',
+		ARRAY[CAST("productVrsnID1" AS VARCHAR(4000)), CAST("productVrsnID2" AS VARCHAR(4000)), CAST("carrierId" AS VARCHAR(4000)), "partNo",
+			NULLIF("exCode", ''), NULLIF("exCode", '')]);
+END;;
