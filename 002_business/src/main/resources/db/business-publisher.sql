@@ -327,3 +327,101 @@ BEGIN ATOMIC
 		ARRAY[CAST("productVrsnID1" AS VARCHAR(4000)), CAST("productVrsnID2" AS VARCHAR(4000)), CAST("carrierId" AS VARCHAR(4000)), "partNo",
 			NULLIF("exCode", ''), NULLIF("exCode", '')]);
 END;;
+
+-- Caterer portal service code details (CatererPortalDAOImpl).
+CREATE SCHEMA PKG_GET_SERV_CODE_DETAILS;;
+
+-- getServiceCodeDetails: the carrier's stored details of the service code (P_PART_NBR) or part version,
+-- valid on P_FLIGHT_DATE when given.
+CREATE PROCEDURE PKG_GET_SERV_CODE_DETAILS.SP_GET_SERV_CODE_DETAILS(OUT RESULT OTHER, IN P_CARRIER_ID BIGINT, IN P_PART_NBR VARCHAR(4000),
+		IN P_FLIGHT_DATE DATE, IN P_PART_VRSN_ID BIGINT)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET RESULT = PUBLIC.CURSOR_OF('select part_vrsn_id, prev_part_vrsn_id, next_part_vrsn_id, spec_code, eff_date, end_date, status, vrsn, spec_type,
+			stations, part_desc, alt_desc, class_list, categories, service_types, is_schedulable, yield_qty, uom, fixed_qty, nm_ratio as n_m_ratio,
+			load_scale, brd_percent as board_perc, min_qty, max_qty, rounding, cr_pax_figure, pax_factor, prep_exec_instr as prep_exec_instrv,
+			serv_instr, remarks, part_id
+		from service_code_details where carrier_id = cast(? as bigint)
+			and (spec_code = cast(? as varchar(4000)) or part_vrsn_id = cast(? as bigint))
+			and (cast(? as date) is null or ((eff_date is null or eff_date <= cast(? as date)) and (end_date is null or end_date >= cast(? as date))))
+		order by eff_date',
+		ARRAY[CAST(P_CARRIER_ID AS VARCHAR(4000)), P_PART_NBR, CAST(P_PART_VRSN_ID AS VARCHAR(4000)), CAST(P_FLIGHT_DATE AS VARCHAR(4000)),
+			CAST(P_FLIGHT_DATE AS VARCHAR(4000)), CAST(P_FLIGHT_DATE AS VARCHAR(4000))]);
+END;;
+
+-- getSpecImages: the images of the part's versions, from the image library, in image order.
+CREATE PROCEDURE PKG_GET_SERV_CODE_DETAILS.SP_GET_SPEC_IMAGES(OUT RESULT OTHER, IN P_CARRIER_ID BIGINT, IN P_PART_ID BIGINT)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET RESULT = PUBLIC.CURSOR_OF('select u.image_no as seq_no, il.image_library_name as part_lob_name, il.image_library_desc as part_lob_desc,
+			cast(d.image_data as varbinary(16777216)) as part_lob
+		from part_vrsn pv join part_vrsn_image_usage u on u.part_vrsn_id = pv.part_vrsn_id
+			join image_library il on il.image_library_id = u.image_library_id left join image_data d on d.image_data_id = il.image_data_id
+		where pv.gp_part_id = cast(? as bigint) and pv.carrier_id = cast(? as bigint) order by u.image_no',
+		ARRAY[CAST(P_PART_ID AS VARCHAR(4000)), CAST(P_CARRIER_ID AS VARCHAR(4000))]);
+END;;
+
+-- StationProductsDAOImpl.loadStationProducts: seeds the carrier's station products from its flight
+-- schedules (one per catering station at the departure port, product library and layout not yet
+-- there); the status names the outcome.
+CREATE SCHEMA PKG_SEED_DATA;;
+CREATE PROCEDURE PKG_SEED_DATA.LOAD_STATION_PRODUCT_DATA(OUT P_STATUS VARCHAR(100), IN P_CARRIER_ID BIGINT, IN P_USER_NAME VARCHAR(4000))
+	MODIFIES SQL DATA
+BEGIN ATOMIC
+	DECLARE V_COUNT INTEGER DEFAULT 0;
+	IF NOT EXISTS (SELECT FS.FLIGHT_SCHEDULE_ID FROM PUBLIC.FLIGHT_SCHEDULE FS WHERE FS.CARRIER_ID = P_CARRIER_ID) THEN
+		SET P_STATUS = 'NO_FLIGHT_SCHEDULE';
+	ELSEIF NOT EXISTS (SELECT FSP.FLIGHT_SCHEDULE_PRODUCT_ID FROM PUBLIC.FLIGHT_SCHEDULE_PRODUCT FSP
+			JOIN PUBLIC.FLIGHT_SCHEDULE FS ON FS.FLIGHT_SCHEDULE_ID = FSP.FLIGHT_SCHEDULE_ID WHERE FS.CARRIER_ID = P_CARRIER_ID) THEN
+		SET P_STATUS = 'NOT_IMPORTED';
+	ELSE
+		INSERT INTO PUBLIC.STATION_PRODUCT (STATION_PRODUCT_ID, VERSION_ID, CARRIER_ID, CREATED_DATE, CREATED_BY_USER_NAME, UPDATED_DATE,
+				UPDATED_BY_USER_NAME, CARRIER_CATERING_STATION_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID, EFF_DATE, END_DATE, IS_DEFAULT, IS_DELETED)
+			SELECT NEXT VALUE FOR PUBLIC.HIBERNATE_SEQUENCE, 0, P_CARRIER_ID, CURRENT_TIMESTAMP, P_USER_NAME, CURRENT_TIMESTAMP, P_USER_NAME,
+				X.CARRIER_CATERING_STATION_ID, X.PRODUCT_LIBRARY_ID, X.AIRCRAFT_LAYOUT_ID, X.EFF_DATE, X.END_DATE, 0, 0
+			FROM (SELECT CCS.CARRIER_CATERING_STATION_ID, FSP.PRODUCT_LIBRARY_ID, FSP.AIRCRAFT_LAYOUT_ID, MIN(FS.EFF_DATE) AS EFF_DATE,
+					CASE WHEN COUNT(FS.END_DATE) < COUNT(*) THEN NULL ELSE MAX(FS.END_DATE) END AS END_DATE
+				FROM PUBLIC.FLIGHT_SCHEDULE FS JOIN PUBLIC.FLIGHT_SCHEDULE_PRODUCT FSP ON FSP.FLIGHT_SCHEDULE_ID = FS.FLIGHT_SCHEDULE_ID
+					JOIN PUBLIC.CARRIER_CATERING_STATION CCS ON CCS.CATERING_STATION_CODE = FS.DEP_PORT_CODE AND CCS.CARRIER_ID = FS.CARRIER_ID
+				WHERE FS.CARRIER_ID = P_CARRIER_ID AND NOT EXISTS (SELECT SP.STATION_PRODUCT_ID FROM PUBLIC.STATION_PRODUCT SP
+					WHERE SP.CARRIER_CATERING_STATION_ID = CCS.CARRIER_CATERING_STATION_ID AND SP.PRODUCT_LIBRARY_ID = FSP.PRODUCT_LIBRARY_ID
+						AND SP.AIRCRAFT_LAYOUT_ID = FSP.AIRCRAFT_LAYOUT_ID)
+				GROUP BY CCS.CARRIER_CATERING_STATION_ID, FSP.PRODUCT_LIBRARY_ID, FSP.AIRCRAFT_LAYOUT_ID) X;
+		GET DIAGNOSTICS V_COUNT = ROW_COUNT;
+		SET P_STATUS = CASE WHEN V_COUNT > 0 THEN 'IMPORTED' ELSE 'ALREADY_IMPORTED' END;
+	END IF;
+END;;
+
+-- PrintLabelUtil.getPDFLabelName: the flight of a daily flight product, for the label file name.
+CREATE VIEW FLIGHT_DEP_BOARD_VIEW AS
+	SELECT FSDP.FLIGHT_SCH_DLY_PRODUCT_ID AS FLT_SCHED_DAILY_PROD_ID, FS.AIRLINE_CODE, FS.FLIGHT_NO, FS.DEP_PORT_CODE, FSDP.DEP_DATE, FS.STD
+	FROM FLIGHT_SCHEDULE_DAILY_PRODUCT FSDP JOIN FLIGHT_SCHEDULE FS ON FS.FLIGHT_SCHEDULE_ID = FSDP.FLIGHT_SCHEDULE_ID;;
+
+-- PrintLabelUtil.printLabels: one label per container the product of the daily flight loads, with the
+-- label template of its container type and the label values (attributes named after the label field
+-- codes FLIGHT_NUMBER, DEP_DATE, DEP_PORT, ARR_PORT, PRODUCT_CODE, CONTAINER_CODE, CONTAINER_NAME,
+-- GALLEY_CODE, STOWAGE_BAY_NO, CLASS_OF_SERVICE, CONTAINER_TYPE_CODE, EQUIPMENT_TYPE, EXCHANGE_TYPE_CODE).
+CREATE SCHEMA PKG_LABELS;;
+CREATE PROCEDURE PKG_LABELS.GET_LABELS_INFO_FOR_PRODUCT(OUT RESULT OTHER, IN P_FLT_SCH_DLY_PRODUCT_ID BIGINT)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET RESULT = PUBLIC.CURSOR_OF('select mc.module_contents_id as sl_number, fs.airline_code || fs.flight_no as flight_number, pv.product_vrsn_id, pv.product_code,
+			cv.container_code, g.galley_code, cs.abbr as class_of_service, ct.container_type_code, et.equipment_type_code as equipment_type,
+			lt.label_template_id, lt.label_template_name, lt.label_svg as label_template_xml, xt.exchange_type_code,
+			cast(''<labelvalues '' || ''FLIGHT_NUMBER="'' || replace(replace(replace(coalesce(cast(fs.airline_code || fs.flight_no as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''DEP_DATE="'' || replace(replace(replace(coalesce(cast(to_char(fsdp.dep_date, ''DD-MON-YYYY'') as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''DEP_PORT="'' || replace(replace(replace(coalesce(cast(fs.dep_port_code as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''ARR_PORT="'' || replace(replace(replace(coalesce(cast(fs.arr_port_code as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''PRODUCT_CODE="'' || replace(replace(replace(coalesce(cast(pv.product_code as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''CONTAINER_CODE="'' || replace(replace(replace(coalesce(cast(cv.container_code as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''CONTAINER_NAME="'' || replace(replace(replace(coalesce(cast(cv.container_name as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''GALLEY_CODE="'' || replace(replace(replace(coalesce(cast(g.galley_code as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''STOWAGE_BAY_NO="'' || replace(replace(replace(coalesce(cast(sb.stowage_bay_no as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''CLASS_OF_SERVICE="'' || replace(replace(replace(coalesce(cast(cs.abbr as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''CONTAINER_TYPE_CODE="'' || replace(replace(replace(coalesce(cast(ct.container_type_code as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''EQUIPMENT_TYPE="'' || replace(replace(replace(coalesce(cast(et.equipment_type_code as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || '' '' || ''EXCHANGE_TYPE_CODE="'' || replace(replace(replace(coalesce(cast(xt.exchange_type_code as varchar(4000)), ''''), ''&'', ''&amp;''), ''<'', ''&lt;''), ''"'', ''&quot;'') || ''"'' || ''/>'' as clob) as label_values_xml
+		from flight_schedule_daily_product fsdp join flight_schedule fs on fs.flight_schedule_id = fsdp.flight_schedule_id
+			join product_vrsn pv on pv.product_library_id = fsdp.product_library_id and pv.aircraft_layout_id = fsdp.aircraft_layout_id
+				and pv.eff_date <= fsdp.dep_date and (pv.end_date is null or pv.end_date >= fsdp.dep_date)
+			join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id
+			join container_vrsn cv on cv.gp_part_id = mc.gp_part_id and cv.eff_date <= fsdp.dep_date and (cv.end_date is null or cv.end_date >= fsdp.dep_date)
+			join container_type ct on ct.container_type_id = cv.container_type_id
+			join container_type_label_template ctlt on ctlt.container_type_id = ct.container_type_id and ctlt.carrier_id = fsdp.carrier_id
+			join label_template lt on lt.label_template_id = ctlt.label_template_id
+			left join equipment_type et on et.equipment_type_id = cv.equipment_type_id
+			left join module_stowage ms on ms.module_stowage_id = mc.module_stowage_id left join stowage_bay sb on sb.stowage_bay_id = ms.stowage_bay_id
+			left join galley g on g.galley_id = sb.galley_id left join class_of_svc cs on cs.class_of_svc_id = mc.class_of_svc_id
+			left join exchange_type xt on xt.exchange_type_id = mc.exchange_type_id
+		where fsdp.flight_sch_dly_product_id = cast(? as bigint)
+		order by lt.label_template_name, g.galley_code, sb.stowage_bay_no, cv.container_code',
+		ARRAY[CAST(P_FLT_SCH_DLY_PRODUCT_ID AS VARCHAR(4000))]);
+END;;
