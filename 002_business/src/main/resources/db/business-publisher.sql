@@ -425,3 +425,65 @@ BEGIN ATOMIC
 		order by lt.label_template_name, g.galley_code, sb.stowage_bay_no, cv.container_code',
 		ARRAY[CAST(P_FLT_SCH_DLY_PRODUCT_ID AS VARCHAR(4000))]);
 END;;
+
+-- CatererPortalDAOImpl.getProductStowageSummaryforCaterer: up to five product versions side by side, one row
+-- per galley, stowage bay and loaded item (container code or part number) with each product's item code,
+-- quantity, container version and id; CHANGE_TYPE is CHANGED where a product's quantity differs from the
+-- first product's. MODULE_COMPARE_2 to _5 compare the first 2 to 5 versions.
+CREATE SCHEMA PKG_PRODUCT_VRSN_COMPARE;;
+CREATE FUNCTION PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE(P1 BIGINT, P2 BIGINT, P3 BIGINT, P4 BIGINT, P5 BIGINT)
+	RETURNS TABLE(GALLEY_ID BIGINT, STOWAGE_BAY_ID BIGINT, GALLEY_CODE VARCHAR(4000), GALLEY_NAME VARCHAR(4000), STOWAGE_BAY_NO VARCHAR(4000), P1_CODE VARCHAR(4000), P1_QTY BIGINT, P1_VRSN BIGINT, P1_ID BIGINT, P2_CODE VARCHAR(4000), P2_QTY BIGINT, P2_VRSN BIGINT, P2_ID BIGINT, P3_CODE VARCHAR(4000), P3_QTY BIGINT, P3_VRSN BIGINT, P3_ID BIGINT, P4_CODE VARCHAR(4000), P4_QTY BIGINT, P4_VRSN BIGINT, P4_ID BIGINT, P5_CODE VARCHAR(4000), P5_QTY BIGINT, P5_VRSN BIGINT, P5_ID BIGINT, CHANGE_TYPE VARCHAR(20))
+	READS SQL DATA
+	RETURN TABLE(SELECT MIN(x.galley_id), MIN(x.stowage_bay_id), x.galley_code, x.galley_name, x.stowage_bay_no,
+			max(case when x.product_vrsn_id = P1 then x.code end), sum(case when x.product_vrsn_id = P1 then x.qty end), max(case when x.product_vrsn_id = P1 then x.version_no end), max(case when x.product_vrsn_id = P1 then x.item_id end),
+			max(case when x.product_vrsn_id = P2 then x.code end), sum(case when x.product_vrsn_id = P2 then x.qty end), max(case when x.product_vrsn_id = P2 then x.version_no end), max(case when x.product_vrsn_id = P2 then x.item_id end),
+			max(case when x.product_vrsn_id = P3 then x.code end), sum(case when x.product_vrsn_id = P3 then x.qty end), max(case when x.product_vrsn_id = P3 then x.version_no end), max(case when x.product_vrsn_id = P3 then x.item_id end),
+			max(case when x.product_vrsn_id = P4 then x.code end), sum(case when x.product_vrsn_id = P4 then x.qty end), max(case when x.product_vrsn_id = P4 then x.version_no end), max(case when x.product_vrsn_id = P4 then x.item_id end),
+			max(case when x.product_vrsn_id = P5 then x.code end), sum(case when x.product_vrsn_id = P5 then x.qty end), max(case when x.product_vrsn_id = P5 then x.version_no end), max(case when x.product_vrsn_id = P5 then x.item_id end),
+			case when (P2 is not null and coalesce(sum(case when x.product_vrsn_id = P2 then x.qty end), 0) <> coalesce(sum(case when x.product_vrsn_id = P1 then x.qty end), 0)) or (P3 is not null and coalesce(sum(case when x.product_vrsn_id = P3 then x.qty end), 0) <> coalesce(sum(case when x.product_vrsn_id = P1 then x.qty end), 0)) or (P4 is not null and coalesce(sum(case when x.product_vrsn_id = P4 then x.qty end), 0) <> coalesce(sum(case when x.product_vrsn_id = P1 then x.qty end), 0)) or (P5 is not null and coalesce(sum(case when x.product_vrsn_id = P5 then x.qty end), 0) <> coalesce(sum(case when x.product_vrsn_id = P1 then x.qty end), 0)) then 'CHANGED' end
+		FROM (SELECT M.PRODUCT_VRSN_ID, G.GALLEY_ID, G.GALLEY_CODE, G.GALLEY_NAME, SB.STOWAGE_BAY_ID, SB.STOWAGE_BAY_NO,
+				COALESCE(CV.CONTAINER_CODE, P.GP_PART_NO) AS CODE, MC.PART_QTY AS QTY, CAST(CV.VERSION_NO AS BIGINT) AS VERSION_NO,
+				COALESCE(CV.CONTAINER_VRSN_ID, P.GP_PART_ID) AS ITEM_ID
+			FROM PUBLIC.MODULE_CONTENTS MC JOIN PUBLIC.MODULE M ON M.MODULE_ID = MC.MODULE_ID
+				JOIN PUBLIC.PRODUCT_VRSN PV ON PV.PRODUCT_VRSN_ID = M.PRODUCT_VRSN_ID JOIN PUBLIC.GP_PART P ON P.GP_PART_ID = MC.GP_PART_ID
+				LEFT JOIN PUBLIC.CONTAINER_VRSN CV ON CV.GP_PART_ID = MC.GP_PART_ID AND CV.EFF_DATE <= PV.EFF_DATE
+					AND (CV.END_DATE IS NULL OR CV.END_DATE >= PV.EFF_DATE)
+				LEFT JOIN PUBLIC.MODULE_STOWAGE MS ON MS.MODULE_STOWAGE_ID = MC.MODULE_STOWAGE_ID
+				LEFT JOIN PUBLIC.STOWAGE_BAY SB ON SB.STOWAGE_BAY_ID = MS.STOWAGE_BAY_ID LEFT JOIN PUBLIC.GALLEY G ON G.GALLEY_ID = SB.GALLEY_ID
+			WHERE M.PRODUCT_VRSN_ID IN (P1, P2, P3, P4, P5)) x
+		GROUP BY x.galley_code, x.galley_name, x.stowage_bay_no, x.code
+		ORDER BY x.galley_code, x.stowage_bay_no, x.code);;
+CREATE FUNCTION PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE_2(P1 BIGINT, P2 BIGINT)
+	RETURNS TABLE(GALLEY_ID BIGINT, STOWAGE_BAY_ID BIGINT, GALLEY_CODE VARCHAR(4000), GALLEY_NAME VARCHAR(4000), STOWAGE_BAY_NO VARCHAR(4000), P1_CODE VARCHAR(4000), P1_QTY BIGINT, P1_VRSN BIGINT, P1_ID BIGINT, P2_CODE VARCHAR(4000), P2_QTY BIGINT, P2_VRSN BIGINT, P2_ID BIGINT, P3_CODE VARCHAR(4000), P3_QTY BIGINT, P3_VRSN BIGINT, P3_ID BIGINT, P4_CODE VARCHAR(4000), P4_QTY BIGINT, P4_VRSN BIGINT, P4_ID BIGINT, P5_CODE VARCHAR(4000), P5_QTY BIGINT, P5_VRSN BIGINT, P5_ID BIGINT, CHANGE_TYPE VARCHAR(20))
+	READS SQL DATA
+	RETURN TABLE(SELECT * FROM TABLE(PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE(P1, P2, NULL, NULL, NULL)));;
+CREATE FUNCTION PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE_3(P1 BIGINT, P2 BIGINT, P3 BIGINT)
+	RETURNS TABLE(GALLEY_ID BIGINT, STOWAGE_BAY_ID BIGINT, GALLEY_CODE VARCHAR(4000), GALLEY_NAME VARCHAR(4000), STOWAGE_BAY_NO VARCHAR(4000), P1_CODE VARCHAR(4000), P1_QTY BIGINT, P1_VRSN BIGINT, P1_ID BIGINT, P2_CODE VARCHAR(4000), P2_QTY BIGINT, P2_VRSN BIGINT, P2_ID BIGINT, P3_CODE VARCHAR(4000), P3_QTY BIGINT, P3_VRSN BIGINT, P3_ID BIGINT, P4_CODE VARCHAR(4000), P4_QTY BIGINT, P4_VRSN BIGINT, P4_ID BIGINT, P5_CODE VARCHAR(4000), P5_QTY BIGINT, P5_VRSN BIGINT, P5_ID BIGINT, CHANGE_TYPE VARCHAR(20))
+	READS SQL DATA
+	RETURN TABLE(SELECT * FROM TABLE(PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE(P1, P2, P3, NULL, NULL)));;
+CREATE FUNCTION PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE_4(P1 BIGINT, P2 BIGINT, P3 BIGINT, P4 BIGINT)
+	RETURNS TABLE(GALLEY_ID BIGINT, STOWAGE_BAY_ID BIGINT, GALLEY_CODE VARCHAR(4000), GALLEY_NAME VARCHAR(4000), STOWAGE_BAY_NO VARCHAR(4000), P1_CODE VARCHAR(4000), P1_QTY BIGINT, P1_VRSN BIGINT, P1_ID BIGINT, P2_CODE VARCHAR(4000), P2_QTY BIGINT, P2_VRSN BIGINT, P2_ID BIGINT, P3_CODE VARCHAR(4000), P3_QTY BIGINT, P3_VRSN BIGINT, P3_ID BIGINT, P4_CODE VARCHAR(4000), P4_QTY BIGINT, P4_VRSN BIGINT, P4_ID BIGINT, P5_CODE VARCHAR(4000), P5_QTY BIGINT, P5_VRSN BIGINT, P5_ID BIGINT, CHANGE_TYPE VARCHAR(20))
+	READS SQL DATA
+	RETURN TABLE(SELECT * FROM TABLE(PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE(P1, P2, P3, P4, NULL)));;
+CREATE FUNCTION PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE_5(P1 BIGINT, P2 BIGINT, P3 BIGINT, P4 BIGINT, P5 BIGINT)
+	RETURNS TABLE(GALLEY_ID BIGINT, STOWAGE_BAY_ID BIGINT, GALLEY_CODE VARCHAR(4000), GALLEY_NAME VARCHAR(4000), STOWAGE_BAY_NO VARCHAR(4000), P1_CODE VARCHAR(4000), P1_QTY BIGINT, P1_VRSN BIGINT, P1_ID BIGINT, P2_CODE VARCHAR(4000), P2_QTY BIGINT, P2_VRSN BIGINT, P2_ID BIGINT, P3_CODE VARCHAR(4000), P3_QTY BIGINT, P3_VRSN BIGINT, P3_ID BIGINT, P4_CODE VARCHAR(4000), P4_QTY BIGINT, P4_VRSN BIGINT, P4_ID BIGINT, P5_CODE VARCHAR(4000), P5_QTY BIGINT, P5_VRSN BIGINT, P5_ID BIGINT, CHANGE_TYPE VARCHAR(20))
+	READS SQL DATA
+	RETURN TABLE(SELECT * FROM TABLE(PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE(P1, P2, P3, P4, P5)));;
+
+-- CatererPortalDAOImpl.getSpecComponents: the components of the service code's part version, i.e. the
+-- contents of the part's container version in force at the part version's start, in sequence.
+CREATE PROCEDURE PKG_GET_SERV_CODE_DETAILS.SP_GET_SPEC_COMPONENTS(OUT RESULT OTHER, IN P_CARRIER_ID BIGINT, IN P_PART_VRSN_ID BIGINT)
+	READS SQL DATA
+BEGIN ATOMIC
+	SET RESULT = PUBLIC.CURSOR_OF('select cc.seq_no, cast(null as varchar(100)) as course, cast(null as bigint) as choice, p.gp_part_no as code,
+			p.gp_part_name as descr, cast(null as varchar(100)) as loading_equipment, cast(null as varchar(100)) as serving_equipment,
+			cast(null as varchar(100)) as uom, cast(cc.qty as varchar(40)) as qty, cast(null as varchar(100)) as n_m_ratio,
+			cast(null as varchar(100)) as brd_per, cast(null as varchar(100)) as portion, cast(null as varchar(100)) as load_scale,
+			cast(null as varchar(100)) as factor, cast(null as varchar(100)) as min_qty, cast(null as varchar(100)) as rotation_no,
+			cast(null as varchar(100)) as rotation_code
+		from part_vrsn pvr join container_vrsn cv on cv.gp_part_id = pvr.gp_part_id
+				and cv.eff_date <= coalesce(pvr.eff_date, current_date) and (cv.end_date is null or cv.end_date >= coalesce(pvr.eff_date, current_date))
+			join container_contents cc on cc.container_vrsn_id = cv.container_vrsn_id join gp_part p on p.gp_part_id = cc.child_gp_part_id
+		where pvr.part_vrsn_id = cast(? as bigint) and pvr.carrier_id = cast(? as bigint) order by cc.seq_no',
+		ARRAY[CAST(P_PART_VRSN_ID AS VARCHAR(4000)), CAST(P_CARRIER_ID AS VARCHAR(4000))]);
+END;;

@@ -7,6 +7,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetMetaDataImpl;
 import javax.sql.rowset.RowSetProvider;
 
 import org.hsqldb.types.JavaObjectData;
@@ -28,6 +29,11 @@ public class OracleCursor {
 			ResultSet rows = statement.executeQuery();
 			CachedRowSet cursor = RowSetProvider.newFactory().createCachedRowSet();
 			cursor.populate(rows);
+			// Oracle names a cursor's columns by their aliases; HSQLDB reports the underlying names.
+			RowSetMetaDataImpl columns = (RowSetMetaDataImpl) cursor.getMetaData();
+			for (int i = 1; i <= columns.getColumnCount(); i++) {
+				columns.setColumnName(i, columns.getColumnLabel(i));
+			}
 			return new JavaObjectData((java.io.Serializable) cursor);
 		} finally {
 			statement.close();

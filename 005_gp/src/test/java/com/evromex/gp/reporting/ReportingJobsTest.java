@@ -1,0 +1,111 @@
+package com.evromex.gp.reporting;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.reporting.entity.ReportOutputType;
+import com.evromex.gp.reporting.entity.ReportParamaterSource;
+import com.evromex.gp.reporting.entity.persistent.CustomReportDefinition;
+import com.evromex.gp.reporting.entity.persistent.ReportDefinition;
+import com.evromex.gp.reporting.entity.persistent.ReportJasperFile;
+import com.evromex.gp.reporting.entity.persistent.ReportJasperList;
+import com.evromex.gp.reporting.entity.persistent.ReportParameter;
+import com.evromex.gp.reporting.entity.persistent.ReportParameterType;
+import com.evromex.gp.reporting.exception.MissingParameterException;
+import com.evromex.gp.reporting.exception.ReportException;
+import com.evromex.gp.reporting.exception.ParameterWrongClassException;
+import com.evromex.gp.reporting.jasper.JasperReportHelper;
+import com.evromex.gp.reporting.manager.ReportJasperManager;
+import com.evromex.gp.reporting.manager.ReportRunManager;
+import com.evromex.gp.reporting.service.ReportMaintenanceService;
+
+/**
+ * A report is defined through the maintenance service and run for the caller's carrier.
+ */
+public class ReportingJobsTest {
+
+	static WebApplicationContext root;
+	static ReportRunManager runs;
+
+	@BeforeClass
+	public static void defineReport() throws Exception {
+		root = Application.root();
+		runs = root.getBean("reportRunManager", ReportRunManager.class);
+		JdbcTemplate jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (901, 'RT', 'Report Air')");
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (902, 'RU', 'Other Air')");
+
+		ReportMaintenanceService maintenance = root.getBean("reportMaintenanceService", ReportMaintenanceService.class);
+		ReportParameterType longType = maintenance.saveParameterType(new ReportParameterType("carrierLong", "Long", Long.class));
+		ReportJasperFile main = JasperReportHelper.createDetailsFromJasperXML("carriers.jrxml",
+				"<?xml version=\"1.0\" encoding=\"UTF-8\"?><jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\""
+						+ " name=\"carriers\" pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\">"
+						+ "<parameter name=\"CARRIER_ID\" class=\"java.lang.Long\"/><parameter name=\"STATION\" class=\"java.lang.Long\"/>"
+						+ "<queryString><![CDATA[select AIRLINE_CODE, AIRLINE_NAME from CARRIER where CARRIER_ID = $P{CARRIER_ID}]]></queryString>"
+						+ "<field name=\"AIRLINE_CODE\" class=\"java.lang.String\"/><field name=\"AIRLINE_NAME\" class=\"java.lang.String\"/>"
+						+ "<detail><band height=\"20\"><textField><reportElement x=\"0\" y=\"0\" width=\"200\" height=\"20\"/>"
+						+ "<textFieldExpression><![CDATA[$F{AIRLINE_NAME}]]></textFieldExpression></textField></band></detail></jasperReport>");
+		main.setMainReport(true);
+		ReportJasperList files = new ReportJasperList();
+		files.getReportJasperFiles().add(main);
+		main.setJasperList(files);
+		files = root.getBean("reportJasperManager", ReportJasperManager.class).saveReportJasperList(files);
+
+		ReportDefinition report = new ReportDefinition("CARRIERS", "Carriers");
+		report.addParameter(new ReportParameter("CARRIER_ID", "Carrier", longType, ReportParamaterSource.CONTEXT, false));
+		report.addParameter(new ReportParameter("STATION", "Station", longType, ReportParamaterSource.CONTEXT_PROMTED, false));
+		CustomReportDefinition general = new CustomReportDefinition(null, "CARRIERS", "Carriers");
+		general.getOutputTypes().add(ReportOutputType.PDF);
+		general.getOutputTypes().add(ReportOutputType.CSV);
+		general.setReportList(files);
+		report.addCustomReport(general);
+		maintenance.saveReportDefinition(report);
+	}
+
+	static String run(ReportOutputType type, Long carrierId, Object station) throws Exception {
+		SessionContext context = new SessionContext();
+		context.setCarrierId(carrierId);
+		context.setUserId(1L);
+		HashMap<String, Object> parameters = new HashMap<String, Object>();
+		if (station != null) {
+			parameters.put("STATION", station);
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		runs.runReport("CARRIERS", null, context, type, parameters, out);
+		return new String(out.toByteArray(), "ISO-8859-1");
+	}
+
+	@Test
+	public void runsForTheCallersCarrier() throws Exception {
+		String csv = run(ReportOutputType.CSV, 901L, 5L);
+		assertTrue(csv, csv.contains("Report Air"));
+		assertTrue(csv, !csv.contains("Other Air"));
+		assertTrue(run(ReportOutputType.PDF, 902L, 5L).startsWith("%PDF"));
+	}
+
+	@Test
+	public void refusesAMissingOrWronglyTypedParameter() throws Exception {
+		try {
+			run(ReportOutputType.CSV, 901L, null);
+			fail("ran without STATION");
+		} catch (ReportException refused) {
+			assertTrue(refused.getCause() instanceof MissingParameterException);
+		}
+		try {
+			run(ReportOutputType.CSV, 901L, "five");
+			fail("ran with a text STATION");
+		} catch (ReportException refused) {
+			assertTrue(refused.getCause() instanceof ParameterWrongClassException);
+		}
+	}
+}
