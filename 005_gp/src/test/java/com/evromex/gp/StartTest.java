@@ -35,9 +35,6 @@ public class StartTest {
 	public void callWithoutSignInIsRefused() throws Exception {
 		WebApplicationContext flex = Application.flex();
 		RemotingService remoting = (RemotingService) flex.getBean(MessageBroker.class).getServiceByType(RemotingService.class.getName());
-		if (remoting.getDestinations().isEmpty()) {
-			return;
-		}
 		String destination = (String) remoting.getDestinations().keySet().iterator().next();
 		AMFConnection amf = new AMFConnection();
 		amf.connect(Application.amfUrl());
