@@ -2,6 +2,8 @@ package com.evromex.gp;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.FragmentConfiguration;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
@@ -20,6 +22,8 @@ public final class Application {
 	public static synchronized WebApplicationContext root() throws Exception {
 		if (server == null) {
 			server = new Server(0);
+			Configuration.ClassList.setServerDefault(server).addAfter(FragmentConfiguration.class.getName(),
+					"org.eclipse.jetty.plus.webapp.EnvConfiguration", "org.eclipse.jetty.plus.webapp.PlusConfiguration");
 			webapp = new WebAppContext("src/main/webapp", "/gp");
 			webapp.setParentLoaderPriority(true);
 			webapp.setThrowUnavailableOnStartupException(true);

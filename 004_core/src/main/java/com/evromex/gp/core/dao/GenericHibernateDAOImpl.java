@@ -20,6 +20,10 @@ import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Example;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.engine.EntityEntry;
+import org.hibernate.engine.PersistenceContext;
+import org.hibernate.engine.SessionImplementor;
+import org.hibernate.engine.Status;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.orm.hibernate3.SessionFactoryUtils;
@@ -150,6 +154,13 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 
 	@SuppressWarnings("unchecked")
 	public T update(T entity) {
+		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
+		EntityEntry entry = context.getEntry(context.unproxy(entity));
+		if (entry != null && entry.getStatus() == Status.DELETED) {
+			// an object deleted in this session: saving it flushes the delete
+			getSession().flush();
+			return entity;
+		}
 		return (T) getSession().merge(entity);
 	}
 
@@ -177,6 +188,10 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 			DomainObject domainObject = (DomainObject) entity;
 			domainObject.setUpdatedDate(DateUtil.getCurrentTimeStamp());
 			domainObject.setUpdatedByUserName(sessionContext.getUserName());
+			if (domainObject.getId() == null) {
+				// a new object saved through update belongs to the caller's carrier, as on insert
+				domainObject.setCarrierId(sessionContext.getCarrierId());
+			}
 		}
 	}
 

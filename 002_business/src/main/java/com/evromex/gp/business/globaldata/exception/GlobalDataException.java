@@ -17,6 +17,10 @@ public class GlobalDataException extends GenericBusinessException {
      */
     private static final String	MODULE_PREFIX = "GLOBAL_DATA_";   
     
+    public GlobalDataException(String errorCode) {
+        super(errorCode, null, null);
+    }
+
     /**
      * Constructor
      *

@@ -83,12 +83,10 @@ public class NotesEntityDAOImpl extends GenericHibernateDAOImpl<NoteEntity, Long
     	NoteEntity noteEntityToReturn = null;
     	
     	// A null template throws NullPointerException here. Any non-empty template is written with
-    	// update, and the same instance is returned.
+    	// update, and the stored instance is returned.
     	if((noteEntity != null) && (noteEntity.getNoteTemplate().length > 0))
 		{
-			update(sessionContext, noteEntity, false);
-			
-			noteEntityToReturn = noteEntity;
+			noteEntityToReturn = update(sessionContext, noteEntity, false);
 		}
 		else if((noteEntity != null) && (noteEntity.getNoteTemplate().length <= 0) && !noteEntity.getId().equals(-1L))
 		{

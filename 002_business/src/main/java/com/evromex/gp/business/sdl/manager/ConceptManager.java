@@ -288,7 +288,7 @@ public class ConceptManager extends AbstractManager{
 					size = 0;
 					if (conceptForcheckList.getConceptContents() != null
 							&& conceptForcheckList.getConceptContents().size() > 0
-							&& !concept.getId().equals(conceptForcheckList.getId())) {
+							&& !conceptForcheckList.getId().equals(concept.getId())) {
 						// Stored concepts are compared only when their row count equals the
 						// incoming count. The first stored concept with a different count ends the
 						// whole scan with false, and concepts after it in the list are not
@@ -311,7 +311,7 @@ public class ConceptManager extends AbstractManager{
 										// concept holding the same two rows give size 2, which
 										// equals the row count, so the concept is rejected.
 										if (dbConceptContent.getGpServiceType().getId().equals(conConceptContent.getGpServiceType().getId())
-												&& dbConceptContent.getClassOfSvc().getId() == conConceptContent.getClassOfSvc().getId()
+												&& dbConceptContent.getClassOfSvc().getId().equals(conConceptContent.getClassOfSvc().getId())
 												&& dbConceptContent.getServiceQty().equals(conConceptContent.getServiceQty())) {
 											size = size + 1;
 										}
@@ -518,6 +518,7 @@ public class ConceptManager extends AbstractManager{
 							conConceptContents.setEffDate(conceptContents.getEffDate());
 							conConceptContents.setEndDate(conceptContents.getEndDate());
 							conConceptContents.setIsImported(0L);
+							conConceptContents.setCarrierId(sessionContext.getCarrierId());
 							conceptContentSet.add(conConceptContents);
 							
 						}
@@ -536,8 +537,8 @@ public class ConceptManager extends AbstractManager{
 					if(notesEntity != null) {
 						getNotesEntityDAO().saveOrDeleteNoteEntity(sessionContext, notesEntity);
 					}
-					// Contents are reloaded from the database into a TreeSet, which requires
-					// ConceptContents to be Comparable and returns them in that order.
+					// Contents are reloaded from the database through a TreeSet, which requires
+					// ConceptContents to be Comparable, into the concept's own (mapped) set.
 					if (conceptUpdated.getConceptContents() != null) {
 						List<ConceptContents> conceptContents  = this.findAllConceptContents(sessionContext, conceptUpdated.getId());
 						Set<ConceptContents> conceptcontentdbSet = new TreeSet<ConceptContents>();
@@ -550,7 +551,8 @@ public class ConceptManager extends AbstractManager{
 							conceptcontentdbSet.add(conceptContentsNew);
 						}
 						
-						conceptUpdated.setConceptContents(conceptcontentdbSet);
+						conceptUpdated.getConceptContents().clear();
+						conceptUpdated.getConceptContents().addAll(conceptcontentdbSet);
 					}
 				}
 			} 
@@ -633,6 +635,7 @@ public class ConceptManager extends AbstractManager{
 					conConceptContents.setEffDate(conceptContents.getEffDate());
 					conConceptContents.setEndDate(conceptContents.getEndDate());
 					conConceptContents.setIsImported(0L);
+					conConceptContents.setCarrierId(sessionContext.getCarrierId());
 
 					conceptContentsSet.add(conConceptContents);
 				}

@@ -1,0 +1,231 @@
+package com.evromex.gp.business.publisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.business.sdl.exception.SDLException;
+import com.evromex.gp.business.sdl.service.ConceptService;
+import com.evromex.gp.business.sdl.service.ConceptTypeService;
+import com.evromex.gp.business.sdl.service.ManageRuleService;
+import com.evromex.gp.business.sdl.service.ServiceCategoryService;
+import com.evromex.gp.business.sdl.service.ServiceCodeService;
+import com.evromex.gp.business.sdl.service.ServiceTypeService;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.Concept;
+import com.evromex.gp.domain.ConceptContents;
+import com.evromex.gp.domain.ConceptType;
+import com.evromex.gp.domain.GPServiceType;
+import com.evromex.gp.domain.Module;
+import com.evromex.gp.domain.SDLInRule;
+import com.evromex.gp.domain.SDLNotInRule;
+import com.evromex.gp.domain.SDLNote;
+import com.evromex.gp.domain.SDLRule;
+import com.evromex.gp.domain.ServiceCategory;
+import com.evromex.gp.domain.ServiceCode;
+import com.evromex.model.masterdata.ClassOfSvc;
+
+/**
+ * The service definition (SDL) jobs through their services, for carrier 81: concept types, service categories, codes
+ * and types, concepts with their contents, and stowage bay rules.
+ */
+public class SdlJobsTest {
+
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+	static SessionContext context = new SessionContext();
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		context.setCarrierId(81L);
+		context.setUserId(8L);
+		context.setUserName("t8");
+	}
+
+	static long insert(String sql, Object... args) {
+		long id = jdbc.queryForObject("select HIBERNATE_SEQUENCE.nextval from (values(0))", Long.class);
+		Object[] all = new Object[args.length + 1];
+		all[0] = id;
+		System.arraycopy(args, 0, all, 1, args.length);
+		jdbc.update(sql, all);
+		return id;
+	}
+
+	@Test
+	public void conceptTypeIsInsertedUpdatedMadeDefaultAndDeleted() throws Exception {
+		ConceptTypeService service = root.getBean("conceptTypeService", ConceptTypeService.class);
+		ConceptType first = new ConceptType();
+		first.setConceptTypeCode("T8-CT1");
+		Long firstId = service.insertConceptType(context, first).getObjectIds()[0];
+		ConceptType second = new ConceptType();
+		second.setConceptTypeCode("T8-CT2");
+		Long secondId = service.insertConceptType(context, second).getObjectIds()[0];
+
+		ConceptType changed = service.findConceptType(context, firstId);
+		changed.setConceptTypeName("renamed");
+		service.updateConceptType(context, changed);
+		assertEquals("renamed", service.findConceptType(context, firstId).getConceptTypeName());
+		assertEquals(2, service.findConceptTypes(context).size());
+
+		ConceptType defaultType = service.findConceptType(context, firstId);
+		defaultType.setIsDefault(1L);
+		service.setAsDefault(context, defaultType);
+		ConceptType newDefault = service.findConceptType(context, secondId);
+		newDefault.setIsDefault(1L);
+		assertEquals(2, service.setAsDefault(context, newDefault).getDomainObjects().size());
+		assertEquals(Long.valueOf(0), service.findConceptType(context, firstId).getIsDefault());
+
+		assertEquals(1, service.deleteConceptTypes(context, new Long[] { firstId }).getDeletedIds().length);
+		assertNull(service.findConceptType(context, firstId));
+		try {
+			service.findConceptType(context, 0L);
+			fail("a concept type is fetched without an id");
+		} catch (SDLException expected) {
+			assertEquals("CONCEPT_TYPE_FETCH_FAILED", expected.getErrorCode());
+		}
+	}
+
+	@Test
+	public void serviceCategoryCodeAndTypeAreKept() throws Exception {
+		ServiceCategoryService categories = root.getBean("serviceCategoryService", ServiceCategoryService.class);
+		ServiceCategory category = new ServiceCategory();
+		category.setServiceCategoryCode("T8-SC");
+		Long categoryId = categories.insertServiceCategory(context, category).getObjectIds()[0];
+		assertEquals("T8-SC", categories.findServiceCategory(context, categoryId).getServiceCategoryCode());
+
+		ServiceCodeService codes = root.getBean("serviceCodeService", ServiceCodeService.class);
+		ServiceCode code = new ServiceCode();
+		code.setServiceCodeCode("T8-CODE");
+		code.setServiceCategory(category);
+		Long codeId = codes.insertServiceCode(context, code).getObjectIds()[0];
+		code.setServiceCodeName("breakfast");
+		codes.updateServiceCode(context, code);
+		ServiceCode example = new ServiceCode();
+		example.setServiceCodeName("breakfast");
+		List<ServiceCode> found = codes.findServiceCodes(context, example);
+		assertEquals(1, found.size());
+		assertEquals(categoryId, found.get(0).getServiceCategory().getId());
+		codes.deleteServiceCodes(context, new Long[] { codeId });
+
+		ServiceTypeService types = root.getBean("serviceTypeService", ServiceTypeService.class);
+		GPServiceType type = new GPServiceType();
+		type.setgPServiceTypeCode("T8-ST");
+		type.setServiceCategory(category);
+		Long typeId = types.insertServiceType(context, type).getObjectIds()[0];
+		type.setIsMeal(1L);
+		types.updateServiceType(context, type);
+		assertEquals(Long.valueOf(1), types.findServiceType(context, typeId).getIsMeal());
+		types.deactivateServiceCode(context, new Long[] { typeId });
+		assertEquals(Long.valueOf(1), types.findServiceType(context, typeId).getIsDeleted());
+	}
+
+	@Test
+	public void conceptWithContentsIsFoundCopiedAndDeleted() throws Exception {
+		ConceptService service = root.getBean("conceptService", ConceptService.class);
+		GPServiceType type = new GPServiceType();
+		type.setgPServiceTypeCode("T8-ST-C");
+		root.getBean("serviceTypeService", ServiceTypeService.class).insertServiceType(context, type);
+		Concept concept = new Concept();
+		concept.setConceptCode("T8-CON");
+		concept.setConceptName("T8 concept");
+		Long conceptId = service.insertConcept(context, concept).getObjectIds()[0];
+		ConceptContents contents = new ConceptContents();
+		contents.setConcept(concept);
+		contents.setGpServiceType(type);
+		ClassOfSvc business = new ClassOfSvc();
+		business.setId(insert("insert into CLASS_OF_SVC (CLASS_OF_SVC_ID, ABBR) values (?, 'T8J')"));
+		contents.setClassOfSvc(business);
+		contents.setServiceQty(2L);
+		contents.setServiceIndex(1L);
+		Long contentsId = service.insertConceptContents(context, contents).getObjectIds()[0];
+
+		Concept found = service.findConcept(context, conceptId);
+		assertEquals(Long.valueOf(0), found.getProductFlag());
+		List<ConceptContents> all = service.findAllConceptContents(context, conceptId);
+		assertEquals(1, all.size());
+		assertEquals(contentsId, all.get(0).getId());
+
+		found.setConceptContents(new HashSet<ConceptContents>(all));
+		try {
+			service.copyConcept(context, found, null);
+			fail("a copy repeats the contents of its source");
+		} catch (SDLException expected) {
+			assertEquals("CONCEPT_CONTENTS_ALREADY_EXISTS", expected.getErrorCode());
+		}
+		all.get(0).setServiceQty(3L);
+		Long copyId = service.copyConcept(context, found, null).getObjectIds()[0];
+		assertEquals("T8-CON", service.findConcept(context, copyId).getConceptCode());
+		List<ConceptContents> copied = service.findAllConceptContents(context, copyId);
+		assertEquals(1, copied.size());
+		assertEquals(Long.valueOf(3), copied.get(0).getServiceQty());
+
+		all.get(0).setServiceQty(5L);
+		found.setConceptContents(new HashSet<ConceptContents>(all));
+		found.setConceptAircrafts(null);
+		service.updateConcept(context, found, null, new Long[0], null);
+		List<ConceptContents> updated = service.findAllConceptContents(context, conceptId);
+		assertEquals(1, updated.size());
+		assertEquals(Long.valueOf(5), updated.get(0).getServiceQty());
+
+		service.deleteConceptContents(context, new Long[] { updated.get(0).getId() });
+		assertTrue(service.findAllConceptContents(context, conceptId).isEmpty());
+		service.deleteConcepts(context, new Long[] { copyId });
+		assertNull(service.findConcept(context, copyId));
+		assertTrue(service.findAllConceptContents(context, copyId).isEmpty());
+	}
+
+	@Test
+	public void stowageBayRuleTakesAFreeSequenceOfItsModule() throws Exception {
+		ManageRuleService rules = root.getBean("manageRuleService", ManageRuleService.class);
+		long moduleId = insert("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID, MODULE_CODE, IS_LOCKED) values (?, 0, 81, 'T8-MOD', 0)");
+		insert("insert into SDLOP (SDLOP_ID, VERSION_ID, CARRIER_ID, SDL_OP_CODE, SDL_OP_TYPE) values (?, 0, 81, 'T8ADD', 1)");
+		assertEquals("T8ADD", rules.findOperation(context, "T8ADD").getSdlOpCode());
+		assertNull(rules.findOperation(context, "T8NONE"));
+
+		Long ruleId = rules.insertSDLStowageBayRule(context, rule(moduleId, 10L)).getObjectIds()[0];
+		assertEquals(Long.valueOf(10), rules.findMaxSequence(context, moduleId));
+		assertEquals(Long.valueOf(10), rules.getSDLRule(context, ruleId).getLoadingRuleSeq());
+		try {
+			rules.insertSDLStowageBayRule(context, rule(moduleId, 10L));
+			fail("a taken sequence is given twice");
+		} catch (SDLException expected) {
+			assertEquals("STOWAGE_RULE_SEQUENCE_ALREADY_EXISTS", expected.getErrorCode());
+		}
+		jdbc.update("update MODULE set IS_LOCKED = 1, UPDATED_BY_USER_NAME = 'other' where MODULE_ID = ?", moduleId);
+		try {
+			rules.insertSDLStowageBayRule(context, rule(moduleId, 20L));
+			fail("a rule goes into a module locked by another user");
+		} catch (SDLException expected) {
+			assertEquals("MODULE_LOCKED", expected.getErrorCode());
+		}
+		jdbc.update("update MODULE set UPDATED_BY_USER_NAME = 'T8' where MODULE_ID = ?", moduleId);
+		rules.deleteSDLStowageBayRule(context, new Long[] { ruleId });
+		assertEquals(Long.valueOf(0), rules.findMaxSequence(context, moduleId));
+	}
+
+	static SDLRule rule(long moduleId, long sequence) {
+		SDLRule rule = new SDLRule();
+		Module module = new Module();
+		module.setId(moduleId);
+		module.setVersion(0L);
+		rule.setModule(module);
+		rule.setLoadingRuleSeq(sequence);
+		rule.setSdlLevelNo(1L);
+		rule.setSdlInRuleSet(new HashSet<SDLInRule>());
+		rule.setSdlNotInRuleSet(new HashSet<SDLNotInRule>());
+		rule.setSdlNoteSet(new HashSet<SDLNote>());
+		return rule;
+	}
+}
