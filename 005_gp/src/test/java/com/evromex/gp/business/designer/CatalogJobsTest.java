@@ -1,0 +1,234 @@
+package com.evromex.gp.business.designer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.business.imagelibrary.service.ImageLibraryService;
+import com.evromex.gp.business.noteslibrary.exception.NotesLibraryException;
+import com.evromex.gp.business.noteslibrary.service.NotesLibraryService;
+import com.evromex.gp.business.noteslibrary.vo.NoteDictionaryDetailVO;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.business.partscatalogue.service.PartsCatalogService;
+import com.evromex.gp.business.partscatalogue.vo.PartDetailsVO;
+import com.evromex.gp.domain.EntityType;
+import com.evromex.gp.domain.GPPart;
+import com.evromex.gp.domain.PartVrsn;
+import com.evromex.gp.domain.ImageData;
+import com.evromex.gp.domain.ImageLibrary;
+import com.evromex.gp.domain.ImageType;
+import com.evromex.gp.domain.ImageUsage;
+import com.evromex.gp.domain.NoteDictionary;
+import com.evromex.gp.domain.NoteEntity;
+import com.evromex.gp.domain.NoteType;
+
+/**
+ * The notes library and the image library through their services, for carrier 61.
+ */
+public class CatalogJobsTest {
+
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+	static SessionContext context = new SessionContext();
+	static long noteTypeId, imageTypeId, entityTypeId;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		context.setCarrierId(61L);
+		context.setUserId(6L);
+		context.setUserName("t6");
+		noteTypeId = insert("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE, NOTE_TYPE_NAME) values (?, 0, 61, 'T6NOTE', 'T6 notes')");
+		imageTypeId = insert("insert into IMAGE_TYPE (IMAGE_TYPE_ID, VERSION_ID, CARRIER_ID, IMAGE_TYPE_CODE, IMAGE_TYPE_NAME) values (?, 0, 61, 'T6IMG', 'T6 images')");
+		insert("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (?, 0, 61, 'PARTVRSNNOTE')");
+		insert("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (?, 0, 61, 'ITEM')");
+		insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) values (?, 0, 61, 'PART')");
+		entityTypeId = insert("insert into ENTITY_TYPE (ENTITY_TYPE_ID, VERSION_ID, CARRIER_ID, ENTITY_TYPE_CODE) values (?, 0, 61, 'T6ENTITY')");
+	}
+
+	static long insert(String sql) {
+		long id = jdbc.queryForObject("select HIBERNATE_SEQUENCE.nextval from (values(0))", Long.class);
+		jdbc.update(sql, id);
+		return id;
+	}
+
+	static <T extends com.evromex.gp.domain.GenericDomainObject> T withId(T object, long id) {
+		object.setId(id);
+		object.setVersion(0L);
+		return object;
+	}
+
+	static NoteDictionary dictionary(String code) {
+		NoteDictionary dictionary = new NoteDictionary();
+		dictionary.setNoteDictionaryCode(code);
+		dictionary.setNoteDictionaryName("name " + code);
+		dictionary.setNoteType(withId(new NoteType(), noteTypeId));
+		return dictionary;
+	}
+
+	@Test
+	public void notesDictionaryIsInsertedFoundUpdatedCopiedAndDeleted() throws Exception {
+		NotesLibraryService notes = root.getBean("notesLibraryService", NotesLibraryService.class);
+		Long id = notes.insertNotesDictionary(context, dictionary("T6-D1")).getObjectIds()[0];
+
+		NoteDictionaryDetailVO detail = notes.findNoteDictionaryDetailVO(context, id);
+		assertEquals("T6-D1", detail.getNoteDictionary().getNoteDictionaryCode());
+		assertEquals(2, detail.getNoteTypeList().size());
+
+		NoteDictionary changed = dictionary("T6-D2");
+		changed.setId(id);
+		notes.updateNotesDictionary(context, changed);
+		NoteType type = new NoteType();
+		type.setNoteTypeCode("T6NOTE");
+		assertEquals(id, notes.findNoteDictionary(context, "T6-D2", type).getId());
+
+		Long copyId = notes.copyNotesDictionary(context, dictionary("T6-D3")).getObjectIds()[0];
+		List<NoteDictionary> found = notes.findNoteDictionaries(context, new String[] { "T6-D3", "T6-D2" }, noteTypeId);
+		assertEquals(copyId, found.get(0).getId());
+		assertEquals(id, found.get(1).getId());
+
+		notes.deleteNotesDictionary(context, new Long[] { id, copyId });
+		assertNull(notes.findNoteDictionary(context, "T6-D2", type));
+		try {
+			notes.insertNotesDictionary(context, null);
+			fail("an empty dictionary entry is inserted");
+		} catch (NotesLibraryException expected) {
+			assertEquals("NOTES_DICTIONARY_INVALID_OBJECT", expected.getErrorCode());
+		}
+	}
+
+	@Test
+	public void entityNoteIsKeptUntilItsTemplateIsEmptied() throws Exception {
+		NotesLibraryService notes = root.getBean("notesLibraryService", NotesLibraryService.class);
+		NoteEntity note = new NoteEntity();
+		note.setEntityKeyId(6101L);
+		note.setTableDotColumn("PART.NOTE");
+		note.setNoteType(withId(new NoteType(), noteTypeId));
+		note.setNoteTemplate("first".getBytes());
+		Long id = notes.insertNotesEntity(context, note).getObjectIds()[0];
+		NoteEntity found = notes.findEntityNote(context, 6101L, "T6NOTE", "PART.NOTE");
+		assertEquals(id, found.getId());
+		assertEquals("first", new String(notes.findEntityNote(context, id).getNoteTemplate()));
+
+		found.setNoteTemplate("second".getBytes());
+		notes.updateNotesEntity(context, found);
+		assertEquals("second", new String(notes.findEntityNote(context, id).getNoteTemplate()));
+
+		found.setNoteTemplate(new byte[0]);
+		assertNull(notes.updateNotesEntity(context, found).getUpdatedIds());
+		assertNull(notes.findEntityNote(context, id));
+
+		note = new NoteEntity();
+		note.setEntityKeyId(6102L);
+		note.setTableDotColumn("PART.NOTE");
+		note.setNoteType(withId(new NoteType(), noteTypeId));
+		note.setNoteTemplate("third".getBytes());
+		id = notes.insertNotesEntity(context, note).getObjectIds()[0];
+		assertArrayEquals(new Long[] { id }, notes.deleteNotesEntity(context, new Long[] { id }).getDeletedIds());
+		assertNull(notes.findEntityNote(context, id));
+	}
+
+	static byte[] png() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", out);
+		return out.toByteArray();
+	}
+
+	static ImageLibrary image(String code) throws Exception {
+		ImageLibrary image = new ImageLibrary();
+		image.setImageLibraryCode(code);
+		image.setImageLibraryName("image " + code);
+		image.setImageType(withId(new ImageType(), imageTypeId));
+		ImageData data = new ImageData();
+		data.setImageData(png());
+		image.setImageData(data);
+		return image;
+	}
+
+	@Test
+	public void imageIsAddedUpdatedUsedAsDefaultAndDeleted() throws Exception {
+		ImageLibraryService images = root.getBean("imageLibraryService", ImageLibraryService.class);
+		ImageLibrary added = (ImageLibrary) images.addImageLibrary(context, image("T6-I1")).getDomainObjects().get(0);
+		ImageLibrary changed = image("T6-I1B");
+		changed.setId(added.getId());
+		images.updateImageLibrary(context, changed);
+		assertEquals("T6-I1B", images.findImageLibrary(context, new Long[] { added.getId() }).get(0).getImageLibraryCode());
+
+		Long[] usageIds = new Long[2];
+		for (int i = 0; i < 2; i++) {
+			ImageUsage usage = new ImageUsage();
+			usage.setId(0L);
+			usage.setEntityId(6150L);
+			usage.setEntityType(withId(new EntityType(), entityTypeId));
+			usage.setImageLibrary(added);
+			usageIds[i] = images.saveImageUsage(context, usage).getObjectIds()[0];
+		}
+		images.setImageAsDefault(context, usageIds[0]);
+		images.setImageAsDefault(context, usageIds[1]);
+		assertEquals(Long.valueOf(0), images.findImageUsageById(context, usageIds[0]).getIsDefault());
+		assertEquals(Long.valueOf(1), images.findImageUsageById(context, usageIds[1]).getIsDefault());
+
+		ImageUsage example = new ImageUsage();
+		example.setEntityId(6150L);
+		example.setEntityType(withId(new EntityType(), entityTypeId));
+		assertEquals(2, images.findImageUsage(context, example).size());
+		images.deleteImageUsage(context, 6150L, entityTypeId);
+		assertEquals(0, images.findImageUsage(context, example).size());
+		images.deleteImageLibrary(context, new Long[] { added.getId() });
+		assertEquals(0, images.findImageLibrary(context, new Long[] { added.getId() }).size());
+	}
+
+	static PartVrsn part(String number) {
+		PartVrsn part = new PartVrsn();
+		part.setPartNo(number);
+		part.setPartName("part " + number);
+		part.setEffDate(new Date());
+		part.setPartBaseWeight(BigDecimal.ONE);
+		part.setPartBaseMaxWeight(BigDecimal.ONE);
+		part.setGpPart(new GPPart());
+		return part;
+	}
+
+	@Test
+	public void partIsInsertedShownUpdatedCopiedAndDeleted() throws Exception {
+		PartsCatalogService parts = root.getBean("partsCatalogService", PartsCatalogService.class);
+		Long id = parts.insertPart(context, part("T6-P1")).getObjectIds()[0];
+
+		PartDetailsVO details = parts.getPartDetails(context, id, "Edit");
+		assertEquals("T6-P1", details.getPartVrsn().getPartNo());
+		assertEquals("PART", details.getGpPart().getGpPartType().getPartTypeCode());
+		assertEquals("ITEM", jdbc.queryForObject("select CONTAINER_TYPE_CODE from CONTAINER_TYPE t join GP_PART p on p.CONTAINER_TYPE_ID = t.CONTAINER_TYPE_ID where p.GP_PART_ID = ?",
+				String.class, details.getGpPart().getId()));
+
+		details.getPartVrsn().setPartName("renamed");
+		details.getGpPart().setPartVrsns(new HashSet<PartVrsn>()); // as the client sends it back
+		parts.updatePart(context, details);
+		assertEquals("renamed", parts.getPartDetails(context, id, "View").getPartVrsn().getPartName());
+
+		PartDetailsVO copy = new PartDetailsVO();
+		copy.setPartVrsn(part("T6-P2"));
+		Long copyId = parts.copyPart(context, copy).getObjectIds()[0];
+		assertEquals("T6-P2", parts.getPartDetails(context, copyId, "Edit").getPartVrsn().getPartNo());
+
+		parts.deleteParts(context, new Long[] { id, copyId });
+		assertEquals(0, (int) jdbc.queryForObject("select count(*) from PART_VRSN where PART_VRSN_ID in (?, ?)", Integer.class, id, copyId));
+	}
+}
