@@ -12,7 +12,6 @@ import com.evromex.gp.domain.DomainObject;
 import com.evromex.gp.domain.GenericDomainObject;
 
 import java.io.Serializable;
-import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -85,7 +84,7 @@ public abstract class AbstractManager implements GenericManager {
 						exceptionCodes[1], new Object[]{getCode(domainObject)}, exception);			
 			} catch (Exception exception) {
 				throw getExceptionObject(exceptionClass,
-						new Class[]{String.class, Array.class, Exception.class}, 
+						new Class[]{String.class, Object[].class, Throwable.class}, 
 						exceptionCodes[2], new Object[]{getCode(domainObject)}, exception);			
 			}
 		}
@@ -210,7 +209,7 @@ public abstract class AbstractManager implements GenericManager {
 			}
 		} catch (Exception exception) {
 			throw getExceptionObject(exceptionClass,
-					new Class[]{String.class, Array.class, Exception.class}, 
+					new Class[]{String.class, Object[].class, Throwable.class}, 
 					exceptionCodes[1], new Object[]{idsToDelete}, exception);			
 		}
 		

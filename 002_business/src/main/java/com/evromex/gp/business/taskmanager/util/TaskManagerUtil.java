@@ -744,7 +744,7 @@ public class TaskManagerUtil {
 		Long assignedToUser = -1L;
 
 		// Only the exact codes listed below assign a user; every other code leaves -1.
-		if ("CANCELL".equals(workflowActionCode)) {
+		if ("CANCEL".equals(workflowActionCode)) {
 			assignedToUser = taskman.getTaskmanUser().getProcessor();
 		} else if ("INTERNALLY_REJECT".equals(workflowActionCode)) {
 			assignedToUser = taskman.getTaskmanUser().getProcessor();

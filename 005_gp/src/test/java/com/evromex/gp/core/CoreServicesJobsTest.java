@@ -1,0 +1,101 @@
+package com.evromex.gp.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.business.globaldata.service.GlobalDataService;
+import com.evromex.gp.core.portal.service.PortalService;
+import com.evromex.gp.core.search.service.SearchService;
+import com.evromex.gp.domain.Colour;
+import com.evromex.gp.domain.UIComponent;
+
+/**
+ * Core's portal, the loading of a domain object for the client and the insert and delete responses of the generic
+ * manager (through the global data manager, which builds on it).
+ */
+public class CoreServicesJobsTest {
+
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+	static SessionContext context = new SessionContext();
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		context.setCarrierId(1L);
+		context.setUserId(1L);
+		context.setUserName("t9user");
+	}
+
+	static List<String> ids(List<UIComponent> components) {
+		List<String> ids = new ArrayList<String>();
+		for (UIComponent component : components) {
+			ids.add(component.getComponentId());
+		}
+		return ids;
+	}
+
+	@Test
+	public void screenComponentsComeFromItsTree() throws Exception {
+		String[][] components = { { "T9-PORTLET", null, "PORTLET" }, { "T9-P-BUTTON", "T9-PORTLET", "BUTTON" },
+				{ "T9-SCREEN", null, "WINDOW" }, { "T9-S-GRID", "T9-SCREEN", "GRID" }, { "T9-S-FORM", "T9-SCREEN", "FORM" } };
+		for (String[] component : components) {
+			jdbc.update("insert into UI_COMPONENT (UI_COMPONENT_ID, VERSION_ID, ID, PARENT_ID, TYPE) values (HIBERNATE_SEQUENCE.nextval, 0, ?, ?, ?)",
+					(Object[]) component);
+		}
+		PortalService portal = root.getBean("portalService", PortalService.class);
+		List<String> portlets = ids(portal.getPortlets(context));
+		assertTrue(portlets.toString(), portlets.contains("T9-PORTLET") && !portlets.contains("T9-SCREEN") && !portlets.contains("T9-P-BUTTON"));
+		assertEquals("[T9-PORTLET, T9-P-BUTTON]", ids(portal.getPortletMetadata(context, "T9-PORTLET")).toString());
+		assertEquals("[T9-SCREEN, T9-S-GRID, T9-S-FORM]", ids(portal.getPortletWindowMetadata(context, "T9-SCREEN")).toString());
+	}
+
+	@Test
+	public void domainObjectIsLoadedByNameAndClientId() throws Exception {
+		jdbc.update("insert into COLOUR (COLOUR_ID, VERSION_ID, CARRIER_ID, COLOUR_CODE, COLOUR_NAME) values (HIBERNATE_SEQUENCE.nextval, 0, 1, 'T9-LOAD', 'load')");
+		Long id = jdbc.queryForObject("select COLOUR_ID from COLOUR where COLOUR_CODE = 'T9-LOAD'", Long.class);
+		SearchService search = root.getBean("searchService", SearchService.class);
+		// AMF sends a whole number as Integer
+		Colour loaded = (Colour) search.loadDomainObject(Colour.class.getName(), Integer.valueOf(id.intValue()));
+		assertEquals("T9-LOAD", loaded.getColourCode());
+		assertNull(search.loadDomainObject(Colour.class.getName(), Long.valueOf(-9)));
+	}
+
+	@Test
+	public void insertAndDeleteAnswerWithTheStoredObjectAndMessages() throws Exception {
+		String insert = "insert into EXCEPTION_MESSAGE (EXCEPTION_MESSAGE_ID, CODE, DESCRIPTION, TYPE) values (HIBERNATE_SEQUENCE.nextval, ?, ?, 'SUCCESS')";
+		jdbc.update(insert, "EXCEPTION_GLOBAL_DATA_COLOUR_CREATE_SUCCESSFUL", "Colour created");
+		jdbc.update(insert, "EXCEPTION_GLOBAL_DATA_COLOUR_DELETE_SUCCESSFUL", "Colours deleted");
+		GlobalDataService globalData = root.getBean("globalDataService", GlobalDataService.class);
+		Colour colour = new Colour();
+		colour.setColourCode("T9-RESP");
+		colour.setColourName("response");
+
+		InsertResponse inserted = globalData.insertColour(context, colour);
+		Long id = inserted.getObjectIds()[0];
+		assertEquals(id, inserted.getDomainObject().getId());
+		assertNotNull("effective date filled in", ((Colour) inserted.getDomainObject()).getEffDate());
+		assertEquals("Colour created", inserted.getDetailedMessage().getMessage());
+
+		// an id whose row is already gone counts as deleted
+		DeleteResponse deleted = globalData.deleteColours(context, new Long[] { id, -9L });
+		assertArrayEquals(new Long[] { id, -9L }, deleted.getDeletedIds());
+		assertEquals(0, deleted.getUndeletedIds().length);
+		assertEquals("Colours deleted", deleted.getDetailedMessage().getMessage());
+		assertEquals(Colour.class.getName(), deleted.getDomainObjectName());
+		assertEquals(0, jdbc.queryForInt("select count(*) from COLOUR where COLOUR_ID = ?", id));
+	}
+}
