@@ -1,0 +1,254 @@
+package com.evromex.gp.business.publisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.business.taskmanager.exception.TaskManagerException;
+import com.evromex.gp.business.taskmanager.service.TaskManagerService;
+import com.evromex.gp.business.taskmanager.vo.TaskmanAffectedStation;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.search.vo.SearchResult;
+import com.evromex.gp.domain.Taskman;
+import com.evromex.gp.domain.TaskmanChangeType;
+import com.evromex.gp.domain.TaskmanPriority;
+import com.evromex.gp.domain.TaskmanUser;
+import com.evromex.gp.domain.TaskmanUserData;
+import com.evromex.gp.domain.WorkflowStatus;
+import com.evromex.gp.domain.WorkflowStatusType;
+import com.evromex.gp.domain.WorkflowType;
+
+/**
+ * The task manager's jobs through taskManagerService, for carrier 83: a task with its TaskmanUser is submitted, moved
+ * along its workflow (draft, awaiting assignment, assigned, cancelled), put on hold, annotated, found and deleted.
+ */
+public class TaskManagerJobsTest {
+
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+	static SessionContext context = new SessionContext();
+	static TaskManagerService tasks;
+	static long priorityId, changeTypeId, draft, awaiting, assigned, cancelled;
+	static long[] statusTypes = new long[4];
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		tasks = root.getBean("taskManagerService", TaskManagerService.class);
+		context.setCarrierId(83L);
+		context.setUserId(8L);
+		context.setUserName("t8b");
+		priorityId = insert("insert into TASKMAN_PRIORITY (TASKMAN_PRIORITY_ID, VERSION_ID, CARRIER_ID, TASKMAN_PRIORITY_CODE) values (?, 0, 83, 'T8B-HIGH')");
+		changeTypeId = insert("insert into TASKMAN_CHANGE_TYPE (TASKMAN_CHANGE_TYPE_ID, VERSION_ID, CARRIER_ID, TASKMAN_CHANGE_TYPE_CODE) values (?, 0, 83, 'T8B-NORMAL')");
+		insert("insert into TASKMAN_COMMENTS_TYPE (TASKMAN_COMMENTS_TYPE_ID, VERSION_ID, CARRIER_ID, TASKMAN_COMMENTS_TYPE_CODE) values (?, 0, 83, 'T8B-INFO')");
+		long entityType = insert("insert into ENTITY_TYPE (ENTITY_TYPE_ID, VERSION_ID, ENTITY_TYPE_CODE) values (?, 0, 'ContainerVrsn')");
+		insert("insert into TASKMAN_OPERATION_TYPE (TASKMAN_OPERATION_TYPE_ID, VERSION_ID, CARRIER_ID, ENTITY_TYPE_ID, TASKMAN_OPERATION_TYPE_CODE, OPERATION_SEQ) values (?, 0, 83, ?, 'T8B-MODIFY', 1)",
+				entityType);
+		long workflowType = insert("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (?, 0, 83, 'TASKMAN')");
+		String[] codes = { "DRAFT", "AWAITING_USER_ASSIGNMENT", "ASSIGNED", "CANCELLED" };
+		for (int i = 0; i < codes.length; i++) {
+			statusTypes[i] = insert("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE, WORKFLOW_TYPE_ID) values (?, 0, 83, ?, ?)",
+					codes[i], workflowType);
+		}
+		long action = insert("insert into WORKFLOW_ACTION (WORKFLOW_ACTION_ID, VERSION_ID, CARRIER_ID, WORKFLOW_ACTION_CODE) values (?, 0, 83, 'T8B-ACT')");
+		draft = status(0, 0, 1, action);
+		awaiting = status(0, 1, 2, action);
+		assigned = status(1, 2, 3, action);
+		cancelled = status(2, 3, 3, action);
+	}
+
+	static long insert(String sql, Object... args) {
+		long id = jdbc.queryForObject("select HIBERNATE_SEQUENCE.nextval from (values(0))", Long.class);
+		Object[] all = new Object[args.length + 1];
+		all[0] = id;
+		System.arraycopy(args, 0, all, 1, args.length);
+		jdbc.update(sql, all);
+		return id;
+	}
+
+	static long status(int previous, int present, int next, long action) {
+		return insert("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PREV_WORKFLOW_STATUS_TYP_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID, WORKFLOW_ACTION_ID) values (?, 0, 83, ?, ?, ?, ?)",
+				statusTypes[previous], statusTypes[present], statusTypes[next], action);
+	}
+
+	/** The status as the client holds it: the full path from status to workflow type code. */
+	static WorkflowStatus clientStatus(long statusId, int present, String presentCode) {
+		WorkflowType type = new WorkflowType();
+		type.setWorkflowTypeCode("TASKMAN");
+		WorkflowStatusType presentType = new WorkflowStatusType();
+		presentType.setId(statusTypes[present]);
+		presentType.setWorkflowStatusTypeCode(presentCode);
+		presentType.setWorkflowType(type);
+		WorkflowStatus status = new WorkflowStatus();
+		status.setId(statusId);
+		status.setVersion(0L);
+		status.setPresentWorkflowStatusType(presentType);
+		return status;
+	}
+
+	static Taskman newTask(String name) {
+		Taskman task = new Taskman();
+		task.setTaskmanName(name);
+		task.setOnHold(0L);
+		TaskmanPriority priority = new TaskmanPriority();
+		priority.setId(priorityId);
+		priority.setVersion(0L);
+		task.setTaskmanPriority(priority);
+		TaskmanChangeType changeType = new TaskmanChangeType();
+		changeType.setId(changeTypeId);
+		changeType.setVersion(0L);
+		task.setTaskmanChangeType(changeType);
+		task.setWorkflowStatus(clientStatus(draft, 0, "DRAFT"));
+		task.setIsAssignedToTeam(0);
+		TaskmanUser user = new TaskmanUser(task, 8L, 9L, 10L, null);
+		user.setIsAssignedToTeam(0);
+		task.setTaskmanUser(user);
+		return task;
+	}
+
+	@Test
+	public void taskIsSubmittedWithItsUserAndFound() throws Exception {
+		Long first = tasks.submitTask(context, newTask("T8B first"), false).getObjectIds()[0];
+		Long second = tasks.submitTask(context, newTask("T8B second"), true).getObjectIds()[0];
+
+		Taskman found = tasks.getTaskById(context, first);
+		assertEquals("T8B first", found.getTaskmanName());
+		assertEquals(Long.valueOf(awaiting), found.getWorkflowStatus().getId());
+		assertEquals(9, jdbc.queryForObject("select u.ASSIGNER from TASKMAN t, TASKMAN_USER u where u.TASKMAN_USER_ID = t.TASKMAN_USER_ID and t.TASKMAN_ID = ?",
+				Integer.class, first).intValue());
+		assertEquals(Long.valueOf(found.getTaskmanCode() + 1), tasks.getTaskById(context, second).getTaskmanCode());
+		assertEquals(Long.valueOf(assigned), tasks.getTaskById(context, second).getWorkflowStatus().getId());
+
+		List<Taskman> both = tasks.findByIds(context, new Long[] { second, first });
+		assertEquals(Arrays.asList(first, second), Arrays.asList(both.get(0).getId(), both.get(1).getId()));
+	}
+
+	@Test
+	public void taskIsAssignedCancelledAndRenamedAlongItsWorkflow() throws Exception {
+		Long id = tasks.submitTask(context, newTask("T8B flow"), false).getObjectIds()[0];
+		Taskman task = newTask("T8B flow");
+		task.setId(id);
+		task.setWorkflowStatus(clientStatus(awaiting, 1, "AWAITING_USER_ASSIGNMENT"));
+		Taskman updated = (Taskman) tasks.updateTask(context, task, null, null, true, "ASSIGN").getDomainObjects().get(0);
+		assertEquals(Long.valueOf(assigned), updated.getWorkflowStatus().getId());
+
+		task.setTaskmanName("T8B renamed");
+		task.setWorkflowStatus(clientStatus(assigned, 2, "ASSIGNED"));
+		tasks.updateTask(context, task, new Long[0], new Long[0], false, "");
+		assertEquals("T8B renamed", tasks.getTaskById(context, id).getTaskmanName());
+
+		task.setWorkflowActionCode("CANCEL");
+		Long[] ids = tasks.updateWorkflowStatus(context, Arrays.asList(task)).getUpdatedIds();
+		assertEquals(id, ids[0]);
+		assertEquals(Long.valueOf(cancelled), tasks.getTaskById(context, id).getWorkflowStatus().getId());
+		// the processor becomes the assignee of a cancelled task
+		assertEquals(Long.valueOf(10), tasks.getTaskById(context, id).getAssignedTo());
+
+		task.setWorkflowStatus(clientStatus(cancelled, 3, "CANCELLED"));
+		try {
+			tasks.updateTask(context, task, null, null, true, "FINISH");
+			fail("a task moves to a status its workflow doesn't have");
+		} catch (TaskManagerException expected) {
+			assertEquals("TASK_NEXT_WORKFLOW_STATUS_NOT_EXIST", expected.getErrorCode());
+		}
+		task.setWorkflowStatus(new WorkflowStatus());
+		try {
+			tasks.updateTask(context, task, null, null, true, "ASSIGN");
+			fail("a task without its workflow type moves on");
+		} catch (TaskManagerException expected) {
+			assertEquals("TASK_WORKFLOW_TYPE_NOT_EXIST", expected.getErrorCode());
+		}
+	}
+
+	@Test
+	public void taskIsPutOnHoldAnnotatedAndDeleted() throws Exception {
+		Long id = tasks.submitTask(context, newTask("T8B hold"), false).getObjectIds()[0];
+		Taskman hold = new Taskman();
+		hold.setId(id);
+		hold.setOnHold(1L);
+		hold.setInternalNotes("waiting");
+		tasks.activateTask(context, hold, null);
+		assertEquals(Long.valueOf(1), tasks.getTaskById(context, id).getOnHold());
+		assertEquals("waiting", tasks.getTaskById(context, id).getInternalNotes());
+
+		tasks.updateTaskInternalNotes(context, id, "resumed later");
+		assertEquals("resumed later", tasks.getTaskById(context, id).getInternalNotes());
+		assertNull(tasks.updateTaskInternalNotes(context, null, "x"));
+
+		long station = insert("insert into CARRIER_CATERING_STATION (CARRIER_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CATERING_STATION_CODE) values (?, 0, 83, 'T8B-DXB')");
+		insert("insert into TASKMAN_CATERING_STATION (TASKMAN_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CARRIER_CATERING_STATION_ID, TASKMAN_ID) values (?, 0, 83, ?, ?)",
+				station, id);
+		Taskman task = new Taskman();
+		task.setId(id);
+		List<?> affected = tasks.findAffectedStations(context, task).getDomainObjects();
+		assertEquals(1, affected.size());
+		assertEquals("T8B-DXB", ((TaskmanAffectedStation) affected.get(0)).getUserDataStation());
+
+		assertEquals(id, tasks.deleteTasks(context, new Long[] { id }).getDeletedIds()[0]);
+		assertEquals(0, jdbc.queryForObject("select count(*) from TASKMAN_CATERING_STATION where TASKMAN_ID = ?", Integer.class, id).intValue());
+	}
+
+	@Test
+	public void taskLogMarksTheUserDataItNames() throws Exception {
+		Long id = tasks.submitTask(context, newTask("T8B log"), false).getObjectIds()[0];
+		long entityType = insert("insert into ENTITY_TYPE (ENTITY_TYPE_ID, VERSION_ID, ENTITY_TYPE_CODE) values (?, 0, 'StowageBay')");
+		for (String bay : new String[] { "T8B-1A", "T8B-1B" }) {
+			long bayId = insert("insert into STOWAGE_BAY (STOWAGE_BAY_ID, STOWAGE_BAY_NO) values (?, ?)", bay);
+			insert("insert into TASKMAN_STOWAGE (TASKMAN_STOWAGE_ID, VERSION_ID, CARRIER_ID, STOWAGE_BAY_ID, TASKMAN_ID) values (?, 0, 83, ?, ?)", bayId, id);
+		}
+		insert("insert into TASKMAN_LOG (TASKMAN_LOG_ID, VERSION_ID, CARRIER_ID, TASKMAN_ID, ENTITY_TYPE_ID, ENTITY_NAME, ENTITY_CODE, UPDATED_DATE) values (?, 0, 83, ?, ?, 'Stowage', 'GALLEY G1 - T8B-1B', current_timestamp)",
+				id, entityType);
+		Taskman task = new Taskman();
+		task.setId(id);
+		task.setCarrierId(83L);
+		SearchResult log = tasks.findTaskmanLog(context, task);
+		assertEquals(1, log.getDomainObjects().size());
+		List<?> data = tasks.findAllTaskmanUserData(context, task).getDomainObjects();
+		assertEquals(2, data.size());
+		TaskmanUserData a = (TaskmanUserData) data.get(0), b = (TaskmanUserData) data.get(1);
+		assertEquals("STOWAGE", a.getEntity());
+		assertEquals("", b.getEntity());
+		assertEquals(0, a.getIsMatch().intValue());
+		assertEquals(1, b.getIsMatch().intValue());
+	}
+
+	@Test
+	public void referenceListsAndErrorPaths() throws Exception {
+		assertEquals("T8B-MODIFY", tasks.findAllContainerOperationTypes(context).get(0).getTaskmanOperationTypeCode());
+		assertNull(tasks.findAllProductOperationTypes(context));
+		assertEquals(1, tasks.findAllTaskmanChangeTypes(context).size());
+		assertEquals("T8B-HIGH", tasks.findAllTaskmanPriorities(context).get(0).getTaskmanPriorityCode());
+		assertEquals(1, tasks.findAllTaskmanCommentsTypes(context).size());
+
+		try {
+			tasks.findByIds(context, new Long[0]);
+			fail("tasks are found without ids");
+		} catch (TaskManagerException expected) {
+			assertEquals("TASK_INVALID_ID", expected.getErrorCode());
+		}
+		try {
+			tasks.updateTaskInternalNotes(context, Long.MAX_VALUE, "none");
+			fail("notes go to a task that doesn't exist");
+		} catch (TaskManagerException expected) {
+			assertEquals("TASK_MANAGER_INTERNAL_NOTES_UPDATE_FAILED", expected.getErrorCode());
+		}
+		SessionContext other = new SessionContext();
+		other.setCarrierId(830L);
+		try {
+			tasks.submitTask(other, newTask("T8B other carrier"), false);
+			fail("a task is submitted into a carrier without its workflow");
+		} catch (TaskManagerException expected) {
+			assertEquals("TASK_INVALID_OBJECT", expected.getErrorCode());
+		}
+	}
+}
