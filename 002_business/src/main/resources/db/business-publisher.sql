@@ -70,7 +70,7 @@ CREATE PROCEDURE PKG_CONTAINER_HIERARCHY.SP_DSS_CONTAINER_HIERARCHY(IN IS_PART_I
 BEGIN ATOMIC
 	SET RESULT = PUBLIC.CURSOR_OF('select distinct cv.container_vrsn_id as component_id, 0 as node, ''CONTAINER'' as part_type_code,
 			cp.gp_part_type_id, cv.container_vrsn_id, cv.gp_part_id, cv.container_code as code, cv.container_name as name,
-			cv.version_no as version, cc.qty, ct.container_type_desc
+			cast(cv.version_no as bigint) as version, cc.qty, ct.container_type_desc
 		from container_vrsn cv join container_contents cc on cc.container_vrsn_id = cv.container_vrsn_id
 			join gp_part p on p.gp_part_id = cc.child_gp_part_id left join gp_part cp on cp.gp_part_id = cv.gp_part_id
 			left join container_type ct on ct.container_type_id = cv.container_type_id
@@ -157,8 +157,8 @@ BEGIN ATOMIC
 	SET V_DAYS = CAST(COALESCE(DAYS_IN_NO, 0) AS VARCHAR(4000));
 	SET RESULT = PUBLIC.CURSOR_OF('select al.aircraft_layout_id, act.aircraft_type_code as aircraft, pv.product_code || '' '' || pv.product_name as product_code_name,
 			wst.workflow_status_type_name as product_status, coalesce(a.qty, 0) as stna_qty, coalesce(b.qty, 0) as stnb_qty,
-			coalesce(a.qty, 0) - coalesce(b.qty, 0) as bal, al.aircraft_layout_code, al.aircraft_layout_name, al.version_no as acl_version_no,
-			pv.product_vrsn_id, pv.product_version_no, pv.product_code, pv.product_name
+			coalesce(a.qty, 0) - coalesce(b.qty, 0) as bal, al.aircraft_layout_code, al.aircraft_layout_name, cast(al.version_no as bigint) as acl_version_no,
+			pv.product_vrsn_id, cast(pv.product_version_no as bigint) as product_version_no, pv.product_code, pv.product_name
 		from (select mc.gp_part_id, pv.product_vrsn_id,  sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id, pv.product_vrsn_id) a full outer join (select mc.gp_part_id, pv.product_vrsn_id,  sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id, pv.product_vrsn_id) b on b.product_vrsn_id = a.product_vrsn_id and b.gp_part_id = a.gp_part_id
 			join product_vrsn pv on pv.product_vrsn_id = coalesce(a.product_vrsn_id, b.product_vrsn_id)
 			left join aircraft_layout al on al.aircraft_layout_id = pv.aircraft_layout_id

@@ -60,7 +60,8 @@ public class CatalogJobsTest {
 		imageTypeId = insert("insert into IMAGE_TYPE (IMAGE_TYPE_ID, VERSION_ID, CARRIER_ID, IMAGE_TYPE_CODE, IMAGE_TYPE_NAME) values (?, 0, 61, 'T6IMG', 'T6 images')");
 		insert("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (?, 0, 61, 'PARTVRSNNOTE')");
 		insert("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (?, 0, 61, 'ITEM')");
-		insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) values (?, 0, 61, 'PART')");
+		insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) select ?, 0, 61, 'PART' from (values(0))"
+				+ " where not exists (select 1 from GP_PART_TYPE where PART_TYPE_CODE = 'PART')"); // part types are found by code alone
 		entityTypeId = insert("insert into ENTITY_TYPE (ENTITY_TYPE_ID, VERSION_ID, CARRIER_ID, ENTITY_TYPE_CODE) values (?, 0, 61, 'T6ENTITY')");
 	}
 

@@ -266,6 +266,7 @@ public class ScratchPadManager extends AbstractManager {
 
 				insertedId = (Long) getScratchPadDAO().insert(sessionContext,
 						scratchPad);
+				getScratchPadDAO().getSession().flush();
 				updatedId.add(insertedId);
 
 			} catch (Exception e) {

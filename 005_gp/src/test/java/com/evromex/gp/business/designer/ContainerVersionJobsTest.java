@@ -1,0 +1,146 @@
+package com.evromex.gp.business.designer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.business.containercatalog.exception.ContainerCatalogException;
+import com.evromex.gp.business.containercatalog.service.ContainerService;
+import com.evromex.gp.business.containercatalog.vo.ContainerVO;
+import com.evromex.gp.business.containercatalog.vo.ContainerWorkflowVO;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.ContainerType;
+import com.evromex.gp.domain.ContainerVrsn;
+
+/**
+ * Updating, versioning, comparing and counting the use of containers through containerService,
+ * for carrier 665.
+ */
+public class ContainerVersionJobsTest {
+
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+	static ContainerService containers;
+	static SessionContext context = new SessionContext();
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		containers = root.getBean("containerService", ContainerService.class);
+		context.setCarrierId(665L);
+		context.setUserId(6L);
+		context.setUserName("t6bc");
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (665, 'T7', 'T6b Air')");
+		jdbc.update("insert into PERSON (PRTY_ID, FIRST_NAME, LAST_NAME) values (966506, 'Con', 'Tainer')");
+		jdbc.update("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (966507, 't6bc', 966506)");
+		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (966501, 0, 665, 'CONTAINER')");
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE, WORKFLOW_TYPE_ID) values (966502, 0, 665, 'DRAFT', 966501)");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID)"
+				+ " values (966503, 0, 665, 966502, 966502, 966502)");
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE, WORKFLOW_TYPE_ID) values (966508, 0, 665, 'APPROVED', 966501)");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID)"
+				+ " values (966509, 0, 665, 966508, 966502, 966508)");
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (966510, 0, 665, 'CONTAINER_WORKFLOW_IN_USE', 'true')");
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (966511, 0, 665, 'CONTAINERVRSNNOTE')");
+		jdbc.update("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) select 966504, 0, 665, 'CONTAINER' from (values(0))"
+				+ " where not exists (select 1 from GP_PART_TYPE where PART_TYPE_CODE = 'CONTAINER')"); // part types are found by code alone
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (966505, 0, 665, 'T6BBOX', 1)");
+	}
+
+	static ContainerVrsn container(String code) {
+		ContainerVrsn container = new ContainerVrsn();
+		container.setContainerVrsnCode(code);
+		container.setContainerName("container " + code);
+		container.setEffDate(new Date());
+		container.setDecomission(0L);
+		container.setSlotHeightTsu(1.0);
+		ContainerType type = new ContainerType();
+		type.setId(966505L);
+		type.setVersion(0L);
+		container.setContainerType(type);
+		return container;
+	}
+
+	static Date days(int days) {
+		return new Date(System.currentTimeMillis() + days * 86400000L);
+	}
+
+	@Test
+	public void containerIsUpdatedAndGetsANewVersion() throws Exception {
+		Long id = containers.insertContainer(context, container("T6BC1")).getObjectIds()[0];
+		ContainerVO vo = containers.findContainerById(context, id, "EDIT");
+		vo.getContainerVrsn().setContainerName("renamed");
+		containers.updateContainer(context, vo);
+		assertEquals("renamed", containers.findContainerById(context, id, "FETCH").getContainerVrsn().getContainerName());
+
+		ContainerVO next = containers.findContainerById(context, id, "ADD_VRSN");
+		next.getContainerVrsn().setEffDate(days(10));
+		Long nextId = containers.insertContainerVersion(context, next).getObjectIds()[0];
+		ContainerVrsn version = containers.findContainerById(context, nextId, "FETCH").getContainerVrsn();
+		assertEquals("T6BC1", version.getContainerVrsnCode());
+		assertEquals(Double.valueOf(2.0), version.getVersionNo());
+		assertNotNull("the first version ends the day before", containers.findContainerById(context, id, "FETCH").getContainerVrsn().getEndDate());
+
+		ContainerVO again = containers.findContainerById(context, nextId, "ADD_VRSN");
+		again.getContainerVrsn().setEffDate(new Date());
+		try {
+			containers.insertContainerVersion(context, again);
+			fail("a new version starts today while the previous one is active");
+		} catch (ContainerCatalogException expected) {
+			assertEquals("PREV_CONT_ACTIVE_INVALID_EFFDATE", expected.getErrorCode());
+		}
+		ContainerVO compared = containers.compareContainers(context, new Long[] { id, nextId });
+		assertEquals(0, compared.getContainerContents().size());
+	}
+
+	@Test
+	public void containerIsCopiedUnderANewCode() throws Exception {
+		Long id = containers.insertContainer(context, container("T6BC3")).getObjectIds()[0];
+		ContainerVO copy = containers.findContainerById(context, id, "COPY");
+		copy.getContainerVrsn().setContainerVrsnCode("T6BC3C");
+		copy.setSrcCntrTypeId(0L);
+		copy.setTrgtCntrTypeId(0L);
+		Long copyId = containers.copyContainer(context, copy).getObjectIds()[0];
+		ContainerVrsn copied = containers.findContainerById(context, copyId, "FETCH").getContainerVrsn();
+		assertEquals("T6BC3C", copied.getContainerVrsnCode());
+		assertEquals(Double.valueOf(1.0), copied.getVersionNo());
+		assertEquals("the copy is a new part", 2, (int) jdbc.queryForObject(
+				"select count(distinct GP_PART_ID) from CONTAINER_VRSN where CONTAINER_VRSN_ID in (?, ?)", Integer.class, id, copyId));
+	}
+
+	@Test
+	public void draftContainerIsApproved() throws Exception {
+		Long id = containers.insertContainer(context, container("T6BC4")).getObjectIds()[0];
+		ContainerWorkflowVO change = new ContainerWorkflowVO();
+		change.setId(id);
+		change.setFromWorkflowStatusCode("DRAFT");
+		change.setFromWorkflowStatusId(966502L);
+		change.setToWorkflowStatusCode("APPROVED");
+		change.setToWorkflowStatusId(966508L);
+		change.setWorkflowStatusNote("checked");
+		containers.updateContainerWorkflowStatus(context, new ArrayList<ContainerWorkflowVO>(Arrays.asList(change)), false);
+		assertEquals(Long.valueOf(966509L), jdbc.queryForObject("select CONTAINER_STATUS_ID from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?", Long.class, id));
+		assertEquals("checked", jdbc.queryForObject("select STATUS_CHANGE_DESC from CONTAINER_WORKFLOW_LOG where CONTAINER_VRSN_ID = ? and TO_STATUS_ID = 966509"
+				+ " and FROM_STATUS_ID = 966503", String.class, id));
+	}
+
+	@Test
+	public void unusedContainerHasNoUsage() throws Exception {
+		Long id = containers.insertContainer(context, container("T6BC2")).getObjectIds()[0];
+		ContainerVrsn found = containers.findContainerById(context, id, "FETCH").getContainerVrsn();
+		assertEquals(Long.valueOf(0), containers.getUsageCountOfCntr(context, id, "productsTab"));
+		assertEquals(Long.valueOf(0), containers.getUsageCountOfPart(context, found.getGpPart(), "cntrsTab"));
+		assertEquals(0, containers.fetchContainersWeightSummaries(context, new Long[] { found.getGpPart().getId() }).size());
+	}
+}

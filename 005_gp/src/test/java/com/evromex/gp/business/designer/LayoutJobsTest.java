@@ -1,0 +1,168 @@
+package com.evromex.gp.business.designer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.business.designer.exception.DesignerException;
+import com.evromex.gp.business.designer.service.DesignerService;
+import com.evromex.gp.business.designer.vo.AircraftLayoutVO;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.AircraftFamily;
+import com.evromex.gp.domain.AircraftLayout;
+import com.evromex.gp.domain.AircraftTailRegistration;
+import com.evromex.gp.domain.AircraftType;
+import com.evromex.gp.domain.Galley;
+
+/**
+ * Aircraft layouts, their versions, copies and tail numbers, and the upkeep of families and types,
+ * through designerService for carrier 661.
+ */
+public class LayoutJobsTest {
+
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+	static DesignerService designer;
+	static SessionContext context = new SessionContext();
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		designer = root.getBean("designerService", DesignerService.class);
+		context.setCarrierId(661L);
+		context.setUserId(6L);
+		context.setUserName("t6b");
+	}
+
+	static Long family(String code) throws Exception {
+		AircraftFamily family = new AircraftFamily();
+		family.setAircraftFamilyCode(code);
+		family.setAircraftFamilyName("family " + code);
+		return designer.insertAircraftFamily(context, family).getObjectIds()[0];
+	}
+
+	static Long type(String code, Long familyId) throws Exception {
+		AircraftType type = new AircraftType();
+		type.setAircraftTypeCode(code);
+		type.setAircraftTypeName("type " + code);
+		return designer.insertAircraftType(context, type, familyId).getObjectIds()[0];
+	}
+
+	/** A new layout as the client builds it from the type's base layout. */
+	static Long layout(Long typeId, String code, String tailNumber) throws Exception {
+		AircraftLayout layout = designer.findAircraftLayoutDetails(context, typeId).getAircraftLayout();
+		layout.setAircraftLayoutCode(code);
+		layout.setAircraftLayoutName("layout " + code);
+		layout.setGalleies(new HashSet<Galley>());
+		AircraftTailRegistration tail = new AircraftTailRegistration();
+		tail.setTailNumber(tailNumber);
+		tail.setCarrierId(661L);
+		layout.getAircraftTailRegistrations().add(tail);
+		return designer.insertAircraftLayout(context, layout, typeId).getObjectIds()[0];
+	}
+
+	static int count(String sql, Object... args) {
+		return jdbc.queryForObject(sql, Integer.class, args);
+	}
+
+	@Test
+	public void layoutIsAddedVersionedUpdatedAndDeleted() throws Exception {
+		Long typeId = type("T6BT1", family("T6BF1"));
+		Long id = layout(typeId, "T6BL1", "T6B-TAIL1");
+		assertEquals(2, designer.findAircraftLayoutsByAircraftType(context, typeId).size());
+		assertEquals(Long.valueOf(0), designer.findAircraftLayout(context, id).getIsBaseLayout());
+		assertEquals("T6B-TAIL1", designer.checkIfTailNoExists(context, "T6B-TAIL1").getTailNumber());
+
+		AircraftLayoutVO next = designer.findAircraftDetailsForAddVrsn(context, typeId, id, "T6BL1");
+		assertEquals(Double.valueOf(2.0), next.getAircraftLayout().getVersionNo());
+		next.getAircraftLayout().setGalleies(new HashSet<Galley>());
+		Long versionId = designer.insertAircraftLayoutVersion(context, next.getAircraftLayout(), id, typeId).getObjectIds()[0];
+		AircraftLayout latest = designer.findLatestAircraftLayoutByCode(context, typeId, "T6BL1");
+		assertEquals(versionId, latest.getId());
+		assertEquals(Double.valueOf(2.0), latest.getVersionNo());
+		assertEquals(1, count("select count(*) from AIRCRAFT_TAIL_REGISTRATION where AIRCRAFT_LAYOUT_ID = ?", versionId));
+
+		AircraftLayout edited = designer.findAircraftLayoutDetailsForEdit(context, versionId).getAircraftLayout();
+		edited.setAircraftLayoutName("renamed");
+		designer.updateAircraftLayout(context, edited);
+		assertEquals("renamed", designer.findAircraftLayout(context, versionId).getAircraftLayoutName());
+
+		designer.deleteAircraftLayout(context, id);
+		assertEquals(0, count("select count(*) from AIRCRAFT_LAYOUT where AIRCRAFT_LAYOUT_ID = ?", id));
+		try {
+			designer.insertAircraftLayout(context, null, typeId);
+			fail("an empty layout is inserted");
+		} catch (DesignerException expected) {
+			assertEquals("AIRCRAFT_LAYOUT_INVALID_OBJECT", expected.getErrorCode());
+		}
+	}
+
+	@Test
+	public void layoutIsCopiedUnderANewCode() throws Exception {
+		jdbc.update("insert into SYSTEM_PREFERENCE (SYSTEM_PREFERENCE_ID, VERSION_ID, SYSTEM_PREF_KEY, SYSTEM_PREF_VALUE)"
+				+ " values (HIBERNATE_SEQUENCE.nextval, 0, 'DESIGNER_COPY_AIRCRAFTLAYOUT_PROCESS', 'hibernate')");
+		Long typeId = type("T6BT2", family("T6BF2"));
+		Long id = layout(typeId, "T6BL2", "T6B-TAIL2");
+		AircraftLayoutVO copy = designer.findCopyAircraftDetails(context, typeId, id);
+		assertEquals(Double.valueOf(1.0), copy.getAircraftLayout().getVersionNo());
+		copy.setCode("T6BL2C");
+		copy.setName("copy");
+		copy.setAddVrsnOpt(0L);
+		copy.setGalleyList(new ArrayList<Galley>());
+		Long copyId = designer.copyAircraftLayout(context, copy).getObjectIds()[0];
+		AircraftLayout copied = designer.findAircraftLayout(context, copyId);
+		assertEquals("T6BL2C", copied.getAircraftLayoutCode());
+		assertEquals(typeId, copied.getAircraftType().getId());
+		assertEquals(3, designer.findAircraftLayoutsByAircraftType(context, typeId).size());
+	}
+
+	@Test
+	public void usedTailNumberIsFoundAndDeleted() throws Exception {
+		Long typeId = type("T6BT3", family("T6BF3"));
+		layout(typeId, "T6BL3", "T6B-TAIL3");
+		AircraftTailRegistration tail = designer.checkIfTailNoExists(context, "T6B-TAIL3");
+		assertNotNull(tail);
+		SessionContext other = new SessionContext();
+		other.setCarrierId(662L);
+		assertNull("tail numbers are kept per carrier", designer.checkIfTailNoExists(other, "T6B-TAIL3"));
+		designer.deleteUsedACTailNumber(context, tail);
+		assertNull(designer.checkIfTailNoExists(context, "T6B-TAIL3"));
+	}
+
+	@Test
+	public void familyAndTypeAreUpdatedAndDeleted() throws Exception {
+		Long familyId = family("T6BF4");
+		Long typeId = type("T6BT4", familyId);
+		AircraftFamily family = designer.findAircraftFamily(context, familyId);
+		family.setAircraftFamilyName("renamed family");
+		designer.updateAircraftFamily(context, family);
+		assertEquals("renamed family", designer.findAircraftFamily(context, familyId).getAircraftFamilyName());
+
+		AircraftType type = designer.findAircraftType(context, typeId);
+		type.setAircraftTypeName("renamed type");
+		designer.updateAircraftType(context, type);
+		assertEquals("renamed type", designer.findAircraftType(context, typeId).getAircraftTypeName());
+		try {
+			designer.updateAircraftFamily(context, null);
+			fail("an empty family is updated");
+		} catch (DesignerException expected) {
+			assertEquals("AIRCRAFTFAMILY_INVALID_OBJECT", expected.getErrorCode());
+		}
+
+		designer.deleteAircraftType(context, typeId);
+		assertEquals(0, count("select count(*) from AIRCRAFT_TYPE where AIRCRAFT_TYPE_ID = ? and (IS_DELETED is null or IS_DELETED = 0)", typeId));
+		designer.deleteAircraftFamily(context, familyId);
+		assertEquals(0, count("select count(*) from AIRCRAFT_FAMILY where AIRCRAFT_FAMILY_ID = ? and (IS_DELETED is null or IS_DELETED = 0)", familyId));
+	}
+}

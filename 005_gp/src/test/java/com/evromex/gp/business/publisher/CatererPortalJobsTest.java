@@ -1,0 +1,181 @@
+package com.evromex.gp.business.publisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.TransactionCallbackWithoutResult;
+import org.springframework.transaction.support.TransactionTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.business.catererportal.manager.CatererPortalManager;
+import com.evromex.gp.business.catererportal.service.CatererPortalService;
+import com.evromex.gp.business.catererportal.vo.LabelTemplateVO;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.CatererPortalAircraftLayoutSmry;
+import com.evromex.gp.domain.CatererPortalProductSmry;
+import com.evromex.gp.domain.LabelConfigurationSetting;
+import com.evromex.gp.domain.LabelPrintingPreference;
+import com.evromex.gp.domain.LabelTemplate;
+import com.evromex.gp.domain.SpecComponent;
+
+/**
+ * The caterer portal's summaries, printing preferences, spec components and label preview through catererPortalService,
+ * for carrier 872.
+ */
+public class CatererPortalJobsTest {
+
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+	static SessionContext context = new SessionContext();
+	static CatererPortalService portal;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		portal = root.getBean("catererPortalService", CatererPortalService.class);
+		context.setCarrierId(872L);
+		context.setUserId(872L);
+		context.setUserName("t8c");
+	}
+
+	static long insert(String sql, Object... args) {
+		long id = jdbc.queryForObject("select HIBERNATE_SEQUENCE.nextval from (values(0))", Long.class);
+		Object[] all = new Object[args.length + 1];
+		all[0] = id;
+		System.arraycopy(args, 0, all, 1, args.length);
+		jdbc.update(sql, all);
+		return id;
+	}
+
+	@Test
+	public void flightsAreSummedUpByLayoutAndProduct() throws Exception {
+		long wide = insert("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, AIRCRAFT_LAYOUT_NAME) values (?, 872, 'T8C-W', 'Wide')");
+		long narrow = insert("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, AIRCRAFT_LAYOUT_NAME) values (?, 872, 'T8C-N', 'Narrow')");
+		long meal = insert("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, CARRIER_ID, PRODUCT_CODE, PRODUCT_NAME) values (?, 872, 'T8C-MEAL', 'Meal')");
+		long first = insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, CARRIER_ID, FLIGHT_NO) values (?, 872, 'T8C1')");
+		long second = insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, CARRIER_ID, FLIGHT_NO) values (?, 872, 'T8C2')");
+		String product = "insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (?, 872, ?, ?, ?)";
+		insert(product, first, meal, wide);
+		insert(product, second, meal, wide);
+		insert(product, second, meal, narrow);
+
+		List<CatererPortalAircraftLayoutSmry> layouts = portal.getAircraftSummaryDetails(context, new Long[] { first, second });
+		assertEquals(2, layouts.size());
+		assertEquals("T8C-N", layouts.get(0).getAircraftLayoutCode());
+		assertEquals(Long.valueOf(1), layouts.get(0).getQuantity());
+		assertEquals("Wide", layouts.get(1).getAircraftLayoutName());
+		assertEquals(Long.valueOf(2), layouts.get(1).getQuantity());
+		assertEquals(Long.valueOf(1), portal.getAircraftSummaryDetails(context, new Long[] { first }).get(0).getQuantity());
+
+		List<CatererPortalProductSmry> products = portal.getProductSummaryDetails(context, new Long[] { first, second });
+		assertEquals(1, products.size());
+		assertEquals("T8C-MEAL", products.get(0).getProductCode());
+		assertEquals(Long.valueOf(3), products.get(0).getQuantity());
+	}
+
+	@Test
+	public void aStationsPrintingPreferenceIsReplacedOnSave() throws Exception {
+		LabelPrintingPreference preference = new LabelPrintingPreference();
+		preference.setCarrierCateringStationId(8721L);
+		preference.setPageBreakFields("GALLEY_CODE");
+		Long firstId = portal.saveCarrierCateringStationPrintingPref(context, preference).getObjectIds()[0];
+		assertEquals("GALLEY_CODE", portal.getCarrierCateringStationPrintingPref(context, 8721L).getPageBreakFields());
+
+		LabelPrintingPreference changed = new LabelPrintingPreference();
+		changed.setCarrierCateringStationId(8721L);
+		changed.setPageBreakFields("FLIGHT_NO");
+		Long secondId = portal.saveCarrierCateringStationPrintingPref(context, changed).getObjectIds()[0];
+		assertNotEquals(firstId, secondId);
+		LabelPrintingPreference kept = portal.getCarrierCateringStationPrintingPref(context, 8721L);
+		assertEquals(secondId, kept.getId());
+		assertEquals("FLIGHT_NO", kept.getPageBreakFields());
+
+		SessionContext other = new SessionContext();
+		other.setCarrierId(873L);
+		assertNull(portal.getCarrierCateringStationPrintingPref(other, 8721L));
+
+		insert("insert into LABEL_SORTING_OPTION (LABEL_SORTING_OPTION_ID, CARRIER_ID, CODE) values (?, 872, 'T8C-SORT')");
+		insert("insert into LABEL_SORTING_OPTION (LABEL_SORTING_OPTION_ID, CARRIER_ID, CODE) values (?, 873, 'T8C-OTHER')");
+		assertEquals(1, portal.getLabelSortingPrefs(context).size());
+		assertEquals("T8C-SORT", portal.getLabelSortingPrefs(context).get(0).getCode());
+	}
+
+	@Test
+	public void specComponentsAreTheContentsOfThePartsContainerInSequence() throws Exception {
+		long spec = insert("insert into GP_PART (GP_PART_ID, CARRIER_ID, GP_PART_NO) values (?, 872, 'T8C-SPEC')");
+		long bread = insert("insert into GP_PART (GP_PART_ID, CARRIER_ID, GP_PART_NO, GP_PART_NAME) values (?, 872, 'T8C-BREAD', 'Bread')");
+		long butter = insert("insert into GP_PART (GP_PART_ID, CARRIER_ID, GP_PART_NO, GP_PART_NAME) values (?, 872, 'T8C-BUTTER', 'Butter')");
+		long partVrsn = insert("insert into PART_VRSN (PART_VRSN_ID, CARRIER_ID, GP_PART_ID, EFF_DATE) values (?, 872, ?, current_date)", spec);
+		long old = insert("insert into CONTAINER_VRSN (CONTAINER_VRSN_ID, CARRIER_ID, GP_PART_ID, EFF_DATE, END_DATE) values (?, 872, ?, current_date - 30, current_date - 1)", spec);
+		long current = insert("insert into CONTAINER_VRSN (CONTAINER_VRSN_ID, CARRIER_ID, GP_PART_ID, EFF_DATE) values (?, 872, ?, current_date)", spec);
+		String contents = "insert into CONTAINER_CONTENTS (CONTAINER_CONTENTS_ID, CARRIER_ID, CONTAINER_VRSN_ID, CHILD_GP_PART_ID, QTY, SEQ_NO) values (?, 872, ?, ?, ?, ?)";
+		insert(contents, old, bread, 9, 1);
+		insert(contents, current, butter, 2, 2);
+		insert(contents, current, bread, 1, 1);
+
+		List<SpecComponent> components = portal.getSpecComponents(context, partVrsn);
+		assertEquals(2, components.size());
+		assertEquals("T8C-BREAD", components.get(0).getCode());
+		assertEquals("1", components.get(0).getQty());
+		assertEquals("Butter", components.get(1).getDescr());
+		assertEquals(Long.valueOf(2), components.get(1).getSeqNo());
+		SessionContext other = new SessionContext();
+		other.setCarrierId(873L);
+		assertTrue(portal.getSpecComponents(other, partVrsn).isEmpty());
+	}
+
+	@Test
+	public void aLabelPreviewIsPrintedWithTheSampleValuesOfItsFields() throws Exception {
+		insert("insert into LABEL_FIELD (LABEL_FIELD_ID, CARRIER_ID, LABEL_FIELD_CODE, LABEL_FIELD_SAMPLE_VALUE) values (?, 872, 'T8C_FLT', 'EK<1>')");
+		LabelTemplate template = new LabelTemplate();
+		template.setLabelTemplateName("T8C preview");
+		template.setLabelSvg(("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\">"
+				+ "<text Id=\"T8C_FLT\" x=\"10\" y=\"20\"><tspan max=\"20\">flight</tspan></text></svg>").getBytes("UTF-8"));
+		LabelConfigurationSetting setting = new LabelConfigurationSetting();
+		setting.setPageSize("A4");
+		setting.setPageOrientation("PORTRAIT");
+		setting.setMarginLeft(0.5f);
+		setting.setMarginRight(0.5f);
+		setting.setMarginTop(0.5f);
+		setting.setMarginBottom(0.5f);
+		setting.setTableBorder(false);
+		setting.setTableWidth(100);
+		setting.setTableAlignment("CENTER");
+		setting.setCellsPerRow(2);
+		setting.setCellHAlignment("CENTER");
+		setting.setCellVAlignment("MIDDLE");
+		setting.setCellSpacing(0.25f);
+		LabelTemplateVO vo = new LabelTemplateVO();
+		vo.setLabelTemplate(template);
+		vo.setLabelconfigurationSetting(setting);
+		final Long id = portal.insertLabelTemplate(context, vo).getObjectIds()[0];
+		LabelTemplate designed = new LabelTemplate();
+		designed.setId(id);
+		designed.setLabelSvg(template.getLabelSvg());
+		portal.updateLabelSVG(context, designed);
+		assertEquals("T8C_FLT", jdbc.queryForObject("select LABEL_TEMPLATE_FIELDS from LABEL_TEMPLATE where LABEL_TEMPLATE_ID = ?", String.class, id));
+
+		// no service offers the preview (its servlet is not in the first commit): the manager runs in a transaction
+		final ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		final CatererPortalManager manager = root.getBean(CatererPortalManager.class);
+		new TransactionTemplate(root.getBean("transactionManager", PlatformTransactionManager.class)).execute(new TransactionCallbackWithoutResult() {
+			protected void doInTransactionWithoutResult(TransactionStatus status) {
+				manager.getLabelPrintPreview(id, pdf);
+			}
+		});
+		assertTrue(pdf.size() > 0);
+		assertEquals("%PDF", new String(pdf.toByteArray(), 0, 4, "ISO-8859-1"));
+	}
+}
