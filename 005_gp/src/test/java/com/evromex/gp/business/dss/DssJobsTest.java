@@ -1,0 +1,224 @@
+package com.evromex.gp.business.dss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.business.dss.service.ContainerSearchService;
+import com.evromex.gp.business.dss.service.DssService;
+import com.evromex.gp.business.dss.vo.CompareStationParamsVO;
+import com.evromex.gp.business.dss.vo.CompareStationResultVO;
+import com.evromex.gp.business.dss.vo.ContainerDetailsVO;
+import com.evromex.gp.business.dss.vo.ContainerHierarchyVO;
+import com.evromex.gp.business.dss.vo.ContainerSearchParamsVO;
+import com.evromex.gp.business.dss.vo.ContainerSearchResultVO;
+import com.evromex.gp.business.dss.vo.PartQuantitySearchParamsVO;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.search.vo.SearchResult;
+import com.evromex.gp.domain.StowageBay;
+
+/**
+ * The decision support searches through dssService and containerSearchService, for carrier 871: a box (container)
+ * holding 3 cups and a tray, placed twice in a module of a product that a flight from T8A carries.
+ */
+public class DssJobsTest {
+
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+	static SessionContext context = new SessionContext();
+	static DssService dss;
+	static ContainerSearchService containers;
+	static long box, cup, tray, boxVrsn, layout, product;
+	static final long STATUS = 8711L;
+	static final Date TODAY = new Date();
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		dss = root.getBean("dssService", DssService.class);
+		containers = root.getBean("containerSearchService", ContainerSearchService.class);
+		context.setCarrierId(871L);
+		context.setUserId(871L);
+		context.setUserName("t8c");
+		long containerType = insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, CARRIER_ID, PART_TYPE_CODE) values (?, 871, 'CONTAINER')");
+		long partType = insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, CARRIER_ID, PART_TYPE_CODE) values (?, 871, 'PART')");
+		long type = insert("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, CARRIER_ID, CONTAINER_TYPE_CODE, CONTAINER_TYPE_DESC) values (?, 871, 'T8C-CT', 'T8C type')");
+		box = part("T8C-BOX", containerType);
+		cup = part("T8C-CUP", partType);
+		tray = part("T8C-TRAY", containerType);
+		boxVrsn = insert("insert into CONTAINER_VRSN (CONTAINER_VRSN_ID, CARRIER_ID, GP_PART_ID, CONTAINER_CODE, CONTAINER_NAME, CONTAINER_TYPE_ID, VERSION_NO, CONTAINER_STATUS_ID, EFF_DATE) values (?, 871, ?, 'T8C-BOX', 'Box', ?, 1, ?, current_date - 10)",
+				box, type, STATUS);
+		insert("insert into CONTAINER_VRSN (CONTAINER_VRSN_ID, CARRIER_ID, GP_PART_ID, CONTAINER_CODE, CONTAINER_NAME, CONTAINER_TYPE_ID, VERSION_NO, CONTAINER_STATUS_ID, EFF_DATE) values (?, 871, ?, 'T8C-TRAY', 'Tray', ?, 2, ?, current_date - 10)",
+				tray, type, STATUS);
+		insert("insert into CONTAINER_CONTENTS (CONTAINER_CONTENTS_ID, CARRIER_ID, CONTAINER_VRSN_ID, CHILD_GP_PART_ID, QTY, SEQ_NO) values (?, 871, ?, ?, 3, 1)", boxVrsn, cup);
+		insert("insert into CONTAINER_CONTENTS (CONTAINER_CONTENTS_ID, CARRIER_ID, CONTAINER_VRSN_ID, CHILD_GP_PART_ID, QTY, SEQ_NO) values (?, 871, ?, ?, 1, 2)", boxVrsn, tray);
+
+		layout = insert("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO) values (?, 871, 'T8C-AL', 1)");
+		long galley = insert("insert into GALLEY (GALLEY_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, GALLEY_CODE) values (?, 871, ?, 'T8C-G1')", layout);
+		long bay = insert("insert into STOWAGE_BAY (STOWAGE_BAY_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, STOWAGE_BAY_NAME) values (?, 871, ?, 'T8C-SB1', 'Bay one')", galley);
+		product = insert("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, CARRIER_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID, PRODUCT_CODE, PRODUCT_NAME, PRODUCT_VERSION_NO, EFF_DATE) values (?, 871, 8712, ?, 'T8C-PRD', 'Product', 1, current_date - 10)",
+				layout);
+		long module = insert("insert into MODULE (MODULE_ID, CARRIER_ID, PRODUCT_VRSN_ID, AIRCRAFT_LAYOUT_ID, MODULE_CODE, MODULE_NAME) values (?, 871, ?, ?, 'T8C-MOD', 'Module')",
+				product, layout);
+		long stowage = insert("insert into MODULE_STOWAGE (MODULE_STOWAGE_ID, CARRIER_ID, MODULE_ID, STOWAGE_BAY_ID) values (?, 871, ?, ?)", module, bay);
+		insert("insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, CARRIER_ID, MODULE_ID, MODULE_STOWAGE_ID, GP_PART_ID, PART_QTY) values (?, 871, ?, ?, ?, 2)", module, stowage, box);
+		long flight = insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, CARRIER_ID, FLIGHT_NO, DEP_PORT_CODE, EFF_DATE) values (?, 871, 'T8C1', 'T8A', current_date - 5)");
+		insert("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (?, 871, ?, 8712, ?)",
+				flight, layout);
+	}
+
+	static long part(String code, long type) {
+		return insert("insert into GP_PART (GP_PART_ID, CARRIER_ID, GP_PART_NO, GP_PART_NAME, GP_PART_TYPE_ID) values (?, 871, ?, ?, ?)", code, code + " name", type);
+	}
+
+	static long insert(String sql, Object... args) {
+		long id = jdbc.queryForObject("select HIBERNATE_SEQUENCE.nextval from (values(0))", Long.class);
+		Object[] all = new Object[args.length + 1];
+		all[0] = id;
+		System.arraycopy(args, 0, all, 1, args.length);
+		jdbc.update(sql, all);
+		return id;
+	}
+
+	static ContainerSearchParamsVO byPart(long partId, int quantity) {
+		ContainerSearchParamsVO params = new ContainerSearchParamsVO();
+		params.setContainerPartId(partId);
+		params.setQuantity(quantity);
+		params.setEffDate(TODAY);
+		return params;
+	}
+
+	@Test
+	public void containerDetailsListPartsAndCurrentChildContainers() throws Exception {
+		SearchResult result = dss.containerDetails(context, boxVrsn);
+		assertEquals(2, result.getTotalNumberOfRecords().intValue());
+		ContainerDetailsVO first = (ContainerDetailsVO) result.getDomainObjects().get(0);
+		assertEquals("T8C-CUP", first.getContainerVrsnCode());
+		assertEquals(1, first.getIsChild());
+		assertEquals(3, first.getPartQuantity());
+		ContainerDetailsVO second = (ContainerDetailsVO) result.getDomainObjects().get(1);
+		assertEquals("Tray", second.getContainerName());
+		assertEquals(0, second.getIsChild());
+		assertEquals("T8C-CT", second.getContainerTypeCode());
+	}
+
+	@Test
+	public void containersAreSearchedByThePartTheyHoldWithinTheirFilters() throws Exception {
+		List<?> found = dss.containerSearchBy(context, byPart(cup, 3)).getDomainObjects();
+		assertEquals(1, found.size());
+		ContainerHierarchyVO vo = (ContainerHierarchyVO) found.get(0);
+		assertEquals(Long.valueOf(boxVrsn), vo.getContainerVrsnId());
+		assertEquals("T8C-BOX", vo.getCode());
+		assertEquals("T8C type", vo.getContainerTypeDesc());
+		assertEquals(0, containers.containerSearchBy(context, byPart(cup, 4)).size());
+		ContainerSearchParamsVO otherStatus = byPart(cup, 3);
+		otherStatus.setContainerStatuses("1, 2");
+		assertEquals(0, containers.containerSearchBy(context, otherStatus).size());
+		otherStatus.setContainerStatuses("1, " + STATUS);
+		assertEquals(1, containers.containerSearchBy(context, otherStatus).size());
+
+		ContainerSearchParamsVO top = byPart(0, 3);
+		top.setContainerPartCode("T8C-CUP");
+		top.setContainerStatuses(String.valueOf(STATUS));
+		List<ContainerHierarchyVO> tops = containers.containerSearchByGpPartId(context, top);
+		assertEquals(1, tops.size());
+		assertEquals("T8C-BOX", tops.get(0).getCode());
+
+		ContainerSearchParamsVO children = new ContainerSearchParamsVO();
+		children.setContainerId(boxVrsn);
+		children.setEffDate(TODAY);
+		children.setEndDate(TODAY);
+		children.setContainerStatuses(String.valueOf(STATUS));
+		List<ContainerHierarchyVO> inBox = containers.getChaildContainersByContainerId(context, children);
+		assertEquals(2, inBox.size());
+		assertEquals("PART", inBox.get(0).getPartTypeCode());
+		assertEquals("CONTAINER", inBox.get(1).getPartTypeCode());
+		assertEquals(1, inBox.get(1).getChildren().size());
+	}
+
+	@Test
+	public void partQuantitiesCountTheContainersHoldingAPart() throws Exception {
+		PartQuantitySearchParamsVO params = new PartQuantitySearchParamsVO();
+		params.setPartId(cup);
+		assertEquals(Arrays.asList("1"), containers.searchPartQuantity(context, params));
+		params.setPart(true);
+		assertEquals(Arrays.asList("1"), containers.searchPartQuantityForContainerPartSearch(context, params));
+		params.setCode("T8C-CUP");
+		assertEquals(Arrays.asList(3), containers.searchContainerOrPartQuantity(context, params));
+		params.setCode("T8C-NONE");
+		assertEquals(0, containers.searchContainerOrPartQuantity(context, params).size());
+	}
+
+	@Test
+	public void containersAreSearchedWithTheirPlacementsInProducts() throws Exception {
+		ContainerSearchParamsVO params = new ContainerSearchParamsVO();
+		params.setContainerCodes("T8C-BOX, T8C-TRAY");
+		SearchResult all = dss.searchContainers(context, params);
+		assertEquals(2, all.getTotalNumberOfRecords().intValue());
+		params.setExistsInProduct(true);
+		params.setPartNumbers("T8C-CUP");
+		List<?> placed = dss.searchContainers(context, params).getDomainObjects();
+		assertEquals(1, placed.size());
+		ContainerSearchResultVO vo = (ContainerSearchResultVO) placed.get(0);
+		assertEquals("T8C-PRD", vo.getProductVrsn().getProductCode());
+		assertEquals("T8C-SB1", vo.getStowageBay().getStowageBayNo());
+		assertEquals("T8C-G1", vo.getGalley().getGalleyCode());
+		assertEquals(2, vo.getPartQuantity());
+		params.setStowageBayNumbers("T8C-SB9");
+		assertEquals(0, dss.searchContainers(context, params).getTotalNumberOfRecords().intValue());
+	}
+
+	@Test
+	public void stationsAreComparedByWhatTheirFlightsLoad() throws Exception {
+		CompareStationParamsVO params = new CompareStationParamsVO();
+		params.setStationCodeA("T8A");
+		params.setStationCodeB("T8B");
+		params.setDays(7);
+		List<?> rows = dss.searchStations(context, params).getDomainObjects();
+		assertEquals(1, rows.size());
+		CompareStationResultVO row = (CompareStationResultVO) rows.get(0);
+		assertEquals("T8C-BOX", row.getPartText());
+		assertEquals(2, row.getQuantityA().intValue());
+		assertEquals(0, row.getQuantityB().intValue());
+		assertEquals(2, row.getBalance().intValue());
+
+		params.setPartId(box);
+		CompareStationResultVO flow = (CompareStationResultVO) dss.findProductFlowDetails(context, params).getDomainObjects().get(0);
+		assertEquals(Long.valueOf(product), flow.getProductVrsnId());
+		assertEquals("T8C-AL", flow.getAircraftLayoutCode());
+
+		params.setPartId(cup);
+		params.setAircraftLayoutId(layout);
+		params.setProductVrsnIds(new Long[] { product });
+		List<?> stowed = dss.findStowageExchange(context, params).getDomainObjects();
+		assertEquals(1, stowed.size());
+		CompareStationResultVO cups = (CompareStationResultVO) stowed.get(0);
+		assertEquals("T8A", cups.getStationCode());
+		assertEquals("T8C-BOX", cups.getTopContainer());
+		assertEquals(6, cups.getQuantity().intValue());
+	}
+
+	@Test
+	public void lookUpsListTheCarriersProductsStowagesAndLayouts() throws Exception {
+		assertEquals(1, dss.lookUpProducts(context, null).getTotalNumberOfRecords().intValue());
+		assertEquals(0, dss.lookUpProducts(context, "T8C-XX").getTotalNumberOfRecords().intValue());
+		assertEquals(1, dss.lookUpModules(context, "T8C-AL").getTotalNumberOfRecords().intValue());
+		StowageBay bay = (StowageBay) dss.lookUpStowagesByProduct(context, "T8C-PRD").getDomainObjects().get(0);
+		assertEquals("T8C-SB1", bay.getStowageBayNo());
+		assertEquals("T8C-AL", bay.getGalley().getAircraftLayout().getAircraftLayoutCode());
+		assertEquals(1, dss.lookUpStowagesByModule(context, "T8C-MOD").getTotalNumberOfRecords().intValue());
+		assertEquals(1, dss.lookUpStowages(context, "T8C-AL").getTotalNumberOfRecords().intValue());
+		assertEquals(Arrays.asList("T8C-AL"), dss.getAirLayoutByProductCodes(context, "T8C-PRD"));
+		assertTrue(dss.getAirLayoutByProductCodes(context, "T8C-XX").isEmpty());
+	}
+}
