@@ -1,0 +1,182 @@
+package com.evromex.gp.business.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.evromex.gp.Application;
+import com.evromex.gp.business.loader.exception.CateringStationException;
+import com.evromex.gp.business.loader.exception.FlightScheduleException;
+import com.evromex.gp.business.loader.exception.FlightScheduleProductException;
+import com.evromex.gp.business.loader.service.CateringStationService;
+import com.evromex.gp.business.loader.service.FlightScheduleProductService;
+import com.evromex.gp.business.loader.service.FlightScheduleService;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.CarrierCateringStation;
+import com.evromex.gp.domain.FlightSchedule;
+import com.evromex.gp.domain.FlightScheduleProduct;
+import com.evromex.gp.domain.ProductLibrary;
+import com.evromex.gp.domain.StationProduct;
+
+/**
+ * Flight schedules, their daily flights, the products they carry and the catering stations, through the started application.
+ */
+public class FlightJobsTest {
+
+	static final long CARRIER = 737L;
+	static WebApplicationContext root;
+	static JdbcTemplate jdbc;
+	static SessionContext context = new SessionContext();
+
+	@BeforeClass
+	public static void start() throws Exception {
+		root = Application.root();
+		jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		context.setCarrierId(CARRIER);
+		context.setUserId(7L);
+		context.setUserName("t7");
+		context.setClientDate(new Date());
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (7301, 0, ?, 'CATERER_PORTAL_FLT_BOARD', '1')", CARRIER);
+		jdbc.update("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (7302, 'T7V', 'T7 port V')");
+		jdbc.update("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (7303, 'T7W', 'T7 port W')");
+	}
+
+	static FlightSchedule flight(String no, String from, String to) {
+		FlightSchedule flight = new FlightSchedule();
+		flight.setFlightScheduleCode("T7" + no);
+		flight.setFlightNo(no);
+		flight.setAirlineCode("T7");
+		flight.setLeg(1L);
+		flight.setDepPortCode(from);
+		flight.setArrPortCode(to);
+		flight.setDoop("1234567");
+		Calendar day = Calendar.getInstance();
+		flight.setEffDate(day.getTime());
+		day.add(Calendar.DATE, 30);
+		flight.setEndDate(day.getTime());
+		return flight;
+	}
+
+	@Test
+	public void flightScheduleIsInsertedBurstIntoDaysAndDeleted() throws Exception {
+		FlightScheduleService flights = root.getBean("flightScheduleService", FlightScheduleService.class);
+		Long id = flights.insertFlightSchedule(context, flight("701", "T7V", "T7W")).getObjectIds()[0];
+		assertEquals("T7V", flights.findFlightScheduleById(context, id).getDepPortCode());
+		assertEquals(7, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY where FLIGHT_SCHEDULE_ID = ?", Integer.class, id).intValue());
+		try {
+			flights.insertFlightSchedule(context, flight("702", "T7V", "NOWHERE"));
+			fail("a flight to an unknown port is saved");
+		} catch (FlightScheduleException expected) {
+			assertEquals("ARRPORT_DEPPORT_DOES_NOT_EXIST", expected.getErrorCode());
+		}
+		assertEquals(1, flights.deleteFlightSchedules(context, new Long[] { id }).getDeletedIds().length);
+		assertEquals(0, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY where FLIGHT_SCHEDULE_ID = ?", Integer.class, id).intValue());
+	}
+
+	static FlightScheduleProduct link(Long productId, Date from) {
+		FlightScheduleProduct link = new FlightScheduleProduct();
+		link.setId(0L);
+		link.setFlightSchedule(new FlightSchedule());
+		link.getFlightSchedule().setId(7311L);
+		link.getFlightSchedule().setVersion(0L);
+		link.setProductLibrary(new ProductLibrary());
+		link.getProductLibrary().setId(productId);
+		link.getProductLibrary().setVersion(0L);
+		link.setEffDate(from);
+		return link;
+	}
+
+	@Test
+	public void productsAreLinkedToAFlightScheduleOneAfterTheOther() throws Exception {
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DOOP, EFF_DATE, END_DATE) values (7311, 0, ?, '711', '1234567', current_date, current_date + 30)", CARRIER);
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (7312, 0, ?, 'T7P1')", CARRIER);
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (7313, 0, ?, 'T7P2')", CARRIER);
+		jdbc.update("insert into FLIGHT_SCHEDULE_DAILY (FLIGHT_SCHEDULE_DAILY_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, DEP_DATE) values (7314, ?, 7311, current_date + 3)", CARRIER);
+		FlightScheduleProductService links = root.getBean("flightScheduleProductService", FlightScheduleProductService.class);
+		Calendar day = Calendar.getInstance();
+		links.insertFlightScheduleProduct(context, Arrays.asList(link(7312L, day.getTime())));
+		assertEquals(Long.valueOf(7312L), links.findProductsByFlightScheduleId(context, 7311L, null).get(0).getId());
+		assertEquals(1, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY_PRODUCT where FLIGHT_SCHEDULE_ID = 7311", Integer.class).intValue());
+		try {
+			links.insertFlightScheduleProduct(context, Arrays.asList(link(7313L, day.getTime())));
+			fail("two products start on one day");
+		} catch (FlightScheduleProductException expected) {
+			assertEquals("FLIGHT_SCHEDULE_PRODUCT_DATE_OVERLAP", expected.getErrorCode());
+		}
+		day.add(Calendar.DATE, 10);
+		links.insertFlightScheduleProduct(context, Arrays.asList(link(7313L, day.getTime())));
+		assertEquals(2, links.findProductsByFlightScheduleId(context, 7311L, null).size());
+		day.add(Calendar.DATE, -1);
+		assertEquals(new java.sql.Date(day.getTimeInMillis()).toString(), jdbc.queryForObject(
+				"select cast(END_DATE as date) from FLIGHT_SCHEDULE_PRODUCT where PRODUCT_LIBRARY_ID = 7312", java.sql.Date.class).toString());
+	}
+
+	static CarrierCateringStation station(String code, String port) {
+		CarrierCateringStation station = new CarrierCateringStation();
+		station.setCateringStationCode(code);
+		station.setCarrierCateringStationCode(code);
+		station.setCateringStationName("station " + code);
+		station.setCateringPortCode(port);
+		return station;
+	}
+
+	@Test
+	public void cateringStationIsInsertedFoundUpdatedAndDeleted() throws Exception {
+		CateringStationService stations = root.getBean("cateringStationService", CateringStationService.class);
+		Long id = stations.insertCateringStation(context, station("T7CS1", "T7V")).getObjectIds()[0];
+		Long other = stations.insertCateringStation(context, station("T7CS2", "T7V")).getObjectIds()[0];
+		CarrierCateringStation found = stations.findCateringStationById(context, id);
+		assertEquals(Long.valueOf(7302L), found.getStationId());
+		assertEquals(2, stations.findCateringStations(context).size());
+
+		CarrierCateringStation change = station("T7CS1", "T7W");
+		change.setId(id);
+		change.setCateringStationName("moved");
+		stations.updateCateringStation(context, change, new ArrayList<StationProduct>());
+		found = stations.getCateringStationById(context, id);
+		assertEquals(Long.valueOf(7303L), found.getStationId());
+		assertEquals("moved", found.getCateringStationName());
+
+		assertEquals(1, stations.deleteCateringStations(context, new Long[] { other }).getDeletedIds().length);
+		assertEquals(1, stations.findCateringStations(context).size());
+	}
+
+	@Test
+	public void cateringStationRulesRejectBadInput() throws Exception {
+		CateringStationService stations = root.getBean("cateringStationService", CateringStationService.class);
+		String[][] cases = { { "T7CS3", "NOPORT", "CATERINGSTATION_INSERT_FAILED" }, { null, "T7V", "CATERINGSTATION_INVALID_OBJECT" } };
+		for (String[] c : cases) {
+			try {
+				stations.insertCateringStation(context, station(c[0], c[1]));
+				fail(c[2]);
+			} catch (CateringStationException expected) {
+				assertEquals(c[2], expected.getErrorCode());
+			}
+		}
+		Long id = stations.insertCateringStation(context, station("T7CS4", "T7V")).getObjectIds()[0];
+		stations.insertCateringStation(context, station("T7CS5", "T7V"));
+		CarrierCateringStation clash = station("T7CS5", "T7V");
+		clash.setId(id);
+		try {
+			stations.updateCateringStation(context, clash, new ArrayList<StationProduct>());
+			fail("a station takes another station's code");
+		} catch (CateringStationException expected) {
+			assertEquals("CATERINGSTATION_ALREADY_EXISTS", expected.getErrorCode());
+		}
+		try {
+			stations.getCateringStationById(context, 0L);
+			fail("id 0 is looked up");
+		} catch (CateringStationException expected) {
+			assertEquals("CATERINGSTATION_INVALID_ID", expected.getErrorCode());
+		}
+	}
+}
