@@ -133,7 +133,7 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 			SessionContext sessionContext, Long galleyId, Long moduleId,
 			Date eff_dt)throws LoaderException {
 		return getModuleContentManager().getILEInventoryPanelForSimulation(
-				sessionContext, galleyId, moduleId ,eff_dt);
+				sessionContext, moduleId, galleyId ,eff_dt);
 	}
 	
 	@Override
