@@ -1,5 +1,8 @@
 package com.evromex.gp;
 
+import java.util.Base64;
+
+import org.eclipse.jetty.security.HashLoginService;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.Configuration;
@@ -7,6 +10,10 @@ import org.eclipse.jetty.webapp.FragmentConfiguration;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
+
+import flex.messaging.io.SerializationContext;
+import flex.messaging.io.amf.client.AMFConnection;
+import flex.messaging.validators.ClassDeserializationValidator;
 
 /**
  * The war, started once for all tests in Jetty on a free port of this machine, as web.xml starts it.
@@ -22,6 +29,7 @@ public final class Application {
 	public static synchronized WebApplicationContext root() throws Exception {
 		if (server == null) {
 			server = new Server(0);
+			server.addBean(new HashLoginService("gp", "../stubs/gp/users.properties"));
 			Configuration.ClassList.setServerDefault(server).addAfter(FragmentConfiguration.class.getName(),
 					"org.eclipse.jetty.plus.webapp.EnvConfiguration", "org.eclipse.jetty.plus.webapp.PlusConfiguration");
 			webapp = new WebAppContext("src/main/webapp", "/gp");
@@ -38,6 +46,23 @@ public final class Application {
 		root();
 		return (WebApplicationContext) webapp.getServletContext().getAttribute(
 				"org.springframework.web.servlet.FrameworkServlet.CONTEXT.flex");
+	}
+
+	/** An AMF connection to the war that signs in as the users file's planner (BASIC, the container's sign-in) and reads the program's classes. */
+	public static AMFConnection signedIn() throws Exception {
+		SerializationContext serialization = new SerializationContext();
+		serialization.createASObjectForMissingType = true;
+		serialization.legacyCollection = true;
+		serialization.legacyMap = true;
+		ClassDeserializationValidator validator = new ClassDeserializationValidator();
+		validator.addAllowClassPattern("com\\.evromex\\..*");
+		validator.addAllowClassPattern("java\\.util\\..*");
+		serialization.setDeserializationValidator(validator);
+		SerializationContext.setSerializationContext(serialization);
+		AMFConnection amf = new AMFConnection();
+		amf.connect(amfUrl(), serialization);
+		amf.addHttpRequestHeader("Authorization", "Basic " + Base64.getEncoder().encodeToString("planner:planner".getBytes("UTF-8")));
+		return amf;
 	}
 
 	public static String amfUrl() throws Exception {
