@@ -91,7 +91,7 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 		if (lock) {
 			return (T) getSession().load(getPersistentClass(), id, LockMode.UPGRADE);
 		}
-		return (T) getSession().load(getPersistentClass(), id);
+		return (T) getSession().get(getPersistentClass(), id);
 	}
 
 	@SuppressWarnings("unchecked")
