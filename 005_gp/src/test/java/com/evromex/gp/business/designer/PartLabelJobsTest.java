@@ -48,7 +48,8 @@ public class PartLabelJobsTest {
 		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (966702, 0, 667, 'ITEM')");
 		jdbc.update("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) select 966703, 0, 667, 'PART' from (values(0))"
 				+ " where not exists (select 1 from GP_PART_TYPE where PART_TYPE_CODE = 'PART')"); // part types are found by code alone
-		jdbc.update("insert into CARRIER_LANGUAGE (CARRIER_LANGUAGE_ID, VERSION_ID, CARRIER_ID, SYSTEM_LANGUAGE_ID) values (966704, 0, 667, 1)");
+		jdbc.update("insert into SYSTEM_LANGUAGE (SYSTEM_LANGUAGE_ID, VERSION_ID, SYSTEM_LANGUAGE_CODE, SYSTEM_LANGUAGE_NAME) values (966704, 0, 't6', 'T6')");
+		jdbc.update("insert into CARRIER_LANGUAGE (CARRIER_LANGUAGE_ID, VERSION_ID, CARRIER_ID, SYSTEM_LANGUAGE_ID) values (966704, 0, 667, 966704)");
 	}
 
 	static Long part(String number) throws Exception {

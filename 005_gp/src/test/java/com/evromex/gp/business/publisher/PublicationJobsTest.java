@@ -85,6 +85,7 @@ public class PublicationJobsTest {
 		publisher.updatePublicationOptions(context, kept);
 		assertEquals("/t8b/out", publisher.findPublicationOptions(context).getPdfOutputDirectory());
 
+		found = publisher.findPublicationById(context, id);
 		found.setPublicationName("T8B renamed");
 		Publication updated = (Publication) publisher.updatePublication(context, found).getDomainObjects().get(0);
 		assertEquals("T8B renamed", updated.getPublicationName());
