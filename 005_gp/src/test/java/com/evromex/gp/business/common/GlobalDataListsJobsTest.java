@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import org.hibernate.Hibernate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -135,6 +136,8 @@ public class GlobalDataListsJobsTest {
 		List<CarrierLanguage> found = service.findAllCarrierLanguage(context);
 		assertEquals(2, found.size());
 		for (CarrierLanguage language : found) {
+			// a reply carries the links the client sends back
+			assertTrue(Hibernate.isInitialized(language.getSystemLanguage()));
 			language.setIsDefault(1L);
 			service.setCarrierLanguageAsDefault(context, language, false);
 		}

@@ -1,6 +1,7 @@
 package com.evromex.gp.business.designer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -8,6 +9,7 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import org.hibernate.Hibernate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -94,6 +96,8 @@ public class LayoutJobsTest {
 		assertEquals(1, count("select count(*) from AIRCRAFT_TAIL_REGISTRATION where AIRCRAFT_LAYOUT_ID = ?", versionId));
 
 		AircraftLayout edited = designer.findAircraftLayoutDetailsForEdit(context, versionId).getAircraftLayout();
+		// a reply carries the links and the zones that the update takes back
+		assertTrue(Hibernate.isInitialized(edited.getAircraftType()) && Hibernate.isInitialized(edited.getAircraftLayoutZones()));
 		edited.setAircraftLayoutName("renamed");
 		designer.updateAircraftLayout(context, edited);
 		assertEquals("renamed", designer.findAircraftLayout(context, versionId).getAircraftLayoutName());

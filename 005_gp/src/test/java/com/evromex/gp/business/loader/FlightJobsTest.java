@@ -1,6 +1,7 @@
 package com.evromex.gp.business.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
@@ -8,6 +9,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
+import org.hibernate.Hibernate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -105,6 +107,7 @@ public class FlightJobsTest {
 		Calendar day = Calendar.getInstance();
 		links.insertFlightScheduleProduct(context, Arrays.asList(link(7312L, day.getTime())));
 		assertEquals(Long.valueOf(7312L), links.findProductsByFlightScheduleId(context, 7311L, null).get(0).getId());
+		assertTrue(Hibernate.isInitialized(links.findProductsByFlightScheduleId(context, 7311L, null).get(0)));
 		assertEquals(1, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY_PRODUCT where FLIGHT_SCHEDULE_ID = 7311", Integer.class).intValue());
 		try {
 			links.insertFlightScheduleProduct(context, Arrays.asList(link(7313L, day.getTime())));

@@ -1,12 +1,14 @@
 package com.evromex.gp.business.publisher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.List;
 
+import org.hibernate.Hibernate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -129,6 +131,9 @@ public class TaskManagerJobsTest {
 		assertEquals(Long.valueOf(found.getTaskmanCode() + 1), tasks.getTaskById(context, second).getTaskmanCode());
 		assertEquals(Long.valueOf(assigned), tasks.getTaskById(context, second).getWorkflowStatus().getId());
 
+		// a reply is the task itself, with the links the update takes back
+		Taskman byId = tasks.findTaskById(context, first);
+		assertTrue(Hibernate.isInitialized(byId) && Hibernate.isInitialized(byId.getWorkflowStatus()) && Hibernate.isInitialized(byId.getTaskmanProducts()));
 		List<Taskman> both = tasks.findByIds(context, new Long[] { second, first });
 		assertEquals(Arrays.asList(first, second), Arrays.asList(both.get(0).getId(), both.get(1).getId()));
 	}
