@@ -18,7 +18,9 @@ import com.evromex.gp.business.taskmanager.service.TaskManagerService;
 import com.evromex.gp.business.taskmanager.vo.TaskmanAffectedStation;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.search.vo.SearchResult;
+import com.evromex.gp.domain.CarrierCateringStation;
 import com.evromex.gp.domain.Taskman;
+import com.evromex.gp.domain.TaskmanCateringStation;
 import com.evromex.gp.domain.TaskmanChangeType;
 import com.evromex.gp.domain.TaskmanPriority;
 import com.evromex.gp.domain.TaskmanUser;
@@ -196,6 +198,27 @@ public class TaskManagerJobsTest {
 
 		assertEquals(id, tasks.deleteTasks(context, new Long[] { id }).getDeletedIds()[0]);
 		assertEquals(0, jdbc.queryForObject("select count(*) from TASKMAN_CATERING_STATION where TASKMAN_ID = ?", Integer.class, id).intValue());
+	}
+
+	@Test
+	public void taskIsInsertedWithItsStationOrNotAtAll() throws Exception {
+		CarrierCateringStation station = new CarrierCateringStation();
+		station.setId(insert("insert into CARRIER_CATERING_STATION (CARRIER_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CATERING_STATION_CODE) values (?, 0, 83, 'T8B-LHR')"));
+		station.setVersion(0L);
+		Taskman task = newTask("T8B station");
+		task.getTaskmanCateringStations().add(new TaskmanCateringStation(station, task));
+		Long id = tasks.insertTask(context, task).getObjectIds()[0];
+		assertEquals(1, jdbc.queryForObject("select count(*) from TASKMAN_CATERING_STATION where TASKMAN_ID = ?", Integer.class, id).intValue());
+
+		Taskman failing = newTask("T8B unsaved station");
+		failing.getTaskmanCateringStations().add(new TaskmanCateringStation(new CarrierCateringStation(), failing));
+		try {
+			tasks.insertTask(context, failing);
+			fail("a task is stored with a station that doesn't exist");
+		} catch (TaskManagerException expected) {
+			assertEquals("TASK_UPDATE_FAILED", expected.getErrorCode());
+		}
+		assertEquals(0, jdbc.queryForObject("select count(*) from TASKMAN where TASKMAN_NAME = 'T8B unsaved station'", Integer.class).intValue());
 	}
 
 	@Test
