@@ -87,6 +87,7 @@ public class StartTest {
 			AircraftType fetched = (AircraftType) amf.call("designerService.findAircraftType", context, typeId);
 			assertEquals("T12", fetched.getAircraftTypeCode());
 			assertEquals(typeId, fetched.getId());
+			assertEquals("A12", fetched.getAircraftFamily().getAircraftFamilyCode());
 
 			amf.call("moduleService.batchModuleCopy", context, new Long[] { 1202L }, new Long[] { 1203L });
 			ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("vm://gp?create=false");
