@@ -140,6 +140,7 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 
 	@SuppressWarnings("unchecked")
 	public ID insert(SessionContext sessionContext, T entity) {
+		AuditInterceptor.setSessionContext(sessionContext);
 		if (entity instanceof DomainObject) {
 			DomainObject domainObject = (DomainObject) entity;
 			Date now = DateUtil.getCurrentTimeStamp();
@@ -184,6 +185,7 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 	}
 
 	private void stampUpdate(SessionContext sessionContext, T entity) {
+		AuditInterceptor.setSessionContext(sessionContext);
 		if (entity instanceof DomainObject) {
 			DomainObject domainObject = (DomainObject) entity;
 			domainObject.setUpdatedDate(DateUtil.getCurrentTimeStamp());
