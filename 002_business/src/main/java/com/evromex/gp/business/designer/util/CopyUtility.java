@@ -490,9 +490,9 @@ public class CopyUtility {
 				
 				Set<StowageLink> copyStowageLinkSet= copyStowageLinkForCopy(isEqivalentStowages, stowageBay.getStowageLinksForStowageBay(),allStowageBaySet, copyStowageBay, aircraftLayout, sessionContext);
 				copyStowageBay.setStowageLinksForStowageBay(copyStowageLinkSet);
-				// The reverse-side links are the source bay's own set, assigned as is, not copies
-				// of it.
-				copyStowageBay.setStowageLinksForAssocStowageBay(stowageBay.getStowageLinksForAssocStowageBay());
+				// The reverse-side links are the source bay's links (not copies), in a set of the
+				// copy's own: one collection can't belong to two bays.
+				copyStowageBay.setStowageLinksForAssocStowageBay(new HashSet<StowageLink>(stowageBay.getStowageLinksForAssocStowageBay()));
 			
 				Set<StowageBlock> copyStowageBlockSet1 = copyStowageBlockForCopy(stowageBay.getStowageBlocksForStowageBay(),copyStowageBay, aircraftLayout, sessionContext);
 				copyStowageBay.setStowageBlocksForStowageBay(copyStowageBlockSet1);
