@@ -183,6 +183,7 @@ public class GalleyBayJobsTest {
 		link.setStowageBayByAssocStowageBay(designer.getStowageBayById(context, third));
 		designer.setStowageBayLinks(context, Arrays.asList(link));
 		assertEquals(1, count("select count(*) from STOWAGE_LINK where STOWAGE_BAY_ID = ? and ASSOC_STOWAGE_BAY_ID = ?", first, third));
+		assertEquals(third, designer.getStowageEquivalentByAircraftLayout(context, layoutId).get(0).getStowageBayByAssocStowageBay().getId());
 		designer.deleteStowageBayLinks(context, Arrays.asList(link));
 		assertEquals(0, count("select count(*) from STOWAGE_LINK where STOWAGE_BAY_ID = ? and ASSOC_STOWAGE_BAY_ID = ?", first, third));
 	}

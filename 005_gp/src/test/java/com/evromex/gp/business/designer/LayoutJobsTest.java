@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 
 import org.hibernate.Hibernate;
@@ -25,6 +26,9 @@ import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.AircraftTailRegistration;
 import com.evromex.gp.domain.AircraftType;
 import com.evromex.gp.domain.Galley;
+import com.evromex.gp.domain.GalleyType;
+import com.evromex.gp.domain.StowageBay;
+import com.evromex.model.UnitOfMeasure;
 
 /**
  * Aircraft layouts, their versions, copies and tail numbers, and the upkeep of families and types,
@@ -45,6 +49,9 @@ public class LayoutJobsTest {
 		context.setCarrierId(661L);
 		context.setUserId(6L);
 		context.setUserName("t6b");
+		jdbc.update("insert into UOM (UOM_ID, ABBR, NAME) values (190101, 'KG', 'Kilogram')");
+		jdbc.update("insert into GALLEY_TYPE (GALLEY_TYPE_ID, VERSION_ID, CARRIER_ID, GALLEY_TYPE_CODE) values (190102, 0, 661, 'T19GT')");
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (190103, 0, 661, 'DISPLAY_CX_SPECIFIC_DATA', 'false')");
 	}
 
 	static Long family(String code) throws Exception {
@@ -69,9 +76,37 @@ public class LayoutJobsTest {
 		layout.setGalleies(new HashSet<Galley>());
 		AircraftTailRegistration tail = new AircraftTailRegistration();
 		tail.setTailNumber(tailNumber);
-		tail.setCarrierId(661L);
 		layout.getAircraftTailRegistrations().add(tail);
 		return designer.insertAircraftLayout(context, layout, typeId).getObjectIds()[0];
+	}
+
+	/** A galley with one stowage bay on the layout. */
+	static Long galleyWithBay(Long layoutId, String code) throws Exception {
+		UnitOfMeasure kg = new UnitOfMeasure();
+		kg.setId(190101L);
+		kg.setAbbreviation("KG");
+		Galley galley = new Galley();
+		galley.setGalleyCode(code);
+		galley.setGalleyName("galley " + code);
+		galley.setGalleyType(new GalleyType());
+		galley.getGalleyType().setId(190102L);
+		galley.setUom(kg);
+		galley.setMaxGalleyWeight(100.0);
+		Long galleyId = designer.insertGalley(context, galley, layoutId).getObjectIds()[0];
+		StowageBay bay = new StowageBay();
+		bay.setGalley(new Galley());
+		bay.getGalley().setId(galleyId);
+		bay.setStowageBayNo("1");
+		bay.setUom(kg);
+		bay.setWeightCapacity(10.0);
+		bay.setStowageSpaceCapacity(1.0);
+		bay.setStowageBlockMaxWeight(0.0);
+		designer.insertStowageBay(context, bay);
+		return galleyId;
+	}
+
+	static int bays(Long layoutId) {
+		return count("select count(*) from STOWAGE_BAY b join GALLEY g on g.GALLEY_ID = b.GALLEY_ID where g.AIRCRAFT_LAYOUT_ID = ?", layoutId);
 	}
 
 	static int count(String sql, Object... args) {
@@ -82,6 +117,7 @@ public class LayoutJobsTest {
 	public void layoutIsAddedVersionedUpdatedAndDeleted() throws Exception {
 		Long typeId = type("T6BT1", family("T6BF1"));
 		Long id = layout(typeId, "T6BL1", "T6B-TAIL1");
+		galleyWithBay(id, "T19G1");
 		assertEquals(2, designer.findAircraftLayoutsByAircraftType(context, typeId).size());
 		assertEquals(Long.valueOf(0), designer.findAircraftLayout(context, id).getIsBaseLayout());
 		assertEquals("T6B-TAIL1", designer.checkIfTailNoExists(context, "T6B-TAIL1").getTailNumber());
@@ -94,6 +130,7 @@ public class LayoutJobsTest {
 		assertEquals(versionId, latest.getId());
 		assertEquals(Double.valueOf(2.0), latest.getVersionNo());
 		assertEquals(1, count("select count(*) from AIRCRAFT_TAIL_REGISTRATION where AIRCRAFT_LAYOUT_ID = ?", versionId));
+		assertEquals("the version has the galley and its bay", 1, bays(versionId));
 
 		AircraftLayout edited = designer.findAircraftLayoutDetailsForEdit(context, versionId).getAircraftLayout();
 		// a reply carries the links and the zones that the update takes back
@@ -114,21 +151,21 @@ public class LayoutJobsTest {
 
 	@Test
 	public void layoutIsCopiedUnderANewCode() throws Exception {
-		jdbc.update("insert into SYSTEM_PREFERENCE (SYSTEM_PREFERENCE_ID, VERSION_ID, SYSTEM_PREF_KEY, SYSTEM_PREF_VALUE)"
-				+ " values (HIBERNATE_SEQUENCE.nextval, 0, 'DESIGNER_COPY_AIRCRAFTLAYOUT_PROCESS', 'hibernate')");
 		Long typeId = type("T6BT2", family("T6BF2"));
 		Long id = layout(typeId, "T6BL2", "T6B-TAIL2");
+		Long galleyId = galleyWithBay(id, "T19G2");
 		AircraftLayoutVO copy = designer.findCopyAircraftDetails(context, typeId, id);
 		assertEquals(Double.valueOf(1.0), copy.getAircraftLayout().getVersionNo());
 		copy.setCode("T6BL2C");
 		copy.setName("copy");
 		copy.setAddVrsnOpt(0L);
-		copy.setGalleyList(new ArrayList<Galley>());
+		copy.setGalleyList(new ArrayList<Galley>(Arrays.asList(designer.findGalley(context, galleyId))));
 		Long copyId = designer.copyAircraftLayout(context, copy).getObjectIds()[0];
 		AircraftLayout copied = designer.findAircraftLayout(context, copyId);
 		assertEquals("T6BL2C", copied.getAircraftLayoutCode());
 		assertEquals(typeId, copied.getAircraftType().getId());
 		assertEquals(3, designer.findAircraftLayoutsByAircraftType(context, typeId).size());
+		assertEquals("the copy has the galley and its bay", 1, bays(copyId));
 	}
 
 	@Test
