@@ -103,6 +103,12 @@ public class DesignerJobsTest {
 			rules += designer.findSlotRulesByContainerSlotType(context, slot.getId()).size();
 		}
 		assertEquals("a rule on the divider slot 2 and on the last slot", 2, rules);
+		try {
+			designer.insertContainerType(context, containerType("T6CT1"));
+			fail("a second container type with the same code is inserted");
+		} catch (DesignerException expected) {
+			assertEquals("CONTAINERTYPE_ALREADY_EXISTS", expected.getErrorCode());
+		}
 
 		designer.deleteContainerType(context, id);
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from CONTAINER_TYPE where CONTAINER_TYPE_ID = ?", Integer.class, id));
