@@ -15,10 +15,12 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.containercatalog.exception.ContainerCatalogException;
 import com.evromex.gp.business.containercatalog.service.ContainerService;
+import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.imagelibrary.exception.ImageLibraryException;
 import com.evromex.gp.business.imagelibrary.service.ImageLibraryService;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.ContainerContents;
+import com.evromex.gp.domain.ContainerSlot;
 import com.evromex.gp.domain.ContainerType;
 import com.evromex.gp.domain.ContainerVrsn;
 import com.evromex.gp.domain.ContainerWeightSummary;
@@ -150,6 +152,42 @@ public class ContainerContentsJobsTest {
 		assertEquals(Long.valueOf(966823), images.findICEContainerPartImage(context, containerPart, new Date()).getId());
 		assertEquals(Long.valueOf(966824), images.findGpPartDefaultImageForDesigner(context, part(966812)).getId());
 		assertNull("the designer asks for no container version", images.findGpPartDefaultImageForDesigner(context, containerPart));
+	}
+
+	@Test
+	public void fetchedContainerIsPackedIntoItsSlot() throws Exception {
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (190201, 0, 668, 'ITEM')");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (190202, 0, 668, 'T19BOX', 1)");
+		jdbc.update("insert into CONTAINER_TYPE_SLOT (CONTAINER_TYPE_SLOT_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_ID, SLOT_NO, IS_VISIBLE) values (190203, 0, 668, 190202, 1, 1)");
+		jdbc.update("insert into CONTAINER_SLOT_RULE (CONTAINER_SLOT_RULE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_SLOT_ID, CONTAINER_TYPE_ID) values (190204, 0, 668, 190203, 190201)");
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_TYPE_ID, GP_PART_NO, GP_PART_NAME, CONTAINER_TYPE_ID) values (190205, 0, 668, 966809, 'T19P', 'part', 190201)");
+		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_NO, PART_NAME, EFF_DATE, PART_WEIGHT, PART_BASE_WEIGHT, COUNT_IN_EACHES)"
+				+ " values (190206, 0, 668, 190205, 'T19P', 'part', sysdate - 10, 2.5, 2.5, 1)");
+		ContainerVrsn box = new ContainerVrsn();
+		box.setContainerVrsnCode("T19CC1");
+		box.setContainerName("box");
+		box.setEffDate(new Date(System.currentTimeMillis() - 86400000L));
+		box.setContainerType(new ContainerType());
+		box.getContainerType().setId(190202L);
+		box.getContainerType().setVersion(0L);
+		Long id = containers.insertContainer(context, box).getObjectIds()[0];
+		box = containers.findContainerById(context, id, "EDIT").getContainerVrsn();
+		ContainerSlot slot = box.getContainerSlots().iterator().next();
+		GPPart part = root.getBean("designerService", DesignerService.class).getPartById(context, 190205L);
+		ContainerContents content = new ContainerContents();
+		content.setChildGPPart(part);
+		content.setGpChildPartType(part.getGpPartType());
+		content.setQty(2L);
+		content.setSlot(slot);
+		content.setSlotNo(slot.getSlotNo());
+		content.setTopSlot(slot);
+		content.setTopSlotNo(slot.getSlotNo());
+		content.setSeqNo(1L);
+		content.setContainerVrsn(box);
+		box.getContainerContents().add(content);
+		containers.insertContainerContents(context, box, null, false);
+		assertEquals(2, (int) jdbc.queryForObject("select QTY from CONTAINER_CONTENTS where CONTAINER_VRSN_ID = ? and SLOT_ID = ?", Integer.class, id, slot.getId()));
+		assertEquals(5.0, jdbc.queryForObject("select TOTAL_ITEM_WEIGHT from CONTAINER_WEIGHT_SUMMARY where CONTAINER_VRSN_ID = ?", Double.class, id), 0.001);
 	}
 
 	@Test

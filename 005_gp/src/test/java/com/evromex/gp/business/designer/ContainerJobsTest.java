@@ -73,6 +73,13 @@ public class ContainerJobsTest {
 			assertEquals("CONTAINER_ALREADY_EXISTS", expected.getErrorCode());
 		}
 
+		ContainerVrsn started = container("T19C2");
+		started.setEffDate(new Date(System.currentTimeMillis() - 86400000L));
+		Long startedId = containers.insertContainer(context, started).getObjectIds()[0];
+		Long partId = containers.findContainerById(context, startedId, "FETCH").getContainerVrsn().getGpPart().getId();
+		assertEquals("the version of the part effective now", startedId, containers.fetchEntityKeyIdByGpPartId(context, partId, startedId, false));
+		assertEquals(startedId, containers.fetchContainerVrsnByGPPartId(context, partId, startedId).getContainerVrsn().getId());
+
 		containers.deleteContainers(context, new Long[] { id });
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from CONTAINER_VRSN where CONTAINER_VRSN_ID = ? and (IS_DELETED is null or IS_DELETED = 0)",
 				Integer.class, id));
