@@ -126,13 +126,13 @@ public interface ContainerService {
 
     
     /**
-     * listFlag is a Boolean wrapper and so may be null as well as true or false.
+     * isPart is a Boolean wrapper and so may be null as well as true or false.
      */
-    Long fetchEntityKeyIdByGpPartId(SessionContext sessionContext, Long gpPartId, Long updatedById, Boolean listFlag) throws ContainerCatalogException;
+    Long fetchEntityKeyIdByGpPartId(SessionContext sessionContext, Long gpPartId, Long containerVrsnId, Boolean isPart) throws ContainerCatalogException;
     
     ContainerVrsn findContainerByPartId(SessionContext sessionContext, Long partVrsnId, Long containerVrsnId) throws GenericBusinessException;
 
-    ContainerVO fetchContainerVrsnByGPPartId(SessionContext sessionContext, Long gpPartId, Long containerTypeId) throws GenericBusinessException;
+    ContainerVO fetchContainerVrsnByGPPartId(SessionContext sessionContext, Long gpPartId, Long containerVrsnId) throws GenericBusinessException;
     
     /**
      * Requires an ArrayList, not any List, for the batch of workflow entries. sendNotification is
@@ -218,7 +218,7 @@ public interface ContainerService {
     ContainerVrsn findActiveContainerForImageByGPPartId(SessionContext sessionContext, Long gpPartId, Date refdate)
 			throws GenericBusinessException;
 
-    List<ContainerInventoryView> getICEInventoryPanel(SessionContext sessionContext, Long containerId, Date refDate, Long clientAssemblyVrsnId);
+    List<ContainerInventoryView> getICEInventoryPanel(SessionContext sessionContext, Long containerVrsnId, Date effDate, Long isPublished);
 
     void callBomWeightForDependents(SessionContext sessionContext, Long[] gpContainerIds); 
     

@@ -289,7 +289,7 @@ public interface DesignerService {
 
 	public ContainerType findContainerTypeByBayRuleId (SessionContext sessionContext, Long stowageBayRuleId) throws DesignerException;
 	
-	public GPPart getPartById (SessionContext sessionContext, Long partVrsnId) throws DesignerException;
+	public GPPart getPartById (SessionContext sessionContext, Long partId) throws DesignerException;
 
 	public ContainerVrsn findContainerById(SessionContext sessionContext, Long containerId) throws DesignerException;
 
