@@ -86,6 +86,13 @@ public class CatererPortalJobsTest {
 	}
 
 	@Test
+	public void theDefaultStationIsTheStationOfTheUsersProfile() throws Exception {
+		long station = insert("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (?, 'T8C', 'T8C station')");
+		insert("insert into USER_PROF (USER_PROF_ID, USER_NAME, STATION_ID) values (?, 't8c', ?)", station);
+		assertEquals("T8C", portal.fetchDefaultStation(context).getIataCode());
+	}
+
+	@Test
 	public void aStationsPrintingPreferenceIsReplacedOnSave() throws Exception {
 		LabelPrintingPreference preference = new LabelPrintingPreference();
 		preference.setCarrierCateringStationId(8721L);

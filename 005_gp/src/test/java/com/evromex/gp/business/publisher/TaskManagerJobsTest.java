@@ -153,9 +153,13 @@ public class TaskManagerJobsTest {
 		assertEquals("T8B renamed", tasks.getTaskById(context, id).getTaskmanName());
 
 		task.setWorkflowActionCode("CANCEL");
+		task.setWorkflowStatusNote("T8B no longer needed");
 		Long[] ids = tasks.updateWorkflowStatus(context, Arrays.asList(task)).getUpdatedIds();
 		assertEquals(id, ids[0]);
 		assertEquals(Long.valueOf(cancelled), tasks.getTaskById(context, id).getWorkflowStatus().getId());
+		// the move is logged from the status it left, with its note
+		assertEquals("T8B no longer needed", jdbc.queryForObject("select STATUS_CHANGE_DESC from TASKMAN_WORKFLOW_LOG where TASKMAN_ID = ? and FROM_STATUS_ID = ? and TO_STATUS_ID = ?",
+				String.class, id, assigned, cancelled));
 		// the processor becomes the assignee of a cancelled task
 		assertEquals(Long.valueOf(10), tasks.getTaskById(context, id).getAssignedTo());
 
