@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.core.portal.service.PortalService;
+import com.evromex.gp.core.reports.service.ReportEntityService;
 import com.evromex.gp.core.search.service.SearchService;
 import com.evromex.gp.domain.Colour;
 import com.evromex.gp.domain.UIComponent;
@@ -97,5 +100,24 @@ public class CoreServicesJobsTest {
 		assertEquals("Colours deleted", deleted.getDetailedMessage().getMessage());
 		assertEquals(Colour.class.getName(), deleted.getDomainObjectName());
 		assertEquals(0, jdbc.queryForInt("select count(*) from COLOUR where COLOUR_ID = ?", id));
+	}
+
+	@Test
+	public void reportParametersComeFromTheScreenContextsEntities() throws Exception {
+		jdbc.update("insert into COLOUR (COLOUR_ID, VERSION_ID, CARRIER_ID, COLOUR_CODE, COLOUR_NAME) values (1501, 0, 1500, 'RP-RED', 'Report red')");
+		jdbc.update("insert into SCREEN_CONTEXT (SCREEN_CONTEXT_ID, VERSION_ID, CARRIER_ID, CODE, REPORT_GROUP_CODE) values (1502, 0, 1500, 'RP-COLOURS', 'RP-GROUP')");
+		String parameter = "insert into SC_REPORT_PARAMETERS (SC_REPORT_PARAMETERS_ID, VERSION_ID, CARRIER_ID, REPORT_GROUP_PARAMETER_CODE, EXPRESSION, EXPRESSION_TYPE, RETURN_VALUE, REPORT_GROUP_CODE)"
+				+ " values (?, 0, 1500, ?, ?, ?, ?, 'RP-GROUP')";
+		jdbc.update(parameter, 1503, "CODE", "getColourCode", "Attribute", null);
+		jdbc.update(parameter, 1504, "NAME", "select c.colourName from Colour c where c.id = :entityId", "Query", "java.lang.String");
+		jdbc.update(parameter, 1505, "ID", "select c.id from Colour c where c.id = :entityId", "Query", "java.lang.Long");
+		Map<String, Object> request = new HashMap<String, Object>();
+		request.put("copies$isLong", "2");
+		Map<String, Object> parameters = root.getBean("reportEntityService", ReportEntityService.class).generateParameters(context, "RP-COLOURS",
+				Colour.class.getName(), new String[] { "1501" }, request);
+		assertEquals("[RP-RED]", String.valueOf(parameters.get("CODE")));
+		assertEquals("[Report red]", String.valueOf(parameters.get("NAME")));
+		assertEquals("[1501]", String.valueOf(parameters.get("ID")));
+		assertEquals(2L, parameters.get("copies"));
 	}
 }

@@ -24,6 +24,7 @@ import org.apache.log4j.Logger;
 import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Turns the selected screen items and request parameters into the named values a report is filled
@@ -77,6 +78,7 @@ public class ReportEntityService {
 	 * Request values are applied after the generated ones, so a request key replaces a generated
 	 * key of the same name.
 	 */
+	@Transactional
 	public  Map<String, Object> generateParameters(SessionContext sessionContext, String contextCode,String contextClassName, 
 			String[]  selectedItems ,Map<String, Object> map){
 		
