@@ -22,6 +22,8 @@ import com.evromex.gp.business.common.vo.UserAndCarrierVO;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.GenericDomainObject;
 import com.evromex.gp.domain.TeamUser;
+import com.evromex.model.security.Task;
+import com.evromex.model.security.UserProfile;
 
 /**
  * Users and sign-in through securityService and userService: a carrier's team (users holding GP
@@ -163,5 +165,26 @@ public class SecurityJobsTest {
 		assertEquals(Arrays.asList((Object) "SYK", "SY Kitchens", 95574L),
 				Arrays.asList(caterer.get("CATERER_CODE"), caterer.get("CATERER_NAME"), caterer.get("CATERER_ID")));
 		assertNull(security.getCatererInfo("syother"));
+	}
+
+	@Test
+	public void accessProfilesTheirUsersAndTheActiveTasksOfAUser() throws Exception {
+		assertEquals(Arrays.asList(95522L), Arrays.asList(security.getAccessProfiles("GP-Approver").get(0).getId()));
+		List<String> users = new ArrayList<String>();
+		for (UserProfile user : security.getUsers(Arrays.asList("GP-Approver", group))) {
+			users.add(user.getUsername());
+		}
+		assertTrue(users.toString(), users.containsAll(Arrays.asList("sytest", "syother")) && !users.contains("syprocessor"));
+
+		// sytest's grant is active for today; syother's has no dates
+		jdbc.update("insert into TASK (TASK_ID, INTERNAL_NAME, APP_ID) values (1561, 'SY-APPROVE', 10206)");
+		jdbc.update("insert into ACCESS_PROF_TASK (ACCESS_PROF_ID, TASK_ID) values (95522, 1561)");
+		jdbc.update("insert into ACCESS_PROF_TASK (ACCESS_PROF_ID, TASK_ID) values (95521, 1561)");
+		List<String> tasks = new ArrayList<String>();
+		for (Task task : security.getActiveTasks("sytest")) {
+			tasks.add(task.getInternalName());
+		}
+		assertTrue(tasks.toString(), tasks.contains("SY-APPROVE"));
+		assertTrue(security.getActiveTasks("syother").isEmpty());
 	}
 }

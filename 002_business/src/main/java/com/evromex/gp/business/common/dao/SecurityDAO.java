@@ -2,8 +2,10 @@ package com.evromex.gp.business.common.dao;
 
 import com.evromex.framework.security.Securable;
 import com.evromex.gp.core.security.AuthzAction;
+import com.evromex.gp.domain.AccessProf;
 import com.evromex.ifx.framework.persistence.DataAccessException;
 import com.evromex.model.party.Carrier;
+import com.evromex.model.security.Task;
 import com.evromex.model.security.UserProfile;
 
 import java.util.Collection;
@@ -37,6 +39,12 @@ public interface SecurityDAO
 	public Carrier getCarrierById(Long carrierId) throws DataAccessException;
 
 	public Map<String, Object> getCatererInfo(String userName);
+
+	public List<AccessProf> getAccessProfiles(String accessProfileName);
+
+	public List<Task> getActiveTasks(String userName);
+
+	public List<UserProfile> getUsers(List<String> accessProfileNames);
 
 	
 }

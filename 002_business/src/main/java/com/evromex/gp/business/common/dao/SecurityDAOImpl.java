@@ -2,10 +2,12 @@ package com.evromex.gp.business.common.dao;
 
 import com.evromex.framework.security.Securable;
 import com.evromex.gp.core.security.AuthzAction;
+import com.evromex.gp.domain.AccessProf;
 import com.evromex.ifx.framework.persistence.DataAccessException;
 import com.evromex.model.party.Carrier;
 import com.evromex.model.security.CredentialValue;
 import com.evromex.model.security.CredentialValueType;
+import com.evromex.model.security.Task;
 import com.evromex.model.security.UserProfile;
 
 import java.math.BigDecimal;
@@ -140,6 +142,36 @@ public class SecurityDAOImpl implements SecurityDAO {
         	return resultMap;
         }
         return null;
+	}
+
+	public List<AccessProf> getAccessProfiles(String accessProfileName) {
+		SQLQuery query = getSession().createSQLQuery("select {ap.*} from ACCESS_PROF ap where ap.INTERNAL_NAME = :accessProfileName");
+		query.addEntity("ap", AccessProf.class);
+		query.setString("accessProfileName", accessProfileName);
+		return query.list();
+	}
+
+	/**
+	 * The tasks of the user's active access profiles, granted for today.
+	 */
+	public List<Task> getActiveTasks(String userName) {
+		SQLQuery query = getSession().createSQLQuery("select {t.*} from TASK t where t.TASK_ID in (select apt.TASK_ID from USER_PROF up, USER_ACCESS_PROF uap, ACCESS_PROF ap, ACCESS_PROF_TASK apt "
+				+ "where up.USER_NAME = :userName and uap.USER_PROF_ID = up.USER_PROF_ID and ap.ACCESS_PROF_ID = uap.ACCESS_PROF_ID and apt.ACCESS_PROF_ID = ap.ACCESS_PROF_ID "
+				+ "and ap.ACTIVE_FLAG = 1 and uap.ACTIVE_FLAG = 1 and uap.EFF_DATE <= sysdate and uap.EXP_DATE >= sysdate)");
+		query.addEntity("t", Task.class);
+		query.setString("userName", userName);
+		return query.list();
+	}
+
+	/**
+	 * The users holding any of the access profiles (by internal name, as UserDAO's fetchUsersByAccessProfileName).
+	 */
+	public List<UserProfile> getUsers(List<String> accessProfileNames) {
+		SQLQuery query = getSession().createSQLQuery("select {up.*} from USER_PROF up where up.USER_PROF_ID in (select uap.USER_PROF_ID from USER_ACCESS_PROF uap, ACCESS_PROF ap "
+				+ "where ap.ACCESS_PROF_ID = uap.ACCESS_PROF_ID and ap.INTERNAL_NAME in (:accessProfileNames))");
+		query.addEntity("up", UserProfile.class);
+		query.setParameterList("accessProfileNames", accessProfileNames);
+		return query.list();
 	}
 
 	/*

@@ -96,13 +96,13 @@ public class SecurityServiceImpl implements SecurityService {
 	}
 
 	@Override
-	public List<AccessProf> getAccessProfiles(String username) {
-		return null;
+	public List<AccessProf> getAccessProfiles(String accessProfileName) {
+		return securityDAO.getAccessProfiles(accessProfileName);
 	}
 
 	@Override
 	public List<Task> getActiveTasks(String username) {
-		return null;
+		return securityDAO.getActiveTasks(username);
 	}
 
 
@@ -122,6 +122,6 @@ public class SecurityServiceImpl implements SecurityService {
 	
 	@Override
 	public List<UserProfile> getUsers(List<String> accessProfileNames) {
-		return null;
+		return securityDAO.getUsers(accessProfileNames);
 	}
 }
