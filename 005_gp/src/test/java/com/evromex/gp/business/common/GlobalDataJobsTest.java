@@ -22,6 +22,7 @@ import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.ExchangeType;
 import com.evromex.gp.domain.GenericDomainObject;
+import com.evromex.gp.domain.GpFlightType;
 import com.evromex.gp.domain.IataGpAcTypeMapping;
 import com.evromex.gp.domain.ReportManualType;
 import com.evromex.gp.domain.ReportSystemType;
@@ -124,6 +125,9 @@ public class GlobalDataJobsTest {
 				List<?> all = (List<?>) call("findAll" + type[0]);
 				GenericDomainObject found = (GenericDomainObject) call("find" + type[0], id);
 				assertTrue(type[0] + " listed", ids(all).contains(id));
+				if (o instanceof GpFlightType) {
+					assertTrue("flight types listed", ids(service.findAllFlightType(context)).contains(id));
+				}
 				assertEquals("gd " + type[0], get(found, type[1] + "Name"));
 				set(found, type[1] + "Name", "renamed");
 				call("update" + type[0], found);

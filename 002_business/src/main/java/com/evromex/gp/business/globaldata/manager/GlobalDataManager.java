@@ -2811,7 +2811,7 @@ public class GlobalDataManager extends AbstractManager {
 	}
 
 	public List<GpFlightType> findAllFlightType(SessionContext sessionContext) throws GlobalDataException {
-		List<GpFlightType> flightTypeList = null;
+		List<GpFlightType> flightTypeList = getFlightTypeDAO().findAll(sessionContext.getCarrierId());
 		return flightTypeList;
 	}
 
