@@ -169,6 +169,19 @@ public class LayoutJobsTest {
 	}
 
 	@Test
+	public void layoutIsCopiedOverJdbc() throws Exception {
+		Long typeId = type("T19T5", family("T19F5"));
+		Long id = layout(typeId, "T19L5", "T19-TAIL5");
+		Long galleyId = galleyWithBay(id, "T19G5");
+		AircraftLayoutVO copy = designer.findCopyAircraftDetails(context, typeId, id);
+		copy.getAircraftLayout().setAircraftLayoutCode("T19L5C");
+		copy.setAddVrsnOpt(0L);
+		copy.setGalleyList(new ArrayList<Galley>(Arrays.asList(designer.findGalley(context, galleyId))));
+		assertNotNull(designer.copyAircraftLayoutUsingJDBC(context, copy).getDetailedMessage());
+		assertEquals(1, bays(designer.findLatestAircraftLayoutByCode(context, typeId, "T19L5C").getId()));
+	}
+
+	@Test
 	public void usedTailNumberIsFoundAndDeleted() throws Exception {
 		Long typeId = type("T6BT3", family("T6BF3"));
 		layout(typeId, "T6BL3", "T6B-TAIL3");

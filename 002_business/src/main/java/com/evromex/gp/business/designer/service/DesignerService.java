@@ -75,7 +75,7 @@ public interface DesignerService {
 	/**
 	 * Returns the VO shape that copyAircraftLayout and copyAircraftLayoutUsingJDBC accept.
 	 */
-	public AircraftLayoutVO findCopyAircraftDetails(SessionContext sessionContext, Long aircraftLayoutId, Long aircraftTypeId) throws DesignerException;	
+	public AircraftLayoutVO findCopyAircraftDetails(SessionContext sessionContext, Long aircraftTypeId, Long aircraftLayoutId) throws DesignerException;	
 	/**
 	 * Overloads the session-only findAircraftTypes by adding a family id.
 	 * findAircraftTypesByAircraftFamily below takes the same parameters.

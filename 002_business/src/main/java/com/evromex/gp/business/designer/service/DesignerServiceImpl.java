@@ -1050,8 +1050,7 @@ public class DesignerServiceImpl extends AbstractService implements DesignerServ
 	
 	@Override
 	public InsertResponse copyAircraftLayoutUsingJDBC(SessionContext sessionContext, AircraftLayoutVO vo) throws DesignerException {
-		getAlManager().copyAircraftLayoutJDBC(sessionContext, vo);
-		return null;
+		return getAlManager().copyAircraftLayoutJDBC(sessionContext, vo);
 	}
 	
 	public void setAlManager(AlManager alManager) {
