@@ -278,7 +278,7 @@ public class PartsCatalogManager extends AbstractManager {
 		List<Object> partVrsnViews = new ArrayList<Object>();
 		// Index 0 of the domain objects holds the version view and index 1 holds the versions of
 		// the saved part. Callers read them by position.
-		partVrsnViews.add(getPartVrsnViewDAO().findPartVrsnViewById(sessionContext, partId));
+		partVrsnViews.add(getPartVrsnViewDAO().findPartVrsnViewById(sessionContext, partVrsn.getId()));
 		partVrsnViews.add(getPartVrsnDao().getPartVrsnByGPPart(sessionContext, part));		
 		InsertResponse insertResponse = new InsertResponse();
 		insertResponse.setDomainObjects(new ArrayList<Object>(partVrsnViews));
@@ -308,6 +308,8 @@ public class PartsCatalogManager extends AbstractManager {
 		{      		   
 			Timestamp currentTimeStamp = DateUtil.getCurrentTimeStamp();	
 			partVrsn.setUpdatedDate(currentTimeStamp);
+			// the client sends the part back as a reference holding its id: the stored part is updated
+			partVrsn.setGpPart(getPartDao().findById(partVrsn.getGpPart().getId(), false));
 			// The conversion must happen before the comparison below. Otherwise the new base
 			// weights would not be in the same standard unit as the stored ones.
 			convertWeightToStandard(sessionContext, partVrsn);
@@ -725,7 +727,8 @@ public class PartsCatalogManager extends AbstractManager {
 			SessionContext sessionContext) 
 	{
 		ArrayList<Long> gpPartVrsnIds = new ArrayList<Long>();
-		for (Integer gpPartId : gpPartIds) {
+		for (Object id : gpPartIds) {
+			Integer gpPartId = ((Number) id).intValue(); // AMF fills the list with Integer or Double values
 			Long count =  getPartVrsnDao().checkInvalidContainers(gpPartId, endDate, sessionContext);
 			// The count must not be null, because it is unboxed for the comparison.
 			if(count == 0){
@@ -768,7 +771,8 @@ public class PartsCatalogManager extends AbstractManager {
 			SessionContext sessionContext) 
 	{
 		ArrayList<Long> gpPartVrsnIds = new ArrayList<Long>();		
-		for (Integer gpPartId : gpPartIds) {
+		for (Object id : gpPartIds) {
+			Integer gpPartId = ((Number) id).intValue();
 			Long count =  getPartVrsnDao().checkInvalidContainers(gpPartId, endDate, sessionContext);
 			if(count > 0){
 				gpPartVrsnIds.add(gpPartId.longValue());

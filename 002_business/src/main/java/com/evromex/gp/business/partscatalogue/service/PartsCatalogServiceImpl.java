@@ -212,7 +212,7 @@ public class PartsCatalogServiceImpl  extends AbstractService  implements PartsC
 	@Override
 	public  List<GPPart> findAllParts(SessionContext sessionContext) {
 		
-		return null;
+		return getPartsCatalogManager().getPartDao().findAll(sessionContext.getCarrierId());
 	}
 	
 	
