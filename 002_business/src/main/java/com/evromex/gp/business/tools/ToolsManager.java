@@ -632,13 +632,13 @@ public class ToolsManager extends AbstractManager {
 		
 		String newHour=null;String newMin=null;
 		
-		if(prodRelaseSchedule.getReleaseDate()!=null){
+		if(prodRelaseSchedule.getOldReleaseDate()!=null){
 		// Dates are compared as dd-MMM-yyyy strings, so only the calendar day counts, not the time
 		// of day.
 		oldDate=DateFormatUtil.getDateInGivenFormat(prodRelaseSchedule.getOldReleaseDate(), "dd-MMM-yyyy");
 			
 	    }
-		if(prodRelaseSchedule.getReleaseTime()!=null){
+		if(prodRelaseSchedule.getOldReleaseTime()!=null){
 			// Release times are read as "HHmm". For example, "0930" gives hour "09" and minute
 			// "30". The value must be at least four characters long.
 			oldHour=prodRelaseSchedule.getOldReleaseTime().substring(0, 2);

@@ -34,11 +34,11 @@ public class StationGroupDAOImpl extends
         
         // One delete statement per member id, so n ids cost n round trips. An empty list runs no
         // query.
-        for (Integer id : stationGroupMemberIds) {
+        for (Object id : stationGroupMemberIds) { // AMF fills the list with Integer or Double values
         Query delete =
                 getSession().getNamedQuery("delete.station.grp.member.by.ids");
         delete.setLong("carrierId", sessionContext.getCarrierId());
-        delete.setInteger("idToDelete", id);
+        delete.setInteger("idToDelete", ((Number) id).intValue());
         delete.executeUpdate();
         }
     }

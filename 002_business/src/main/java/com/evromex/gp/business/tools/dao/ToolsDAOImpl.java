@@ -83,7 +83,12 @@ public class ToolsDAOImpl
     
     public void deleteReportInterfaceFile(SessionContext sessionContext,ArrayList<Long> ids) {
 		Query query = getSession().getNamedQuery("delete.report.interface.file.by.ids");
-		query.setParameterList("ids", ids);
+		// AMF fills the list with Integer or Double values
+		List<Long> idList = new ArrayList<Long>();
+		for (Object id : ids) {
+			idList.add(((Number) id).longValue());
+		}
+		query.setParameterList("ids", idList);
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.executeUpdate();
 	}
@@ -256,6 +261,9 @@ public class ToolsDAOImpl
        * matching id produce no row.
        */
       public void insertIntoSchedRuleMenuCodeTbl(ProdAssignScheduleRule prodAssignScheduleRule,SessionContext sessionContext){
+    	  if (prodAssignScheduleRule.getMenuCodeCode() == null) {
+    		  return; // a rule without menu codes has no rows here
+    	  }
     	  Query qry=getSession().getNamedQuery("get.menu.code.ids.by.codes");
     	  qry.setParameterList("menuCodes", prodAssignScheduleRule.getMenuCodeCode().split(","));
     	  qry.setLong("carrierId", sessionContext.getCarrierId());
