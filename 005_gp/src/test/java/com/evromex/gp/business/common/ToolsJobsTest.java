@@ -16,6 +16,7 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.employeeinfo.service.EmployeeInfoService;
 import com.evromex.gp.business.eventinfo.service.EventInfoService;
+import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.business.tools.exception.ToolsException;
 import com.evromex.gp.business.tools.service.ToolsService;
 import com.evromex.gp.core.InsertResponse;
@@ -58,9 +59,7 @@ public class ToolsJobsTest {
 		Long id = tools.insertProdReleaseSchedule(context, release).getDomainObject().getId();
 		release = tools.getProdReleaseSchedule(context, id);
 		assertEquals("tltest", release.getCreatedByUserName());
-		release.setOldReleaseDate(release.getReleaseDate());
-		release.setOldReleaseTime(release.getReleaseTime());
-		release.setReleaseTime("1015");
+		release.setReleaseTime("1015"); // sent back as fetched, no old date and time
 		tools.updateProdReleaseSchedule(context, release);
 		assertEquals("1015", tools.getProdReleaseSchedule(context, id).getReleaseTime());
 		tools.deleteProdReleaseSchedule(context, new Long[] { id });
@@ -97,7 +96,7 @@ public class ToolsJobsTest {
 				+ " values (95311, 0, 953, 5, 6, 'tltest', 'tl@example', ?, 'csv', 'out.csv', 3)", new Object[] { "a;b".getBytes() });
 		assertEquals("out.csv", tools.downloadReportInterfaceFile(context, 95311L).getFileName());
 		assertEquals("a;b", new String(tools.downloadReportInterfaceFile(context, 95311L).getFileBlob()));
-		tools.deleteReportInterfaceFile(context, new ArrayList<Long>(Arrays.asList(95311L)));
+		tools.deleteReportInterfaceFile(context, new ArrayList(Arrays.asList(95311))); // an Integer, as AMF fills it
 		assertEquals(0, jdbc.queryForInt("select count(*) from REPORT_INTERFACE_FILE where REPORT_INTERFACE_FILE_ID = 95311"));
 	}
 
@@ -112,6 +111,9 @@ public class ToolsJobsTest {
 		rule = tools.getScheduleProdAssgRule(context, id);
 		assertEquals(Long.valueOf(0), rule.getDepStationGroup());
 		assertEquals(1, jdbc.queryForInt("select count(*) from SCHED_RULE_MENU_CODE where PROD_ASSIGN_SCHEDULE_RULE_ID = ? and MENU_CODE_ID = 95322", id));
+		rule.setMenuCodeCode(null);
+		tools.updateScheduleProdAssgRule(context, rule);
+		assertEquals(0, jdbc.queryForInt("select count(*) from SCHED_RULE_MENU_CODE where PROD_ASSIGN_SCHEDULE_RULE_ID = ?", id));
 
 		for (String[] ports : new String[][] { { "*", "TLX" }, { "TLA", "TLA" } }) {
 			try {
@@ -123,6 +125,13 @@ public class ToolsJobsTest {
 		}
 		tools.deleteScheduleProdAssgRule(context, new Long[] { id });
 		assertEquals(0, jdbc.queryForInt("select count(*) from PROD_ASSIGN_SCHEDULE_RULE where PROD_ASSIGN_SCHEDULE_RULE_ID = ?", id));
+	}
+
+	@Test
+	public void stationGroupMemberIsDeletedByAnAmfFilledId() throws Exception {
+		jdbc.update("insert into STATION_GROUP_MEMBER (STATION_GROUP_MEMBER_ID, VERSION_ID, CARRIER_ID, STATION_CODE) values (95341, 0, 953, 'TLB')");
+		root.getBean("globalDataService", GlobalDataService.class).deleteStationGrpMemberByIds(context, new ArrayList(Arrays.asList(95341.0)));
+		assertEquals(0, jdbc.queryForInt("select count(*) from STATION_GROUP_MEMBER where STATION_GROUP_MEMBER_ID = 95341"));
 	}
 
 	static ProdAssignScheduleRule rule(String arrival, String departure) {
@@ -147,6 +156,14 @@ public class ToolsJobsTest {
 		event = events.findEventInfo(context, new Long[] { eventId }).get(0);
 		event.setEventLocation("hangar");
 		events.updateEventInfo(context, event);
+		try {
+			EventInfo again = new EventInfo();
+			again.setEventNo(95331L);
+			events.addEventInfo(context, again);
+			fail("a second event 95331 is stored");
+		} catch (Exception expected) {
+			assertEquals(1, jdbc.queryForInt("select count(*) from EVENT_INFO where EVENT_NO = 95331"));
+		}
 		assertEquals("hangar", events.findEventInfo(context, new Long[] { eventId }).get(0).getEventLocation());
 		events.deleteEventInfo(context, new Long[] { eventId });
 		assertEquals(0, events.findEventInfo(context, new Long[] { eventId }).size());

@@ -10,7 +10,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -25,12 +24,15 @@ import com.evromex.gp.business.imagelibrary.service.ImageLibraryService;
 import com.evromex.gp.business.noteslibrary.exception.NotesLibraryException;
 import com.evromex.gp.business.noteslibrary.service.NotesLibraryService;
 import com.evromex.gp.business.noteslibrary.vo.NoteDictionaryDetailVO;
+import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.business.partscatalogue.exception.PartsCatalogException;
 import com.evromex.gp.business.partscatalogue.service.PartsCatalogService;
 import com.evromex.gp.business.partscatalogue.vo.PartDetailsVO;
 import com.evromex.gp.domain.EntityType;
 import com.evromex.gp.domain.GPPart;
 import com.evromex.gp.domain.PartVrsn;
+import com.evromex.gp.domain.PartVrsnView;
 import com.evromex.gp.domain.ImageData;
 import com.evromex.gp.domain.ImageLibrary;
 import com.evromex.gp.domain.ImageType;
@@ -211,7 +213,10 @@ public class CatalogJobsTest {
 	@Test
 	public void partIsInsertedShownUpdatedCopiedAndDeleted() throws Exception {
 		PartsCatalogService parts = root.getBean("partsCatalogService", PartsCatalogService.class);
-		Long id = parts.insertPart(context, part("T6-P1")).getObjectIds()[0];
+		InsertResponse inserted = parts.insertPart(context, part("T6-P1"));
+		Long id = inserted.getObjectIds()[0];
+		assertEquals("T6-P1", ((PartVrsnView) inserted.getDomainObjects().get(0)).getPartNo());
+		assertEquals(1, parts.findAllParts(context).size());
 
 		PartDetailsVO details = parts.getPartDetails(context, id, "Edit");
 		assertEquals("T6-P1", details.getPartVrsn().getPartNo());
@@ -220,9 +225,16 @@ public class CatalogJobsTest {
 				String.class, details.getGpPart().getId()));
 
 		details.getPartVrsn().setPartName("renamed");
-		details.getGpPart().setPartVrsns(new HashSet<PartVrsn>()); // as the client sends it back
+		details.getPartVrsn().setGpPart(withId(new GPPart(), details.getGpPart().getId())); // a reference, as the client sends it back
 		parts.updatePart(context, details);
 		assertEquals("renamed", parts.getPartDetails(context, id, "View").getPartVrsn().getPartName());
+		assertEquals(Long.valueOf(61), parts.findAllParts(context).get(0).getCarrierId());
+		try {
+			parts.insertPart(context, part("T6-P1"));
+			fail("a second part T6-P1 is stored");
+		} catch (PartsCatalogException expected) {
+			assertEquals("PART_NUMBER_ALREADY_EXISTS", expected.getErrorCode());
+		}
 
 		PartDetailsVO copy = new PartDetailsVO();
 		copy.setPartVrsn(part("T6-P2"));

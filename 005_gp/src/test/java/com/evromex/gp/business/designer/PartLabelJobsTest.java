@@ -97,7 +97,7 @@ public class PartLabelJobsTest {
 	public void unusedPartIsNotIgnoredWhenItsEndDateIsSet() throws Exception {
 		Long id = part("T6B-P2");
 		Long gpPartId = parts.getPartDetails(context, id, "Edit").getGpPart().getId();
-		ArrayList<Integer> gpPartIds = new ArrayList<Integer>(Arrays.asList(gpPartId.intValue()));
+		ArrayList<Integer> gpPartIds = new ArrayList(Arrays.asList(gpPartId.doubleValue())); // as AMF fills it
 		Date endDate = new Date(System.currentTimeMillis() + 86400000L);
 		assertEquals(0, parts.fetchIgnoredPartGpIds(gpPartIds, endDate, context).size());
 		assertEquals(Long.valueOf(0), parts.batchSetEndDate(gpPartIds, endDate, context));
