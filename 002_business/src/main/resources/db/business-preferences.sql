@@ -5,4 +5,5 @@ INSERT INTO SYSTEM_PREFERENCE (SYSTEM_PREFERENCE_ID, VERSION_ID, SYSTEM_PREF_KEY
 		('ContainerCodeTemplate', '{ContainerType,5}{-}{%%%%}'),
 		('SoftDeleteProductVrsn', 'true'),
 		('PRODUCT_WORKFLOW_IN_USE', 'false'),
-		('UPDATE_GALLEY_SVG', 'false')) AS P(K, V);;
+		('UPDATE_GALLEY_SVG', 'false'),
+		('StandardUOM', 'KG')) AS P(K, V);;
