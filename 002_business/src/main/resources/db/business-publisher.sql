@@ -170,6 +170,41 @@ BEGIN ATOMIC
 		ARRAY[CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_A_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF, CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_B_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF, CAST(GP_PART_ID_IN AS VARCHAR(4000))]);
 END;;
 
+-- product_exchange (new here, CompareStationDAOImpl.findProductExchange): the same comparison per part
+-- and exchange type of the module contents.
+CREATE PROCEDURE PKG_COMPARE_STATION.PRODUCT_EXCHANGE(IN STATION_A_CODE_IN VARCHAR(100), IN STATION_B_CODE_IN VARCHAR(100),
+		IN DAYS_IN INTEGER, IN EFF_DATE_IN DATE, IN CARRIER_ID_IN BIGINT, OUT RESULT OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	DECLARE V_EFF VARCHAR(4000);
+	DECLARE V_DAYS VARCHAR(4000);
+	SET V_EFF = CAST(COALESCE(EFF_DATE_IN, CURRENT_DATE) AS VARCHAR(4000));
+	SET V_DAYS = CAST(COALESCE(DAYS_IN, 0) AS VARCHAR(4000));
+	SET RESULT = PUBLIC.CURSOR_OF('select p.gp_part_no, xt.exchange_type_code, coalesce(a.qty, 0) as stna_qty, coalesce(b.qty, 0) as stnb_qty,
+			coalesce(a.qty, 0) - coalesce(b.qty, 0) as bal
+		from (select mc.gp_part_id, coalesce(mc.exchange_type_id, -1) as exchange_type_id, sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id, coalesce(mc.exchange_type_id, -1)) a full outer join (select mc.gp_part_id, coalesce(mc.exchange_type_id, -1) as exchange_type_id, sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id, coalesce(mc.exchange_type_id, -1)) b on b.gp_part_id = a.gp_part_id and b.exchange_type_id = a.exchange_type_id
+			join gp_part p on p.gp_part_id = coalesce(a.gp_part_id, b.gp_part_id)
+			left join exchange_type xt on xt.exchange_type_id = coalesce(a.exchange_type_id, b.exchange_type_id)
+		order by p.gp_part_no, xt.exchange_type_code',
+		ARRAY[CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_A_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF, CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_B_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF]);
+END;;
+
+-- product_summary (new here, CompareStationDAOImpl.findProductSummary): the same comparison per part.
+CREATE PROCEDURE PKG_COMPARE_STATION.PRODUCT_SUMMARY(IN STATION_A_CODE_IN VARCHAR(100), IN STATION_B_CODE_IN VARCHAR(100),
+		IN DAYS_IN INTEGER, IN EFF_DATE_IN DATE, IN CARRIER_ID_IN BIGINT, OUT RESULT OTHER)
+	READS SQL DATA
+BEGIN ATOMIC
+	DECLARE V_EFF VARCHAR(4000);
+	DECLARE V_DAYS VARCHAR(4000);
+	SET V_EFF = CAST(COALESCE(EFF_DATE_IN, CURRENT_DATE) AS VARCHAR(4000));
+	SET V_DAYS = CAST(COALESCE(DAYS_IN, 0) AS VARCHAR(4000));
+	SET RESULT = PUBLIC.CURSOR_OF('select p.gp_part_no, coalesce(a.qty, 0) as stna_qty, coalesce(b.qty, 0) as stnb_qty, coalesce(a.qty, 0) - coalesce(b.qty, 0) as bal
+		from (select mc.gp_part_id, sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id) a full outer join (select mc.gp_part_id, sum(mc.part_qty) as qty from flight_schedule fs join flight_schedule_product fsp on fsp.flight_schedule_id = fs.flight_schedule_id join product_vrsn pv on pv.product_library_id = fsp.product_library_id and pv.aircraft_layout_id = fsp.aircraft_layout_id join module m on m.product_vrsn_id = pv.product_vrsn_id join module_contents mc on mc.module_id = m.module_id where fs.carrier_id = cast(? as bigint) and fs.dep_port_code = cast(? as varchar(100)) and fs.eff_date <= cast(? as date) + cast(? as integer) and (fs.end_date is null or fs.end_date >= cast(? as date)) and pv.eff_date <= cast(? as date) + cast(? as integer) and (pv.end_date is null or pv.end_date >= cast(? as date)) group by mc.gp_part_id) b on b.gp_part_id = a.gp_part_id
+			join gp_part p on p.gp_part_id = coalesce(a.gp_part_id, b.gp_part_id)
+		order by p.gp_part_no',
+		ARRAY[CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_A_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF, CAST(CARRIER_ID_IN AS VARCHAR(4000)), STATION_B_CODE_IN, V_EFF, V_DAYS, V_EFF, V_EFF, V_DAYS, V_EFF]);
+END;;
+
 -- CompareStationDAOImpl.findStowageExchange: where product version "productids" (on the layout) stows
 -- the part, directly or inside a container of its module contents, for each of the two stations whose
 -- flights carry that product between REF_DATE (today when null) and "daysin" days later.

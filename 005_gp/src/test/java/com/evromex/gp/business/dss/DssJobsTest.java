@@ -71,7 +71,8 @@ public class DssJobsTest {
 		long module = insert("insert into MODULE (MODULE_ID, CARRIER_ID, PRODUCT_VRSN_ID, AIRCRAFT_LAYOUT_ID, MODULE_CODE, MODULE_NAME) values (?, 871, ?, ?, 'T8C-MOD', 'Module')",
 				product, layout);
 		long stowage = insert("insert into MODULE_STOWAGE (MODULE_STOWAGE_ID, CARRIER_ID, MODULE_ID, STOWAGE_BAY_ID) values (?, 871, ?, ?)", module, bay);
-		insert("insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, CARRIER_ID, MODULE_ID, MODULE_STOWAGE_ID, GP_PART_ID, PART_QTY) values (?, 871, ?, ?, ?, 2)", module, stowage, box);
+		long exchange = insert("insert into EXCHANGE_TYPE (EXCHANGE_TYPE_ID, CARRIER_ID, EXCHANGE_TYPE_CODE) values (?, 871, 'T8C-EX')");
+		insert("insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, CARRIER_ID, MODULE_ID, MODULE_STOWAGE_ID, GP_PART_ID, PART_QTY, EXCHANGE_TYPE_ID) values (?, 871, ?, ?, ?, 2, ?)", module, stowage, box, exchange);
 		long flight = insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, CARRIER_ID, FLIGHT_NO, DEP_PORT_CODE, EFF_DATE) values (?, 871, 'T8C1', 'T8A', current_date - 5)");
 		insert("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (?, 871, ?, 8712, ?)",
 				flight, layout);
@@ -206,6 +207,27 @@ public class DssJobsTest {
 		assertEquals("T8A", cups.getStationCode());
 		assertEquals("T8C-BOX", cups.getTopContainer());
 		assertEquals(6, cups.getQuantity().intValue());
+	}
+
+	@Test
+	public void productExchangeAndSummaryCompareWhatTheStationsLoad() throws Exception {
+		CompareStationParamsVO params = new CompareStationParamsVO();
+		params.setStationCodeA("T8B");
+		params.setStationCodeB("T8A");
+		params.setDays(7);
+		List<?> exchanges = dss.findProductExchange(context, params).getDomainObjects();
+		assertEquals(1, exchanges.size());
+		CompareStationResultVO exchange = (CompareStationResultVO) exchanges.get(0);
+		assertEquals("T8C-BOX", exchange.getPartText());
+		assertEquals("T8C-EX", exchange.getExchangeCode());
+		assertEquals(2, exchange.getQuantityB().intValue());
+		assertEquals(-2, exchange.getBalance().intValue());
+		List<?> summary = dss.findProductSummary(context, params).getDomainObjects();
+		assertEquals(1, summary.size());
+		CompareStationResultVO part = (CompareStationResultVO) summary.get(0);
+		assertEquals("T8C-BOX", part.getPartText());
+		assertEquals(0, part.getQuantityA().intValue());
+		assertEquals(-2, part.getBalance().intValue());
 	}
 
 	@Test

@@ -213,53 +213,63 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 
 		List<CompareStationResultVO> compareStationResultVOList = new ArrayList<>();
 
+		Connection con = null;
+		CallableStatement cStmt = null;
+
+		ResultSet rs = null;
+
 		try {
-			System.out.println("\n\n\n *************** RETURN sample data IN findProductExchange");
-			CompareStationResultVO compareStationResultVO = new CompareStationResultVO();
-			compareStationResultVO.setPartText("P1-Part1");
-			compareStationResultVO.setExchangeCode("EX");
-			compareStationResultVO.setQuantityA(500);
-			compareStationResultVO.setQuantityB(408);
-			// Balance is A minus B, e.g. 500 - 408 = 92. It is negative when B is larger, e.g. 385
-			// - 400 = -15.
-			compareStationResultVO
-					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+			con = this.getSession().connection();
 
-			compareStationResultVOList.add(compareStationResultVO);
+			cStmt = con.prepareCall("{call pkg_compare_station.product_exchange(?, ?, ?, ?, ?, ?)}");
 
-			compareStationResultVO = new CompareStationResultVO();
-			compareStationResultVO.setPartText("P2-Part2");
-			compareStationResultVO.setExchangeCode("NX");
-			compareStationResultVO.setQuantityA(500);
-			compareStationResultVO.setQuantityB(500);
-			compareStationResultVO
-					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+			cStmt.setString("STATION_A_CODE_IN", compareStationParamsVO.getStationCodeA()); // IN
+			cStmt.setString("STATION_B_CODE_IN", compareStationParamsVO.getStationCodeB()); // IN
+			cStmt.setInt("DAYS_IN", compareStationParamsVO.getDays()); // IN
+			cStmt.setDate("EFF_DATE_IN",
+					(compareStationParamsVO.getStartDate() != null
+							? new java.sql.Date(compareStationParamsVO.getStartDate().getTime())
+							: null)); // IN
+			cStmt.setLong("CARRIER_ID_IN", sessionContext.getCarrierId()); // IN
+			cStmt.registerOutParameter("RESULT", -10); // OUT
 
-			compareStationResultVOList.add(compareStationResultVO);
+			cStmt.execute();
+			CompareStationResultVO compareStationResultVO = null;
+			rs = (ResultSet) cStmt.getObject("RESULT");
 
-			compareStationResultVO = new CompareStationResultVO();
-			compareStationResultVO.setPartText("P3-Part3");
-			compareStationResultVO.setExchangeCode("EX");
-			compareStationResultVO.setQuantityA(385);
-			compareStationResultVO.setQuantityB(400);
-			compareStationResultVO
-					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+			while (rs.next()) {
+				compareStationResultVO = new CompareStationResultVO();
 
-			compareStationResultVOList.add(compareStationResultVO);
+				compareStationResultVO.setPartText(rs.getString("GP_PART_NO"));
+				compareStationResultVO.setExchangeCode(rs.getString("EXCHANGE_TYPE_CODE"));
+				compareStationResultVO.setQuantityA(rs.getInt("STNA_QTY"));
+				compareStationResultVO.setQuantityB(rs.getInt("STNB_QTY"));
+				compareStationResultVO.setBalance(rs.getInt("BAL"));
 
-			compareStationResultVO = new CompareStationResultVO();
-			compareStationResultVO.setPartText("P4-Part4");
-			compareStationResultVO.setExchangeCode("LX");
-			compareStationResultVO.setQuantityA(1012);
-			compareStationResultVO.setQuantityB(2000);
-			compareStationResultVO
-					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
-
-			compareStationResultVOList.add(compareStationResultVO);
-
+				compareStationResultVOList.add(compareStationResultVO);
+			} // end of while loop
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findProductExchange");
 			e.printStackTrace();
+		} finally {
+			if (rs != null)
+				try {
+					rs.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (cStmt != null)
+				try {
+					cStmt.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (con != null)
+				try {
+					con.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 		}
 		return compareStationResultVOList;
 	}
@@ -269,38 +279,62 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 
 		List<CompareStationResultVO> compareStationResultVOList = new ArrayList<>();
 
+		Connection con = null;
+		CallableStatement cStmt = null;
+
+		ResultSet rs = null;
+
 		try {
-			System.out.println("\n\n\n *************** RETURN sample data IN findProductSummary");
-			CompareStationResultVO compareStationResultVO = new CompareStationResultVO();
-			compareStationResultVO.setPartText("P1-Part1");
-			compareStationResultVO.setQuantityA(500);
-			compareStationResultVO.setQuantityB(408);
-			compareStationResultVO
-					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+			con = this.getSession().connection();
 
-			compareStationResultVOList.add(compareStationResultVO);
+			cStmt = con.prepareCall("{call pkg_compare_station.product_summary(?, ?, ?, ?, ?, ?)}");
 
-			compareStationResultVO = new CompareStationResultVO();
-			compareStationResultVO.setPartText("P2-Part2");
-			compareStationResultVO.setQuantityA(500);
-			compareStationResultVO.setQuantityB(500);
-			compareStationResultVO
-					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+			cStmt.setString("STATION_A_CODE_IN", compareStationParamsVO.getStationCodeA()); // IN
+			cStmt.setString("STATION_B_CODE_IN", compareStationParamsVO.getStationCodeB()); // IN
+			cStmt.setInt("DAYS_IN", compareStationParamsVO.getDays()); // IN
+			cStmt.setDate("EFF_DATE_IN",
+					(compareStationParamsVO.getStartDate() != null
+							? new java.sql.Date(compareStationParamsVO.getStartDate().getTime())
+							: null)); // IN
+			cStmt.setLong("CARRIER_ID_IN", sessionContext.getCarrierId()); // IN
+			cStmt.registerOutParameter("RESULT", -10); // OUT
 
-			compareStationResultVOList.add(compareStationResultVO);
+			cStmt.execute();
+			CompareStationResultVO compareStationResultVO = null;
+			rs = (ResultSet) cStmt.getObject("RESULT");
 
-			compareStationResultVO = new CompareStationResultVO();
-			compareStationResultVO.setPartText("P3-Part3");
-			compareStationResultVO.setQuantityA(385);
-			compareStationResultVO.setQuantityB(400);
-			compareStationResultVO
-					.setBalance(compareStationResultVO.getQuantityA() - compareStationResultVO.getQuantityB());
+			while (rs.next()) {
+				compareStationResultVO = new CompareStationResultVO();
 
-			compareStationResultVOList.add(compareStationResultVO);
+				compareStationResultVO.setPartText(rs.getString("GP_PART_NO"));
+				compareStationResultVO.setQuantityA(rs.getInt("STNA_QTY"));
+				compareStationResultVO.setQuantityB(rs.getInt("STNB_QTY"));
+				compareStationResultVO.setBalance(rs.getInt("BAL"));
 
+				compareStationResultVOList.add(compareStationResultVO);
+			} // end of while loop
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findProductSummary");
 			e.printStackTrace();
+		} finally {
+			if (rs != null)
+				try {
+					rs.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (cStmt != null)
+				try {
+					cStmt.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			if (con != null)
+				try {
+					con.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 		}
 		return compareStationResultVOList;
 	}
