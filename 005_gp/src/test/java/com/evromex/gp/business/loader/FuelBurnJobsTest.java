@@ -95,4 +95,38 @@ public class FuelBurnJobsTest {
 		assertEquals(120 * 10 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerFlight(), 1e-9);
 		assertEquals(4 * 120 * 10 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerWeek(), 1e-9);
 	}
+
+	@Test
+	public void fleetEstimateComparesTodaysProductWithThePreviousVersion() throws Exception {
+		SessionContext fleet = new SessionContext();
+		fleet.setCarrierId(1801L);
+		fleet.setUserId(1801L);
+		fleet.setUserName("t18");
+		String[][] prefs = { { "USE_JAVA_CODE_TO_FETCH_THE_DATA_FOR_COST_ESTIMATION", "true" }, { "FuelCostFactorValue", "1" },
+				{ "CostFactorLiquidUnitLookup", "NaN~" }, { "CostFactorWeightLookup", "NaN~" }, { "CostFactorTimeLookup", "NaN~" } };
+		for (int i = 0; i < prefs.length; i++)
+			jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (?, 0, 1801, ?, ?)", 180100 + i, prefs[i][0], prefs[i][1]);
+		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (180110, 0, 1801, 'PRODUCT')");
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE, WORKFLOW_TYPE_ID) values (180111, 0, 1801, 'PUBLISHED', 180110)");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID) values (180112, 0, 1801, 180111)");
+		jdbc.update("insert into AIRCRAFT_TYPE (AIRCRAFT_TYPE_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_TYPE_CODE) values (180113, 0, 1801, 'T18T')");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_TYPE_ID, AIRCRAFT_LAYOUT_CODE, FUEL_COST_FACTOR) values (180114, 0, 1801, 180113, 'T18L', 0.5)");
+		jdbc.update("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID, PRODUCT_CODE, PRODUCT_VERSION_NO, WEIGHT, PRODUCT_STATUS_ID, EFF_DATE, END_DATE) values (180115, 0, 1801, 180117, 180114, 'T18P', 1, 12, 180112, current_date - 30, current_date - 1)");
+		jdbc.update("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID, PRODUCT_CODE, PRODUCT_VERSION_NO, WEIGHT, PRODUCT_STATUS_ID, EFF_DATE) values (180116, 0, 1801, 180117, 180114, 'T18P', 2, 10, 180112, trunc(current_date))");
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DEP_PORT_CODE, ARR_PORT_CODE, DOOP, BLOCK_TIME, EFF_DATE, END_DATE) values (180118, 0, 1801, '1801', 'T1A', 'T1B', '1234567', 100, current_date - 1, current_date + 30)");
+		jdbc.update("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (180119, 0, 1801, 180118, 180117, 180114)");
+		jdbc.update("insert into FLIGHT_SCHEDULE_DAILY (FLIGHT_SCHEDULE_DAILY_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, DEP_DATE, ARR_DATE) values (180120, 1801, 180118, current_date, current_date)");
+		jdbc.update("insert into FLIGHT_SCHEDULE_DAILY_PRODUCT (FLIGHT_SCH_DLY_PRODUCT_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID, EFF_DATE, FLIGHT_SCHEDULE_PRODUCT_ID) values (180121, 1801, 180118, 180117, 180114, current_date, 180119)");
+		jdbc.update("insert into FUEL_COST (FUEL_COST_ID, VERSION_ID, CARRIER_ID, COST, EFF_DATE) values (180122, 0, 1801, 3.0, DATE '2000-01-01')");
+		FuelBurnService fuel = root.getBean("fuelBurnService", FuelBurnService.class);
+		Date today = new Date();
+		Date week = new Date(today.getTime() + 6 * 86400000L);
+		List<ProductLevelFuelCostVO> estimate = fuel.estimateCostForAllRec(fleet, today, week, today, true);
+		assertEquals(1, estimate.size());
+		assertEquals("1801", estimate.get(0).getFlightScheduleCode());
+		assertEquals(2.0, estimate.get(0).getWeightSaving(), 1e-9);
+		assertEquals(100 * 2 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerFlight(), 1e-9);
+		assertEquals(7 * 100 * 2 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerPeriod(), 1e-9);
+		assertEquals(0, fuel.estimateCostForAllRec(fleet, today, week, today, false).size());
+	}
 }

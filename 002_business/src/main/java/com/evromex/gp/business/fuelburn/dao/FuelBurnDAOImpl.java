@@ -225,14 +225,14 @@ public class FuelBurnDAOImpl extends
 		Connection con = null;
 		Statement st = null;
 		ResultSet rs = null;
-		List<FleetLevelFuelCostInputVO> fleetLevelFuelCostInputVOList = null;
+		List<FleetLevelFuelCostInputVO> fleetLevelFuelCostInputVOList = new ArrayList<FleetLevelFuelCostInputVO>();
 		FleetLevelFuelCostInputVO fleetLevelFuelCostInputVO = null;
-		ArrayList <ProductLevelFuelCostVO> fleetLvlcostEstimate = null;
+		ArrayList <ProductLevelFuelCostVO> fleetLvlcostEstimate = new ArrayList<ProductLevelFuelCostVO>();
 		ProductLevelFuelCostVO productLevelFuelCostVO = null;
 		// Returns either an empty list, when a SQLException stops the method before the final
 		// adds, or exactly two entries. Index 0 holds the FleetLevelFuelCostInputVO list and index
 		// 1 the ProductLevelFuelCostVO list, built row for row in the same order. Both entries are
-		// null when the query returns no rows.
+		// empty when the query returns no rows.
 		List fleetPrdList = new ArrayList(2);
 
 		try {
@@ -332,8 +332,6 @@ public class FuelBurnDAOImpl extends
 			while (rs.next()) {
 				productLevelFuelCostVO= new ProductLevelFuelCostVO();
 				
-				// The lists are created on the first row, which is why they stay null when nothing
-				// matches.
 				if(fleetLevelFuelCostInputVOList==null){
 					fleetLevelFuelCostInputVOList = new ArrayList(); 
 				}
@@ -513,12 +511,13 @@ public class FuelBurnDAOImpl extends
 	/**
 	 * Binds the ids from index 1 in array order. The placeholders must have been built from this
 	 * same array, or the counts will not match. Ids are bound as strings and compared with a
-	 * numeric column, so each must convert to a number when the query runs.
+	 * numeric column, so each must convert to a number when the query runs; an empty id is bound as
+	 * NULL, as Oracle reads '', so no layouts match no row.
 	 */
 	private PreparedStatement prepareAircraftLayoutQuery(Connection con, String query, String[] aircraftLayoutIds) throws SQLException {
 		PreparedStatement ps = con.prepareStatement(query);
 		for (int i = 0; i < aircraftLayoutIds.length; i++) {
-			ps.setString(i + 1, aircraftLayoutIds[i].trim());
+			ps.setString(i + 1, aircraftLayoutIds[i].trim().length() == 0 ? null : aircraftLayoutIds[i].trim());
 		}
 		return ps;
 	}
