@@ -51,7 +51,7 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 			Date startDate, Date endDate) throws ContainerCatalogException
 				{
 		return getContainerManager().getEffDatesForContainerSimulation(
-				sessionContext, gpPartId ,startDate , endDate );
+				sessionContext, gpPartId ,endDate , startDate );
 	} 
 	
 	@Override
