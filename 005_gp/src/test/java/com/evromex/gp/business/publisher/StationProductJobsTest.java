@@ -142,4 +142,23 @@ public class StationProductJobsTest {
 			assertEquals("ARCHIVED_PUBLICATION_INVALID_OBJECT", expected.getErrorCode());
 		}
 	}
+
+	@Test
+	public void stationProductsAreSeededOnceFromTheCarriersFlights() throws Exception {
+		SessionContext seeding = new SessionContext();
+		seeding.setCarrierId(1830L);
+		seeding.setUserId(1830L);
+		seeding.setUserName("t18p");
+		long station = insert("insert into CARRIER_CATERING_STATION (CARRIER_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CATERING_STATION_CODE) values (?, 0, 1830, 'T18X')");
+		long flight = insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DEP_PORT_CODE, EFF_DATE) values (?, 0, 1830, '1830', 'T18X', current_date)");
+		insert("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (?, 0, 1830, ?, 183001, 183002)", flight);
+		publisher.loadStationProductsData(seeding);
+		assertEquals(Long.valueOf(1), jdbc.queryForObject("select count(*) from STATION_PRODUCT where CARRIER_CATERING_STATION_ID = ? and PRODUCT_LIBRARY_ID = 183001 and AIRCRAFT_LAYOUT_ID = 183002", Long.class, station));
+		try {
+			publisher.loadStationProductsData(seeding);
+			fail("the flights are seeded twice");
+		} catch (PublisherException expected) {
+			assertEquals("FLIGHT_SCHEDULE_DATA_ALREADY_IMPORTED", expected.getErrorCode());
+		}
+	}
 }

@@ -18,11 +18,17 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.publisher.exception.PublisherException;
 import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
+import com.evromex.gp.business.publisher.vo.PrintQueueVO;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.util.WebTemplateVO;
 import com.evromex.gp.domain.AssociatedReportsView;
+import com.evromex.gp.domain.EntityType;
+import com.evromex.gp.domain.PrintQueueView;
+import com.evromex.gp.domain.Publication;
 import com.evromex.gp.domain.ReportManual;
 import com.evromex.gp.domain.ReportManualContents;
+import com.evromex.gp.domain.StaticWebsite;
+import com.evromex.gp.domain.Taskman;
 import com.evromex.gp.domain.WebTemplate;
 import com.evromex.gp.domain.WebTemplateSec;
 
@@ -154,6 +160,47 @@ public class WebsiteJobsTest {
 
 		assertArrayEquals(new Long[] { id }, publisher.deleteWebTemplate(context, new Long[] { id }).getDeletedIds());
 		assertEquals(0, jdbc.queryForObject("select count(*) from WEB_TEMPLATE where WEB_TEMPLATE_ID = ?", Integer.class, id).intValue());
+	}
+
+	@Test
+	public void printQueueJobsQueueAManualsReportsAndRequeueStoppedOnes() throws Exception {
+		Long manualId = row("insert into REPORT_MANUAL (REPORT_MANUAL_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_CODE) values (?, 0, 876, 'T8D-MAN2')");
+		row("insert into REPORT_MANUAL_CONTENTS (REPORT_MANUAL_CONTENTS_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_ID, REPORT_ID, REPORT_OUTPUT_TYPE) values (?, 0, 876, ?, 8765, 'PDF')", manualId);
+		Taskman task = new Taskman();
+		task.setId(8766L);
+		PrintQueueVO selection = new PrintQueueVO();
+		selection.setSelectedObjectsArray(new Object[] { task });
+		selection.setSelectedManualIds(new long[] { manualId });
+		publisher.addToPrintQueue(context, selection);
+		String statusSql = "select PRINT_STATUS_ID from PRINT_QUEUE where ENTITY_ID = 8766 and REPORT_DEFINITION_ID = 8765";
+		assertEquals(scheduled, jdbc.queryForObject(statusSql, Long.class));
+		Long queued = jdbc.queryForObject("select PRINT_QUEUE_ID from PRINT_QUEUE where ENTITY_ID = 8766", Long.class);
+		publisher.stopPrint(context, new Long[] { queued });
+		PrintQueueView view = new PrintQueueView();
+		view.setId(queued);
+		view.setEntityType(new EntityType());
+		view.getEntityType().setEntityTypeCode("Taskman");
+		publisher.startPrint(context, Arrays.asList(view));
+		assertEquals(scheduled, jdbc.queryForObject(statusSql, Long.class));
+	}
+
+	@Test
+	public void staticWebsiteIsScheduledForItsPublicationThenDeployed() throws Exception {
+		for (String code : new String[] { "SCHEDULED", "DEPLOYING..." })
+			row("insert into STATIC_WEBSITE_STATUS (STATIC_WEBSITE_STATUS_ID, VERSION_ID, CODE) values (?, 0, ?)", code);
+		Long publicationId = row("insert into PUBLICATION (PUBLICATION_ID, VERSION_ID, CARRIER_ID, PUBLICATION_CODE) values (?, 0, 876, 'T8D-PUB')");
+		WebTemplate template = new WebTemplate();
+		template.setWebTemplateName("T8D site");
+		StaticWebsite site = new StaticWebsite();
+		site.setWebTemplate((WebTemplate) publisher.insertWebTemplate(context, template).getDomainObject());
+		site.setPublication(publisher.findPublicationById(context, publicationId));
+		Long id = ((com.evromex.gp.core.InsertResponse) publisher.createStaticWebsites(context, site)).getObjectIds()[0];
+		String siteSql = "select s.CODE || ' ' || w.STATIC_WEBSITE_NAME from STATIC_WEBSITE w join STATIC_WEBSITE_STATUS s on s.STATIC_WEBSITE_STATUS_ID = w.STATIC_WEBSITE_STATUS_ID where w.STATIC_WEBSITE_ID = ? and w.PUBLICATION_ID = ?";
+		assertEquals("SCHEDULED T8D-PUB" + new java.text.SimpleDateFormat("dd_MM_yy").format(new java.util.Date()) + "_" + id, jdbc.queryForObject(siteSql, String.class, id, publicationId));
+		jdbc.update("update STATIC_WEBSITE set STATIC_WEBSITE_SIZE = 1000 where STATIC_WEBSITE_ID = ?", id);
+		row("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (?, 0, 876, 'CATERER_WEBSITES_DEPLOY_SIZE_LIMIT', '1')");
+		publisher.deployStaticWebsites(context, id);
+		assertEquals("DEPLOYING...", jdbc.queryForObject(siteSql, String.class, id, publicationId).split(" ")[0]);
 	}
 
 	@Test
