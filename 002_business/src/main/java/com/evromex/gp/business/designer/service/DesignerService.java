@@ -75,7 +75,7 @@ public interface DesignerService {
 	/**
 	 * Returns the VO shape that copyAircraftLayout and copyAircraftLayoutUsingJDBC accept.
 	 */
-	public AircraftLayoutVO findCopyAircraftDetails(SessionContext sessionContext, Long aircraftLayoutId, Long aircraftTypeId) throws DesignerException;	
+	public AircraftLayoutVO findCopyAircraftDetails(SessionContext sessionContext, Long aircraftTypeId, Long aircraftLayoutId) throws DesignerException;	
 	/**
 	 * Overloads the session-only findAircraftTypes by adding a family id.
 	 * findAircraftTypesByAircraftFamily below takes the same parameters.
@@ -289,7 +289,7 @@ public interface DesignerService {
 
 	public ContainerType findContainerTypeByBayRuleId (SessionContext sessionContext, Long stowageBayRuleId) throws DesignerException;
 	
-	public GPPart getPartById (SessionContext sessionContext, Long partVrsnId) throws DesignerException;
+	public GPPart getPartById (SessionContext sessionContext, Long partId) throws DesignerException;
 
 	public ContainerVrsn findContainerById(SessionContext sessionContext, Long containerId) throws DesignerException;
 
