@@ -143,6 +143,21 @@ public class ModuleContentJobsTest {
 	}
 
 	@Test
+	public void contentIsFoundByItsModuleAndUpdated() throws Exception {
+		Long id = newModule("T20M3");
+		ModuleContentService contents = root.getBean("moduleContentService", ModuleContentService.class);
+		contents.insertModuleContent(context, spoons(id, 1), sentStowage(id), null, null, false, null);
+		ModuleContents example = new ModuleContents();
+		example.setModule(new Module());
+		example.getModule().setId(id);
+		List<ModuleContents> found = contents.findModuleContents(context, example);
+		assertEquals(1, found.size());
+		found.get(0).setQuantity(4);
+		contents.updateModuleContent(context, found.get(0));
+		assertEquals(4, jdbc.queryForObject("select PART_QTY from MODULE_CONTENTS where MODULE_ID = ?", Integer.class, id).intValue());
+	}
+
+	@Test
 	public void contentsAreRefusedOnAModuleLockedByAnotherUserOrWhenEmpty() throws Exception {
 		Long id = newModule("T7BM2");
 		ModuleContentService contents = root.getBean("moduleContentService", ModuleContentService.class);

@@ -22,6 +22,7 @@ import org.hibernate.Criteria;
 import org.hibernate.FetchMode;
 import org.hibernate.Hibernate;
 import org.hibernate.Query;
+import org.hibernate.criterion.Example;
 import org.hibernate.criterion.Restrictions;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -54,6 +55,27 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	private static final String STOWAGETYPE_ID = "stowageTypeId";
 	private static final String FIND_MODULE_CONTENT_BY_MODULE_STOWAGE_ORDER = "moduleContent.by.moduleStowageId.order";
 	/* Constants */
+
+	/**
+	 * By example; an example leaves links out, so the module and module stowage it names are
+	 * matched by id.
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public List<ModuleContents> findByExample(ModuleContents exampleInstance, String[] excludeProperty) {
+		Example example = Example.create(exampleInstance);
+		for (String property : excludeProperty) {
+			example.excludeProperty(property);
+		}
+		Criteria criteria = getSession().createCriteria(ModuleContents.class).add(example);
+		if (exampleInstance.getModule() != null) {
+			criteria.add(Restrictions.eq("module.id", exampleInstance.getModule().getId()));
+		}
+		if (exampleInstance.getModuleStowage() != null) {
+			criteria.add(Restrictions.eq(MODULESTOWAGE_ID, exampleInstance.getModuleStowage().getId()));
+		}
+		return criteria.list();
+	}
 
 	@SuppressWarnings("unchecked")
 	public List<ModuleContents> findModuleContentByModuleStowage(SessionContext sessionContext, Long moduleStowageId) {

@@ -128,12 +128,12 @@ public class ModuleContentManager extends AbstractManager {
 			throws LoaderException {
 		List<ModuleContents> moduleContents = null;
 		// A null example returns every row for the session's carrier. Otherwise the rows are
-		// matched by example with no property excluded.
+		// matched by example, leaving out the number and flag fields a client always sends.
 		if (moduleContent == null) {
 			moduleContents = getModuleContentDAO().findAll(
 					sessionContext.getCarrierId());
 		} else {
-			String excludeProperty[] = new String[] {};
+			String excludeProperty[] = new String[] { "sequence", "quantity", "isItem" };
 			moduleContents = getModuleContentDAO().findByExample(moduleContent,
 					excludeProperty);
 		}
@@ -1011,8 +1011,8 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 	}
 
 	/**
-	 * The argument's id selects the stored row, which is saved back. The argument's part number is
-	 * used only in the duplicate message.
+	 * The argument's id selects the stored row, which must exist; the argument is saved over it.
+	 * The argument's part number is used only in the duplicate message.
 	 */
 	public UpdateResponse updateModuleContent(SessionContext sessionContext,
 			ModuleContents moduleContent) throws LoaderException {
@@ -1030,7 +1030,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 			}
 			try {
 				existModuleContent = (ModuleContents) getModuleContentDAO()
-						.update(sessionContext, existModuleContent);
+						.update(sessionContext, moduleContent);
 			} catch (ConstraintViolationException exception) {
 				throw new LoaderException("MODULE_CONTENT_ALREADY_EXISTS",
 						new Object[] { moduleContent.getGpPart().getGpPartNo() },
