@@ -833,7 +833,7 @@ public class ModuleStowageManager extends AbstractManager {
          		}
          		throw new LoaderException("MODULE_STOWAGE_RELABEL_FAILED",new Object[] {}, e);
          	}
-         	if (moduleStowageList != null && moduleStowageList.size() > 0) {
+         	if (moduleIdList != null && moduleIdList.size() > 0) {
          		try {
          			moduleStowageList = getModuleStowageDAO().findNonProtectedModuleStowageByModuleIdList(sessionContext, moduleIdList) ;
          		} catch (Exception e) {

@@ -13,6 +13,7 @@ import com.evromex.gp.core.exception.GenericBusinessException;
 import com.evromex.gp.core.service.AbstractService;
 import com.evromex.gp.domain.ContainerVrsn;
 import com.evromex.gp.domain.Galley;
+import com.evromex.gp.domain.ModuleGalley;
 import com.evromex.gp.domain.ModuleContents;
 import com.evromex.gp.domain.ModuleStowage;
 import com.evromex.gp.domain.NoteEntity;
@@ -155,7 +156,9 @@ return getModuleStowageManager().fetchAllModuleStowageByGalleyIdAndModuleId(sess
 public List<ModuleStowage> fetchAllModuleStowageForCompositeGalley(
 		SessionContext sessionContext, Long moduleGalleyId, Long galleyId,
 		Long[] stowageBayIds) throws LoaderException {
-	return getModuleStowageManager().fetchAllModuleStowageForCompositeGalley(sessionContext,moduleGalleyId,galleyId,stowageBayIds);
+	// the manager takes the galley and the module: the module is the module galley's
+	ModuleGalley moduleGalley = (ModuleGalley) getModuleStowageManager().getModuleGalleyDAO().findById(moduleGalleyId, false);
+	return getModuleStowageManager().fetchAllModuleStowageForCompositeGalley(sessionContext,galleyId,moduleGalley.getModule().getId(),stowageBayIds);
 }
 
 @Override
@@ -170,7 +173,9 @@ public List<StowageWeightPanelVO> getWeightPanelForModuleGalley(SessionContext s
 
 @Override
 public List<ILEContentPanelVO> getILEContentPanel(SessionContext sessionContext, Long moduleGalleyId, Long moduleId, Boolean isComposite, Long[] stowageBayIds) throws LoaderException {
-	return getModuleStowageManager().getILEContentPanel(sessionContext,moduleGalleyId,moduleId,isComposite, stowageBayIds);
+	// the manager takes the galley: that of the module galley
+	ModuleGalley moduleGalley = (ModuleGalley) getModuleStowageManager().getModuleGalleyDAO().findById(moduleGalleyId, false);
+	return getModuleStowageManager().getILEContentPanel(sessionContext,moduleGalley.getGalley().getId(),moduleId,isComposite, stowageBayIds);
 }
 
 @Override
