@@ -84,6 +84,17 @@ public class FlightJobsTest {
 		assertEquals(0, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY where FLIGHT_SCHEDULE_ID = ?", Integer.class, id).intValue());
 	}
 
+	@Test
+	public void dailyFlightsFollowTheSchedulesNewDaysAndRange() throws Exception {
+		FlightScheduleService flights = root.getBean("flightScheduleService", FlightScheduleService.class);
+		Long id = flights.insertFlightSchedule(context, flight("2001", "T7V", "T7W")).getObjectIds()[0];
+		FlightSchedule change = flights.findFlightScheduleById(context, id);
+		change.setDoop("1.3.5.7");
+		change.setEndDate(new Date(System.currentTimeMillis() + 6 * 86400000L));
+		flights.updateFlightSchedule(context, change);
+		assertEquals(4, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY where FLIGHT_SCHEDULE_ID = ?", Integer.class, id).intValue());
+	}
+
 	static FlightScheduleProduct link(Long productId, Date from) {
 		FlightScheduleProduct link = new FlightScheduleProduct();
 		link.setId(0L);

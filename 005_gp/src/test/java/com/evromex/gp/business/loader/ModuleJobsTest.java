@@ -25,6 +25,7 @@ import com.evromex.gp.business.loader.service.ModuleStowageService;
 import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.business.loader.vo.CompareProductVO;
 import com.evromex.gp.business.loader.service.StowageBayService;
+import com.evromex.gp.business.loader.vo.ModuleBatchDeleteVO;
 import com.evromex.gp.business.loader.vo.ModuleContentsInventoryVO;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.AircraftLayout;
@@ -54,14 +55,15 @@ public class ModuleJobsTest {
 		context.setUserName("t7");
 		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, AIRCRAFT_LAYOUT_NAME) values (7101, 0, ?, 'T7AL', 'T7 layout')", CARRIER);
 		jdbc.update("insert into GALLEY (GALLEY_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, GALLEY_CODE, GALLEY_NAME) values (7102, 0, ?, 7101, 'G1', 'front')", CARRIER);
-		jdbc.update("update GALLEY set LABEL_QTY = 1, LABEL_DESC1 = 1 where GALLEY_ID = 7102");
+		jdbc.update("update GALLEY set LABEL_QTY = 1, LABEL_DESC1 = 1, LABEL_CODE = 0, LABEL_CODE2 = 0, LABEL_DESC2 = 0 where GALLEY_ID = 7102");
 		for (int bay = 1; bay <= 2; bay++) {
 			jdbc.update("insert into STOWAGE_BAY (STOWAGE_BAY_ID, VERSION_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, STOWAGE_INDEX, STOWAGE_SPACE_CAPACITY) values (?, 0, ?, 7102, ?, ?, 4.7)",
 					7102 + bay, CARRIER, "B" + bay, bay);
 		}
 		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (7105, 0, ?, 'UPDATE_GALLEY_SVG', 'false')", CARRIER);
-		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_NO, GP_PART_NAME) values (7109, 0, ?, 'T7PART', 'a part')", CARRIER);
-		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_NO, PART_NAME, PART_WEIGHT) values (7110, 0, ?, 7109, 'T7PART', 'cup', 0.25)", CARRIER);
+		jdbc.update("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) values (2035, 0, ?, 'PART')", CARRIER);
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_NO, GP_PART_NAME, GP_PART_TYPE_ID) values (7109, 0, ?, 'T7PART', 'a part', 2035)", CARRIER);
+		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_NO, PART_NAME, PART_WEIGHT, PART_BASE_WEIGHT, COUNT_IN_EACHES) values (7110, 0, ?, 7109, 'T7PART', 'cup', 0.25, 250, 1)", CARRIER);
 	}
 
 	static Module newModule(String code) {
@@ -143,6 +145,7 @@ public class ModuleJobsTest {
 		assertEquals("T7PART", stowages.dragAndDropGPParts(context, "7109", id, 7103L).get(1));
 		stowages.dragAndDropStowageContent(context, 7103L, id, 7104L);
 		assertEquals(2, contents(id));
+		jdbc.update("insert into NOTE_ENTITY (NOTE_ENTITY_ID, VERSION_ID, CARRIER_ID, TABLE_DOT_COLUMN, ENTITY_KEY_ID) select 2030, 0, CARRIER_ID, 'STOWAGE_BAY', MODULE_STOWAGE_ID from MODULE_STOWAGE where MODULE_ID = ? and STOWAGE_BAY_ID = 7103", id);
 
 		Module copy = modules.findModuleById(id);
 		copy.setModuleCode("T7M5C");
@@ -152,6 +155,7 @@ public class ModuleJobsTest {
 		Long copied = jdbc.queryForObject("select MODULE_ID from MODULE where MODULE_CODE = 'T7M5C'", Long.class);
 		assertEquals(2, jdbc.queryForObject("select count(*) from MODULE_STOWAGE where MODULE_ID = ?", Integer.class, copied).intValue());
 		assertEquals(2, contents(copied));
+		assertEquals(1, jdbc.queryForObject("select count(*) from NOTE_ENTITY n join MODULE_STOWAGE ms on ms.MODULE_STOWAGE_ID = n.ENTITY_KEY_ID where ms.MODULE_ID = ? and ms.STOWAGE_BAY_ID = 7103 and n.TABLE_DOT_COLUMN = 'STOWAGE_BAY'", Integer.class, copied).intValue());
 		try {
 			modules.copyModule(context, copy, new Long[] { 7101L }, null);
 			fail("a module code is copied twice onto one layout");
@@ -171,6 +175,48 @@ public class ModuleJobsTest {
 		String label = "select STOWAGE_DESC from MODULE_STOWAGE where MODULE_ID = ? and STOWAGE_BAY_ID = ?";
 		assertEquals("1 x cup", jdbc.queryForObject(label, String.class, id, 7104L));
 		assertEquals("old", jdbc.queryForObject(label, String.class, id, 7103L));
+	}
+
+	@Test
+	public void stowagesOfALayoutAreRelabelled() throws Exception {
+		Module module = newModule("T20M1");
+		module.setIsDeleted(0L);
+		Long id = root.getBean("moduleService", ModuleService.class).insertModule(context, module).getObjectIds()[0];
+		ModuleStowageService stowages = root.getBean("moduleStowageService", ModuleStowageService.class);
+		stowages.dragAndDropGPParts(context, "7109", id, 7103L);
+		jdbc.update("update MODULE_STOWAGE set STOWAGE_DESC = 'old' where MODULE_ID = ?", id);
+		stowages.relabelModuleStowageForLayouts(context, new Long[] { 7101L });
+		assertEquals("1 x cup", jdbc.queryForObject("select STOWAGE_DESC from MODULE_STOWAGE where MODULE_ID = ? and STOWAGE_BAY_ID = 7103", String.class, id));
+	}
+
+	@Test
+	public void panelsOfAModuleGalleyShowItsStowagesContentsWeightsAndThumbnail() throws Exception {
+		Long id = root.getBean("moduleService", ModuleService.class).insertModule(context, newModule("T20M2")).getObjectIds()[0];
+		ModuleStowageService stowages = root.getBean("moduleStowageService", ModuleStowageService.class);
+		stowages.dragAndDropGPParts(context, "7109", id, 7103L);
+		Long moduleGalley = jdbc.queryForObject("select MODULE_GALLEY_ID from MODULE_GALLEY where MODULE_ID = ?", Long.class, id);
+		assertEquals(Long.valueOf(7103L), stowages.fetchAllModuleStowageForCompositeGalley(context, moduleGalley, 7102L, new Long[] { 7103L }).get(0).getStowageBay().getId());
+		assertEquals("T7PART", stowages.getILEContentPanel(context, moduleGalley, id, false, null).get(0).getPartCode());
+		assertEquals(250.0, stowages.getWeightPanelForModuleGalley(context, moduleGalley, false, null).get(0).getModuleStowageWeight(), 0.001);
+		jdbc.update("insert into MODULE_GALLEY_DRAWING (MODULE_GALLEY_DRAWING_ID, VERSION_ID, CARRIER_ID, MODULE_GALLEY_ID, DRAWING_STD_THUMBNAIL) values (2031, 0, ?, ?, ?)", CARRIER, moduleGalley, new byte[] { 1 });
+		assertEquals(1, root.getBean("moduleService", ModuleService.class).findThumbnailImagesByModuleId(context, id).size());
+	}
+
+	@Test
+	public void batchDeleteTakesTheCarriersModulesInItsRange() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(2000L);
+		own.setUserName("t20");
+		for (int i = 0; i < 2; i++) {
+			jdbc.update("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, MODULE_CODE, EFF_DATE, END_DATE, IS_CORE_MODULE, CREATED_DATE) values (?, 0, 2000, 7101, ?, current_date, current_date + 30, ?, current_date)",
+					2032 + i, "T20B" + i, i);
+		}
+		ModuleService modules = root.getBean("moduleService", ModuleService.class);
+		Date from = new Date(System.currentTimeMillis() - 86400000L), to = new Date(System.currentTimeMillis() + 86400000L);
+		List<ModuleBatchDeleteVO> preview = modules.getEffectedModulesForBatchDelete(own, from, to, true, true, true);
+		assertEquals(1, preview.size());
+		assertEquals("T20B0", preview.get(0).getModuleCode());
+		assertEquals(Long.valueOf(2032L), modules.batchDeleteModule(own, from, to, true, true, true).getUpdatedIds()[0]);
 	}
 
 	@Test

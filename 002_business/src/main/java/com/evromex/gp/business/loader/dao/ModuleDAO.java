@@ -117,5 +117,12 @@ public interface ModuleDAO extends GenericDAO<Module, Long> {
 	 */
 	public List<ModuleBatchDeleteVO> getEffectedModulesForBatchDelete(SessionContext sessionContext, Date startDate, Date endDate,
 			Boolean deleteAc, Boolean deleteModule, Boolean deleteLP);
+
+	/** 1 when the session's carrier has core modules, else 0. */
+	public Long isCoreModuleExists(SessionContext sessionContext);
+
+	/** The ids of the modules getEffectedModulesForBatchDelete lists for these flags (each 1 or 0). */
+	public List<Long> getEffectedModuleIdsForBatchDelete(SessionContext sessionContext, Date fromDate, Date toDate,
+			Long isCoreModuleExists, Long deleteFromExpiredNonPublished, Long deleteFromExpiredPublished, Long deleteFromActive);
 	
 }

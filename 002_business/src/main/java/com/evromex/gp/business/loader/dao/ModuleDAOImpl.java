@@ -646,9 +646,8 @@ public List<Module> findActiveServiceModulesByAircraftLayoutIdForMerge(SessionCo
 		ResultSet rs = null;
 		String getEffectedModulesQry = "";
 		Long isCoreModuleExists = 0L;
-		// The core-module flag is 1 only when the carrier code, trimmed of surrounding spaces, is
-		// "SQ". It is 0 for every other carrier.
-		isCoreModuleExists = "SQ".equals(sessionContext.getCarrierCode().trim())?1L:0L;
+		// The core-module flag is 1 when the session's carrier has core modules.
+		isCoreModuleExists = isCoreModuleExists(sessionContext);
 		
 		// These Boolean arguments are unboxed here, so a null one throws NullPointerException
 		// before any database work.
@@ -726,6 +725,19 @@ public List<Module> findActiveServiceModulesByAircraftLayoutIdForMerge(SessionCo
 		}
 		// After a SQL error the method still returns the rows read so far, possibly an empty list.
 		return returningList;
+	}
+
+	public Long isCoreModuleExists(SessionContext sessionContext) {
+		return getJdbcTemplate().queryForObject("SELECT COUNT(*) FROM MODULE WHERE CARRIER_ID = ? AND IS_CORE_MODULE = 1 AND COALESCE(IS_DELETED, 0) = 0",
+				Long.class, sessionContext.getCarrierId()) > 0 ? 1L : 0L;
+	}
+
+	public List<Long> getEffectedModuleIdsForBatchDelete(SessionContext sessionContext, Date fromDate, Date toDate,
+			Long isCoreModuleExists, Long deleteFromExpiredNonPublished, Long deleteFromExpiredPublished, Long deleteFromActive) {
+		return getJdbcTemplate().queryForList("SELECT MODULE_ID FROM table(PKG_MODULE.PipelineResult(?, ?, ?, ?, ?, ?, ?, ?))", Long.class,
+				sessionContext.getCarrierId(), sessionContext.getUserName(), isCoreModuleExists,
+				fromDate == null ? null : new java.sql.Date(fromDate.getTime()), toDate == null ? null : new java.sql.Date(toDate.getTime()),
+				deleteFromExpiredNonPublished, deleteFromExpiredPublished, deleteFromActive);
 	}
 
 }

@@ -3390,12 +3390,15 @@ public class ModuleManager extends AbstractManager {
 		batchJobMap.put("delete_from_expired_non_published",(deleteFromExpiredNonPublished ? 1L : 0L));
 		batchJobMap.put("delete_from_expired_published",(deleteFromExpiredPublished? 1L : 0L));
 		batchJobMap.put("delete_from_active",(deleteFromActive ? 1L : 0L));
-		// The carrier code must be non-null. It is trimmed, so surrounding spaces do not change
-		// the result.
-		batchJobMap.put("is_core_module_exists", ("SQ".equals(sessionContext.getCarrierCode().trim()) ? 1L : 0L));
+		// 1 when the session's carrier has core modules.
+		batchJobMap.put("is_core_module_exists", getModuleDAO().isCoreModuleExists(sessionContext));
 		batchJobMap.put("carrier_id", sessionContext.getCarrierId());
 		batchJobMap.put("user_name", sessionContext.getUserName());
 		jobMessage.setJobParams(batchJobMap);
+		// the modules the job takes
+		List<Long> moduleIds = getModuleDAO().getEffectedModuleIdsForBatchDelete(sessionContext, fromDate, toDate,
+				(Long) batchJobMap.get("is_core_module_exists"), (Long) batchJobMap.get("delete_from_expired_non_published"),
+				(Long) batchJobMap.get("delete_from_expired_published"), (Long) batchJobMap.get("delete_from_active"));
 
 		try {
 			genericMessageSender.sendMessage("batchDeleteModuleQueue",new GenericMessageCreator((Serializable) jobMessage));
@@ -3407,7 +3410,7 @@ public class ModuleManager extends AbstractManager {
 			e.printStackTrace();
 		}
 		updateResponse = new UpdateResponse();
-		updateResponse.setUpdatedIds(new Long[] { 11537L });
+		updateResponse.setUpdatedIds(moduleIds.toArray(new Long[moduleIds.size()]));
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_LOADER_BATCH_DELETE_MODULE_SCHEDULED",new Object[] {}));
 		return updateResponse;
 	}
