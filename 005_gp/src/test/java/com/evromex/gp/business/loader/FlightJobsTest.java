@@ -165,6 +165,24 @@ public class FlightJobsTest {
 	}
 
 	@Test
+	public void cateringStationKeepsOneRowPerProductAcrossUpdates() throws Exception {
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE, EFF_DATE) values (2040, 0, 2000, 'T20PL', current_date)");
+		SessionContext own = new SessionContext();
+		own.setCarrierId(2000L);
+		own.setUserName("t20");
+		CateringStationService stations = root.getBean("cateringStationService", CateringStationService.class);
+		Long id = stations.insertCateringStation(own, station("T20CS", "T7V")).getObjectIds()[0];
+		StationProduct product = new StationProduct();
+		product.setProductLibrary(new ProductLibrary());
+		product.getProductLibrary().setId(2040L);
+		product.getProductLibrary().setVersion(0L);
+		for (int i = 0; i < 2; i++) {
+			stations.updateCateringStation(own, stations.getCateringStationById(own, id), new ArrayList<StationProduct>(Arrays.asList(product)));
+		}
+		assertEquals(1, jdbc.queryForObject("select count(*) from STATION_PRODUCT where CARRIER_CATERING_STATION_ID = ?", Integer.class, id).intValue());
+	}
+
+	@Test
 	public void cateringStationRulesRejectBadInput() throws Exception {
 		CateringStationService stations = root.getBean("cateringStationService", CateringStationService.class);
 		String[][] cases = { { "T7CS3", "NOPORT", "CATERINGSTATION_INSERT_FAILED" }, { null, "T7V", "CATERINGSTATION_INVALID_OBJECT" } };

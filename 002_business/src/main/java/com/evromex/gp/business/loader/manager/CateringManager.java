@@ -358,6 +358,8 @@ public class CateringManager extends AbstractManager {
 				Set<StationProduct> existingSattProds = existCateringStation.getStationProducts();
 				for (StationProduct sp : stationProducts) {
 					spNew = new StationProduct();
+					// the station's carrier, by which the stored products are cleared below
+					spNew.setCarrierId(existCateringStation.getCarrierId());
 					spNew.setProductLibrary(sp.getProductLibrary());
 					spNew.setCarrierCateringStation(existCateringStation);
 					// Effective and end dates come from the product library, not from the
