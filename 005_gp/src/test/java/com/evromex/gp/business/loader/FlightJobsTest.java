@@ -84,6 +84,17 @@ public class FlightJobsTest {
 		assertEquals(0, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY where FLIGHT_SCHEDULE_ID = ?", Integer.class, id).intValue());
 	}
 
+	@Test
+	public void dailyFlightsFollowTheSchedulesNewDaysAndRange() throws Exception {
+		FlightScheduleService flights = root.getBean("flightScheduleService", FlightScheduleService.class);
+		Long id = flights.insertFlightSchedule(context, flight("2001", "T7V", "T7W")).getObjectIds()[0];
+		FlightSchedule change = flights.findFlightScheduleById(context, id);
+		change.setDoop("1.3.5.7");
+		change.setEndDate(new Date(System.currentTimeMillis() + 6 * 86400000L));
+		flights.updateFlightSchedule(context, change);
+		assertEquals(4, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY where FLIGHT_SCHEDULE_ID = ?", Integer.class, id).intValue());
+	}
+
 	static FlightScheduleProduct link(Long productId, Date from) {
 		FlightScheduleProduct link = new FlightScheduleProduct();
 		link.setId(0L);
@@ -151,6 +162,24 @@ public class FlightJobsTest {
 
 		assertEquals(1, stations.deleteCateringStations(context, new Long[] { other }).getDeletedIds().length);
 		assertEquals(1, stations.findCateringStations(context).size());
+	}
+
+	@Test
+	public void cateringStationKeepsOneRowPerProductAcrossUpdates() throws Exception {
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE, EFF_DATE) values (2040, 0, 2000, 'T20PL', current_date)");
+		SessionContext own = new SessionContext();
+		own.setCarrierId(2000L);
+		own.setUserName("t20");
+		CateringStationService stations = root.getBean("cateringStationService", CateringStationService.class);
+		Long id = stations.insertCateringStation(own, station("T20CS", "T7V")).getObjectIds()[0];
+		StationProduct product = new StationProduct();
+		product.setProductLibrary(new ProductLibrary());
+		product.getProductLibrary().setId(2040L);
+		product.getProductLibrary().setVersion(0L);
+		for (int i = 0; i < 2; i++) {
+			stations.updateCateringStation(own, stations.getCateringStationById(own, id), new ArrayList<StationProduct>(Arrays.asList(product)));
+		}
+		assertEquals(1, jdbc.queryForObject("select count(*) from STATION_PRODUCT where CARRIER_CATERING_STATION_ID = ?", Integer.class, id).intValue());
 	}
 
 	@Test
