@@ -198,6 +198,7 @@ public class ModuleJobsTest {
 		assertEquals(Long.valueOf(7103L), stowages.fetchAllModuleStowageForCompositeGalley(context, moduleGalley, 7102L, new Long[] { 7103L }).get(0).getStowageBay().getId());
 		assertEquals("T7PART", stowages.getILEContentPanel(context, moduleGalley, id, false, null).get(0).getPartCode());
 		assertEquals(250.0, stowages.getWeightPanelForModuleGalley(context, moduleGalley, false, null).get(0).getModuleStowageWeight(), 0.001);
+		jdbc.update("insert into DRAWING_IMAGE (DRAWING_IMAGE_ID, VERSION_ID, CARRIER_ID, ENTITY_ID, ENTITY_TYPE) values (2036, 0, ?, 7102, 'DESIGNER_GALLEY')", CARRIER);
 		jdbc.update("insert into MODULE_GALLEY_DRAWING (MODULE_GALLEY_DRAWING_ID, VERSION_ID, CARRIER_ID, MODULE_GALLEY_ID, DRAWING_STD_THUMBNAIL) values (2031, 0, ?, ?, ?)", CARRIER, moduleGalley, new byte[] { 1 });
 		assertEquals(1, root.getBean("moduleService", ModuleService.class).findThumbnailImagesByModuleId(context, id).size());
 	}

@@ -121,20 +121,20 @@ public class ModuleGalleyDrawingDAOImpl extends
 		Statement statement = null;
 		ResultSet resultSet = null;
 
-		// Column 5 takes the module galley drawing thumbnail and falls back to the galley's
-		// DESIGNER_GALLEY drawing of the session carrier through NVL. Rows are limited to the module
-		// and to the session carrier, and are sorted by galley id.
+		// Column 5 takes the module galley drawing thumbnail and falls back to the designer galley
+		// drawing through NVL. Rows are limited to the module, to DESIGNER_GALLEY drawings and to
+		// the session carrier, and are sorted by galley id.
 		StringBuilder qry = new StringBuilder(
 				"select g.galley_id,g.galley_code,g.galley_name,")
 				.append("g.is_composite,NVL(mgd.drawing_std_thumbnail,dri.drawing_std_thumbnail) as thumbnail")
 				.append(" from galley g left join module_galley mg on g.galley_id = mg.galley_id")
 				.append(" left join drawing_image dri on dri.entity_id = g.galley_id")
-				.append(" and dri.entity_type = 'DESIGNER_GALLEY'")
-				.append(" and dri.carrier_id = ")
-				.append(sessioncontext.getCarrierId())
 				.append(" left join module_galley_drawing mgd on mgd.module_galley_id = mg.module_galley_id")
 				.append(" where mg.module_id = ")
 				.append(moduleId.toString())
+				.append(" and dri.entity_type = 'DESIGNER_GALLEY'")
+				.append(" and dri.carrier_id = ")
+				.append(sessioncontext.getCarrierId())
 				.append(" and g.carrier_id = ")
 				.append(sessioncontext.getCarrierId())
 				.append(" order by g.galley_id");
