@@ -109,7 +109,10 @@ public class StowageRuleJobsTest {
 	@Test
 	public void stowageTypeIsAddedWithItsDrawingUpdatedAndDeleted() throws Exception {
 		Long id = stowageType("T6BST1");
+		Long version = jdbc.queryForObject("select VERSION_ID from STOWAGE_TYPE where STOWAGE_TYPE_ID = ?", Long.class, id);
 		StowageType found = designer.findStowageTypeById(context, id);
+		designer.findStowageTypes(context);
+		assertEquals("the finders write nothing", version, jdbc.queryForObject("select VERSION_ID from STOWAGE_TYPE where STOWAGE_TYPE_ID = ?", Long.class, id));
 		assertEquals(Double.valueOf(5000.0), found.getBaseWeightCapacity());
 		assertNotNull(designer.findDrawingImage(context, "DESIGNER_BAY_TYPE", id).getDrawingStdSvg());
 

@@ -28,6 +28,7 @@ import com.evromex.gp.domain.LabelConfigurationSetting;
 import com.evromex.gp.domain.LabelPrintingPreference;
 import com.evromex.gp.domain.LabelTemplate;
 import com.evromex.gp.domain.SpecComponent;
+import com.evromex.gp.domain.SystemPreference;
 
 /**
  * The caterer portal's summaries, printing preferences, spec components and label preview through catererPortalService,
@@ -90,6 +91,20 @@ public class CatererPortalJobsTest {
 		long station = insert("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (?, 'T8C', 'T8C station')");
 		insert("insert into USER_PROF (USER_PROF_ID, USER_NAME, STATION_ID) values (?, 't8c', ?)", station);
 		assertEquals("T8C", portal.fetchDefaultStation(context).getIataCode());
+	}
+
+	@Test
+	public void portalPreferencesShowTheCarriersValueAndLeaveTheSystemOnes() throws Exception {
+		long system = insert("insert into SYSTEM_PREFERENCE (SYSTEM_PREFERENCE_ID, VERSION_ID, SYSTEM_PREF_KEY, SYSTEM_PREF_VALUE, MODULE_NAME) values (?, 0, 'T8C_WEEKS', '3', 'Caterer Portal')");
+		insert("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (?, 0, 872, 'T8C_WEEKS', '5')");
+		String shown = null;
+		for (SystemPreference preference : portal.fetchCatererPortalPreferences(context)) {
+			if ("T8C_WEEKS".equals(preference.getSystemPrefKey())) {
+				shown = preference.getSystemPrefValue();
+			}
+		}
+		assertEquals("5", shown);
+		assertEquals("3", jdbc.queryForObject("select SYSTEM_PREF_VALUE from SYSTEM_PREFERENCE where SYSTEM_PREFERENCE_ID = ?", String.class, system));
 	}
 
 	@Test
