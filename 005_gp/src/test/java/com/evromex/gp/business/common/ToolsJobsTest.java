@@ -123,6 +123,12 @@ public class ToolsJobsTest {
 				assertTrue(expected.getErrorCode(), expected.getErrorCode().startsWith(ports[1].equals("TLX") ? "ARRPORT_DEPPORT" : "RULES_ARR_OR_DEPT"));
 			}
 		}
+		try {
+			tools.insertScheduleProdAssgRule(context, rule("*", "TLA"), false);
+			fail("a rule code is taken twice");
+		} catch (ToolsException expected) {
+			assertEquals("SCHEDULE_RULE_CODE_ALREADY_EXISTS", expected.getErrorCode());
+		}
 		tools.deleteScheduleProdAssgRule(context, new Long[] { id });
 		assertEquals(0, jdbc.queryForInt("select count(*) from PROD_ASSIGN_SCHEDULE_RULE where PROD_ASSIGN_SCHEDULE_RULE_ID = ?", id));
 	}
