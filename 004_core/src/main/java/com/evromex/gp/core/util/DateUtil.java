@@ -33,9 +33,13 @@ public class DateUtil {
 	}
 
 	/**
-	 * Compares the days of two dates, ignoring the time: negative, zero or positive.
+	 * Compares the days of two dates, ignoring the time: negative, zero or positive. A null date is an open end date,
+	 * later than any day.
 	 */
 	public static int compareDateWithoutTime(Date date1, Date date2) {
+		if (date1 == null || date2 == null) {
+			return date1 == date2 ? 0 : (date1 == null ? 1 : -1);
+		}
 		return DateUtils.truncate(date1, Calendar.DATE).compareTo(DateUtils.truncate(date2, Calendar.DATE));
 	}
 

@@ -175,6 +175,7 @@ public class ProductVrsnManager extends AbstractManager {
 	private ModuleManager moduleManager;
 	private	  EmailTemplateConfigDAO emailTemplateConfigDAO;
 	private CarrierPreferenceDAO carrierPreferenceDAO;
+	private ModuleStowageManager moduleStowageManager;
 	public static final String WORKFLOW_TYPE_PRODUCT = "PRODUCT";
 	public static final String PRODUCT_CODE = "productCode";
 	
@@ -2452,7 +2453,7 @@ public class ProductVrsnManager extends AbstractManager {
 			logger.info(new StringBuilder("Entering  lockProductVersions  Method").append(this.getClass().getName())
 					.toString());
 		}
-	return null;
+	return moduleStowageManager.relabelModuleStowageForProducts(sessionContext, productVrsnViewIdArray);
 	}
 
 	/**
@@ -6313,6 +6314,10 @@ public class ProductVrsnManager extends AbstractManager {
 
 	public void setCarrierPreferenceDAO(CarrierPreferenceDAO carrierPreferenceDAO) {
 		this.carrierPreferenceDAO = carrierPreferenceDAO;
+	}
+
+	public void setModuleStowageManager(ModuleStowageManager moduleStowageManager) {
+		this.moduleStowageManager = moduleStowageManager;
 	}
 
 }

@@ -577,7 +577,7 @@ public class ProductServiceImpl  extends AbstractService implements ProductServi
 	@Override
 	public List<ProductVrsnView> getProductVrsnViewList(SessionContext sessionContext,
 			Long[] productVrsnIdArray) throws LoaderException {
-		return getProductVrsnViewList(sessionContext,productVrsnIdArray);
+		return getProductVrsnManager().getProductVrsnViewList(sessionContext,productVrsnIdArray);
 	}
 	
 	@Override
