@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -16,14 +17,17 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.loader.exception.ProductException;
 import com.evromex.gp.business.loader.service.LoaderService;
+import com.evromex.gp.business.loader.service.ModuleService;
 import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.business.loader.vo.ProductTypeAndCategoryVO;
 import com.evromex.gp.business.loader.vo.TreeVO;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.domain.AircraftLayout;
+import com.evromex.gp.domain.Module;
 import com.evromex.gp.domain.ProductCategory;
 import com.evromex.gp.domain.ProductLibrary;
+import com.evromex.gp.domain.ProductModule;
 import com.evromex.gp.domain.ProductType;
 import com.evromex.gp.domain.ProductVrsn;
 import com.evromex.gp.domain.ProductVrsnView;
@@ -37,6 +41,7 @@ public class LoaderJobsTest {
 	static WebApplicationContext root;
 	static JdbcTemplate jdbc;
 	static SessionContext context = new SessionContext();
+	static SessionContext carrier21 = new SessionContext();
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -56,6 +61,28 @@ public class LoaderJobsTest {
 		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (7008, 0, ?, 'PRODUCT')", CARRIER);
 		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (7009, 0, ?, 7008, 'DRAFT')", CARRIER);
 		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID) values (7010, 0, ?, 7009, 7009)", CARRIER);
+		// carrier 2100: two layouts with a galley and a bay, a cup of 0.25, and the workflow DRAFT -> APPROVED -> PUBLISHED
+		carrier21.setCarrierId(2100L);
+		carrier21.setUserId(21L);
+		carrier21.setUserName("t21");
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (2100, 'T21', 'T21 Air')");
+		jdbc.update("insert into PERSON (PRTY_ID, FIRST_NAME, LAST_NAME) values (21001, 'Test', 'TwentyOne')");
+		jdbc.update("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (21002, 't21', 21001)");
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (21003, 0, 2100, 'MaxProdVrsnsSyncPublish', '10')");
+		for (long layout = 21010; layout <= 21020; layout += 10) {
+			jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO) values (?, 0, 2100, ?, 1)", layout, "T21L" + layout);
+			jdbc.update("insert into GALLEY (GALLEY_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, GALLEY_CODE, LABEL_QTY, LABEL_DESC1) values (?, 0, 2100, ?, 'G1', 1, 1)", layout + 1, layout);
+			jdbc.update("insert into STOWAGE_BAY (STOWAGE_BAY_ID, VERSION_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, STOWAGE_INDEX, STOWAGE_SPACE_CAPACITY) values (?, 0, 2100, ?, 'B1', 1, 4)", layout + 2, layout + 1);
+		}
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_NO) values (21041, 0, 2100, 'T21CUP')");
+		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_WEIGHT) values (21042, 0, 2100, 21041, 0.25)");
+		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (21050, 0, 2100, 'PRODUCT')");
+		String[] types = { "DRAFT", "APPROVED", "PUBLISHED" };
+		for (int i = 0; i < types.length; i++) {
+			jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (?, 0, 2100, 21050, ?)", 21051 + i, types[i]);
+			jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID) values (?, 0, 2100, ?, ?, ?)",
+					21061 + i, 21051 + i, 21051 + Math.max(i - 1, 0), 21051 + Math.min(i + 1, 2));
+		}
 	}
 
 	static ProductService products() {
@@ -183,5 +210,89 @@ public class LoaderJobsTest {
 		ProductTypeAndCategoryVO vo = products().findProdTypeAndCategory(context);
 		assertTrue(vo.toString(), vo.getProductTypes().size() >= 1);
 		assertTrue(vo.getProductCategories().size() >= 1);
+	}
+
+	static Long productOnLayout(String code) throws Exception {
+		ProductLibrary product = new ProductLibrary();
+		product.setProductCode(code);
+		Long productId = products().insertProductLibrary(carrier21, product).getObjectIds()[0];
+		ProductVrsn version = newVersion(productId);
+		version.getAircraftLayout().setId(21010L);
+		return products().insertProductVersion(carrier21, version).getObjectIds()[0];
+	}
+
+	static Long moduleWithThreeCups(String code, ProductVrsn version) throws Exception {
+		Module module = new Module();
+		module.setModuleCode(code);
+		module.setAircraftLayout(new AircraftLayout());
+		module.getAircraftLayout().setId(21010L);
+		module.setEffDate(new Date());
+		module.setProductVrsn(version);
+		Long id = root.getBean("moduleService", ModuleService.class).insertModule(carrier21, module).getObjectIds()[0];
+		jdbc.update("insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, VERSION_ID, CARRIER_ID, MODULE_STOWAGE_ID, STOWAGE_BAY_ID, MODULE_ID, GP_PART_ID, SEQUENCE, PART_QTY)"
+				+ " select HIBERNATE_SEQUENCE.nextval, 0, 2100, MODULE_STOWAGE_ID, STOWAGE_BAY_ID, MODULE_ID, 21041, 1, 3 from MODULE_STOWAGE where MODULE_ID = ?", id);
+		return id;
+	}
+
+	@Test
+	public void productCodeIsTakenOnce() throws Exception {
+		productOnLayout("T21-P0");
+		try {
+			productOnLayout("T21-P0");
+			fail("a product code is stored twice");
+		} catch (ProductException expected) {
+			assertEquals("PRODUCT_CODE_ALREADY_EXISTS", expected.getErrorCode());
+		}
+	}
+
+	@Test
+	public void productModulesWeightsLabelsAndViewsOfAVersion() throws Exception {
+		Long version = productOnLayout("T21-P1");
+		assertEquals("T21-P1", products().getProductVrsnViewList(carrier21, new Long[] { version }).get(0).getProductCode());
+		Long catalogModule = moduleWithThreeCups("T21-M1", null);
+		moduleWithThreeCups("T21-P1", products().getProductVrsn(carrier21, version));
+
+		ProductVrsn sent = products().getProductVrsn(carrier21, version);
+		ProductModule link = new ProductModule();
+		link.setModule(root.getBean("moduleService", ModuleService.class).findModuleById(catalogModule));
+		link.setProductVrsn(sent);
+		link.setModuleSeq(1L);
+		sent.getProductModules().add(link);
+		products().updateProductVrsnWithNote(carrier21, sent, null, null, false);
+		assertEquals(catalogModule, jdbc.queryForObject("select MODULE_ID from PRODUCT_MODULE where PRODUCT_VRSN_ID = ?", Long.class, version));
+
+		products().reCalculateModuleWeight(carrier21, Collections.singletonList(catalogModule.intValue()));
+		assertEquals(0.75, jdbc.queryForObject("select WEIGHT from MODULE_STOWAGE where MODULE_ID = ?", Double.class, catalogModule), 1e-9);
+		products().reCalculateProductWeight(carrier21, version);
+		assertEquals(0.75, jdbc.queryForObject("select WEIGHT from PRODUCT_VRSN where PRODUCT_VRSN_ID = ?", Double.class, version), 1e-9);
+		assertEquals("EXCEPTION_LOADER_MODULE_STOWAGE_RELABEL_SUCCESSFUL", products().relabelProductVersions(carrier21, version).getDetailedMessage().getMessage());
+		assertEquals("3 x", jdbc.queryForObject("select STOWAGE_DESC from MODULE_STOWAGE where MODULE_ID = (select max(MODULE_ID) from MODULE where PRODUCT_VRSN_ID = ?)", String.class, version));
+	}
+
+	@Test
+	public void builtVersionIsApprovedPublishedOnACommonDateAndRecalled() throws Exception {
+		Long version = productOnLayout("T21-P2");
+		jdbc.update("update PRODUCT_VRSN set BUILD_DATE = CURRENT_TIMESTAMP, IS_CHANGED = 0 where PRODUCT_VRSN_ID = ?", version);
+		List<ProductVrsnView> views = products().fetchProductVrsnViewForWorkFlowByIdList(carrier21, new Long[] { version });
+		views.get(0).setToWorkflowStatusId(21052L);
+		products().updateProductCatalogWorkflowStatus(carrier21, views, null);
+		assertEquals("APPROVED", products().getProductVrsnView(carrier21, version).getProductStatusCode());
+
+		products().publishProductVersions(carrier21, new Long[] { version }, new Date());
+		ProductVrsnView published = products().getProductVrsnView(carrier21, version);
+		assertEquals("PUBLISHED", published.getProductStatusCode());
+		assertEquals(null, published.getEndDate());
+		products().recallProductToDraft(carrier21, new Long[] { version });
+		assertEquals("DRAFT", products().getProductVrsnView(carrier21, version).getProductStatusCode());
+	}
+
+	@Test
+	public void productIsAssignedToAnotherLayout() throws Exception {
+		Long version = productOnLayout("T21-P3");
+		Long productId = products().getProductVrsn(carrier21, version).getProductLibrary().getId();
+		products().assignAircraftLayoutsToProducts(carrier21, new Long[] { productId }, new Long[] { 21020L });
+		assertEquals(1, products().findByProductLibraryIdAndAircraftLayout(carrier21, productId, 21020L).size());
+		assertEquals(1, jdbc.queryForObject("select count(*) from MODULE m join PRODUCT_VRSN pv on pv.PRODUCT_VRSN_ID = m.PRODUCT_VRSN_ID"
+				+ " where pv.PRODUCT_LIBRARY_ID = ? and pv.AIRCRAFT_LAYOUT_ID = 21020", Integer.class, productId).intValue());
 	}
 }
