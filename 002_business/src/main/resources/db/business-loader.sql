@@ -217,7 +217,7 @@ END;;
 
 -- ProductVrsnDAOImpl.reCalculateProductWeight: a module's stowage weights are the sums of their
 -- contents' parts (quantity times the weight of the part's container version valid on the product
--- version's, else the module's effective date, else of its part version, as SP_DRAG_AND_DROP_GP_PARTS
+-- version's, else the module's effective date, else its part version's base weight, as SP_DRAG_AND_DROP_GP_PARTS
 -- weighs a part), its galley weights the sums of its stowages, and its product version's weight the
 -- sum of the version's module galleys.
 CREATE PROCEDURE PUBLIC.SP_UPDATE_MODULE_WEIGHT(IN P_MODULE_ID BIGINT, IN P_USER_NAME VARCHAR(4000), IN P_CARRIER_ID BIGINT)
@@ -229,7 +229,7 @@ BEGIN ATOMIC
 	UPDATE PUBLIC.MODULE_STOWAGE ms SET WEIGHT = (SELECT COALESCE(SUM(COALESCE(mc.PART_QTY, 0) * COALESCE(
 				(SELECT MAX(cv.CONTAINER_WEIGHT) FROM PUBLIC.CONTAINER_VRSN cv WHERE cv.GP_PART_ID = mc.GP_PART_ID AND TRUNC(cv.EFF_DATE) <= REF_DATE
 					AND (cv.END_DATE IS NULL OR cv.END_DATE >= REF_DATE) AND COALESCE(cv.IS_DELETED, 0) = 0),
-				(SELECT MAX(pv.PART_WEIGHT) FROM PUBLIC.PART_VRSN pv WHERE pv.GP_PART_ID = mc.GP_PART_ID AND COALESCE(pv.IS_DELETED, 0) = 0), 0)), 0)
+				(SELECT MAX(pv.PART_BASE_WEIGHT) FROM PUBLIC.PART_VRSN pv WHERE pv.GP_PART_ID = mc.GP_PART_ID AND COALESCE(pv.IS_DELETED, 0) = 0), 0)), 0)
 			FROM PUBLIC.MODULE_CONTENTS mc WHERE mc.MODULE_STOWAGE_ID = ms.MODULE_STOWAGE_ID AND COALESCE(mc.IS_DELETED, 0) = 0),
 		UPDATED_DATE = CURRENT_TIMESTAMP, UPDATED_BY_USER_NAME = P_USER_NAME
 		WHERE MODULE_ID = P_MODULE_ID AND CARRIER_ID = P_CARRIER_ID;

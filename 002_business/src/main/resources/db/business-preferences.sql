@@ -6,4 +6,4 @@ INSERT INTO SYSTEM_PREFERENCE (SYSTEM_PREFERENCE_ID, VERSION_ID, SYSTEM_PREF_KEY
 		('SoftDeleteProductVrsn', 'true'),
 		('PRODUCT_WORKFLOW_IN_USE', 'false'),
 		('UPDATE_GALLEY_SVG', 'false'),
-		('StandardUOM', 'KG')) AS P(K, V);;
+		('StandardUOM', 'GRAM')) AS P(K, V);;

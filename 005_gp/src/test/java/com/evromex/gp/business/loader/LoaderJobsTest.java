@@ -61,7 +61,7 @@ public class LoaderJobsTest {
 		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (7008, 0, ?, 'PRODUCT')", CARRIER);
 		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (7009, 0, ?, 7008, 'DRAFT')", CARRIER);
 		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID) values (7010, 0, ?, 7009, 7009)", CARRIER);
-		// carrier 2100: two layouts with a galley and a bay, a cup of 0.25, and the workflow DRAFT -> APPROVED -> PUBLISHED
+		// carrier 2100: two layouts with a galley and a bay, a cup of 0.25 kg (250 g base), and the workflow DRAFT -> APPROVED -> PUBLISHED
 		carrier21.setCarrierId(2100L);
 		carrier21.setUserId(21L);
 		carrier21.setUserName("t21");
@@ -75,7 +75,7 @@ public class LoaderJobsTest {
 			jdbc.update("insert into STOWAGE_BAY (STOWAGE_BAY_ID, VERSION_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, STOWAGE_INDEX, STOWAGE_SPACE_CAPACITY) values (?, 0, 2100, ?, 'B1', 1, 4)", layout + 2, layout + 1);
 		}
 		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_NO) values (21041, 0, 2100, 'T21CUP')");
-		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_WEIGHT) values (21042, 0, 2100, 21041, 0.25)");
+		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_WEIGHT, PART_BASE_WEIGHT) values (21042, 0, 2100, 21041, 0.25, 250)");
 		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (21050, 0, 2100, 'PRODUCT')");
 		String[] types = { "DRAFT", "APPROVED", "PUBLISHED" };
 		for (int i = 0; i < types.length; i++) {
@@ -262,9 +262,9 @@ public class LoaderJobsTest {
 		assertEquals(catalogModule, jdbc.queryForObject("select MODULE_ID from PRODUCT_MODULE where PRODUCT_VRSN_ID = ?", Long.class, version));
 
 		products().reCalculateModuleWeight(carrier21, Collections.singletonList(catalogModule.intValue()));
-		assertEquals(0.75, jdbc.queryForObject("select WEIGHT from MODULE_STOWAGE where MODULE_ID = ?", Double.class, catalogModule), 1e-9);
+		assertEquals(750.0, jdbc.queryForObject("select WEIGHT from MODULE_STOWAGE where MODULE_ID = ?", Double.class, catalogModule), 1e-9);
 		products().reCalculateProductWeight(carrier21, version);
-		assertEquals(0.75, jdbc.queryForObject("select WEIGHT from PRODUCT_VRSN where PRODUCT_VRSN_ID = ?", Double.class, version), 1e-9);
+		assertEquals(750.0, jdbc.queryForObject("select WEIGHT from PRODUCT_VRSN where PRODUCT_VRSN_ID = ?", Double.class, version), 1e-9);
 		assertEquals("EXCEPTION_LOADER_MODULE_STOWAGE_RELABEL_SUCCESSFUL", products().relabelProductVersions(carrier21, version).getDetailedMessage().getMessage());
 		assertEquals("3 x", jdbc.queryForObject("select STOWAGE_DESC from MODULE_STOWAGE where MODULE_ID = (select max(MODULE_ID) from MODULE where PRODUCT_VRSN_ID = ?)", String.class, version));
 	}
