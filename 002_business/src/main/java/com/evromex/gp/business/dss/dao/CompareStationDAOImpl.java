@@ -210,72 +210,20 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 
 	public List<CompareStationResultVO> findProductExchange(SessionContext sessionContext,
 			CompareStationParamsVO compareStationParamsVO) throws DataAccessException, SQLException {
-
-		List<CompareStationResultVO> compareStationResultVOList = new ArrayList<>();
-
-		Connection con = null;
-		CallableStatement cStmt = null;
-
-		ResultSet rs = null;
-
-		try {
-			con = this.getSession().connection();
-
-			cStmt = con.prepareCall("{call pkg_compare_station.product_exchange(?, ?, ?, ?, ?, ?)}");
-
-			cStmt.setString("STATION_A_CODE_IN", compareStationParamsVO.getStationCodeA()); // IN
-			cStmt.setString("STATION_B_CODE_IN", compareStationParamsVO.getStationCodeB()); // IN
-			cStmt.setInt("DAYS_IN", compareStationParamsVO.getDays()); // IN
-			cStmt.setDate("EFF_DATE_IN",
-					(compareStationParamsVO.getStartDate() != null
-							? new java.sql.Date(compareStationParamsVO.getStartDate().getTime())
-							: null)); // IN
-			cStmt.setLong("CARRIER_ID_IN", sessionContext.getCarrierId()); // IN
-			cStmt.registerOutParameter("RESULT", -10); // OUT
-
-			cStmt.execute();
-			CompareStationResultVO compareStationResultVO = null;
-			rs = (ResultSet) cStmt.getObject("RESULT");
-
-			while (rs.next()) {
-				compareStationResultVO = new CompareStationResultVO();
-
-				compareStationResultVO.setPartText(rs.getString("GP_PART_NO"));
-				compareStationResultVO.setExchangeCode(rs.getString("EXCHANGE_TYPE_CODE"));
-				compareStationResultVO.setQuantityA(rs.getInt("STNA_QTY"));
-				compareStationResultVO.setQuantityB(rs.getInt("STNB_QTY"));
-				compareStationResultVO.setBalance(rs.getInt("BAL"));
-
-				compareStationResultVOList.add(compareStationResultVO);
-			} // end of while loop
-		} catch (Exception e) {
-			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findProductExchange");
-			e.printStackTrace();
-		} finally {
-			if (rs != null)
-				try {
-					rs.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			if (cStmt != null)
-				try {
-					cStmt.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			if (con != null)
-				try {
-					con.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-		}
-		return compareStationResultVOList;
+		return findProductRows(sessionContext, compareStationParamsVO, "product_exchange");
 	}
 
 	public List<CompareStationResultVO> findProductSummary(SessionContext sessionContext,
 			CompareStationParamsVO compareStationParamsVO) throws DataAccessException, SQLException {
+		return findProductRows(sessionContext, compareStationParamsVO, "product_summary");
+	}
+
+	/**
+	 * The rows of pkg_compare_station.product_exchange (per part and exchange code) or product_summary (per part):
+	 * the quantities of stations A and B and their balance.
+	 */
+	private List<CompareStationResultVO> findProductRows(SessionContext sessionContext,
+			CompareStationParamsVO compareStationParamsVO, String procedure) {
 
 		List<CompareStationResultVO> compareStationResultVOList = new ArrayList<>();
 
@@ -287,7 +235,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 		try {
 			con = this.getSession().connection();
 
-			cStmt = con.prepareCall("{call pkg_compare_station.product_summary(?, ?, ?, ?, ?, ?)}");
+			cStmt = con.prepareCall("{call pkg_compare_station." + procedure + "(?, ?, ?, ?, ?, ?)}");
 
 			cStmt.setString("STATION_A_CODE_IN", compareStationParamsVO.getStationCodeA()); // IN
 			cStmt.setString("STATION_B_CODE_IN", compareStationParamsVO.getStationCodeB()); // IN
@@ -307,6 +255,9 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 				compareStationResultVO = new CompareStationResultVO();
 
 				compareStationResultVO.setPartText(rs.getString("GP_PART_NO"));
+				if ("product_exchange".equals(procedure)) {
+					compareStationResultVO.setExchangeCode(rs.getString("EXCHANGE_TYPE_CODE"));
+				}
 				compareStationResultVO.setQuantityA(rs.getInt("STNA_QTY"));
 				compareStationResultVO.setQuantityB(rs.getInt("STNB_QTY"));
 				compareStationResultVO.setBalance(rs.getInt("BAL"));
@@ -314,7 +265,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 				compareStationResultVOList.add(compareStationResultVO);
 			} // end of while loop
 		} catch (Exception e) {
-			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findProductSummary");
+			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl." + procedure);
 			e.printStackTrace();
 		} finally {
 			if (rs != null)
