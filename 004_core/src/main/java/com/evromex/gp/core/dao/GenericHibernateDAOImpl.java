@@ -24,6 +24,7 @@ import org.hibernate.engine.EntityEntry;
 import org.hibernate.engine.PersistenceContext;
 import org.hibernate.engine.SessionImplementor;
 import org.hibernate.engine.Status;
+import org.hibernate.event.EventSource;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.orm.hibernate3.SessionFactoryUtils;
@@ -150,7 +151,10 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 			domainObject.setUpdatedDate(now);
 			domainObject.setUpdatedByUserName(sessionContext.getUserName());
 		}
-		return (ID) getSession().save(entity);
+		ID id = (ID) getSession().save(entity);
+		// the insert runs now (as the caller's catch of a constraint violation expects), not at the flush
+		((EventSource) getSession()).getActionQueue().executeInserts();
+		return id;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -15,6 +15,7 @@ import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
 import com.evromex.gp.business.employeeinfo.service.EmployeeInfoService;
+import com.evromex.gp.business.eventinfo.exception.EventInfoException;
 import com.evromex.gp.business.eventinfo.service.EventInfoService;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.business.tools.exception.ToolsException;
@@ -167,7 +168,8 @@ public class ToolsJobsTest {
 			again.setEventNo(95331L);
 			events.addEventInfo(context, again);
 			fail("a second event 95331 is stored");
-		} catch (Exception expected) {
+		} catch (EventInfoException expected) {
+			assertEquals("EVENT_ALREADY_EXISTS", expected.getErrorCode());
 			assertEquals(1, jdbc.queryForInt("select count(*) from EVENT_INFO where EVENT_NO = 95331"));
 		}
 		assertEquals("hangar", events.findEventInfo(context, new Long[] { eventId }).get(0).getEventLocation());
