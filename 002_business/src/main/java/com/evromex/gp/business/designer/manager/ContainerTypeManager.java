@@ -873,10 +873,8 @@ public class ContainerTypeManager extends AbstractManager {
 	containerType.setContainerTypeSlots(containerTypeSlots);
 	try {
 	    // The slots and their rules are only attached to the object graph above. This insert is
-	    // the only write in the method, so they reach the database through it; the flush lets a
-	    // code that exists show here.
+	    // the only write in the method, so they reach the database through it.
 	    containerTypeId = (Long) getContainerTypeDAO().insert(sessionContext, containerType);
-	    getContainerTypeDAO().getSession().flush();
 	} catch (ConstraintViolationException cv) {
 	    if (logger.isEnabledFor(Level.WARN)) {
 		logger.warn("Failed to insert ContainerType".intern().concat(containerType.getContainerTypeCode()));

@@ -18,15 +18,6 @@ import org.springframework.util.StringUtils;
 
 public class ProductLibraryDAOImpl extends GenericHibernateDAOImpl<ProductLibrary, Long> implements ProductLibraryDAO {
 
-    // The managers turn a ConstraintViolationException of the save into PRODUCT_CODE_ALREADY_EXISTS: the row is
-    // written at once, so a taken product code (unique per carrier) fails here and not at commit.
-    @Override
-    public Long insert(final SessionContext sessionContext, final ProductLibrary entity) {
-        Long id = super.insert(sessionContext, entity);
-        this.getSession().flush();
-        return id;
-    }
-
     // A library of this session is flushed as it is, so versions and links added to its sets are saved as the
     // instances the caller holds (a merge would save copies of them).
     @Override
