@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -20,9 +21,11 @@ import com.evromex.gp.business.imagelibrary.exception.ImageLibraryException;
 import com.evromex.gp.business.imagelibrary.service.ImageLibraryService;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.ContainerContents;
+import com.evromex.gp.domain.ContainerContentsWtView;
 import com.evromex.gp.domain.ContainerSlot;
 import com.evromex.gp.domain.ContainerType;
 import com.evromex.gp.domain.ContainerVrsn;
+import com.evromex.gp.domain.ContainerVrsnView;
 import com.evromex.gp.domain.ContainerWeightSummary;
 import com.evromex.gp.domain.GPPart;
 import com.evromex.gp.domain.GPPartType;
@@ -129,6 +132,11 @@ public class ContainerContentsJobsTest {
 		assertEquals(Long.valueOf(1), containers.getUsageCountOfCntr(context, inner.getId(), "cntrsTab"));
 		assertEquals(Long.valueOf(0), containers.getUsageCountOfCntr(context, inner.getId(), "moduelsTab"));
 		assertEquals(Long.valueOf(1), containers.getUsageCountOfPart(context, part(966812), "cntrsTab"));
+		List<ContainerVrsnView> listed = containers.fetchContainerVrsnsList(context, new Long[] { inner.getId(), outer.getId() });
+		assertEquals(2, listed.size());
+		assertEquals("T6CBOX", listed.get(0).getContainerTypeCode());
+		assertEquals("DRAFT", listed.get(0).getWorkflowStatusCode());
+		assertEquals("the inner container is loaded", Arrays.asList(outer.getId()), containers.fetchUnusedRelatedContainerVrsnsList(context, new Long[] { inner.getId(), outer.getId() }));
 	}
 
 	@Test
@@ -188,6 +196,12 @@ public class ContainerContentsJobsTest {
 		containers.insertContainerContents(context, box, null, false);
 		assertEquals(2, (int) jdbc.queryForObject("select QTY from CONTAINER_CONTENTS where CONTAINER_VRSN_ID = ? and SLOT_ID = ?", Integer.class, id, slot.getId()));
 		assertEquals(5.0, jdbc.queryForObject("select TOTAL_ITEM_WEIGHT from CONTAINER_WEIGHT_SUMMARY where CONTAINER_VRSN_ID = ?", Double.class, id), 0.001);
+		ContainerContentsWtView weighed = containers.fetchContainerContentsWt(context, id, "SLOT_MODE").get(0);
+		assertEquals("T19P", weighed.getGpPartNo());
+		assertEquals(Double.valueOf(2.5), weighed.getUnitWeight());
+		assertEquals(Double.valueOf(5.0), weighed.getCurrentWeight());
+		assertEquals(weighed.getId(), containers.findContainerContentsWeightViewById(context, id).get(0).getId());
+		assertEquals(weighed.getId(), containers.fetchContainerContentsWtByPart(context, box.getGpPart().getId(), "TOTAL_MODE", new Date()).get(0).getId());
 	}
 
 	@Test
