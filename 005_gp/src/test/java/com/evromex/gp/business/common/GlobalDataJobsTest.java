@@ -216,4 +216,12 @@ public class GlobalDataJobsTest {
 		service.deleteIataGpAcTypeMappings(context, new Long[] { id });
 		assertEquals(0, service.findAllIataGpAcTypeMapping(context).size());
 	}
+
+	@Test
+	public void classOfServiceAndHaulageTypeAreFoundById() throws Exception {
+		jdbc.update("insert into CLASS_OF_SVC (CLASS_OF_SVC_ID, ABBR, NAME) values (2701001, 'NSJ', 'NS business')");
+		jdbc.update("insert into HAULAGE_TYPE (HAULAGE_TYPE_ID, HAULAGE_CODE, HAULAGE_NAME) values (2701002, 'NSL', 'NS long haul')");
+		assertEquals("NSJ", service.findClassOfSvc(context, 2701001L).getAbbr());
+		assertEquals("NSL", service.findHaulageType(context, 2701002L).getHaulageCode());
+	}
 }

@@ -2748,9 +2748,10 @@ public class GlobalDataManager extends AbstractManager {
 
 	public ClassOfSvc findClassOfSvc(SessionContext sessionContext, Long classofSvcId) throws GlobalDataException {
 
-		ClassOfSvc classOfSvc = null;
+		ClassOfSvc classOfSvc = new ClassOfSvc();
 
 		try {
+			classOfSvc.setId(classofSvcId);
 
 			classOfSvc = this.getClassOfSvcDao().findUniqueClassOfSvc(ContextUtil.getAppContext(sessionContext),
 					classOfSvc);
@@ -2763,9 +2764,10 @@ public class GlobalDataManager extends AbstractManager {
 
 	public HaulageType findHaulageType(SessionContext sessionContext, Long haulageTypeId) throws GlobalDataException {
 
-		HaulageType haulageType = null;
+		HaulageType haulageType = new HaulageType();
 
 		try {
+			haulageType.setId(haulageTypeId);
 
 			haulageType = this.getHaulageTypeDao().findUniqueHaulageType(ContextUtil.getAppContext(sessionContext),
 					haulageType);
