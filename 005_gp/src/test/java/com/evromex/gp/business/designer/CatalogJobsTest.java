@@ -244,4 +244,28 @@ public class CatalogJobsTest {
 		parts.deleteParts(context, new Long[] { id, copyId });
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from PART_VRSN where PART_VRSN_ID in (?, ?)", Integer.class, id, copyId));
 	}
+
+	@Test
+	public void partCopiedFromItsDetailsGetsItsOwnNote() throws Exception {
+		SessionContext ns = new SessionContext();
+		ns.setCarrierId(2702L);
+		ns.setUserName("ns");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (2701010, 0, 2702, 'ITEM')");
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (2701011, 0, 2702, 'PARTVRSNNOTE')");
+		PartsCatalogService parts = root.getBean("partsCatalogService", PartsCatalogService.class);
+		Long id = parts.insertPart(ns, part("NS-P1")).getObjectIds()[0];
+		NoteEntity note = new NoteEntity();
+		note.setEntityKeyId(id);
+		note.setTableDotColumn("PART_VRSN.HAS_PART_NOTES");
+		note.setNoteType(withId(new NoteType(), 2701011L));
+		note.setNoteTemplate("NS keep dry".getBytes());
+		root.getBean("notesLibraryService", NotesLibraryService.class).insertNotesEntity(ns, note);
+
+		PartDetailsVO copy = parts.getPartDetails(ns, id, "Copy");
+		copy.getPartVrsn().setId(null); // the copy is a new version
+		copy.getPartVrsn().setPartNo("NS-P2");
+		Long copyId = parts.copyPart(ns, copy).getObjectIds()[0];
+		assertEquals("NS keep dry", new String(parts.getPartDetails(ns, id, "View").getNoteEntity().getNoteTemplate()));
+		assertEquals("NS keep dry", new String(parts.getPartDetails(ns, copyId, "View").getNoteEntity().getNoteTemplate()));
+	}
 }

@@ -182,6 +182,7 @@ public class PartsCatalogServiceImpl  extends AbstractService  implements PartsC
 		
 		if(partDetailsVO.getNoteEntity() != null && partDetailsVO.getNoteEntity().getNoteTemplate().length > 0 ) {
 			partDetailsVO.getNoteEntity().setEntityKeyId(insertResponse.getObjectIds()[0]);
+			partDetailsVO.getNoteEntity().setId(-1L);
 			getNotesEntityManger().insertNotesEntity(sessionContext, partDetailsVO.getNoteEntity());
 		}
 		
