@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -25,11 +26,13 @@ import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.Concept;
 import com.evromex.gp.domain.ConceptContents;
 import com.evromex.gp.domain.ConceptType;
+import com.evromex.gp.domain.GPPart;
 import com.evromex.gp.domain.GPServiceType;
 import com.evromex.gp.domain.Module;
 import com.evromex.gp.domain.SDLInRule;
 import com.evromex.gp.domain.SDLNotInRule;
 import com.evromex.gp.domain.SDLNote;
+import com.evromex.gp.domain.SDLOP;
 import com.evromex.gp.domain.SDLRule;
 import com.evromex.gp.domain.ServiceCategory;
 import com.evromex.gp.domain.ServiceCode;
@@ -213,6 +216,29 @@ public class SdlJobsTest {
 		jdbc.update("update MODULE set UPDATED_BY_USER_NAME = 'T8' where MODULE_ID = ?", moduleId);
 		rules.deleteSDLStowageBayRule(context, new Long[] { ruleId });
 		assertEquals(Long.valueOf(0), rules.findMaxSequence(context, moduleId));
+	}
+
+	@Test
+	public void containerLevelRuleKeepsItsSequence() throws Exception {
+		ManageRuleService rules = root.getBean("manageRuleService", ManageRuleService.class);
+		SessionContext ns = new SessionContext();
+		ns.setCarrierId(2703L);
+		ns.setUserName("ns");
+		jdbc.update("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID, MODULE_CODE, IS_LOCKED) values (2701030, 0, 2703, 'NS-MOD', 0)");
+		jdbc.update("insert into SDLOP (SDLOP_ID, VERSION_ID, CARRIER_ID, SDL_OP_CODE, SDL_OP_TYPE) values (2701031, 0, 2703, 'ADD_ITEM', 2)");
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_NO) values (2701032, 0, 2703, 'NS-PART')");
+		SDLRule rule = rule(2701030L, 30L);
+		rule.setId(-1L); // a new object's id, as the client sends it
+		rule.setSdlLevelNo(2L);
+		rule.setSdlOP(new SDLOP());
+		rule.getSdlOP().setSdlOpCode("ADD_ITEM");
+		rule.setGpPart(new GPPart());
+		rule.getGpPart().setId(2701032L);
+		Long id = rules.insertContainerLevelRule(ns, Arrays.asList(rule)).getObjectIds()[0];
+		List<SDLRule> found = rules.findAllContainerLevelRule(ns, 2701030L);
+		assertEquals(id, found.get(0).getId());
+		assertEquals(Long.valueOf(30), found.get(0).getLoadingRuleSeq());
+		assertEquals("NS-PART", found.get(0).getGpPart().getGpPartNo());
 	}
 
 	static SDLRule rule(long moduleId, long sequence) {
