@@ -26,8 +26,8 @@ import com.evromex.gp.domain.ScratchPad;
 import com.evromex.gp.domain.ScreenContext;
 
 /**
- * The scratch pad through scratchPadService: product versions are put on the user's pad (in the
- * default screen context of their type), listed and taken off again by pad id or by entity.
+ * The scratch pad through scratchPadService: product versions and containers are put on the user's pad (in the
+ * default screen context of their type), the containers listed, and taken off again by pad id or by entity.
  */
 public class ScratchPadJobsTest {
 
@@ -97,11 +97,20 @@ public class ScratchPadJobsTest {
 
 	@Test
 	public void theUsersContainerPadIsListed() throws Exception {
-		jdbc.update("insert into CONTAINER_SCRATCH_PAD (CONTAINER_SCRATCH_PAD_ID, VERSION_ID, SCRATCH_PAD_ID, USER_ID, CONTAINER_VRSN_ID) values (95631, 0, 1, 95601, 95641)");
-		jdbc.update("insert into CONTAINER_SCRATCH_PAD (CONTAINER_SCRATCH_PAD_ID, VERSION_ID, SCRATCH_PAD_ID, USER_ID, CONTAINER_VRSN_ID) values (95632, 0, 2, 95602, 95642)");
+		jdbc.update("insert into ENTITY_TYPE (ENTITY_TYPE_ID, VERSION_ID, ENTITY_TYPE_CODE) select 2441001, 0, 'ContainerVrsn' from DUAL"
+				+ " where not exists (select 1 from ENTITY_TYPE where ENTITY_TYPE_CODE = 'ContainerVrsn')");
+		jdbc.update("insert into SCREEN_CONTEXT (SCREEN_CONTEXT_ID, VERSION_ID, CODE) select 2441002, 0, 'G5001' from DUAL"
+				+ " where not exists (select 1 from SCREEN_CONTEXT where CODE = 'G5001')");
+		Long[] mine = service.insertIntoScratchPad(context, new ScratchPad[] { pad("ContainerVrsn", 2441011), pad("ContainerVrsn", 2441012) }).getObjectIds();
+		SessionContext other = new SessionContext();
+		other.setCarrierId(956L);
+		other.setUserId(95602L);
+		service.insertIntoScratchPad(other, new ScratchPad[] { pad("ContainerVrsn", 2441013) });
+		service.deleteFromScratchPad(context, new Long[] { mine[1] }, "ContainerVrsn");
 		List<GenericDomainObject> contents = service.findScratchPadContents(context, new ScratchPad());
 		assertEquals(1, contents.size());
-		assertEquals(Long.valueOf(95641), ((ContainerScratchPad) contents.get(0)).getContainerVrsnId());
+		assertEquals(Long.valueOf(2441011), ((ContainerScratchPad) contents.get(0)).getContainerVrsnId());
+		assertEquals(mine[0], ((ContainerScratchPad) contents.get(0)).getScratchPadId());
 		try {
 			service.findScratchPadContents(context, null);
 			fail("no pad");

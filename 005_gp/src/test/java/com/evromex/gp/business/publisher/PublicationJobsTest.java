@@ -2,6 +2,7 @@ package com.evromex.gp.business.publisher;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -18,7 +19,9 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.publisher.exception.PublisherException;
 import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
+import com.evromex.gp.business.publisher.vo.PrintQueueVO;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.ProductVrsn;
 import com.evromex.gp.domain.Publication;
 import com.evromex.gp.domain.PublicationOptions;
 
@@ -129,5 +132,39 @@ public class PublicationJobsTest {
 		publisher.setPublicationAsDefault(user, future);
 		assertEquals(futureId, publisher.findDefaultPublication(user).getId());
 		assertEquals(1, jdbc.queryForObject("select count(*) from USER_PREFERENCE where USER_ID = 85", Integer.class).intValue());
+	}
+
+	@Test
+	public void aPublicationIsAdHocUntilAnApprovedEntityIsQueuedForIt() throws Exception {
+		SessionContext vb = new SessionContext();
+		vb.setCarrierId(2441L);
+		vb.setUserId(2441L);
+		vb.setUserName("vb");
+		jdbc.update("insert into ENTITY_TYPE (ENTITY_TYPE_ID, VERSION_ID, ENTITY_TYPE_CODE) select 2441101, 0, 'ProductVrsn' from DUAL"
+				+ " where not exists (select 1 from ENTITY_TYPE where ENTITY_TYPE_CODE = 'ProductVrsn')");
+		jdbc.update("insert into PRINT_STATUS (PRINT_STATUS_ID, VERSION_ID, CARRIER_ID, PRINT_STATUS_CODE) values (2441102, 0, 2441, 'SCHEDULED')");
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE) values (2441103, 0, 2441, 'APPROVED')");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID) values (2441104, 0, 2441, 2441103)");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE) values (2441105, 0, 2441, 'VB-AL')");
+		jdbc.update("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE, AIRCRAFT_LAYOUT_ID, PRODUCT_STATUS_ID)"
+				+ " values (2441106, 0, 2441, 'VB-PROD', 2441105, 2441104)");
+		jdbc.update("insert into REPORT_DEFINITION (REPORT_DEFINITION_ID, CODE, NAME) values (2441107, 'VB-REP', 'VB report')");
+		jdbc.update("insert into REPORT_MANUAL (REPORT_MANUAL_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_CODE) values (2441108, 0, 2441, 'VB-MAN')");
+		jdbc.update("insert into REPORT_MANUAL_CONTENTS (REPORT_MANUAL_CONTENTS_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_ID, REPORT_ID, REPORT_OUTPUT_TYPE)"
+				+ " values (2441109, 0, 2441, 2441108, 2441107, 'PDF')");
+		jdbc.update("insert into PUBLICATION (PUBLICATION_ID, VERSION_ID, CARRIER_ID, PUBLICATION_CODE) values (2441110, 0, 2441, 'VB-PUB')");
+		Publication publication = publisher.findPublicationById(vb, 2441110L);
+		assertTrue(publication.getIsAdhocEnable());
+
+		ProductVrsn product = new ProductVrsn();
+		product.setId(2441106L);
+		PrintQueueVO selection = new PrintQueueVO();
+		selection.setPublication(publication);
+		selection.setSelectedObjectsArray(new Object[] { product });
+		selection.setSelectedManualIds(new long[] { 2441108L });
+		publisher.addToPrintQueue(vb, selection);
+		assertFalse(publisher.findPublicationById(vb, 2441110L).getIsAdhocEnable());
+		assertEquals("VB-PROD APPROVED VB-AL VB-REP VB report", jdbc.queryForObject("select ENTITY_CODE_VALUE || ' ' || ENTITY_STATUS || ' ' || AIRCRAFT_LAYOUT_CODE"
+				+ " || ' ' || REPORT_CODE || ' ' || REPORT_NAME from PRINT_QUEUE_VIEW where PUBLICATION_ID = 2441110", String.class));
 	}
 }

@@ -55,7 +55,9 @@ public class TaskManagerJobsTest {
 		priorityId = insert("insert into TASKMAN_PRIORITY (TASKMAN_PRIORITY_ID, VERSION_ID, CARRIER_ID, TASKMAN_PRIORITY_CODE) values (?, 0, 83, 'T8B-HIGH')");
 		changeTypeId = insert("insert into TASKMAN_CHANGE_TYPE (TASKMAN_CHANGE_TYPE_ID, VERSION_ID, CARRIER_ID, TASKMAN_CHANGE_TYPE_CODE) values (?, 0, 83, 'T8B-NORMAL')");
 		insert("insert into TASKMAN_COMMENTS_TYPE (TASKMAN_COMMENTS_TYPE_ID, VERSION_ID, CARRIER_ID, TASKMAN_COMMENTS_TYPE_CODE) values (?, 0, 83, 'T8B-INFO')");
-		long entityType = insert("insert into ENTITY_TYPE (ENTITY_TYPE_ID, VERSION_ID, ENTITY_TYPE_CODE) values (?, 0, 'ContainerVrsn')");
+		insert("insert into ENTITY_TYPE (ENTITY_TYPE_ID, VERSION_ID, ENTITY_TYPE_CODE) select ?, 0, 'ContainerVrsn' from DUAL"
+				+ " where not exists (select 1 from ENTITY_TYPE where ENTITY_TYPE_CODE = 'ContainerVrsn')"); // looked up by code alone
+		long entityType = jdbc.queryForObject("select ENTITY_TYPE_ID from ENTITY_TYPE where ENTITY_TYPE_CODE = 'ContainerVrsn'", Long.class);
 		insert("insert into TASKMAN_OPERATION_TYPE (TASKMAN_OPERATION_TYPE_ID, VERSION_ID, CARRIER_ID, ENTITY_TYPE_ID, TASKMAN_OPERATION_TYPE_CODE, OPERATION_SEQ) values (?, 0, 83, ?, 'T8B-MODIFY', 1)",
 				entityType);
 		long workflowType = insert("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (?, 0, 83, 'TASKMAN')");
