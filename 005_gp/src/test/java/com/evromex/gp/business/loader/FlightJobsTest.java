@@ -22,10 +22,14 @@ import com.evromex.gp.business.loader.exception.FlightScheduleProductException;
 import com.evromex.gp.business.loader.service.CateringStationService;
 import com.evromex.gp.business.loader.service.FlightScheduleProductService;
 import com.evromex.gp.business.loader.service.FlightScheduleService;
+import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.UpdateResponse;
 import com.evromex.gp.domain.CarrierCateringStation;
 import com.evromex.gp.domain.FlightSchedule;
 import com.evromex.gp.domain.FlightScheduleProduct;
+import com.evromex.gp.domain.FlightScheduleView;
+import com.evromex.gp.domain.GPCatererView;
 import com.evromex.gp.domain.ProductLibrary;
 import com.evromex.gp.domain.StationProduct;
 
@@ -210,5 +214,45 @@ public class FlightJobsTest {
 		} catch (CateringStationException expected) {
 			assertEquals("CATERINGSTATION_INVALID_ID", expected.getErrorCode());
 		}
+	}
+
+	@Test
+	public void flightScheduleViewRepliesShowTheProductsStationAndCaterer() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(2421L);
+		own.setUserName("vl");
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (2421000, 0, 2421, 'CATERER_PORTAL_FLT_BOARD', '1')");
+		jdbc.update("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (2421001, 'VLA', 'VL port A')");
+		jdbc.update("insert into CATERER (CATERER_ID, VERSION_ID, CARRIER_ID, CATERER_CODE, CATERER_NAME) values (2421002, 0, 2421, 'VLCAT', 'VL kitchens')");
+		CateringStationService stations = root.getBean("cateringStationService", CateringStationService.class);
+		CarrierCateringStation station = station("VLCS", "VLA");
+		station.setCaterer(new GPCatererView());
+		station.getCaterer().setId(2421002L);
+		Long stationId = stations.insertCateringStation(own, station).getObjectIds()[0];
+		assertEquals("VLCAT", stations.findCateringStationById(own, stationId).getCaterer().getCatererCode());
+
+		FlightScheduleService flights = root.getBean("flightScheduleService", FlightScheduleService.class);
+		FlightSchedule flight = flight("1", "VLA", "T7V");
+		flight.setFlightScheduleCode("VL1");
+		flight.setCarrierCateringStation(stations.findCateringStationById(own, stationId));
+		Long flightId = flights.insertFlightSchedule(own, flight).getObjectIds()[0];
+		ProductLibrary product = new ProductLibrary();
+		product.setProductCode("VLP1");
+		Long productId = root.getBean("productService", ProductService.class).insertProductLibrary(own, product).getObjectIds()[0];
+		FlightScheduleProductService links = root.getBean("flightScheduleProductService", FlightScheduleProductService.class);
+		FlightScheduleProduct link = link(productId, new Date());
+		link.setFlightSchedule(flights.findFlightScheduleById(own, flightId));
+		Long linkId = links.insertFlightScheduleProduct(own, Arrays.asList(link)).getObjectIds()[0];
+
+		FlightScheduleProduct sent = links.findFlightScheduleProductById(own, linkId);
+		sent.setEndDate(new Date(System.currentTimeMillis() + 5 * 86400000L));
+		UpdateResponse updated = links.updateFlightScheduleProduct(own, sent);
+		FlightScheduleView view = (FlightScheduleView) updated.getDomainObjects().get(0);
+		assertEquals(flightId, view.getId());
+		assertEquals("VLP1", view.getProducts());
+		assertEquals("VLCS", view.getCateringStationCode());
+		assertEquals("VLCAT", view.getCarrierCateringStation().getCaterer().getCatererCode());
+		UpdateResponse assigned = flights.assignProductsFromRulesFlightSchedules(own, new Long[] { flightId });
+		assertEquals("VLA", ((FlightScheduleView) assigned.getDomainObjects().get(0)).getDepPortCode());
 	}
 }

@@ -30,6 +30,7 @@ import com.evromex.gp.domain.Galley;
 import com.evromex.gp.domain.Module;
 import com.evromex.gp.domain.ModuleContents;
 import com.evromex.gp.domain.ModuleStowage;
+import com.evromex.gp.domain.ProtectedStowageBaysView;
 import com.evromex.gp.domain.StowageBay;
 
 /**
@@ -195,6 +196,22 @@ public class ModuleContentJobsTest {
 		} catch (LoaderException expected) {
 			assertEquals("MODULE_STOWAGE_FETCH_FAILED", expected.getErrorCode());
 		}
+	}
+
+	@Test
+	public void stowagesWithAProtectedDescriptionAreListedForTheLayout() throws Exception {
+		Long id = newModule("VLM1");
+		ModuleStowage sent = stowages().findModuleStowage(context, 7403L, 7402L, id, false);
+		sent.setIsDescProtected(1L);
+		sent.setStowageDesc("VL kept");
+		stowages().updateModuleStowage(context, sent, null, false, null);
+		List<ProtectedStowageBaysView> bays = stowages().getProtectedModuleStowage(context, 7401L);
+		assertEquals(1, bays.size());
+		assertEquals("VLM1", bays.get(0).getModuleCode());
+		assertEquals("VL kept", bays.get(0).getModuleStowageDesc());
+		assertEquals("G7", bays.get(0).getGalleyCode());
+		assertEquals("B7", bays.get(0).getStowageBayCode());
+		assertEquals("T7BAL", bays.get(0).getAircraftLayoutCode());
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -21,12 +23,19 @@ import com.evromex.gp.Application;
 import com.evromex.gp.business.catererportal.manager.CatererPortalManager;
 import com.evromex.gp.business.catererportal.service.CatererPortalService;
 import com.evromex.gp.business.catererportal.vo.LabelTemplateVO;
+import com.evromex.gp.business.loader.service.FlightScheduleProductService;
+import com.evromex.gp.business.loader.service.FlightScheduleService;
+import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.CatererPortalAircraftLayoutSmry;
 import com.evromex.gp.domain.CatererPortalProductSmry;
+import com.evromex.gp.domain.FlightDepartureBoardView;
+import com.evromex.gp.domain.FlightSchedule;
+import com.evromex.gp.domain.FlightScheduleProduct;
 import com.evromex.gp.domain.LabelConfigurationSetting;
 import com.evromex.gp.domain.LabelPrintingPreference;
 import com.evromex.gp.domain.LabelTemplate;
+import com.evromex.gp.domain.ProductLibrary;
 import com.evromex.gp.domain.SpecComponent;
 import com.evromex.gp.domain.SystemPreference;
 
@@ -84,6 +93,51 @@ public class CatererPortalJobsTest {
 		assertEquals(1, products.size());
 		assertEquals("T8C-MEAL", products.get(0).getProductCode());
 		assertEquals(Long.valueOf(3), products.get(0).getQuantity());
+	}
+
+	@Test
+	public void theDepartureBoardShowsTheDailyFlightWithItsProductOnTheNewLayout() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(2422L);
+		own.setUserName("vl");
+		own.setClientDate(new Date());
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (2421010, 0, 2422, 'CATERER_PORTAL_FLT_BOARD', '1')");
+		jdbc.update("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (2421011, 'VLC', 'VL port C')");
+		jdbc.update("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (2421012, 'VLD', 'VL port D')");
+		for (long layout = 2421013; layout <= 2421014; layout++) {
+			jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE) values (?, 0, 2422, ?)", layout, "VLL" + layout);
+		}
+		FlightSchedule flight = new FlightSchedule();
+		flight.setFlightScheduleCode("VL2");
+		flight.setFlightNo("2");
+		flight.setAirlineCode("VL");
+		flight.setLeg(1L);
+		flight.setDepPortCode("VLC");
+		flight.setArrPortCode("VLD");
+		flight.setDoop("1234567");
+		flight.setEffDate(new Date());
+		flight.setEndDate(new Date(System.currentTimeMillis() + 3 * 86400000L));
+		FlightScheduleService flights = root.getBean("flightScheduleService", FlightScheduleService.class);
+		Long flightId = flights.insertFlightSchedule(own, flight).getObjectIds()[0];
+		ProductLibrary product = new ProductLibrary();
+		product.setProductCode("VLP2");
+		FlightScheduleProduct link = new FlightScheduleProduct();
+		link.setId(0L);
+		link.setFlightSchedule(flights.findFlightScheduleById(own, flightId));
+		link.setProductLibrary(root.getBean("productService", ProductService.class).findProductById(own,
+				root.getBean("productService", ProductService.class).insertProductLibrary(own, product).getObjectIds()[0]));
+		link.setAircraftLayout(new com.evromex.gp.domain.AircraftLayout());
+		link.getAircraftLayout().setId(2421013L);
+		link.getAircraftLayout().setVersion(0L);
+		link.setEffDate(new Date());
+		root.getBean("flightScheduleProductService", FlightScheduleProductService.class).insertFlightScheduleProduct(own, Arrays.asList(link));
+
+		Date day = jdbc.queryForObject("select min(DEP_DATE) from FLIGHT_SCHEDULE_DAILY_PRODUCT where FLIGHT_SCHEDULE_ID = ?", Date.class, flightId);
+		FlightDepartureBoardView board = (FlightDepartureBoardView) portal.updateAircraftLayout(own, 2421013L, 2421014L, day).getDomainObjects().get(0);
+		assertEquals(flightId, board.getFlightScheduleId());
+		assertEquals("VLL2421014", board.getAircraftSubType());
+		assertEquals("VLP2", board.getProductCode());
+		assertEquals("VLC", board.getDepPort());
 	}
 
 	@Test
