@@ -243,6 +243,24 @@ BEGIN ATOMIC
 		WHERE PRODUCT_VRSN_ID = (SELECT PRODUCT_VRSN_ID FROM PUBLIC.MODULE WHERE MODULE_ID = P_MODULE_ID) AND CARRIER_ID = P_CARRIER_ID;
 END;;
 
+-- A value in a unit of measure (its abbreviation) in the standard unit, as UnitOfMeasureUtil converts it (stubs/gp-business UnitToStandard).
+CREATE FUNCTION PUBLIC.FN_UNIT_TO_STANDARD(P_VALUE DOUBLE, P_UNIT VARCHAR(100)) RETURNS DOUBLE
+	NO SQL LANGUAGE JAVA RETURNS NULL ON NULL INPUT EXTERNAL NAME 'CLASSPATH:com.evromex.stubs.oracle.UnitToStandard.unitToStandard';;
+
+-- A module's weight in each zone of its layout (ProductVrsnManager.getProductVrsnZoneWeightByProductVrsnId): the weights of
+-- its galleys in the zone, as SP_UPDATE_MODULE_WEIGHT keeps them; OVER_WEIGHT_FLAG 1 when they exceed the zone's capacity.
+CREATE VIEW MODULE_ZONE_WEIGHT AS
+	SELECT MIN(mg.MODULE_GALLEY_ID) AS MODULE_ZONE_WEIGHT_ID, 0 AS VERSION_ID, m.CARRIER_ID, m.CREATED_DATE, m.CREATED_BY_USER_NAME,
+		m.UPDATED_DATE, m.UPDATED_BY_USER_NAME, m.MODULE_ID, z.AIRCRAFT_LAYOUT_ZONE_ID, SUM(COALESCE(mg.GALLEY_WEIGHT, 0)) AS CONTENT_WEIGHT,
+		CASE WHEN SUM(COALESCE(mg.GALLEY_WEIGHT, 0)) > FN_UNIT_TO_STANDARD(z.WEIGHT_CAPACITY, u.ABBR) THEN 1 ELSE 0 END AS OVER_WEIGHT_FLAG,
+		0 AS IS_DEFAULT, m.IS_DELETED
+	FROM MODULE m JOIN MODULE_GALLEY mg ON mg.MODULE_ID = m.MODULE_ID AND COALESCE(mg.IS_DELETED, 0) = 0
+		JOIN GALLEY g ON g.GALLEY_ID = mg.GALLEY_ID
+		JOIN AIRCRAFT_LAYOUT_ZONE z ON z.AIRCRAFT_LAYOUT_ZONE_ID = g.AIRCRAFT_LAYOUT_ZONE_ID
+		LEFT JOIN UOM u ON u.UOM_ID = z.WEIGTH_UOM_ID
+	GROUP BY m.MODULE_ID, m.CARRIER_ID, m.CREATED_DATE, m.CREATED_BY_USER_NAME, m.UPDATED_DATE, m.UPDATED_BY_USER_NAME, m.IS_DELETED,
+		z.AIRCRAFT_LAYOUT_ZONE_ID, z.WEIGHT_CAPACITY, u.ABBR;;
+
 -- Stowage labels (ModuleStowageManager.relabelSetting does the same in Java): one line per content
 -- of the module stowage, in sequence order, made of "<qty> x", code, alternate code, name and
 -- alternate name as the label switches of galley P_GALLEY_ID ask; a container takes its values from
