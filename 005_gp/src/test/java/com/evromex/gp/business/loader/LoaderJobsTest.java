@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.Module;
+import com.evromex.gp.domain.ModuleZoneWeight;
 import com.evromex.gp.domain.ProductCategory;
 import com.evromex.gp.domain.ProductLibrary;
 import com.evromex.gp.domain.ProductModule;
@@ -294,5 +296,50 @@ public class LoaderJobsTest {
 		assertEquals(1, products().findByProductLibraryIdAndAircraftLayout(carrier21, productId, 21020L).size());
 		assertEquals(1, jdbc.queryForObject("select count(*) from MODULE m join PRODUCT_VRSN pv on pv.PRODUCT_VRSN_ID = m.PRODUCT_VRSN_ID"
 				+ " where pv.PRODUCT_LIBRARY_ID = ? and pv.AIRCRAFT_LAYOUT_ID = 21020", Integer.class, productId).intValue());
+	}
+
+	@Test
+	public void zoneWeightsOfAVersionSumItsModuleGalleysPerZone() throws Exception {
+		SessionContext vp = new SessionContext();
+		vp.setCarrierId(2431L);
+		vp.setUserId(2431L);
+		vp.setUserName("vp");
+		jdbc.update("insert into UOM (UOM_ID, ABBR, NAME) values (2431001, 'KG', 'Kilogram')");
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (2431, 'VP', 'VP Air')");
+		jdbc.update("insert into PERSON (PRTY_ID, FIRST_NAME, LAST_NAME) values (2431005, 'Test', 'VP')");
+		jdbc.update("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (2431006, 'vp', 2431005)");
+		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (2431002, 0, 2431, 'PRODUCT')");
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (2431003, 0, 2431, 2431002, 'DRAFT')");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID) values (2431004, 0, 2431, 2431003, 2431003)");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO) values (2431010, 0, 2431, 'VPL', 1)");
+		// a zone of 2 kg holding the galley and its bay; a cup of 400 g
+		jdbc.update("insert into AIRCRAFT_LAYOUT_ZONE (AIRCRAFT_LAYOUT_ZONE_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, WEIGHT_CAPACITY, WEIGTH_UOM_ID) values (2431011, 0, 2431, 2431010, 2, 2431001)");
+		jdbc.update("insert into GALLEY (GALLEY_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, AIRCRAFT_LAYOUT_ZONE_ID, GALLEY_CODE) values (2431012, 0, 2431, 2431010, 2431011, 'VPG')");
+		jdbc.update("insert into STOWAGE_BAY (STOWAGE_BAY_ID, VERSION_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, STOWAGE_INDEX, STOWAGE_SPACE_CAPACITY) values (2431013, 0, 2431, 2431012, 'B1', 1, 4)");
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_NO) values (2431014, 0, 2431, 'VPCUP')");
+		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_BASE_WEIGHT) values (2431015, 0, 2431, 2431014, 400)");
+		ProductLibrary product = new ProductLibrary();
+		product.setProductCode("VP-P1");
+		Long productId = products().insertProductLibrary(vp, product).getObjectIds()[0];
+		ProductVrsn version = newVersion(productId);
+		version.getAircraftLayout().setId(2431010L);
+		Long versionId = products().insertProductVersion(vp, version).getObjectIds()[0];
+		Module module = new Module();
+		module.setModuleCode("VP-P1");
+		module.setAircraftLayout(version.getAircraftLayout());
+		module.setEffDate(new Date());
+		module.setProductVrsn(products().getProductVrsn(vp, versionId));
+		Long moduleId = root.getBean("moduleService", ModuleService.class).insertModule(vp, module).getObjectIds()[0];
+		jdbc.update("insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, VERSION_ID, CARRIER_ID, MODULE_STOWAGE_ID, STOWAGE_BAY_ID, MODULE_ID, GP_PART_ID, SEQUENCE, PART_QTY)"
+				+ " select 2431016, 0, 2431, MODULE_STOWAGE_ID, STOWAGE_BAY_ID, MODULE_ID, 2431014, 1, 3 from MODULE_STOWAGE where MODULE_ID = ?", moduleId);
+		products().reCalculateModuleWeight(vp, Collections.singletonList(moduleId.intValue()));
+
+		List<?> zones = (List<?>) products().getProductVrsnDetailsWithZones(vp, versionId).get("ProductVrsnZoneWeight");
+		ModuleZoneWeight zone = (ModuleZoneWeight) zones.get(0);
+		assertEquals(Long.valueOf(2431011L), zone.getAircraftLayoutZone().getId());
+		assertEquals(1200.0, zone.getContentWeight(), 1e-9);
+		assertEquals("1.2 kg is within 2 kg", Long.valueOf(0L), zone.getOverWeightFlag());
+		Map<Object, Object> highest = products().getHighestProductVrsnByProductLibrary(vp, productId, 2431010L);
+		assertEquals(zones.size(), ((List<?>) highest.get("ProductVrsnZoneWeight")).size());
 	}
 }
