@@ -5,9 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.List;
+
+import javax.jms.Connection;
+import javax.jms.ObjectMessage;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.command.ActiveMQQueue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +33,7 @@ import com.evromex.gp.business.loader.vo.ProductTypeAndCategoryVO;
 import com.evromex.gp.business.loader.vo.TreeVO;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.DeleteResponse;
+import com.evromex.gp.core.message.JobMessage;
 import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.Module;
 import com.evromex.gp.domain.ProductCategory;
@@ -31,6 +42,8 @@ import com.evromex.gp.domain.ProductModule;
 import com.evromex.gp.domain.ProductType;
 import com.evromex.gp.domain.ProductVrsn;
 import com.evromex.gp.domain.ProductVrsnView;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * Products, their versions and the loader tree, through the started application.
@@ -294,5 +307,31 @@ public class LoaderJobsTest {
 		assertEquals(1, products().findByProductLibraryIdAndAircraftLayout(carrier21, productId, 21020L).size());
 		assertEquals(1, jdbc.queryForObject("select count(*) from MODULE m join PRODUCT_VRSN pv on pv.PRODUCT_VRSN_ID = m.PRODUCT_VRSN_ID"
 				+ " where pv.PRODUCT_LIBRARY_ID = ? and pv.AIRCRAFT_LAYOUT_ID = 21020", Integer.class, productId).intValue());
+	}
+
+	@Test
+	public void publishNumberAndCommonDateGoToTheVersionIdsTheClientSends() throws Exception {
+		Long first = productOnLayout("NQ-P1"), second = productOnLayout("NQ-P2");
+		ArrayList<Integer> ids = new ArrayList<Integer>(Arrays.asList(first.intValue(), second.intValue()));
+		AMFConnection amf = Application.signedIn();
+		try {
+			amf.call("productService.updatePublishVersionNo", carrier21, ids, 4.0, ids, new ArrayList<Integer>(ids.subList(1, 2)),
+					new Date(System.currentTimeMillis() + 3 * 86400000L));
+		} finally {
+			amf.close();
+		}
+		assertEquals(2, jdbc.queryForObject("select count(*) from PRODUCT_VRSN where PRODUCT_VRSN_ID in (?, ?) and PUBLISHED_VERSION_NO = '4.0'"
+				+ " and EFF_DATE > current_date + 2", Integer.class, first, second).intValue());
+		ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("vm://gp?create=false");
+		factory.setTrustAllPackages(true);
+		Connection connection = factory.createConnection();
+		try {
+			connection.start();
+			Enumeration<?> queued = connection.createSession(false, Session.AUTO_ACKNOWLEDGE).createBrowser(new ActiveMQQueue("batchUpdateEffDateQueue")).getEnumeration();
+			assertEquals("the effective-date job takes the fifth argument's version ids", Arrays.asList(second.intValue()),
+					((JobMessage) ((ObjectMessage) queued.nextElement()).getObject()).getJobParams().get("product_vrsn_ids"));
+		} finally {
+			connection.close();
+		}
 	}
 }

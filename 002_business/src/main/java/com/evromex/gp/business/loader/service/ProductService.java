@@ -207,10 +207,11 @@ public interface ProductService {
 
 	/**
 	 * The parameters are declared as ArrayList rather than List, so callers holding another List
-	 * type must copy into an ArrayList first.
+	 * type must copy into an ArrayList first. All three lists hold product version ids: validatedProdIds
+	 * get commonEffDate at once, validatedPubProdIds go to the effective-date batch job.
 	 */
 	public UpdateResponse updatePublishVersionNo(SessionContext sessionContext, ArrayList<Long> productVrsnIds,
-			Double latestversionNo, ArrayList<Long> productLibraryIds, ArrayList<Long> aircraftLayoutIds, Date endDate) throws GenericBusinessException;
+			Double latestversionNo, ArrayList<Long> validatedProdIds, ArrayList<Long> validatedPubProdIds, Date commonEffDate) throws GenericBusinessException;
 
 	public UpdateResponse updateModuleEndDate(SessionContext sessionContext, ArrayList<Long> moduleIds,
 			 Date endDate) throws GenericBusinessException;
