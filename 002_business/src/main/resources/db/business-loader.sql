@@ -88,7 +88,7 @@ BEGIN ATOMIC
 		ARRAY[cast(T_MODULE_ID as varchar(4000))]);
 END;;
 -- Contents of one galley of a module with the container version effective on T_EFF_DATE, its
--- unit weight and the weight of the quantity held.
+-- unit weight (a container's own weight and that of what it holds) and the weight of the quantity held.
 CREATE PROCEDURE PKG_ILE_PANELS.GET_CONTENTS_FOR_SIMULATION(OUT RESULT OTHER, IN T_MODULE_ID BIGINT, IN T_GALLEY_ID BIGINT,
 		IN T_EFF_DATE DATE, IN T_CARRIER_ID BIGINT)
 	READS SQL DATA
@@ -97,8 +97,8 @@ BEGIN ATOMIC
 			sb.STOWAGE_BAY_NAME, mc.PART_QTY as QUANTITY, gp.GP_PART_NO as CODE, gp.GP_PART_NAME as NAME,
 			ct.CONTAINER_TYPE_CODE as CONTAINER_TYPE, mc.BASE_GP_PART_NO as CONTAINER_PART_NO,
 			cv.EFF_DATE as CNTR_EFF_DATE, cv.END_DATE as CNTR_END_DATE, cast(cv.VERSION_NO as bigint) as CNTR_VERSION_NO,
-			coalesce(cv.CONTAINER_WEIGHT, pv.PART_WEIGHT, 0) * mc.PART_QTY as TOTAL_WEIGHT,
-			coalesce(cv.CONTAINER_WEIGHT, pv.PART_WEIGHT, 0) as UNIT_WEIGHT, u.ABBR as UOM
+			(case when cv.CONTAINER_VRSN_ID is null then coalesce(pv.PART_WEIGHT, 0) else coalesce(cv.CONTAINER_WEIGHT, 0) + coalesce(cv.TOTAL_ITEM_WEIGHT, 0) end) * mc.PART_QTY as TOTAL_WEIGHT,
+			case when cv.CONTAINER_VRSN_ID is null then coalesce(pv.PART_WEIGHT, 0) else coalesce(cv.CONTAINER_WEIGHT, 0) + coalesce(cv.TOTAL_ITEM_WEIGHT, 0) end as UNIT_WEIGHT, u.ABBR as UOM
 		from MODULE_CONTENTS mc join MODULE_STOWAGE ms on ms.MODULE_STOWAGE_ID = mc.MODULE_STOWAGE_ID
 		join GALLEY g on g.GALLEY_ID = ms.GALLEY_ID join STOWAGE_BAY sb on sb.STOWAGE_BAY_ID = ms.STOWAGE_BAY_ID
 		join GP_PART gp on gp.GP_PART_ID = mc.GP_PART_ID left join CONTAINER_TYPE ct on ct.CONTAINER_TYPE_ID = gp.CONTAINER_TYPE_ID

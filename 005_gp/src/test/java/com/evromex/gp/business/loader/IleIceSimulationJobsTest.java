@@ -61,4 +61,28 @@ public class IleIceSimulationJobsTest {
 		assertEquals(1, dates.size());
 		assertEquals(jdbc.queryForObject("select EFF_DATE from CONTAINER_VRSN where CONTAINER_VRSN_ID = 182004", Date.class).getTime(), dates.get(0).getTime());
 	}
+
+	@Test
+	public void aGalleyWeighsItsContainersLoaded() throws Exception {
+		String[] rows = {
+				"insert into GP_PART (GP_PART_ID, CARRIER_ID, GP_PART_NO) values (2601201, 2603, 'NQ-BOX')",
+				"insert into CONTAINER_VRSN (CONTAINER_VRSN_ID, CARRIER_ID, GP_PART_ID, CONTAINER_CODE, EFF_DATE, CONTAINER_WEIGHT, TOTAL_ITEM_WEIGHT) values (2601202, 2603, 2601201, 'NQ-BOX', trunc(current_date) - 1, 1.5, 2.0)",
+				"insert into GP_PART (GP_PART_ID, CARRIER_ID, GP_PART_NO) values (2601203, 2603, 'NQ-CUP')",
+				"insert into PART_VRSN (PART_VRSN_ID, CARRIER_ID, GP_PART_ID, EFF_DATE, PART_WEIGHT) values (2601204, 2603, 2601203, trunc(current_date) - 1, 1.0)",
+				"insert into GALLEY (GALLEY_ID, CARRIER_ID, GALLEY_CODE, MAX_GALLEY_WEIGHT) values (2601205, 2603, 'NQ-G', 100)",
+				"insert into STOWAGE_BAY (STOWAGE_BAY_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, WEIGHT_CAPACITY) values (2601206, 2603, 2601205, 'NQ-SB', 10)",
+				"insert into MODULE_STOWAGE (MODULE_STOWAGE_ID, CARRIER_ID, MODULE_ID, STOWAGE_BAY_ID, GALLEY_ID) values (2601207, 2603, 2601208, 2601206, 2601205)",
+				"insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, CARRIER_ID, MODULE_ID, MODULE_STOWAGE_ID, GP_PART_ID, PART_QTY, SEQUENCE) values (2601209, 2603, 2601208, 2601207, 2601201, 1, 1)",
+				"insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, CARRIER_ID, MODULE_ID, MODULE_STOWAGE_ID, GP_PART_ID, PART_QTY, SEQUENCE) values (2601210, 2603, 2601208, 2601207, 2601203, 1, 2)" };
+		for (String row : rows)
+			jdbc.update(row);
+		SessionContext nq = new SessionContext();
+		nq.setCarrierId(2603L);
+		Date today = new Date();
+		assertEquals(4.5, simulation.getWeightDetailsForSimulation(nq, 2601205L, 2601208L, today).get(0).getTotalItemWeight(), 1e-9);
+		assertEquals(5.5, simulation.getWeightPanelForSimulation(nq, 2601205L, 2601208L, today).get(0).getFreeWeight(), 1e-9);
+		ILEContentPanelVO box = simulation.getILEContentPanelForSimulation(nq, 2601205L, 2601208L, true, today).get(0);
+		assertEquals("NQ-BOX", box.getPartCode());
+		assertEquals(3.5, box.getUnitWeight(), 1e-9);
+	}
 }
