@@ -87,6 +87,21 @@ public class CatererPortalJobsTest {
 	}
 
 	@Test
+	public void dailyProductsAreBuiltForTheWeeksAskedOnly() throws Exception {
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DOOP, EFF_DATE) values (2601301, 0, 2606, 'NQ1', '1234567', current_date)");
+		jdbc.update("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, EFF_DATE) values (2601302, 0, 2606, 2601301, 2601303, current_date)");
+		for (int day : new int[] { 2, 10 }) {
+			jdbc.update("insert into FLIGHT_SCHEDULE_DAILY (FLIGHT_SCHEDULE_DAILY_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, DEP_DATE) values (?, 2606, 2601301, trunc(current_date) + " + day + ")", 2601304 + day);
+		}
+		SessionContext nq = new SessionContext();
+		nq.setCarrierId(2606L);
+		portal.insertFltDailyProduct(nq, 1L);
+		String days = "select count(*) from FLIGHT_SCHEDULE_DAILY_PRODUCT where FLIGHT_SCHEDULE_ID = 2601301";
+		assertEquals("only the flight in the week", 1, jdbc.queryForObject(days, Integer.class).intValue());
+		assertEquals(1, jdbc.queryForObject(days + " and DEP_DATE = trunc(current_date) + 2", Integer.class).intValue());
+	}
+
+	@Test
 	public void theDefaultStationIsTheStationOfTheUsersProfile() throws Exception {
 		long station = insert("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (?, 'T8C', 'T8C station')");
 		insert("insert into USER_PROF (USER_PROF_ID, USER_NAME, STATION_ID) values (?, 't8c', ?)", station);
