@@ -5,5 +5,6 @@ INSERT INTO SYSTEM_PREFERENCE (SYSTEM_PREFERENCE_ID, VERSION_ID, SYSTEM_PREF_KEY
 		('ContainerCodeTemplate', '{ContainerType,5}{-}{%%%%}'),
 		('SoftDeleteProductVrsn', 'true'),
 		('PRODUCT_WORKFLOW_IN_USE', 'false'),
+		('CONTAINER_WORKFLOW_IN_USE', 'false'),
 		('UPDATE_GALLEY_SVG', 'false'),
 		('StandardUOM', 'GRAM')) AS P(K, V);;

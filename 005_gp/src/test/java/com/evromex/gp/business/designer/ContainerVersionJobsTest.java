@@ -136,6 +136,33 @@ public class ContainerVersionJobsTest {
 	}
 
 	@Test
+	public void containerIsPublishedUnderTheSystemsWorkflowPreference() throws Exception {
+		SessionContext nq = new SessionContext();
+		nq.setCarrierId(2607L);
+		nq.setUserName("t6bc");
+		String[] rows = { "insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (2607, 'NQ', 'NQ Air')",
+				"insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (2601401, 0, 2607, 'CONTAINER')",
+				"insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE, WORKFLOW_TYPE_ID) values (2601402, 0, 2607, 'DRAFT', 2601401)",
+				"insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE, WORKFLOW_TYPE_ID) values (2601403, 0, 2607, 'PUBLISHED', 2601401)",
+				"insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID) values (2601404, 0, 2607, 2601402, 2601402, 2601403)",
+				"insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID) values (2601405, 0, 2607, 2601403, 2601402, 2601403)",
+				"insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (2601406, 0, 2607, 'NQBOX', 1)" };
+		for (String row : rows)
+			jdbc.update(row);
+		ContainerVrsn box = container("NQ-C1");
+		box.getContainerType().setId(2601406L);
+		Long id = containers.insertContainer(nq, box).getObjectIds()[0];
+		ContainerWorkflowVO change = new ContainerWorkflowVO();
+		change.setId(id);
+		change.setFromWorkflowStatusCode("DRAFT");
+		change.setFromWorkflowStatusId(2601402L);
+		change.setToWorkflowStatusCode("PUBLISHED");
+		change.setToWorkflowStatusId(2601403L);
+		containers.updateContainerWorkflowStatus(nq, new ArrayList<ContainerWorkflowVO>(Arrays.asList(change)), false);
+		assertEquals(Long.valueOf(2601405L), jdbc.queryForObject("select CONTAINER_STATUS_ID from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?", Long.class, id));
+	}
+
+	@Test
 	public void unusedContainerHasNoUsage() throws Exception {
 		Long id = containers.insertContainer(context, container("T6BC2")).getObjectIds()[0];
 		ContainerVrsn found = containers.findContainerById(context, id, "FETCH").getContainerVrsn();
