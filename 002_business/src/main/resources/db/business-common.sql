@@ -7,15 +7,11 @@ CREATE TABLE SCHED_RULE_MENU_CODE (SCHED_RULE_MENU_CODE_ID NUMBER(19) PRIMARY KE
 -- Soft delete of rows of any domain table by a comma list of ids (MoreInfoDAOImpl.softDelete).
 CREATE PROCEDURE PUBLIC.GENERIC_SOFT_DELETE(IN P_USER VARCHAR(4000), IN P_TABLE VARCHAR(4000), IN P_IDS VARCHAR(32000))
 	MODIFIES SQL DATA LANGUAGE JAVA EXTERNAL NAME 'CLASSPATH:com.evromex.stubs.oracle.SoftDelete.softDelete';;
--- The user's more-info rows of an entity type: the given entities, replacing the previous ones (MoreInfoDAOImpl.moreInfo).
+-- The user's more-info rows of an entity type: the given entities with their carrier (P_DEPENDENT_IDS, the service's
+-- carrier ids, at the same place, else the row's own) and who created and last updated them and when, read from the
+-- entity's table, replacing the previous ones (MoreInfoDAOImpl.moreInfo).
 CREATE PROCEDURE PUBLIC.GENERIC_MORE_INFO(IN P_USER_ID BIGINT, IN P_TYPE VARCHAR(4000), IN P_IDS VARCHAR(32000), IN P_DEPENDENT_IDS VARCHAR(32000))
-	MODIFIES SQL DATA
-BEGIN ATOMIC
-	DELETE FROM PUBLIC.MORE_INFO WHERE USER_ID = P_USER_ID AND ENTITY_TYPE = P_TYPE;
-	INSERT INTO PUBLIC.MORE_INFO (MORE_INFO_ID, VERSION_ID, USER_ID, ENTITY_TYPE, ENTITY_ID, IS_DEFAULT, IS_DELETED)
-		SELECT NEXT VALUE FOR PUBLIC.HIBERNATE_SEQUENCE, 0, P_USER_ID, P_TYPE, CAST(T.ID AS BIGINT), 0, 0
-		FROM UNNEST(REGEXP_SUBSTRING_ARRAY(P_IDS, '[0-9]+')) AS T(ID);
-END;;
+	MODIFIES SQL DATA LANGUAGE JAVA EXTERNAL NAME 'CLASSPATH:com.evromex.stubs.oracle.MoreInfo.moreInfo';;
 -- The platform's party tables that UserDAOImpl and SecurityDAOImpl read (core's mail lookups read them too, hence IF NOT EXISTS).
 CREATE TABLE IF NOT EXISTS PERSON (PRTY_ID NUMBER(19) PRIMARY KEY, FIRST_NAME VARCHAR2(100), MIDDLE_NAME VARCHAR2(100), LAST_NAME VARCHAR2(100),
 	PRIMARY_EMAIL VARCHAR2(200), EMPLOYEE_NBR VARCHAR2(50), PHONE VARCHAR2(50));;

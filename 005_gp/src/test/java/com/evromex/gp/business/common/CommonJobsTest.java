@@ -25,6 +25,7 @@ import com.evromex.gp.business.common.vo.Preference;
 import com.evromex.gp.business.common.vo.SuggestionVO;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.Colour;
 import com.evromex.gp.domain.IFXReferenceDataDefault;
 import com.evromex.gp.domain.MoreInfo;
 import com.evromex.gp.domain.SystemPreference;
@@ -171,6 +172,24 @@ public class CommonJobsTest {
 		moreInfo.softDelete(context, "com.evromex.gp.domain.Colour", new Long[] { 95261L });
 		assertEquals(1, jdbc.queryForInt("select IS_DELETED from COLOUR where COLOUR_ID = 95261"));
 		assertEquals(0, jdbc.queryForInt("select IS_DELETED from COLOUR where COLOUR_ID = 95262"));
+	}
+
+	@Test
+	public void moreInfoTellsTheRowsCarrierMakerAndDates() throws Exception {
+		MoreInfoService moreInfo = root.getBean("moreInfoService", MoreInfoService.class);
+		SessionContext maker = new SessionContext();
+		maker.setCarrierId(2604L);
+		maker.setUserName("nq-maker");
+		Colour colour = new Colour();
+		colour.setColourCode("NQ-RED");
+		colour.setColourName("NQ red");
+		Long id = root.getBean("globalDataService", GlobalDataService.class).insertColour(maker, colour).getObjectIds()[0];
+		MoreInfo row = moreInfo.moreInfo(context, "com.evromex.gp.domain.Colour", new Long[] { id }, null, null).get(0);
+		assertEquals("nq-maker", row.getCreatedByUserName());
+		assertEquals(Long.valueOf(2604), row.getCarrierId());
+		assertTrue(row.getCreatedDate() != null && row.getUpdatedDate() != null);
+		row = moreInfo.moreInfo(context, "com.evromex.gp.domain.Colour", new Long[] { id }, new Long[] { 2605L }, null).get(0);
+		assertEquals("the carrier id given with the row", Long.valueOf(2605), row.getCarrierId());
 	}
 
 	@Test
