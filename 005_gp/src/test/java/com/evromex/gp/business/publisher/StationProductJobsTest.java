@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -120,6 +121,21 @@ public class StationProductJobsTest {
 		assertEquals(2, now.size());
 		assertFalse(now.get(0).getId().equals(dropped.getId()) || now.get(1).getId().equals(dropped.getId()));
 		assertEquals(null, jdbc.queryForObject("select REPORT_MANUAL_ID from CARRIER_CATERING_STATION where CARRIER_CATERING_STATION_ID = ?", Long.class, dropped.getId()));
+	}
+
+	@Test
+	public void aDefaultManualIsTheOnlyDefaultOfItsSystemType() throws Exception {
+		SessionContext nq = new SessionContext();
+		nq.setCarrierId(2602L);
+		nq.setUserName("nq");
+		jdbc.update("insert into REPORT_SYSTEM_TYPE (REPORT_SYSTEM_TYPE_ID, VERSION_ID, CARRIER_ID, REPORT_SYSTEM_TYPE_CODE) values (2601101, 0, 2602, 'NQ-SYS')");
+		jdbc.update("insert into REPORT_MANUAL_TYPE (REPORT_MANUAL_TYPE_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_TYPE_CODE, REPORT_SYSTEM_TYPE_ID) values (2601102, 0, 2602, 'NQ-MT', 2601101)");
+		for (long id = 2601103; id <= 2601104; id++) {
+			jdbc.update("insert into REPORT_MANUAL (REPORT_MANUAL_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_TYPE_ID, REPORT_MANUAL_CODE, DEFAULT_MANUAL) values (?, 0, 2602, 2601102, ?, 1)", id, "NQ-MAN" + id);
+		}
+		assertEquals(2, publisher.findReportManualByType(nq, "NQ-SYS").size());
+		publisher.assignManualCateringStations(nq, publisher.findReportManualById(nq, 2601104L), new ArrayList<CarrierCateringStation>());
+		assertEquals(Arrays.asList(0, 1), jdbc.queryForList("select DEFAULT_MANUAL from REPORT_MANUAL where CARRIER_ID = 2602 order by REPORT_MANUAL_ID", Integer.class));
 	}
 
 	@Test
