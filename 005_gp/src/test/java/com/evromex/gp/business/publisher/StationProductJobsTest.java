@@ -165,7 +165,7 @@ public class StationProductJobsTest {
 		seeding.setCarrierId(1830L);
 		seeding.setUserId(1830L);
 		seeding.setUserName("t18p");
-		long station = insert("insert into CARRIER_CATERING_STATION (CARRIER_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CATERING_STATION_CODE) values (?, 0, 1830, 'T18X')");
+		long station = insert("insert into CARRIER_CATERING_STATION (CARRIER_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CATERING_STATION_CODE, CATERING_PORT_CODE) values (?, 0, 1830, 'T18CS', 'T18X')");
 		long flight = insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DEP_PORT_CODE, EFF_DATE) values (?, 0, 1830, '1830', 'T18X', current_date)");
 		insert("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (?, 0, 1830, ?, 183001, 183002)", flight);
 		publisher.loadStationProductsData(seeding);
