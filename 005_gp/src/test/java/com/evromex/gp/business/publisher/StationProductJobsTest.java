@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -123,6 +124,21 @@ public class StationProductJobsTest {
 	}
 
 	@Test
+	public void aDefaultManualIsTheOnlyDefaultOfItsSystemType() throws Exception {
+		SessionContext nq = new SessionContext();
+		nq.setCarrierId(2602L);
+		nq.setUserName("nq");
+		jdbc.update("insert into REPORT_SYSTEM_TYPE (REPORT_SYSTEM_TYPE_ID, VERSION_ID, CARRIER_ID, REPORT_SYSTEM_TYPE_CODE) values (2601101, 0, 2602, 'NQ-SYS')");
+		jdbc.update("insert into REPORT_MANUAL_TYPE (REPORT_MANUAL_TYPE_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_TYPE_CODE, REPORT_SYSTEM_TYPE_ID) values (2601102, 0, 2602, 'NQ-MT', 2601101)");
+		for (long id = 2601103; id <= 2601104; id++) {
+			jdbc.update("insert into REPORT_MANUAL (REPORT_MANUAL_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_TYPE_ID, REPORT_MANUAL_CODE, DEFAULT_MANUAL) values (?, 0, 2602, 2601102, ?, 1)", id, "NQ-MAN" + id);
+		}
+		assertEquals(2, publisher.findReportManualByType(nq, "NQ-SYS").size());
+		publisher.assignManualCateringStations(nq, publisher.findReportManualById(nq, 2601104L), new ArrayList<CarrierCateringStation>());
+		assertEquals(Arrays.asList(0, 1), jdbc.queryForList("select DEFAULT_MANUAL from REPORT_MANUAL where CARRIER_ID = 2602 order by REPORT_MANUAL_ID", Integer.class));
+	}
+
+	@Test
 	public void archivedPublicationsGoWithTheirFiles() throws Exception {
 		File file = File.createTempFile("t8c-archive", ".zip");
 		long archived = insert("insert into ARCHIVED_PUBLICATION_INFO (ARCHIVED_PUBLICATION_INFO_ID, VERSION_ID, CARRIER_ID, PUBLICATION_NAME, STORED_LOCATION_PATH) values (?, 0, 874, 'T8C', ?)",
@@ -149,7 +165,7 @@ public class StationProductJobsTest {
 		seeding.setCarrierId(1830L);
 		seeding.setUserId(1830L);
 		seeding.setUserName("t18p");
-		long station = insert("insert into CARRIER_CATERING_STATION (CARRIER_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CATERING_STATION_CODE) values (?, 0, 1830, 'T18X')");
+		long station = insert("insert into CARRIER_CATERING_STATION (CARRIER_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CATERING_STATION_CODE, CATERING_PORT_CODE) values (?, 0, 1830, 'T18CS', 'T18X')");
 		long flight = insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DEP_PORT_CODE, EFF_DATE) values (?, 0, 1830, '1830', 'T18X', current_date)");
 		insert("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (?, 0, 1830, ?, 183001, 183002)", flight);
 		publisher.loadStationProductsData(seeding);
