@@ -17,6 +17,7 @@ import org.hibernate.metadata.ClassMetadata;
 import org.hibernate.type.CollectionType;
 import org.hibernate.type.EntityType;
 import org.hibernate.type.Type;
+import org.hibernate.type.TypeFactory;
 
 /**
  * Builds and runs the HQL of a search: the filters joined by AND, the sorts, the fetched
@@ -68,6 +69,8 @@ public class SearchDaoImpl implements SearchDao {
 				query.setParameterList("p" + i, (Collection<?>) value);
 			} else if (value instanceof Object[]) {
 				query.setParameterList("p" + i, (Object[]) value);
+			} else if (value instanceof Number) { // the Flex client's numbers arrive as Integer or Double, whatever the property's type
+				query.setParameter("p" + i, value, TypeFactory.heuristicType(value.getClass().getName()));
 			} else {
 				query.setParameter("p" + i, value);
 			}
