@@ -561,3 +561,10 @@ CREATE FUNCTION PKG_PRODUCT_VRSN_COMPARE.MODULE_COMPARE(P_MODULE_1 BIGINT, P_MOD
 			GROUP BY x.GALLEY_CODE, x.STOWAGE_BAY_NO, x.CODE) y
 		WHERE y.Q1 IS NULL OR y.Q2 IS NULL OR y.Q1 <> y.Q2 OR COALESCE(y.V1, -1) <> COALESCE(y.V2, -1)
 		ORDER BY y.GALLEY_CODE, y.STOWAGE_BAY_NO, y.CODE);;
+-- The reports associated with the report manuals, one row per REPORT_MANUAL_CONTENTS row and keyed by it, as the
+-- manual screen lists them (searchService.search); deleteAssociatedReports deletes the contents by the row's id,
+-- addToPrintQueue queues the row's report of its manual in its output type.
+CREATE VIEW ASSOCIATED_REPORTS_VIEW AS
+	SELECT C.REPORT_MANUAL_CONTENTS_ID AS ASSOCIATED_REPORTS_VIEW_ID, C.VERSION_ID, C.CARRIER_ID, C.CREATED_DATE, C.CREATED_BY_USER_NAME,
+		C.UPDATED_DATE, C.UPDATED_BY_USER_NAME, C.REPORT_ID, C.REPORT_MANUAL_ID, C.REPORT_OUTPUT_TYPE, C.IS_DEFAULT, C.IS_DELETED
+	FROM REPORT_MANUAL_CONTENTS C;;

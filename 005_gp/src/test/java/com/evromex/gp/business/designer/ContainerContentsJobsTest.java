@@ -20,6 +20,9 @@ import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.imagelibrary.exception.ImageLibraryException;
 import com.evromex.gp.business.imagelibrary.service.ImageLibraryService;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.search.service.SearchService;
+import com.evromex.gp.core.search.vo.FlexSearch;
+import com.evromex.gp.domain.AuditTrailLogView;
 import com.evromex.gp.domain.ContainerContents;
 import com.evromex.gp.domain.ContainerContentsWtView;
 import com.evromex.gp.domain.ContainerSlot;
@@ -27,6 +30,7 @@ import com.evromex.gp.domain.ContainerType;
 import com.evromex.gp.domain.ContainerVrsn;
 import com.evromex.gp.domain.ContainerVrsnView;
 import com.evromex.gp.domain.ContainerWeightSummary;
+import com.evromex.gp.domain.Filter;
 import com.evromex.gp.domain.GPPart;
 import com.evromex.gp.domain.GPPartType;
 
@@ -202,6 +206,11 @@ public class ContainerContentsJobsTest {
 		assertEquals(Double.valueOf(5.0), weighed.getCurrentWeight());
 		assertEquals(weighed.getId(), containers.findContainerContentsWeightViewById(context, id).get(0).getId());
 		assertEquals(weighed.getId(), containers.fetchContainerContentsWtByPart(context, box.getGpPart().getId(), "TOTAL_MODE", new Date()).get(0).getId());
+		FlexSearch trail = new FlexSearch(); // the audit trail as the client lists it
+		trail.setSearchClassName(AuditTrailLogView.class.getName());
+		trail.setFilters(new Filter[] { Filter.equal("parentEntityCode", "T19CC1") });
+		AuditTrailLogView logged = (AuditTrailLogView) root.getBean("searchService", SearchService.class).search(context, trail).getDomainObjects().get(0);
+		assertEquals("ADDED TO SLOT T19P t6cc", logged.getOperation() + " " + logged.getSubEntityCode() + " " + logged.getUserName());
 	}
 
 	@Test

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,10 +23,20 @@ import com.evromex.gp.Application;
 import com.evromex.gp.business.publisher.exception.PublisherException;
 import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
 import com.evromex.gp.business.publisher.vo.PrintQueueVO;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.search.vo.FlexSearch;
+import com.evromex.gp.core.search.vo.SearchResult;
+import com.evromex.gp.core.search.vo.Sort;
+import com.evromex.gp.domain.AssociatedReportsView;
+import com.evromex.gp.domain.Filter;
 import com.evromex.gp.domain.ProductVrsn;
 import com.evromex.gp.domain.Publication;
 import com.evromex.gp.domain.PublicationOptions;
+import com.evromex.gp.domain.ReportManual;
+import com.evromex.gp.domain.ReportManualContents;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * Publications and their options through publisherReferenceDataService, for carrier 84: a publication effective today
@@ -135,7 +148,7 @@ public class PublicationJobsTest {
 	}
 
 	@Test
-	public void aPublicationIsAdHocUntilAnApprovedEntityIsQueuedForIt() throws Exception {
+	public void aManualsListedReportIsQueuedForAnApprovedEntitySoThePublicationIsNoLongerAdHoc() throws Exception {
 		SessionContext vb = new SessionContext();
 		vb.setCarrierId(2441L);
 		vb.setUserId(2441L);
@@ -150,19 +163,42 @@ public class PublicationJobsTest {
 				+ " values (2441106, 0, 2441, 'VB-PROD', 2441105, 2441104)");
 		jdbc.update("insert into REPORT_DEFINITION (REPORT_DEFINITION_ID, CODE, NAME) values (2441107, 'VB-REP', 'VB report')");
 		jdbc.update("insert into REPORT_MANUAL (REPORT_MANUAL_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_CODE) values (2441108, 0, 2441, 'VB-MAN')");
-		jdbc.update("insert into REPORT_MANUAL_CONTENTS (REPORT_MANUAL_CONTENTS_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_ID, REPORT_ID, REPORT_OUTPUT_TYPE)"
-				+ " values (2441109, 0, 2441, 2441108, 2441107, 'PDF')");
 		jdbc.update("insert into PUBLICATION (PUBLICATION_ID, VERSION_ID, CARRIER_ID, PUBLICATION_CODE) values (2441110, 0, 2441, 'VB-PUB')");
 		Publication publication = publisher.findPublicationById(vb, 2441110L);
 		assertTrue(publication.getIsAdhocEnable());
 
+		List<ReportManualContents> contents = new ArrayList<ReportManualContents>();
+		for (long report : new long[] { 2441107, 2441109 }) {
+			ReportManualContents content = new ReportManualContents();
+			content.setReportManual(new ReportManual());
+			content.getReportManual().setId(2441108L);
+			content.setReportId(report);
+			content.setReportOutputType("PDF");
+			contents.add(content);
+		}
+		Long[] associated = publisher.associateReportsToManual(vb, contents).getObjectIds();
+
 		ProductVrsn product = new ProductVrsn();
 		product.setId(2441106L);
 		PrintQueueVO selection = new PrintQueueVO();
-		selection.setPublication(publication);
 		selection.setSelectedObjectsArray(new Object[] { product });
-		selection.setSelectedManualIds(new long[] { 2441108L });
-		publisher.addToPrintQueue(vb, selection);
+		FlexSearch search = new FlexSearch(); // the manual's reports as the client lists them, then queues and removes them
+		search.setSearchClassName(AssociatedReportsView.class.getName());
+		search.setFilters(new Filter[] { Filter.equal("reportManualId", 2441108L) });
+		search.setSorts(new Sort[] { new Sort() });
+		search.getSorts()[0].setProperty("reportId");
+		AMFConnection amf = Application.signedIn();
+		try {
+			List<AssociatedReportsView> listed = (List) ((SearchResult) amf.call("searchService.search", vb, search)).getDomainObjects();
+			assertEquals(Arrays.asList(associated), Arrays.asList(listed.get(0).getId(), listed.get(1).getId()));
+			selection.setPublication((Publication) amf.call("publisherReferenceDataService.findPublicationById", vb, 2441110L));
+			selection.setSelectedManualReports(listed.subList(0, 1));
+			amf.call("publisherReferenceDataService.addToPrintQueue", vb, selection);
+			assertArrayEquals(new Long[] { associated[1] },
+					((DeleteResponse) amf.call("publisherReferenceDataService.deleteAssociatedReports", vb, listed)).getDeletedIds());
+		} finally {
+			amf.close();
+		}
 		assertFalse(publisher.findPublicationById(vb, 2441110L).getIsAdhocEnable());
 		assertEquals("VB-PROD APPROVED VB-AL VB-REP VB report", jdbc.queryForObject("select ENTITY_CODE_VALUE || ' ' || ENTITY_STATUS || ' ' || AIRCRAFT_LAYOUT_CODE"
 				+ " || ' ' || REPORT_CODE || ' ' || REPORT_NAME from PRINT_QUEUE_VIEW where PUBLICATION_ID = 2441110", String.class));
