@@ -7,12 +7,16 @@ import com.evromex.gp.core.search.vo.Sort;
 import com.evromex.gp.domain.Filter;
 import com.evromex.gp.domain.GenericDomainObject;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import org.hibernate.Query;
 import org.hibernate.SessionFactory;
+import org.hibernate.engine.SessionFactoryImplementor;
+import org.hibernate.engine.query.ParameterMetadata;
 import org.hibernate.metadata.ClassMetadata;
 import org.hibernate.type.CollectionType;
 import org.hibernate.type.EntityType;
@@ -62,17 +66,41 @@ public class SearchDaoImpl implements SearchDao {
 
 	private Query query(String hql, SearchContext ctx) {
 		Query query = sessionFactory.getCurrentSession().createQuery(hql);
+		ParameterMetadata parameters = ((SessionFactoryImplementor) sessionFactory).getQueryPlanCache()
+				.getHQLQueryPlan(hql, false, Collections.EMPTY_MAP).getParameterMetadata();
 		for (int i = 0; i < ctx.paramList.size(); i++) {
 			Object value = ctx.paramList.get(i);
+			Type type = parameters.getNamedParameterExpectedType("p" + i);
 			if (value instanceof Collection) {
-				query.setParameterList("p" + i, (Collection<?>) value);
+				query.setParameterList("p" + i, numbers(((Collection<?>) value).toArray(), type));
 			} else if (value instanceof Object[]) {
-				query.setParameterList("p" + i, (Object[]) value);
+				query.setParameterList("p" + i, numbers((Object[]) value, type));
 			} else {
-				query.setParameter("p" + i, value);
+				query.setParameter("p" + i, number(value, type));
 			}
 		}
 		return query;
+	}
+
+	/**
+	 * A number as the type it is compared with: AMF sends numbers as Integer or Double, whatever the property.
+	 */
+	private static Object number(Object value, Type type) {
+		if (!(value instanceof Number) || type == null || type.getReturnedClass().isInstance(value)) {
+			return value;
+		}
+		Number number = (Number) value;
+		Class<?> target = type.getReturnedClass();
+		return target == Long.class ? Long.valueOf(number.longValue()) : target == Integer.class ? Integer.valueOf(number.intValue())
+				: target == Double.class ? Double.valueOf(number.doubleValue()) : target == BigDecimal.class ? new BigDecimal(number.toString()) : value;
+	}
+
+	private static Object[] numbers(Object[] values, Type type) {
+		Object[] numbers = new Object[values.length];
+		for (int i = 0; i < values.length; i++) {
+			numbers[i] = number(values[i], type);
+		}
+		return numbers;
 	}
 
 	private ClassMetadata metadata(Class<?> entityClass) {
