@@ -125,7 +125,8 @@ BEGIN ATOMIC
 END;;
 
 -- Where parts and containers are used, as the usage tabs of the parts and container catalogues list them (the
--- client's search, searchService.search, over the view classes; the tabs' counts come from the queries above).
+-- client's search, searchService.search, over the view classes; the tabs' counts: the procedures above and the
+-- usage count queries of ContainerUsageProdView.hbm.xml).
 -- The parts catalogue's parts (GPPartView): each part version with its part (number, name and description those of
 -- the version where the part has none); the id is the part version's, the report parameters of a selected row load
 -- it as PartVrsn (ReportEntityService).

@@ -10,6 +10,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -29,8 +30,24 @@ import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.business.partscatalogue.exception.PartsCatalogException;
 import com.evromex.gp.business.partscatalogue.service.PartsCatalogService;
 import com.evromex.gp.business.partscatalogue.vo.PartDetailsVO;
+import com.evromex.gp.business.sdl.service.ManageRuleService;
 import com.evromex.gp.domain.EntityType;
+import com.evromex.gp.domain.Filter;
 import com.evromex.gp.domain.GPPart;
+import com.evromex.gp.domain.GPPartView;
+import com.evromex.gp.domain.Module;
+import com.evromex.gp.domain.NoteEntityToken;
+import com.evromex.gp.domain.NoteLibraryGalleyUsageView;
+import com.evromex.gp.domain.NoteLibraryStowageUsageView;
+import com.evromex.gp.domain.PartUsageContainerView;
+import com.evromex.gp.domain.PartUsageFltSchdView;
+import com.evromex.gp.domain.PartUsageModuleView;
+import com.evromex.gp.domain.PartUsageProductView;
+import com.evromex.gp.domain.PartUsageSDLView;
+import com.evromex.gp.domain.SDLInRule;
+import com.evromex.gp.domain.SDLNotInRule;
+import com.evromex.gp.domain.SDLNote;
+import com.evromex.gp.domain.SDLRule;
 import com.evromex.gp.domain.PartVrsn;
 import com.evromex.gp.domain.PartVrsnView;
 import com.evromex.gp.domain.ImageData;
@@ -243,5 +260,69 @@ public class CatalogJobsTest {
 
 		parts.deleteParts(context, new Long[] { id, copyId });
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from PART_VRSN where PART_VRSN_ID in (?, ?)", Integer.class, id, copyId));
+	}
+
+	static long modulePartQty(List<?> rows) throws Exception {
+		long sum = 0;
+		for (Object row : rows) {
+			sum += (Long) row.getClass().getMethod("getModPartQty").invoke(row);
+		}
+		return sum;
+	}
+
+	@Test
+	public void partAndLibraryNoteAreFoundWhereTheyAreUsed() throws Exception {
+		SessionContext c = new SessionContext();
+		c.setCarrierId(2411L);
+		c.setUserName("vu1");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (2411001, 0, 2411, 'ITEM')");
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (2411002, 0, 2411, 'GALLEYNOTE')");
+		Long partVrsnId = root.getBean("partsCatalogService", PartsCatalogService.class).insertPart(c, part("VU-FORK")).getObjectIds()[0];
+		long gpPart = jdbc.queryForObject("select GP_PART_ID from PART_VRSN where PART_VRSN_ID = ?", Long.class, partVrsnId);
+		long[] used = ContainerJobsTest.usedOnAFlight(c, 2411010, gpPart, 2411001);
+		SDLRule rule = new SDLRule();
+		rule.setModule(withId(new Module(), used[2]));
+		rule.setLoadingRuleSeq(10L);
+		rule.setGpPart(withId(new GPPart(), gpPart));
+		rule.setGpPartQty(2L);
+		rule.setSdlInRuleSet(new HashSet<SDLInRule>());
+		rule.setSdlNotInRuleSet(new HashSet<SDLNotInRule>());
+		rule.setSdlNoteSet(new HashSet<SDLNote>());
+		root.getBean("manageRuleService", ManageRuleService.class).insertSDLStowageBayRule(c, rule);
+
+		assertEquals(partVrsnId, ((GPPartView) ContainerJobsTest.search(c, GPPartView.class, Filter.equal("gpPartNo", "VU-FORK")).get(0)).getId());
+		Filter ofPart = Filter.equal("gpPart.id", gpPart);
+		List<?> inContainers = ContainerJobsTest.search(c, PartUsageContainerView.class, Filter.equal("gpPartId", gpPart));
+		assertEquals("in the box, and in the box in the cart", 2, inContainers.size());
+		assertEquals(3 + 2 * 6, modulePartQty(ContainerJobsTest.search(c, PartUsageModuleView.class, ofPart)));
+		List<?> inProducts = ContainerJobsTest.search(c, PartUsageProductView.class, ofPart);
+		assertEquals(3 + 2 * 6, modulePartQty(inProducts));
+		assertEquals(used[3], ((PartUsageProductView) inProducts.get(0)).getProductVrsn().getId().longValue());
+		List<?> onFlights = ContainerJobsTest.search(c, PartUsageFltSchdView.class, ofPart);
+		assertEquals(3 + 2 * 6, modulePartQty(onFlights));
+		assertEquals("24", ((PartUsageFltSchdView) onFlights.get(0)).getFlightNo());
+		assertEquals(Long.valueOf(2), ((PartUsageSDLView) ContainerJobsTest.search(c, PartUsageSDLView.class, ofPart).get(0)).getGpPartQty());
+
+		NotesLibraryService notes = root.getBean("notesLibraryService", NotesLibraryService.class);
+		NoteDictionary dictionary = dictionary("VU-N1");
+		dictionary.setNoteType(withId(new NoteType(), 2411002));
+		Long dictionaryId = notes.insertNotesDictionary(c, dictionary).getObjectIds()[0];
+		for (int i = 0; i < 2; i++) { // a galley note and a stowage note of the module naming the library note
+			NoteEntity note = new NoteEntity();
+			note.setEntityKeyId(used[6 - i]);
+			note.setTableDotColumn(i == 0 ? "GALLEY" : "STOWAGE_BAY");
+			note.setNoteType(withId(new NoteType(), 2411002));
+			note.setNoteTemplate("[VU-N1]".getBytes());
+			NoteEntityToken token = new NoteEntityToken();
+			token.setNoteDictionary(withId(new NoteDictionary(), dictionaryId));
+			token.setNoteEntity(note);
+			note.getNoteEntityTokens().add(token);
+			notes.insertNotesEntity(c, note);
+		}
+		Filter ofNote = Filter.equal("noteDictionaryId", dictionaryId);
+		assertEquals("VUG", ((NoteLibraryGalleyUsageView) ContainerJobsTest.search(c, NoteLibraryGalleyUsageView.class, ofNote).get(0)).getEntityCode());
+		NoteLibraryStowageUsageView onBay = (NoteLibraryStowageUsageView) ContainerJobsTest.search(c, NoteLibraryStowageUsageView.class, ofNote).get(0);
+		assertEquals("VU1", onBay.getEntityCode());
+		assertEquals("VUP2411010", onBay.getModuleOrProductCode());
 	}
 }

@@ -3,7 +3,9 @@ package com.evromex.gp.business.designer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,9 +15,34 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.containercatalog.exception.ContainerCatalogException;
 import com.evromex.gp.business.containercatalog.service.ContainerService;
+import com.evromex.gp.business.designer.service.DesignerService;
+import com.evromex.gp.business.loader.service.ModuleContentService;
+import com.evromex.gp.business.loader.service.ModuleService;
+import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.search.vo.FlexSearch;
+import com.evromex.gp.core.search.vo.SearchResult;
+import com.evromex.gp.domain.AircraftLayout;
+import com.evromex.gp.domain.ContainerContents;
+import com.evromex.gp.domain.ContainerSlot;
 import com.evromex.gp.domain.ContainerType;
+import com.evromex.gp.domain.ContainerUsageContainersView;
+import com.evromex.gp.domain.ContainerUsageFltSchdView;
+import com.evromex.gp.domain.ContainerUsageModView;
+import com.evromex.gp.domain.ContainerUsageProdView;
+import com.evromex.gp.domain.ContainerUsageProdViewIce;
+import com.evromex.gp.domain.ContainerUsageSchdProdView;
 import com.evromex.gp.domain.ContainerVrsn;
+import com.evromex.gp.domain.Filter;
+import com.evromex.gp.domain.GPPart;
+import com.evromex.gp.domain.Galley;
+import com.evromex.gp.domain.GenericDomainObject;
+import com.evromex.gp.domain.Module;
+import com.evromex.gp.domain.ModuleContents;
+import com.evromex.gp.domain.ModuleStowage;
+import com.evromex.gp.domain.StowageBay;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * The container catalogue through containerService, for carrier 64.
@@ -83,5 +110,148 @@ public class ContainerJobsTest {
 		containers.deleteContainers(context, new Long[] { id });
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from CONTAINER_VRSN where CONTAINER_VRSN_ID = ? and (IS_DELETED is null or IS_DELETED = 0)",
 				Integer.class, id));
+	}
+
+	static <T extends GenericDomainObject> T ref(T object, long id) {
+		object.setId(id);
+		object.setVersion(0L);
+		return object;
+	}
+
+	/**
+	 * For carrier c (ids from base on): container versions box (holding part, a part of container type partType) and
+	 * cart (holding 2 boxes), loaded through the program's jobs; the cart and 3 of the part in the own module of a
+	 * product version (a draft), carried on a flight schedule. Returns { box, cart, module, product version, flight schedule,
+	 * module stowage, module galley }.
+	 */
+	static long[] usedOnAFlight(SessionContext c, long base, long part, long partType) throws Exception {
+		WebApplicationContext root = Application.root();
+		JdbcTemplate jdbc = root.getBean("jdbcTemplate", JdbcTemplate.class);
+		ContainerService containers = root.getBean("containerService", ContainerService.class);
+		String[] rows = { "insert into CARRIER (CARRIER_ID, AIRLINE_CODE) values (?2, 'VU')",
+				"insert into PERSON (PRTY_ID, LAST_NAME) values (?1, 'VU')", "insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (?1 + 1, ?3, ?1)",
+				"insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) select ?1 + 2, 0, ?2, 'CONTAINER' from (values(0)) where not exists (select 1 from GP_PART_TYPE where PART_TYPE_CODE = 'CONTAINER')",
+				"insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (?1 + 3, 0, ?2, 'UPDATE_GALLEY_SVG', 'false')" };
+		for (String row : rows) {
+			jdbc.update(row.replace("?1", String.valueOf(base)).replace("?2", String.valueOf(c.getCarrierId())).replace("?3", "'" + c.getUserName() + "'"));
+		}
+		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (?, 0, ?, 'CONTAINER')", base + 10, c.getCarrierId());
+		for (int i = 0; i < 2; i++) { // DRAFT of containers and of products (whose workflow type, one for all carriers, is left out)
+			jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE, WORKFLOW_TYPE_ID) values (?, 0, ?, 'DRAFT', ?)",
+					base + 12 + i, c.getCarrierId(), i == 0 ? base + 10 : null);
+			jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID) values (?, 0, ?, ?, ?, ?)",
+					base + 14 + i, c.getCarrierId(), base + 12 + i, base + 12 + i, base + 12 + i);
+		}
+		for (int i = 0; i < 2; i++) { // container types box (slot for the part) and cart (slot for a box)
+			jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (?, 0, ?, ?, 1)", base + 20 + i, c.getCarrierId(), "VUT" + base + i);
+			jdbc.update("insert into CONTAINER_TYPE_SLOT (CONTAINER_TYPE_SLOT_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_ID, SLOT_NO, IS_VISIBLE) values (?, 0, ?, ?, 1, 1)", base + 22 + i, c.getCarrierId(), base + 20 + i);
+			jdbc.update("insert into CONTAINER_SLOT_RULE (CONTAINER_SLOT_RULE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_SLOT_ID, CONTAINER_TYPE_ID) values (?, 0, ?, ?, ?)", base + 24 + i, c.getCarrierId(), base + 22 + i, i == 0 ? partType : base + 20);
+		}
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO) values (?, 0, ?, ?, 1)", base + 30, c.getCarrierId(), "VUL" + base);
+		jdbc.update("insert into GALLEY (GALLEY_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, GALLEY_CODE, GALLEY_NAME) values (?, 0, ?, ?, 'VUG', 'fwd')", base + 31, c.getCarrierId(), base + 30);
+		jdbc.update("insert into STOWAGE_BAY (STOWAGE_BAY_ID, VERSION_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, STOWAGE_BAY_NAME, STOWAGE_INDEX, STOWAGE_SPACE_CAPACITY) values (?, 0, ?, ?, 'VU1', 'top', 1, 4)",
+				base + 32, c.getCarrierId(), base + 31);
+
+		long box = loaded(c, "VUBOX" + base, base + 20, part, 6), cart = loaded(c, "VUCART" + base, base + 21, containers.findContainerById(c, box, "FETCH").getContainerVrsn().getGpPart().getId(), 2);
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (?, 0, ?, ?)", base + 33, c.getCarrierId(), "VUP" + base);
+		jdbc.update("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID, PRODUCT_CODE, PRODUCT_VERSION_NO, EFF_DATE, PRODUCT_STATUS_ID, IS_CHANGED, IS_LOCKED)"
+				+ " values (?, 0, ?, ?, ?, ?, 1, current_date, ?, 0, 0)", base + 34, c.getCarrierId(), base + 33, base + 30, "VUP" + base, base + 15);
+		long versionId = base + 34;
+		Module module = new Module();
+		module.setModuleCode("VUP" + base);
+		module.setAircraftLayout(ref(new AircraftLayout(), base + 30));
+		module.setEffDate(new Date());
+		module.setProductVrsn(root.getBean("productService", ProductService.class).getProductVrsn(c, versionId));
+		long moduleId = root.getBean("moduleService", ModuleService.class).insertModule(c, module).getObjectIds()[0];
+		ModuleStowage stowage = ref(new ModuleStowage(), jdbc.queryForObject("select MODULE_STOWAGE_ID from MODULE_STOWAGE where MODULE_ID = ?", Long.class, moduleId));
+		stowage.setVersion(jdbc.queryForObject("select VERSION_ID from MODULE_STOWAGE where MODULE_ID = ?", Long.class, moduleId));
+		stowage.setModule(ref(new Module(), moduleId));
+		stowage.setGalley(ref(new Galley(), base + 31));
+		stowage.setStowageBay(ref(new StowageBay(), base + 32));
+		stowage.getStowageBay().setStowageIndex(1L);
+		stowage.setIsStraddled(0L);
+		stowage.setIsDisplayed(1L);
+		List<ModuleContents> contents = new ArrayList<ModuleContents>();
+		long[][] loads = { { containers.findContainerById(c, cart, "FETCH").getContainerVrsn().getGpPart().getId(), 1 }, { part, 3 } };
+		for (long[] load : loads) {
+			ModuleContents content = new ModuleContents();
+			content.setModule(ref(new Module(), moduleId));
+			content.setGpPart(ref(new GPPart(), load[0]));
+			content.getGpPart().setContainerType(new ContainerType());
+			content.getGpPart().getContainerType().setContainerTypeCode(jdbc.queryForObject(
+					"select CONTAINER_TYPE_CODE from CONTAINER_TYPE t join GP_PART p on p.CONTAINER_TYPE_ID = t.CONTAINER_TYPE_ID where p.GP_PART_ID = ?", String.class, load[0]));
+			content.setQuantity((int) load[1]);
+			contents.add(content);
+		}
+		root.getBean("moduleContentService", ModuleContentService.class).insertModuleContent(c, contents, stowage, null, null, false, null);
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, AIRLINE_CODE, DOOP, EFF_DATE) values (?, 0, ?, '24', 'VU', '1234567', current_date)", base + 40, c.getCarrierId());
+		jdbc.update("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, EFF_DATE) values (?, 0, ?, ?, ?, current_date)",
+				base + 41, c.getCarrierId(), base + 40, base + 33);
+		return new long[] { box, cart, moduleId, versionId, base + 40, stowage.getId(), jdbc.queryForObject("select MODULE_GALLEY_ID from MODULE_GALLEY where MODULE_ID = ?", Long.class, moduleId) };
+	}
+
+	/** A container version of type type, holding qty of gpPart through containerService.insertContainerContents. */
+	static long loaded(SessionContext c, String code, long type, long gpPart, long qty) throws Exception {
+		ContainerService containers = Application.root().getBean("containerService", ContainerService.class);
+		ContainerVrsn container = new ContainerVrsn();
+		container.setContainerVrsnCode(code);
+		container.setContainerName(code);
+		container.setEffDate(new Date(System.currentTimeMillis() - 86400000L));
+		container.setContainerType(ref(new ContainerType(), type));
+		container = containers.findContainerById(c, containers.insertContainer(c, container).getObjectIds()[0], "EDIT").getContainerVrsn();
+		ContainerSlot slot = container.getContainerSlots().iterator().next();
+		ContainerContents content = new ContainerContents();
+		content.setChildGPPart(Application.root().getBean("designerService", DesignerService.class).getPartById(c, gpPart));
+		content.setGpChildPartType(content.getChildGPPart().getGpPartType());
+		content.setQty(qty);
+		content.setSlot(slot);
+		content.setSlotNo(slot.getSlotNo());
+		content.setSeqNo(1L);
+		content.setContainerVrsn(container);
+		container.getContainerContents().add(content);
+		containers.insertContainerContents(c, container, null, false);
+		return container.getId();
+	}
+
+	/** The rows of the client's search (searchService.search over AMF) for the view class type. */
+	static List<?> search(SessionContext c, Class<?> type, Filter filter) throws Exception {
+		FlexSearch search = new FlexSearch();
+		search.setSearchClassName(type.getName());
+		search.setFilters(new Filter[] { filter, Filter.equal("carrierId", c.getCarrierId()) });
+		AMFConnection amf = Application.signedIn();
+		try {
+			return ((SearchResult) amf.call("searchService.search", c, search)).getDomainObjects();
+		} finally {
+			amf.close();
+		}
+	}
+
+	@Test
+	public void containerIsFoundWhereItIsUsed() throws Exception {
+		SessionContext c = new SessionContext();
+		c.setCarrierId(2412L);
+		c.setUserName("vu2");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (2411502, 0, 2412, 'ITEM')");
+		jdbc.update("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) values (2411503, 0, 2412, 'VUPART')");
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_TYPE_ID, GP_PART_NO, CONTAINER_TYPE_ID) values (2411501, 0, 2412, 2411503, 'VU-CUP', 2411502)");
+		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_NO, EFF_DATE, PART_WEIGHT, PART_BASE_WEIGHT, COUNT_IN_EACHES) values (2411504, 0, 2412, 2411501, 'VU-CUP', sysdate - 10, 1, 1, 1)");
+		long[] used = usedOnAFlight(c, 2411510, 2411501, 2411502);
+		long box = used[0], cart = used[1];
+
+		ContainerUsageContainersView inCart = (ContainerUsageContainersView) search(c, ContainerUsageContainersView.class, Filter.equal("containerVrsn.id", box)).get(0);
+		assertEquals(Long.valueOf(cart), inCart.getParentContainerVrsn().getId());
+		ContainerUsageModView inModule = (ContainerUsageModView) search(c, ContainerUsageModView.class, Filter.equal("containerVrsnId", String.valueOf(box))).get(0);
+		assertEquals(used[2], inModule.getModuleId().longValue());
+		assertEquals(Long.valueOf(2), inModule.getModPartQty());
+		assertEquals("VUCART2411510", inModule.getTopContainerCode());
+		ContainerUsageProdView inProduct = (ContainerUsageProdView) search(c, ContainerUsageProdView.class, Filter.equal("containerVrsn.id", box)).get(0);
+		assertEquals(used[3], inProduct.getProductVrsn().getId().longValue());
+		assertEquals(Long.valueOf(cart), ((ContainerUsageProdViewIce) search(c, ContainerUsageProdViewIce.class, Filter.equal("containerVrsn.id", cart)).get(0)).getContainerVrsn().getId());
+		ContainerUsageFltSchdView onFlight = (ContainerUsageFltSchdView) search(c, ContainerUsageFltSchdView.class, Filter.equal("containerVrsnId", box)).get(0);
+		assertEquals("24", onFlight.getFlightNo());
+		assertEquals("VUBOX2411510", onFlight.getContainerCode());
+		ContainerUsageSchdProdView summed = (ContainerUsageSchdProdView) search(c, ContainerUsageSchdProdView.class, Filter.equal("containerVrsn.id", box)).get(0);
+		assertEquals(Long.valueOf(2), summed.getPartQty());
+		assertEquals(used[4], summed.getContainerUsageSchdProdViewPK().getFlightScheduleId().longValue());
 	}
 }
