@@ -1,6 +1,7 @@
 package com.evromex.gp;
 
 import java.util.Base64;
+import java.util.List;
 
 import org.eclipse.jetty.security.HashLoginService;
 import org.eclipse.jetty.server.Server;
@@ -10,6 +11,11 @@ import org.eclipse.jetty.webapp.FragmentConfiguration;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
+
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.search.vo.FlexSearch;
+import com.evromex.gp.core.search.vo.SearchResult;
+import com.evromex.gp.domain.Filter;
 
 import flex.messaging.io.SerializationContext;
 import flex.messaging.io.amf.client.AMFConnection;
@@ -63,6 +69,14 @@ public final class Application {
 		amf.connect(amfUrl(), serialization);
 		amf.addHttpRequestHeader("Authorization", "Basic " + Base64.getEncoder().encodeToString("planner:planner".getBytes("UTF-8")));
 		return amf;
+	}
+
+	/** The rows of a mapped class that searchService.search lists over AMF, as the client's grids ask for them. */
+	public static List<?> search(AMFConnection amf, SessionContext context, Class<?> type, Filter... filters) throws Exception {
+		FlexSearch search = new FlexSearch();
+		search.setSearchClassName(type.getName());
+		search.setFilters(filters);
+		return ((SearchResult) amf.call("searchService.search", context, search)).getDomainObjects();
 	}
 
 	public static String amfUrl() throws Exception {

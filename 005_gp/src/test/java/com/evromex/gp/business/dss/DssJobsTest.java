@@ -50,7 +50,9 @@ public class DssJobsTest {
 		context.setCarrierId(871L);
 		context.setUserId(871L);
 		context.setUserName("t8c");
-		long containerType = insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, CARRIER_ID, PART_TYPE_CODE) values (?, 871, 'CONTAINER')");
+		insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, CARRIER_ID, PART_TYPE_CODE) select ?, 871, 'CONTAINER' from (values(0))"
+				+ " where not exists (select 1 from GP_PART_TYPE where PART_TYPE_CODE = 'CONTAINER')"); // part types are found by code alone
+		long containerType = jdbc.queryForObject("select GP_PART_TYPE_ID from GP_PART_TYPE where PART_TYPE_CODE = 'CONTAINER'", Long.class);
 		long partType = insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, CARRIER_ID, PART_TYPE_CODE) values (?, 871, 'PART')");
 		long type = insert("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, CARRIER_ID, CONTAINER_TYPE_CODE, CONTAINER_TYPE_DESC) values (?, 871, 'T8C-CT', 'T8C type')");
 		box = part("T8C-BOX", containerType);

@@ -2,6 +2,7 @@ package com.evromex.gp.business.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.containercatalog.service.ContainerService;
 import com.evromex.gp.business.ileIceSimulation.service.IleIceSimulationService;
 import com.evromex.gp.business.loader.exception.LoaderException;
 import com.evromex.gp.business.loader.service.ModuleContentService;
@@ -25,13 +27,21 @@ import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.ContainerType;
+import com.evromex.gp.domain.ContainerVrsn;
+import com.evromex.gp.domain.Filter;
+import com.evromex.gp.domain.FlightDeptContainerListView;
 import com.evromex.gp.domain.GPPart;
 import com.evromex.gp.domain.Galley;
 import com.evromex.gp.domain.Module;
+import com.evromex.gp.domain.ModuleContentView;
 import com.evromex.gp.domain.ModuleContents;
 import com.evromex.gp.domain.ModuleStowage;
+import com.evromex.gp.domain.ProductLibrary;
+import com.evromex.gp.domain.ProductVrsn;
 import com.evromex.gp.domain.ProtectedStowageBaysView;
 import com.evromex.gp.domain.StowageBay;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * Contents of module stowages, the stowage's own jobs, the ILE simulation panels and publishing rules, through the
@@ -212,6 +222,71 @@ public class ModuleContentJobsTest {
 		assertEquals("G7", bays.get(0).getGalleyCode());
 		assertEquals("B7", bays.get(0).getStowageBayCode());
 		assertEquals("T7BAL", bays.get(0).getAircraftLayoutCode());
+	}
+
+	@Test
+	public void aProductsModuleContentsAndTheContainersItLoadsAreListed() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(2424L);
+		own.setUserName("vl");
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (2424, 'VL', 'VL Air')");
+		jdbc.update("insert into PERSON (PRTY_ID, FIRST_NAME, LAST_NAME) values (2421110, 'V', 'L')");
+		jdbc.update("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (2421111, 'vl', 2421110)");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO) values (2421112, 0, 2424, 'VLAL', 1)");
+		jdbc.update("insert into GALLEY (GALLEY_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, GALLEY_CODE) values (2421113, 0, 2424, 2421112, 'VLG')");
+		jdbc.update("insert into STOWAGE_BAY (STOWAGE_BAY_ID, VERSION_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, STOWAGE_INDEX, STOWAGE_SPACE_CAPACITY) values (2421114, 0, 2424, 2421113, 'VB1', 1, 4)");
+		for (int i = 0; i < 2; i++) {
+			long type = 2421115 + 3 * i;
+			jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (?, 0, 2424, ?)", type, i == 0 ? "PRODUCT" : "CONTAINER");
+			jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (?, 0, 2424, ?, 'DRAFT')", type + 1, type);
+			jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID) values (?, 0, 2424, ?, ?, ?)", type + 2, type + 1, type + 1, type + 1);
+		}
+		jdbc.update("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) select 2421121, 0, 2424, 'CONTAINER' from DUAL"
+				+ " where not exists (select 1 from GP_PART_TYPE where PART_TYPE_CODE = 'CONTAINER')");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (2421122, 0, 2424, 'VLBOX', 1)");
+		ContainerVrsn box = new ContainerVrsn();
+		box.setContainerVrsnCode("VLC1");
+		box.setContainerName("VL box");
+		box.setEffDate(new Date(System.currentTimeMillis() - 86400000L));
+		box.setContainerType(new ContainerType());
+		box.getContainerType().setId(2421122L);
+		box.getContainerType().setVersion(0L);
+		Long boxId = root.getBean("containerService", ContainerService.class).insertContainer(own, box).getObjectIds()[0];
+		ProductService products = root.getBean("productService", ProductService.class);
+		ProductLibrary product = new ProductLibrary();
+		product.setProductCode("VLP3");
+		ProductVrsn version = new ProductVrsn();
+		version.setProductLibrary(products.findProductById(own, products.insertProductLibrary(own, product).getObjectIds()[0]));
+		version.setAircraftLayout(new AircraftLayout());
+		version.getAircraftLayout().setId(2421112L);
+		version.setEffDate(new Date());
+		Module module = new Module();
+		module.setModuleCode("VLM3");
+		module.setAircraftLayout(version.getAircraftLayout());
+		module.setEffDate(new Date());
+		module.setProductVrsn(products.getProductVrsn(own, products.insertProductVersion(own, version).getObjectIds()[0]));
+		Long moduleId = root.getBean("moduleService", ModuleService.class).insertModule(own, module).getObjectIds()[0];
+		List<ModuleContents> boxes = spoons(moduleId, 2);
+		boxes.get(0).getGpPart().setId(jdbc.queryForObject("select GP_PART_ID from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?", Long.class, boxId));
+		boxes.get(0).getGpPart().getContainerType().setContainerTypeCode("VLBOX");
+		root.getBean("moduleContentService", ModuleContentService.class).insertModuleContent(own, boxes,
+				stowages().findModuleStowage(own, 2421114L, 2421113L, moduleId, false), null, null, false, null);
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			List<?> contents = Application.search(amf, own, ModuleContentView.class, Filter.equal("moduleCode", "VLM3"));
+			assertEquals(1, contents.size());
+			ModuleContentView content = (ModuleContentView) contents.get(0);
+			assertEquals("VLC1 VL box 2 VB1 VLG VLAL", content.getGpPartCode() + " " + content.getGpPartName() + " " + content.getQuantity() + " "
+					+ content.getStowageBayCode() + " " + content.getGalleyCode() + " " + content.getAircraftLayoutCode());
+			List<Long> loaded = new ArrayList<Long>();
+			for (Object container : Application.search(amf, own, FlightDeptContainerListView.class)) {
+				loaded.add(((FlightDeptContainerListView) container).getContainerVrsnId());
+			}
+			assertTrue(loaded.toString(), loaded.contains(boxId));
+		} finally {
+			amf.close();
+		}
 	}
 
 	@Test

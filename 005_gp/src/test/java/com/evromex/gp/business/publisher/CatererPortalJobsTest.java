@@ -29,15 +29,19 @@ import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.CatererPortalAircraftLayoutSmry;
 import com.evromex.gp.domain.CatererPortalProductSmry;
+import com.evromex.gp.domain.Filter;
 import com.evromex.gp.domain.FlightDepartureBoardView;
 import com.evromex.gp.domain.FlightSchedule;
 import com.evromex.gp.domain.FlightScheduleProduct;
 import com.evromex.gp.domain.LabelConfigurationSetting;
+import com.evromex.gp.domain.LabelPrintView;
 import com.evromex.gp.domain.LabelPrintingPreference;
 import com.evromex.gp.domain.LabelTemplate;
 import com.evromex.gp.domain.ProductLibrary;
 import com.evromex.gp.domain.SpecComponent;
 import com.evromex.gp.domain.SystemPreference;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * The caterer portal's summaries, printing preferences, spec components and label preview through catererPortalService,
@@ -96,7 +100,7 @@ public class CatererPortalJobsTest {
 	}
 
 	@Test
-	public void theDepartureBoardShowsTheDailyFlightWithItsProductOnTheNewLayout() throws Exception {
+	public void theDepartureBoardAndTheLabelPrintListShowTheDailyFlightsWithTheirProduct() throws Exception {
 		SessionContext own = new SessionContext();
 		own.setCarrierId(2422L);
 		own.setUserName("vl");
@@ -138,6 +142,21 @@ public class CatererPortalJobsTest {
 		assertEquals("VLL2421014", board.getAircraftSubType());
 		assertEquals("VLP2", board.getProductCode());
 		assertEquals("VLC", board.getDepPort());
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			Filter vlp2 = Filter.equal("productCode", "VLP2");
+			List<?> labels = Application.search(amf, own, LabelPrintView.class, vlp2);
+			assertEquals(jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY_PRODUCT where FLIGHT_SCHEDULE_ID = ?", Integer.class, flightId).intValue(), labels.size());
+			LabelPrintView label = (LabelPrintView) labels.get(0);
+			assertEquals("2 VLC VLD UNSCHEDULED", label.getFlightNo() + " " + label.getDepPort() + " " + label.getArrPort() + " " + label.getPrintStatus());
+			amf.call("catererPortalService.printLabelInBatchProcess", own, new Long[] { label.getId() });
+			List<?> scheduled = Application.search(amf, own, LabelPrintView.class, vlp2, Filter.equal("printStatus", "SCHEDULED"));
+			assertEquals(1, scheduled.size());
+			assertEquals(label.getId(), ((LabelPrintView) scheduled.get(0)).getId());
+		} finally {
+			amf.close();
+		}
 	}
 
 	@Test

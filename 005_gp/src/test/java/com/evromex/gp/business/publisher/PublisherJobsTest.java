@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -15,15 +16,25 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.catererportal.service.CatererPortalService;
 import com.evromex.gp.business.catererportal.vo.LabelTemplateVO;
+import com.evromex.gp.business.globaldata.service.GlobalDataService;
+import com.evromex.gp.business.loader.service.CateringStationService;
 import com.evromex.gp.business.publisher.exception.PublisherException;
 import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
+import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.CarrierCateringStation;
+import com.evromex.gp.domain.ExchangeType;
+import com.evromex.gp.domain.Filter;
 import com.evromex.gp.domain.LabelConfigurationSetting;
 import com.evromex.gp.domain.LabelTemplate;
+import com.evromex.gp.domain.LoadingExchangeType;
 import com.evromex.gp.domain.LoadingProfile;
+import com.evromex.gp.domain.LoadingProfileView;
 import com.evromex.gp.domain.PublicationType;
 import com.evromex.gp.domain.ReportManual;
 import com.evromex.gp.domain.ReportManualType;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * The publisher's reference data and the caterer portal's label templates through their services, for carrier 82.
@@ -65,6 +76,49 @@ public class PublisherJobsTest {
 		assertEquals("T8 profile", all.get(0).getLoadingProfileName());
 		publisher.deleteLoadingProfiles(context, new Long[] { id });
 		assertEquals(0, publisher.findAllLoadingProfiles(context).size());
+	}
+
+	@Test
+	public void loadingProfileKeepsTheExchangeTypesSentAndIsListedWithThemAndItsStation() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(2423L);
+		own.setUserName("vl");
+		jdbc.update("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (2421100, 'VLG', 'VL port G')");
+		AMFConnection amf = Application.signedIn();
+		try {
+			List<ExchangeType> types = new ArrayList<ExchangeType>();
+			for (int i = 0; i < 3; i++) {
+				ExchangeType type = new ExchangeType();
+				type.setExchangeTypeCode("VLX" + i);
+				type.setExchangeTypeName("VL exchange " + i);
+				Long typeId = root.getBean("globalDataService", GlobalDataService.class).insertExchangeType(own, type).getObjectIds()[0];
+				types.add((ExchangeType) amf.call("globalDataService.findExchangeType", own, typeId));
+			}
+			CarrierCateringStation station = new CarrierCateringStation();
+			station.setCateringStationCode("VLCS2");
+			station.setCarrierCateringStationCode("VLCS2");
+			station.setCateringPortCode("VLG");
+			Long stationId = root.getBean("cateringStationService", CateringStationService.class).insertCateringStation(own, station).getObjectIds()[0];
+			station = (CarrierCateringStation) amf.call("cateringStationService.findCateringStationById", own, stationId);
+			LoadingProfile profile = new LoadingProfile();
+			profile.setLoadingProfileCode("VLLP");
+			for (int i = 0; i < 2; i++) {
+				profile.getLoadingExchangeTypes().add(new LoadingExchangeType(null, types.get(i), null));
+			}
+			profile.getCarrierCateringStationSet().add(station);
+			Long id = ((InsertResponse) amf.call("publisherReferenceDataService.insertLoadingProfile", own, profile)).getObjectIds()[0];
+			Filter code = Filter.equal("loadingProfileCode", "VLLP");
+			assertEquals("VLX0,VLX1", ((LoadingProfileView) Application.search(amf, own, LoadingProfileView.class, code).get(0)).getLoadingExchangeTypes());
+			LoadingProfile sent = (LoadingProfile) amf.call("publisherReferenceDataService.findLoadingProfile", own, id);
+			sent.setExchangeTypeList(new ArrayList<ExchangeType>(types.subList(1, 3)));
+			sent.getCarrierCateringList().add(station);
+			amf.call("publisherReferenceDataService.updateLoadingProfile", own, sent);
+			LoadingProfileView listed = (LoadingProfileView) Application.search(amf, own, LoadingProfileView.class, code).get(0);
+			assertEquals("VLX1,VLX2", listed.getLoadingExchangeTypes());
+			assertEquals("VLCS2", listed.getCarrierCateringStations());
+		} finally {
+			amf.close();
+		}
 	}
 
 	@Test
