@@ -13,6 +13,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.dss.service.ContainerSearchService;
 import com.evromex.gp.business.dss.service.DssService;
 import com.evromex.gp.business.dss.vo.CompareStationParamsVO;
@@ -22,8 +23,22 @@ import com.evromex.gp.business.dss.vo.ContainerHierarchyVO;
 import com.evromex.gp.business.dss.vo.ContainerSearchParamsVO;
 import com.evromex.gp.business.dss.vo.ContainerSearchResultVO;
 import com.evromex.gp.business.dss.vo.PartQuantitySearchParamsVO;
+import com.evromex.gp.business.loader.LoaderJobsTest;
+import com.evromex.gp.business.loader.service.CateringStationService;
+import com.evromex.gp.business.loader.service.ProductService;
+import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.search.vo.SearchResult;
+import com.evromex.gp.domain.AircraftFamily;
+import com.evromex.gp.domain.AircraftLayout;
+import com.evromex.gp.domain.AircraftType;
+import com.evromex.gp.domain.CarrierCateringStation;
+import com.evromex.gp.domain.DssProductLookUpView;
+import com.evromex.gp.domain.DssProductVrsnView;
+import com.evromex.gp.domain.Filter;
+import com.evromex.gp.domain.ProductLibrary;
+import com.evromex.gp.domain.ProductVrsn;
+import com.evromex.gp.domain.StationProduct;
 import com.evromex.gp.domain.StowageBay;
 
 /**
@@ -242,5 +257,58 @@ public class DssJobsTest {
 		assertEquals(1, dss.lookUpStowages(context, "T8C-AL").getTotalNumberOfRecords().intValue());
 		assertEquals(Arrays.asList("T8C-AL"), dss.getAirLayoutByProductCodes(context, "T8C-PRD"));
 		assertTrue(dss.getAirLayoutByProductCodes(context, "T8C-XX").isEmpty());
+	}
+
+	@Test
+	public void productVersionsAStationCatersAndTheProductsOnLayoutsAreSearched() throws Exception {
+		SessionContext vp = new SessionContext();
+		vp.setCarrierId(2432L);
+		vp.setUserName("vp2");
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (2432, 'VP2', 'VP Air 2')");
+		jdbc.update("insert into PERSON (PRTY_ID, FIRST_NAME, LAST_NAME) values (2431114, 'Test', 'VP2')");
+		jdbc.update("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (2431115, 'vp2', 2431114)");
+		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (2431110, 0, 2432, 'PRODUCT')");
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (2431111, 0, 2432, 2431110, 'DRAFT')");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID) values (2431112, 0, 2432, 2431111, 2431111)");
+		jdbc.update("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (2431113, 'VPA', 'VP port A')");
+		DesignerService designer = root.getBean("designerService", DesignerService.class);
+		AircraftFamily family = new AircraftFamily();
+		family.setAircraftFamilyCode("VPF3");
+		AircraftType type = new AircraftType();
+		type.setAircraftTypeCode("VPT3");
+		Long typeId = designer.insertAircraftType(vp, type, designer.insertAircraftFamily(vp, family).getObjectIds()[0]).getObjectIds()[0];
+		AircraftLayout layout = designer.findAircraftLayoutsByAircraftType(vp, typeId).get(0);
+		ProductService products = root.getBean("productService", ProductService.class);
+		ProductLibrary product = new ProductLibrary();
+		product.setProductCode("VP-P3");
+		Long productId = products.insertProductLibrary(vp, product).getObjectIds()[0];
+		ProductVrsn version = new ProductVrsn();
+		version.setProductLibrary(products.findProductById(vp, productId));
+		version.setAircraftLayout(layout);
+		version.setEffDate(new Date());
+		Long versionId = products.insertProductVersion(vp, version).getObjectIds()[0];
+		// the fleet fuel estimate (given SQL) takes the one PRODUCT workflow type of all carriers; FuelBurnJobsTest runs later
+		jdbc.update("delete from WORKFLOW_TYPE where WORKFLOW_TYPE_ID = 2431110");
+		CarrierCateringStation station = new CarrierCateringStation();
+		station.setCateringStationCode("VPCS");
+		station.setCarrierCateringStationCode("VPCS");
+		station.setCateringPortCode("VPA");
+		CateringStationService stations = root.getBean("cateringStationService", CateringStationService.class);
+		StationProduct caters = new StationProduct();
+		caters.setCarrierCateringStation(stations.findCateringStationById(vp, stations.insertCateringStation(vp, station).getObjectIds()[0]));
+		caters.setProductLibrary(products.findProductById(vp, productId));
+		caters.setAircraftLayout(layout);
+		caters.setEffDate(new Date());
+		root.getBean("publisherReferenceDataService", PublisherReferenceDataService.class).insertStationProduct(vp, caters);
+
+		List<?> versions = LoaderJobsTest.searched(vp, DssProductVrsnView.class, Filter.equal("productCode", "VP-P3"));
+		assertEquals(1, versions.size());
+		DssProductVrsnView row = (DssProductVrsnView) versions.get(0);
+		assertEquals(versionId, row.getId());
+		assertEquals("DRAFT VPT3 1", row.getProductStatusCode() + " " + row.getAircraftLayoutCode() + " " + row.getAircraftLayoutVrsnNo());
+		DssProductLookUpView found = (DssProductLookUpView) LoaderJobsTest.searched(vp, DssProductLookUpView.class, Filter.equal("productCode", "VP-P3")).get(0);
+		assertEquals(productId + "-" + layout.getId(), found.getDssProductLookUpViewId());
+		assertEquals("1", found.getAircraftLayoutVrsn());
+		assertEquals(typeId, found.getAircraftTypeId());
 	}
 }

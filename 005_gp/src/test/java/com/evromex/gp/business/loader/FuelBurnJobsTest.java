@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -14,11 +15,24 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.fuelburn.exception.FuelBurnException;
 import com.evromex.gp.business.fuelburn.service.FuelBurnService;
 import com.evromex.gp.business.fuelburn.vo.ProductLevelFuelCostVO;
+import com.evromex.gp.business.loader.service.FlightScheduleProductService;
+import com.evromex.gp.business.loader.service.FlightScheduleService;
+import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.AircraftFamily;
+import com.evromex.gp.domain.AircraftLayout;
+import com.evromex.gp.domain.AircraftType;
+import com.evromex.gp.domain.Filter;
+import com.evromex.gp.domain.FleetLevelProductVrsnView;
+import com.evromex.gp.domain.FlightSchedule;
+import com.evromex.gp.domain.FlightScheduleProduct;
 import com.evromex.gp.domain.FuelCost;
+import com.evromex.gp.domain.ProductLibrary;
+import com.evromex.gp.domain.ProductVrsn;
 
 /**
  * Fuel costs and the fuel saving a lighter product brings on the flights that carry it.
@@ -128,5 +142,67 @@ public class FuelBurnJobsTest {
 		assertEquals(100 * 2 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerFlight(), 1e-9);
 		assertEquals(7 * 100 * 2 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerPeriod(), 1e-9);
 		assertEquals(0, fuel.estimateCostForAllRec(fleet, today, week, today, false).size());
+	}
+
+	@Test
+	public void fleetLevelRowsPairAFlightsProductVersionOfTodayWithTheNext() throws Exception {
+		SessionContext vp = new SessionContext();
+		vp.setCarrierId(2433L);
+		vp.setUserName("vp3");
+		vp.setClientDate(new Date());
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (2433, 'VP3', 'VP Air 3')");
+		jdbc.update("insert into PERSON (PRTY_ID, FIRST_NAME, LAST_NAME) values (2431120, 'Test', 'VP3')");
+		jdbc.update("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (2431121, 'vp3', 2431120)");
+		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (2431122, 0, 2433, 'PRODUCT')");
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (2431123, 0, 2433, 2431122, 'DRAFT')");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID) values (2431124, 0, 2433, 2431123, 2431123)");
+		jdbc.update("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (2431125, 'VPX', 'VP port X')");
+		jdbc.update("insert into STATION (GEO_BOUND_ID, IATA_CODE, NAME) values (2431126, 'VPY', 'VP port Y')");
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (2431127, 0, 2433, 'CATERER_PORTAL_FLT_BOARD', '1')");
+		DesignerService designer = root.getBean("designerService", DesignerService.class);
+		AircraftFamily family = new AircraftFamily();
+		family.setAircraftFamilyCode("VPF4");
+		AircraftType type = new AircraftType();
+		type.setAircraftTypeCode("VPT4");
+		Long typeId = designer.insertAircraftType(vp, type, designer.insertAircraftFamily(vp, family).getObjectIds()[0]).getObjectIds()[0];
+		AircraftLayout layout = designer.findAircraftLayoutsByAircraftType(vp, typeId).get(0);
+		ProductService products = root.getBean("productService", ProductService.class);
+		ProductLibrary product = new ProductLibrary();
+		product.setProductCode("VP-P4");
+		Long productId = products.insertProductLibrary(vp, product).getObjectIds()[0];
+		Long[] versions = new Long[2];
+		for (int i = 0; i < 2; i++) {
+			ProductVrsn version = new ProductVrsn();
+			version.setProductLibrary(products.findProductById(vp, productId));
+			version.setAircraftLayout(layout);
+			version.setEffDate(new Date());
+			versions[i] = products.insertProductVersion(vp, version).getObjectIds()[0];
+		}
+		FlightSchedule flight = new FlightSchedule();
+		flight.setFlightNo("VP4");
+		flight.setAirlineCode("VP3");
+		flight.setLeg(1L);
+		flight.setDepPortCode("VPX");
+		flight.setArrPortCode("VPY");
+		flight.setDoop("1234567");
+		flight.setEffDate(new Date());
+		flight.setEndDate(new Date(System.currentTimeMillis() + 30 * 86400000L));
+		FlightScheduleService flights = root.getBean("flightScheduleService", FlightScheduleService.class);
+		FlightScheduleProduct link = new FlightScheduleProduct();
+		link.setId(0L);
+		link.setFlightSchedule(flights.findFlightScheduleById(vp, flights.insertFlightSchedule(vp, flight).getObjectIds()[0]));
+		link.setProductLibrary(products.findProductById(vp, productId));
+		link.setAircraftLayout(layout);
+		link.setEffDate(new Date());
+		root.getBean("flightScheduleProductService", FlightScheduleProductService.class).insertFlightScheduleProduct(vp, Arrays.asList(link));
+
+		// a new version starts tomorrow, its predecessor ends today
+		List<?> rows = LoaderJobsTest.searched(vp, FleetLevelProductVrsnView.class, Filter.equal("flightSchedule.flightScheduleCode", "VP4"));
+		assertEquals(1, rows.size());
+		FleetLevelProductVrsnView row = (FleetLevelProductVrsnView) rows.get(0);
+		assertEquals(versions[0], row.getProductVrsn().getId());
+		assertEquals(versions[1], row.getNextProductVrsn().getId());
+		assertEquals(null, row.getPrevProductVrsn());
+		assertEquals(layout.getId(), row.getAircraftLayout().getId());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -16,23 +17,44 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.loader.exception.ProductException;
 import com.evromex.gp.business.loader.service.LoaderService;
 import com.evromex.gp.business.loader.service.ModuleService;
 import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.business.loader.vo.ProductTypeAndCategoryVO;
 import com.evromex.gp.business.loader.vo.TreeVO;
-import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.business.sdl.service.ManageRuleService;
 import com.evromex.gp.core.DeleteResponse;
+import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.search.vo.FlexSearch;
+import com.evromex.gp.core.search.vo.SearchResult;
+import com.evromex.gp.domain.AircraftFamily;
 import com.evromex.gp.domain.AircraftLayout;
+import com.evromex.gp.domain.AircraftType;
+import com.evromex.gp.domain.AltProductView;
+import com.evromex.gp.domain.Filter;
+import com.evromex.gp.domain.Galley;
+import com.evromex.gp.domain.GalleyType;
 import com.evromex.gp.domain.Module;
 import com.evromex.gp.domain.ModuleZoneWeight;
+import com.evromex.gp.domain.ProductAircraftFleetView;
+import com.evromex.gp.domain.ProductAircraftLayoutView;
 import com.evromex.gp.domain.ProductCategory;
 import com.evromex.gp.domain.ProductLibrary;
 import com.evromex.gp.domain.ProductModule;
 import com.evromex.gp.domain.ProductType;
 import com.evromex.gp.domain.ProductVrsn;
 import com.evromex.gp.domain.ProductVrsnView;
+import com.evromex.gp.domain.SDLInRule;
+import com.evromex.gp.domain.SDLNotInRule;
+import com.evromex.gp.domain.SDLNote;
+import com.evromex.gp.domain.SDLRule;
+import com.evromex.gp.domain.StowageBay;
+import com.evromex.model.UnitOfMeasure;
+import com.evromex.model.masterdata.ClassOfSvc;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * Products, their versions and the loader tree, through the started application.
@@ -44,6 +66,7 @@ public class LoaderJobsTest {
 	static JdbcTemplate jdbc;
 	static SessionContext context = new SessionContext();
 	static SessionContext carrier21 = new SessionContext();
+	static SessionContext vp = new SessionContext();
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -85,6 +108,17 @@ public class LoaderJobsTest {
 			jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID) values (?, 0, 2100, ?, ?, ?)",
 					21061 + i, 21051 + i, 21051 + Math.max(i - 1, 0), 21051 + Math.min(i + 1, 2));
 		}
+		// carrier 2431: a user, the product workflow (DRAFT) and kilograms
+		vp.setCarrierId(2431L);
+		vp.setUserId(2431L);
+		vp.setUserName("vp");
+		jdbc.update("insert into UOM (UOM_ID, ABBR, NAME) values (2431001, 'KG', 'Kilogram')");
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (2431, 'VP', 'VP Air')");
+		jdbc.update("insert into PERSON (PRTY_ID, FIRST_NAME, LAST_NAME) values (2431005, 'Test', 'VP')");
+		jdbc.update("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (2431006, 'vp', 2431005)");
+		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (2431002, 0, 2431, 'PRODUCT')");
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (2431003, 0, 2431, 2431002, 'DRAFT')");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID) values (2431004, 0, 2431, 2431003, 2431003)");
 	}
 
 	static ProductService products() {
@@ -300,17 +334,6 @@ public class LoaderJobsTest {
 
 	@Test
 	public void zoneWeightsOfAVersionSumItsModuleGalleysPerZone() throws Exception {
-		SessionContext vp = new SessionContext();
-		vp.setCarrierId(2431L);
-		vp.setUserId(2431L);
-		vp.setUserName("vp");
-		jdbc.update("insert into UOM (UOM_ID, ABBR, NAME) values (2431001, 'KG', 'Kilogram')");
-		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (2431, 'VP', 'VP Air')");
-		jdbc.update("insert into PERSON (PRTY_ID, FIRST_NAME, LAST_NAME) values (2431005, 'Test', 'VP')");
-		jdbc.update("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (2431006, 'vp', 2431005)");
-		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (2431002, 0, 2431, 'PRODUCT')");
-		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (2431003, 0, 2431, 2431002, 'DRAFT')");
-		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID) values (2431004, 0, 2431, 2431003, 2431003)");
 		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO) values (2431010, 0, 2431, 'VPL', 1)");
 		// a zone of 2 kg holding the galley and its bay; a cup of 400 g
 		jdbc.update("insert into AIRCRAFT_LAYOUT_ZONE (AIRCRAFT_LAYOUT_ZONE_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, WEIGHT_CAPACITY, WEIGTH_UOM_ID) values (2431011, 0, 2431, 2431010, 2, 2431001)");
@@ -341,5 +364,98 @@ public class LoaderJobsTest {
 		assertEquals("1.2 kg is within 2 kg", Long.valueOf(0L), zone.getOverWeightFlag());
 		Map<Object, Object> highest = products().getHighestProductVrsnByProductLibrary(vp, productId, 2431010L);
 		assertEquals(zones.size(), ((List<?>) highest.get("ProductVrsnZoneWeight")).size());
+	}
+
+	/** The rows of a mapped class as the client's grids list them: searchService.search over AMF, signed in. */
+	public static List<?> searched(SessionContext session, Class<?> rows, Filter filter) throws Exception {
+		FlexSearch search = new FlexSearch();
+		search.setSearchClassName(rows.getName());
+		search.setFilters(new Filter[] { filter });
+		AMFConnection amf = Application.signedIn();
+		try {
+			return ((SearchResult) amf.call("searchService.search", session, search)).getDomainObjects();
+		} finally {
+			amf.close();
+		}
+	}
+
+	@Test
+	public void productsOnTheirLayoutsAndTheRulesOfTheirModulesAreSearched() throws Exception {
+		DesignerService designer = root.getBean("designerService", DesignerService.class);
+		AircraftFamily family = new AircraftFamily();
+		family.setAircraftFamilyCode("VPF");
+		AircraftType type = new AircraftType();
+		type.setAircraftTypeCode("VPT");
+		Long typeId = designer.insertAircraftType(vp, type, designer.insertAircraftFamily(vp, family).getObjectIds()[0]).getObjectIds()[0];
+		Long layoutId = designer.findAircraftLayoutsByAircraftType(vp, typeId).get(0).getId();
+		jdbc.update("insert into GALLEY_TYPE (GALLEY_TYPE_ID, VERSION_ID, CARRIER_ID, GALLEY_TYPE_CODE) values (2431100, 0, 2431, 'VPGT')");
+		jdbc.update("insert into CLASS_OF_SVC (CLASS_OF_SVC_ID, ABBR) values (2431101, 'VPY')");
+		jdbc.update("insert into SDLOP (SDLOP_ID, VERSION_ID, CARRIER_ID, SDL_OP_CODE, SDL_OP_TYPE) values (2431102, 0, 2431, 'ADD_STOWAGE_NOTES', 1)");
+		UnitOfMeasure kg = new UnitOfMeasure();
+		kg.setId(2431001L);
+		kg.setAbbreviation("KG");
+		Galley galley = new Galley();
+		galley.setGalleyCode("VPG2");
+		galley.setGalleyType(new GalleyType());
+		galley.getGalleyType().setId(2431100L);
+		galley.setUom(kg);
+		galley.setMaxGalleyWeight(100.0);
+		galley = designer.findGalley(vp, designer.insertGalley(vp, galley, layoutId).getObjectIds()[0]);
+		StowageBay bay = new StowageBay();
+		bay.setGalley(galley);
+		bay.setStowageBayNo("VPB2");
+		bay.setUom(kg);
+		bay.setWeightCapacity(10.0);
+		bay.setStowageSpaceCapacity(1.0);
+		bay.setStowageBlockMaxWeight(0.0);
+		bay = designer.getStowageBayById(vp, designer.insertStowageBay(vp, bay).getObjectIds()[0]);
+
+		ProductLibrary product = new ProductLibrary();
+		product.setProductCode("VP-P2");
+		Long productId = products().insertProductLibrary(vp, product).getObjectIds()[0];
+		products().assignAircraftLayoutsToProducts(vp, new Long[] { productId }, new Long[] { layoutId });
+		ProductVrsn version = products().findByProductLibraryIdAndAircraftLayout(vp, productId, layoutId).get(0);
+		Module module = new Module();
+		module.setModuleCode("VP-M2");
+		module.setAircraftLayout(version.getAircraftLayout());
+		module.setEffDate(new Date());
+		ModuleService modules = root.getBean("moduleService", ModuleService.class);
+		Long moduleId = modules.insertModule(vp, module).getObjectIds()[0];
+		ManageRuleService rules = root.getBean("manageRuleService", ManageRuleService.class);
+		SDLRule rule = new SDLRule();
+		rule.setModule(modules.findModuleById(moduleId));
+		rule.setLoadingRuleSeq(5L);
+		rule.setSdlLevelNo(1L);
+		rule.setGalley(galley);
+		rule.setStowageBay(bay);
+		rule.setCondClassOfSVC(new ClassOfSvc());
+		rule.getCondClassOfSVC().setId(2431101L);
+		rule.setCondServiceQty(100L);
+		rule.setSdlOP(rules.findOperation(vp, "ADD_STOWAGE_NOTES"));
+		rule.setSdlInRuleSet(new HashSet<SDLInRule>());
+		rule.setSdlNotInRuleSet(new HashSet<SDLNotInRule>());
+		rule.setSdlNoteSet(new HashSet<SDLNote>());
+		Long ruleId = rules.insertSDLStowageBayRule(vp, rule).getObjectIds()[0];
+		ProductVrsn sent = products().getProductVrsn(vp, version.getId());
+		ProductModule link = new ProductModule();
+		link.setModule(modules.findModuleById(moduleId));
+		link.setProductVrsn(sent);
+		link.setModuleSeq(3L);
+		sent.getProductModules().add(link);
+		products().updateProductVrsnWithNote(vp, sent, null, null, false);
+
+		List<?> onLayout = searched(vp, ProductAircraftLayoutView.class, Filter.equal("aircraftLayoutCode", "VPT"));
+		assertEquals(1, onLayout.size());
+		assertEquals(productId, ((ProductAircraftLayoutView) onLayout.get(0)).getProductLibraryId());
+		assertEquals(typeId, ((ProductAircraftLayoutView) onLayout.get(0)).getAircraftTypeId());
+		AltProductView alternate = (AltProductView) searched(vp, AltProductView.class, Filter.equal("productCode", "VP-P2")).get(0);
+		assertEquals(layoutId, alternate.getAircraftLayoutId());
+		assertEquals(typeId, alternate.getAircraftTypeId());
+		ProductAircraftFleetView loaded = (ProductAircraftFleetView) searched(vp, ProductAircraftFleetView.class, Filter.equal("moduleCode", "VP-M2")).get(0);
+		assertEquals(ruleId, loaded.getSdlRuleId());
+		assertEquals(Long.valueOf(3L), loaded.getModuleSeq());
+		assertEquals("VPG2 VPB2 VPY 100", loaded.getGalleyCode() + " " + loaded.getStowageBayNo() + " " + loaded.getAbbr() + " " + loaded.getCondServQty());
+		assertEquals("DRAFT", loaded.getProductStatus());
+		assertEquals(version.getId(), loaded.getProductVrsnId());
 	}
 }
