@@ -79,6 +79,16 @@ public final class Application {
 		return ((SearchResult) amf.call("searchService.search", context, search)).getDomainObjects();
 	}
 
+	/** The same, signed in on a connection of its own. */
+	public static List<?> search(SessionContext context, Class<?> type, Filter... filters) throws Exception {
+		AMFConnection amf = signedIn();
+		try {
+			return search(amf, context, type, filters);
+		} finally {
+			amf.close();
+		}
+	}
+
 	public static String amfUrl() throws Exception {
 		root();
 		return "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/gp/messagebroker/amf";

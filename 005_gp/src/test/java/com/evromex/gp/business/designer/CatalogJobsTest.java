@@ -314,18 +314,18 @@ public class CatalogJobsTest {
 		rule.setSdlNoteSet(new HashSet<SDLNote>());
 		root.getBean("manageRuleService", ManageRuleService.class).insertSDLStowageBayRule(c, rule);
 
-		assertEquals(partVrsnId, ((GPPartView) ContainerJobsTest.search(c, GPPartView.class, Filter.equal("gpPartNo", "VU-FORK")).get(0)).getId());
+		assertEquals(partVrsnId, ((GPPartView) Application.search(c, GPPartView.class, Filter.equal("gpPartNo", "VU-FORK")).get(0)).getId());
 		Filter ofPart = Filter.equal("gpPart.id", gpPart);
-		List<?> inContainers = ContainerJobsTest.search(c, PartUsageContainerView.class, Filter.equal("gpPartId", gpPart));
+		List<?> inContainers = Application.search(c, PartUsageContainerView.class, Filter.equal("gpPartId", gpPart));
 		assertEquals("in the box, and in the box in the cart", 2, inContainers.size());
-		assertEquals(3 + 2 * 6, modulePartQty(ContainerJobsTest.search(c, PartUsageModuleView.class, ofPart)));
-		List<?> inProducts = ContainerJobsTest.search(c, PartUsageProductView.class, ofPart);
+		assertEquals(3 + 2 * 6, modulePartQty(Application.search(c, PartUsageModuleView.class, ofPart)));
+		List<?> inProducts = Application.search(c, PartUsageProductView.class, ofPart);
 		assertEquals(3 + 2 * 6, modulePartQty(inProducts));
 		assertEquals(used[3], ((PartUsageProductView) inProducts.get(0)).getProductVrsn().getId().longValue());
-		List<?> onFlights = ContainerJobsTest.search(c, PartUsageFltSchdView.class, ofPart);
+		List<?> onFlights = Application.search(c, PartUsageFltSchdView.class, ofPart);
 		assertEquals(3 + 2 * 6, modulePartQty(onFlights));
 		assertEquals("24", ((PartUsageFltSchdView) onFlights.get(0)).getFlightNo());
-		assertEquals(Long.valueOf(2), ((PartUsageSDLView) ContainerJobsTest.search(c, PartUsageSDLView.class, ofPart).get(0)).getGpPartQty());
+		assertEquals(Long.valueOf(2), ((PartUsageSDLView) Application.search(c, PartUsageSDLView.class, ofPart).get(0)).getGpPartQty());
 
 		NotesLibraryService notes = root.getBean("notesLibraryService", NotesLibraryService.class);
 		NoteDictionary dictionary = dictionary("VU-N1");
@@ -344,8 +344,8 @@ public class CatalogJobsTest {
 			notes.insertNotesEntity(c, note);
 		}
 		Filter ofNote = Filter.equal("noteDictionaryId", dictionaryId);
-		assertEquals("VUG", ((NoteLibraryGalleyUsageView) ContainerJobsTest.search(c, NoteLibraryGalleyUsageView.class, ofNote).get(0)).getEntityCode());
-		NoteLibraryStowageUsageView onBay = (NoteLibraryStowageUsageView) ContainerJobsTest.search(c, NoteLibraryStowageUsageView.class, ofNote).get(0);
+		assertEquals("VUG", ((NoteLibraryGalleyUsageView) Application.search(c, NoteLibraryGalleyUsageView.class, ofNote).get(0)).getEntityCode());
+		NoteLibraryStowageUsageView onBay = (NoteLibraryStowageUsageView) Application.search(c, NoteLibraryStowageUsageView.class, ofNote).get(0);
 		assertEquals("VU1", onBay.getEntityCode());
 		assertEquals("VUP2411010", onBay.getModuleOrProductCode());
 	}

@@ -27,8 +27,6 @@ import com.evromex.gp.business.loader.service.ModuleService;
 import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
-import com.evromex.gp.core.search.vo.FlexSearch;
-import com.evromex.gp.core.search.vo.SearchResult;
 import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.ContainerContents;
 import com.evromex.gp.domain.ContainerInventoryView;
@@ -138,10 +136,7 @@ public class ContainerJobsTest {
 	}
 
 	static List<GenericDomainObject> search(AMFConnection amf, SessionContext vc, String view) throws Exception {
-		FlexSearch search = new FlexSearch();
-		search.setSearchClassName("com.evromex.gp.domain." + view);
-		search.setFilters(new Filter[] { Filter.equal("createdByUserName", "vc") });
-		return ((SearchResult) amf.call("searchService.search", vc, search)).getDomainObjects();
+		return (List<GenericDomainObject>) Application.search(amf, vc, Class.forName("com.evromex.gp.domain." + view), Filter.equal("createdByUserName", "vc"));
 	}
 
 	@Test
@@ -337,19 +332,6 @@ public class ContainerJobsTest {
 		return container.getId();
 	}
 
-	/** The rows of the client's search (searchService.search over AMF) for the view class type. */
-	static List<?> search(SessionContext c, Class<?> type, Filter filter) throws Exception {
-		FlexSearch search = new FlexSearch();
-		search.setSearchClassName(type.getName());
-		search.setFilters(new Filter[] { filter, Filter.equal("carrierId", c.getCarrierId()) });
-		AMFConnection amf = Application.signedIn();
-		try {
-			return ((SearchResult) amf.call("searchService.search", c, search)).getDomainObjects();
-		} finally {
-			amf.close();
-		}
-	}
-
 	@Test
 	public void containerIsFoundWhereItIsUsed() throws Exception {
 		SessionContext c = new SessionContext();
@@ -362,19 +344,19 @@ public class ContainerJobsTest {
 		long[] used = usedOnAFlight(c, 2411510, 2411501, 2411502);
 		long box = used[0], cart = used[1];
 
-		ContainerUsageContainersView inCart = (ContainerUsageContainersView) search(c, ContainerUsageContainersView.class, Filter.equal("containerVrsn.id", box)).get(0);
+		ContainerUsageContainersView inCart = (ContainerUsageContainersView) Application.search(c, ContainerUsageContainersView.class, Filter.equal("containerVrsn.id", box)).get(0);
 		assertEquals(Long.valueOf(cart), inCart.getParentContainerVrsn().getId());
-		ContainerUsageModView inModule = (ContainerUsageModView) search(c, ContainerUsageModView.class, Filter.equal("containerVrsnId", String.valueOf(box))).get(0);
+		ContainerUsageModView inModule = (ContainerUsageModView) Application.search(c, ContainerUsageModView.class, Filter.equal("containerVrsnId", String.valueOf(box))).get(0);
 		assertEquals(used[2], inModule.getModuleId().longValue());
 		assertEquals(Long.valueOf(2), inModule.getModPartQty());
 		assertEquals("VUCART2411510", inModule.getTopContainerCode());
-		ContainerUsageProdView inProduct = (ContainerUsageProdView) search(c, ContainerUsageProdView.class, Filter.equal("containerVrsn.id", box)).get(0);
+		ContainerUsageProdView inProduct = (ContainerUsageProdView) Application.search(c, ContainerUsageProdView.class, Filter.equal("containerVrsn.id", box)).get(0);
 		assertEquals(used[3], inProduct.getProductVrsn().getId().longValue());
-		assertEquals(Long.valueOf(cart), ((ContainerUsageProdViewIce) search(c, ContainerUsageProdViewIce.class, Filter.equal("containerVrsn.id", cart)).get(0)).getContainerVrsn().getId());
-		ContainerUsageFltSchdView onFlight = (ContainerUsageFltSchdView) search(c, ContainerUsageFltSchdView.class, Filter.equal("containerVrsnId", box)).get(0);
+		assertEquals(Long.valueOf(cart), ((ContainerUsageProdViewIce) Application.search(c, ContainerUsageProdViewIce.class, Filter.equal("containerVrsn.id", cart)).get(0)).getContainerVrsn().getId());
+		ContainerUsageFltSchdView onFlight = (ContainerUsageFltSchdView) Application.search(c, ContainerUsageFltSchdView.class, Filter.equal("containerVrsnId", box)).get(0);
 		assertEquals("24", onFlight.getFlightNo());
 		assertEquals("VUBOX2411510", onFlight.getContainerCode());
-		ContainerUsageSchdProdView summed = (ContainerUsageSchdProdView) search(c, ContainerUsageSchdProdView.class, Filter.equal("containerVrsn.id", box)).get(0);
+		ContainerUsageSchdProdView summed = (ContainerUsageSchdProdView) Application.search(c, ContainerUsageSchdProdView.class, Filter.equal("containerVrsn.id", box)).get(0);
 		assertEquals(Long.valueOf(2), summed.getPartQty());
 		assertEquals(used[4], summed.getContainerUsageSchdProdViewPK().getFlightScheduleId().longValue());
 	}

@@ -23,7 +23,6 @@ import com.evromex.gp.business.dss.vo.ContainerHierarchyVO;
 import com.evromex.gp.business.dss.vo.ContainerSearchParamsVO;
 import com.evromex.gp.business.dss.vo.ContainerSearchResultVO;
 import com.evromex.gp.business.dss.vo.PartQuantitySearchParamsVO;
-import com.evromex.gp.business.loader.LoaderJobsTest;
 import com.evromex.gp.business.loader.service.CateringStationService;
 import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
@@ -303,12 +302,12 @@ public class DssJobsTest {
 		caters.setEffDate(new Date());
 		root.getBean("publisherReferenceDataService", PublisherReferenceDataService.class).insertStationProduct(vp, caters);
 
-		List<?> versions = LoaderJobsTest.searched(vp, DssProductVrsnView.class, Filter.equal("productCode", "VP-P3"));
+		List<?> versions = Application.search(vp, DssProductVrsnView.class, Filter.equal("productCode", "VP-P3"));
 		assertEquals(1, versions.size());
 		DssProductVrsnView row = (DssProductVrsnView) versions.get(0);
 		assertEquals(versionId, row.getId());
 		assertEquals("DRAFT VPT3 1", row.getProductStatusCode() + " " + row.getAircraftLayoutCode() + " " + row.getAircraftLayoutVrsnNo());
-		DssProductLookUpView found = (DssProductLookUpView) LoaderJobsTest.searched(vp, DssProductLookUpView.class, Filter.equal("productCode", "VP-P3")).get(0);
+		DssProductLookUpView found = (DssProductLookUpView) Application.search(vp, DssProductLookUpView.class, Filter.equal("productCode", "VP-P3")).get(0);
 		assertEquals(productId + "-" + layout.getId(), found.getDssProductLookUpViewId());
 		assertEquals("1", found.getAircraftLayoutVrsn());
 		assertEquals(typeId, found.getAircraftTypeId());

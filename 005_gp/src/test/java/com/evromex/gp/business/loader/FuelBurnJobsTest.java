@@ -197,7 +197,7 @@ public class FuelBurnJobsTest {
 		root.getBean("flightScheduleProductService", FlightScheduleProductService.class).insertFlightScheduleProduct(vp, Arrays.asList(link));
 
 		// a new version starts tomorrow, its predecessor ends today
-		List<?> rows = LoaderJobsTest.searched(vp, FleetLevelProductVrsnView.class, Filter.equal("flightSchedule.flightScheduleCode", "VP4"));
+		List<?> rows = Application.search(vp, FleetLevelProductVrsnView.class, Filter.equal("flightSchedule.flightScheduleCode", "VP4"));
 		assertEquals(1, rows.size());
 		FleetLevelProductVrsnView row = (FleetLevelProductVrsnView) rows.get(0);
 		assertEquals(versions[0], row.getProductVrsn().getId());

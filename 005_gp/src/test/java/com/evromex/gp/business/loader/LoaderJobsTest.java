@@ -38,8 +38,6 @@ import com.evromex.gp.business.sdl.service.ManageRuleService;
 import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.message.JobMessage;
-import com.evromex.gp.core.search.vo.FlexSearch;
-import com.evromex.gp.core.search.vo.SearchResult;
 import com.evromex.gp.domain.AircraftFamily;
 import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.AircraftType;
@@ -64,8 +62,6 @@ import com.evromex.gp.domain.SDLRule;
 import com.evromex.gp.domain.StowageBay;
 import com.evromex.model.UnitOfMeasure;
 import com.evromex.model.masterdata.ClassOfSvc;
-
-import flex.messaging.io.amf.client.AMFConnection;
 
 import flex.messaging.io.amf.client.AMFConnection;
 
@@ -405,19 +401,6 @@ public class LoaderJobsTest {
 		}
 	}
 
-	/** The rows of a mapped class as the client's grids list them: searchService.search over AMF, signed in. */
-	public static List<?> searched(SessionContext session, Class<?> rows, Filter filter) throws Exception {
-		FlexSearch search = new FlexSearch();
-		search.setSearchClassName(rows.getName());
-		search.setFilters(new Filter[] { filter });
-		AMFConnection amf = Application.signedIn();
-		try {
-			return ((SearchResult) amf.call("searchService.search", session, search)).getDomainObjects();
-		} finally {
-			amf.close();
-		}
-	}
-
 	@Test
 	public void productsOnTheirLayoutsAndTheRulesOfTheirModulesAreSearched() throws Exception {
 		DesignerService designer = root.getBean("designerService", DesignerService.class);
@@ -483,14 +466,14 @@ public class LoaderJobsTest {
 		sent.getProductModules().add(link);
 		products().updateProductVrsnWithNote(vp, sent, null, null, false);
 
-		List<?> onLayout = searched(vp, ProductAircraftLayoutView.class, Filter.equal("aircraftLayoutCode", "VPT"));
+		List<?> onLayout = Application.search(vp, ProductAircraftLayoutView.class, Filter.equal("aircraftLayoutCode", "VPT"));
 		assertEquals(1, onLayout.size());
 		assertEquals(productId, ((ProductAircraftLayoutView) onLayout.get(0)).getProductLibraryId());
 		assertEquals(typeId, ((ProductAircraftLayoutView) onLayout.get(0)).getAircraftTypeId());
-		AltProductView alternate = (AltProductView) searched(vp, AltProductView.class, Filter.equal("productCode", "VP-P2")).get(0);
+		AltProductView alternate = (AltProductView) Application.search(vp, AltProductView.class, Filter.equal("productCode", "VP-P2")).get(0);
 		assertEquals(layoutId, alternate.getAircraftLayoutId());
 		assertEquals(typeId, alternate.getAircraftTypeId());
-		ProductAircraftFleetView loaded = (ProductAircraftFleetView) searched(vp, ProductAircraftFleetView.class, Filter.equal("moduleCode", "VP-M2")).get(0);
+		ProductAircraftFleetView loaded = (ProductAircraftFleetView) Application.search(vp, ProductAircraftFleetView.class, Filter.equal("moduleCode", "VP-M2")).get(0);
 		assertEquals(ruleId, loaded.getSdlRuleId());
 		assertEquals(Long.valueOf(3L), loaded.getModuleSeq());
 		assertEquals("VPG2 VPB2 VPY 100", loaded.getGalleyCode() + " " + loaded.getStowageBayNo() + " " + loaded.getAbbr() + " " + loaded.getCondServQty());
