@@ -12,10 +12,10 @@ import org.apache.commons.lang.time.DateUtils;
 public class DateUtil {
 
 	/**
-	 * The current date and time.
+	 * The current date and time, as a SQL date (JDBC code binds it with setDate, casting it to java.sql.Date).
 	 */
-	public static Date getDate() {
-		return new Date();
+	public static java.sql.Date getDate() {
+		return new java.sql.Date(System.currentTimeMillis());
 	}
 
 	public static Timestamp getCurrentTimeStamp() {
