@@ -9,16 +9,22 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.hibernate.Criteria;
+import org.hibernate.EntityMode;
+import org.hibernate.Hibernate;
 import org.hibernate.LockMode;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Example;
 import org.hibernate.criterion.Projections;
+import org.hibernate.collection.PersistentCollection;
 import org.hibernate.criterion.Restrictions;
 import org.hibernate.engine.EntityEntry;
 import org.hibernate.engine.PersistenceContext;
@@ -26,6 +32,9 @@ import org.hibernate.engine.SessionImplementor;
 import org.hibernate.engine.Status;
 import org.hibernate.event.EventSource;
 import org.hibernate.persister.entity.AbstractEntityPersister;
+import org.hibernate.persister.entity.EntityPersister;
+import org.hibernate.type.CollectionType;
+import org.hibernate.util.IdentityMap;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.orm.hibernate3.SessionFactoryUtils;
 import org.springframework.util.ClassUtils;
@@ -166,7 +175,40 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 			getSession().flush();
 			return entity;
 		}
+		if (entry != null && !linksDetached(entity)) {
+			// an object the session holds is written by its flush; merging it onto itself would
+			// rebuild its collections under a caller walking them
+			return entity;
+		}
 		return (T) getSession().merge(entity);
+	}
+
+	/**
+	 * Whether the object links (directly or in its loaded collections) stored objects the session
+	 * does not hold, such as those the client sent back, which a merge puts in their place.
+	 */
+	private boolean linksDetached(Object entity) {
+		SessionImplementor session = (SessionImplementor) getSession();
+		EntityPersister persister = session.getEntityPersister(null, entity);
+		Object[] values = persister.getPropertyValues(entity, EntityMode.POJO);
+		org.hibernate.type.Type[] types = persister.getPropertyTypes();
+		for (int i = 0; i < types.length; i++) {
+			Collection<?> linked = Collections.emptySet();
+			if (types[i].isEntityType()) {
+				linked = Collections.singleton(values[i]);
+			} else if (types[i].isCollectionType() && values[i] instanceof Collection && Hibernate.isInitialized(values[i])
+					&& ((CollectionType) types[i]).getElementType(session.getFactory()).isEntityType()) {
+				linked = (Collection<?>) values[i];
+			}
+			for (Object object : linked) {
+				if (object != null && !session.getPersistenceContext().containsProxy(object)
+						&& session.getPersistenceContext().getEntry(object) == null
+						&& session.getEntityPersister(null, object).getIdentifier(object, EntityMode.POJO) != null) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	public T update(SessionContext sessionContext, T entity) {
@@ -203,10 +245,20 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 
 	public void delete(T entity) {
 		getSession().delete(entity);
+		// the loaded collections holding it (or its proxy) let it go: their cascade would save it again at the flush
+		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
+		Object deleted = context.unproxy(entity);
+		for (Map.Entry<?, ?> loaded : IdentityMap.concurrentEntries(context.getCollectionEntries())) {
+			if (loaded.getKey() instanceof Collection && ((PersistentCollection) loaded.getKey()).wasInitialized()) {
+				((Collection<?>) loaded.getKey()).remove(entity);
+				((Collection<?>) loaded.getKey()).remove(deleted);
+			}
+		}
 	}
 
+	@SuppressWarnings("unchecked")
 	public void delete(ID id) {
-		getSession().delete(getSession().load(getPersistentClass(), id));
+		delete((T) getSession().load(getPersistentClass(), id));
 	}
 
 	/**
