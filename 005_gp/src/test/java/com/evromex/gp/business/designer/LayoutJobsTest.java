@@ -13,6 +13,7 @@ import java.util.HashSet;
 import org.hibernate.Hibernate;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
@@ -25,6 +26,7 @@ import com.evromex.gp.domain.AircraftFamily;
 import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.AircraftTailRegistration;
 import com.evromex.gp.domain.AircraftType;
+import com.evromex.gp.domain.DrawingImage;
 import com.evromex.gp.domain.Galley;
 import com.evromex.gp.domain.GalleyType;
 import com.evromex.gp.domain.StowageBay;
@@ -173,12 +175,20 @@ public class LayoutJobsTest {
 		Long typeId = type("T19T5", family("T19F5"));
 		Long id = layout(typeId, "T19L5", "T19-TAIL5");
 		Long galleyId = galleyWithBay(id, "T19G5");
+		DrawingImage drawing = new DrawingImage();
+		drawing.setEntityType("DESIGNER_GALLEY");
+		drawing.setEntityId(galleyId);
+		drawing.setDrawingSvg("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"10\" height=\"10\"/>".getBytes());
+		designer.insertDrawingImage(context, drawing);
 		AircraftLayoutVO copy = designer.findCopyAircraftDetails(context, typeId, id);
 		copy.getAircraftLayout().setAircraftLayoutCode("T19L5C");
 		copy.setAddVrsnOpt(0L);
 		copy.setGalleyList(new ArrayList<Galley>(Arrays.asList(designer.findGalley(context, galleyId))));
 		assertNotNull(designer.copyAircraftLayoutUsingJDBC(context, copy).getDetailedMessage());
-		assertEquals(1, bays(designer.findLatestAircraftLayoutByCode(context, typeId, "T19L5C").getId()));
+		Long copyId = designer.findLatestAircraftLayoutByCode(context, typeId, "T19L5C").getId();
+		assertEquals(1, bays(copyId));
+		assertEquals("the copy's galley has the drawing", 1, count("select count(*) from DRAWING_IMAGE d join GALLEY g on g.GALLEY_ID = d.ENTITY_ID"
+				+ " where g.AIRCRAFT_LAYOUT_ID = ? and d.ENTITY_TYPE = 'DESIGNER_GALLEY'", copyId));
 	}
 
 	@Test
@@ -214,6 +224,15 @@ public class LayoutJobsTest {
 			assertEquals("AIRCRAFTFAMILY_INVALID_OBJECT", expected.getErrorCode());
 		}
 
+		Long base = designer.findAircraftLayoutsByAircraftType(context, typeId).get(0).getId();
+		galleyWithBay(base, "T25G4");
+		try {
+			designer.deleteAircraftType(context, typeId);
+			fail("a type is deleted under its layout");
+		} catch (DataIntegrityViolationException expected) {
+		}
+		assertEquals("the type keeps its layout, galley and bay", 1, bays(base));
+		designer.deleteAircraftLayout(context, base);
 		designer.deleteAircraftType(context, typeId);
 		assertEquals(0, count("select count(*) from AIRCRAFT_TYPE where AIRCRAFT_TYPE_ID = ? and (IS_DELETED is null or IS_DELETED = 0)", typeId));
 		designer.deleteAircraftFamily(context, familyId);
