@@ -63,7 +63,6 @@ public class ContainerVersionJobsTest {
 		container.setContainerVrsnCode(code);
 		container.setContainerName("container " + code);
 		container.setEffDate(new Date());
-		container.setDecomission(0L);
 		container.setSlotHeightTsu(1.0);
 		ContainerType type = new ContainerType();
 		type.setId(966505L);

@@ -15,22 +15,27 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.business.loader.exception.ProductException;
 import com.evromex.gp.business.loader.service.LoaderService;
 import com.evromex.gp.business.loader.service.ModuleService;
 import com.evromex.gp.business.loader.service.ProductService;
+import com.evromex.gp.business.loader.vo.CopyProductVO;
 import com.evromex.gp.business.loader.vo.ProductTypeAndCategoryVO;
 import com.evromex.gp.business.loader.vo.TreeVO;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.Module;
+import com.evromex.gp.domain.NoteType;
 import com.evromex.gp.domain.ProductCategory;
 import com.evromex.gp.domain.ProductLibrary;
 import com.evromex.gp.domain.ProductModule;
 import com.evromex.gp.domain.ProductType;
 import com.evromex.gp.domain.ProductVrsn;
 import com.evromex.gp.domain.ProductVrsnView;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * Products, their versions and the loader tree, through the started application.
@@ -294,5 +299,30 @@ public class LoaderJobsTest {
 		assertEquals(1, products().findByProductLibraryIdAndAircraftLayout(carrier21, productId, 21020L).size());
 		assertEquals(1, jdbc.queryForObject("select count(*) from MODULE m join PRODUCT_VRSN pv on pv.PRODUCT_VRSN_ID = m.PRODUCT_VRSN_ID"
 				+ " where pv.PRODUCT_LIBRARY_ID = ? and pv.AIRCRAFT_LAYOUT_ID = 21020", Integer.class, productId).intValue());
+
+		NoteType versionNotes = new NoteType();
+		versionNotes.setNoteTypeCode("PRODUCTVRSNNOTE");
+		versionNotes.setNoteTypeName("NF version notes");
+		root.getBean("globalDataService", GlobalDataService.class).insertNoteType(carrier21, versionNotes);
+		CopyProductVO copy = new CopyProductVO();
+		copy.setProductToBeCopiedId(products().findByProductLibraryIdAndAircraftLayout(carrier21, productId, 21020L).get(0).getId());
+		copy.setSourceProductLibraryId(productId);
+		products().copyProductVrsn(carrier21, copy);
+		assertEquals("the assigned layout's version is copied", 2, products().findByProductLibraryIdAndAircraftLayout(carrier21, productId, 21020L).size());
+	}
+
+	@Test
+	public void aFetchedVersionIsAddedAsTheNextWithItsConfigs() throws Exception {
+		Long version = productOnLayout("NF-P1");
+		jdbc.update("insert into PRODUCT_CONFIG (PRODUCT_CONFIG_ID, VERSION_ID, CARRIER_ID, PRODUCT_VRSN_ID, SEQ, SSIM_STRING) values (2501201, 0, 2501, ?, 1, 'NF10')", version);
+		jdbc.update("insert into PRODUCT_CONFIG_PAX (PRODUCT_CONFIG_PAX_ID, VERSION_ID, CARRIER_ID, PRODUCT_CONFIG_ID, PAX_COUNT) values (2501202, 0, 2501, 2501201, 10)");
+		AMFConnection amf = Application.signedIn();
+		try {
+			amf.call("productService.addproductVrsn", carrier21, amf.call("productService.getProductVrsn", carrier21, version));
+		} finally {
+			amf.close();
+		}
+		assertEquals(Integer.valueOf(10), jdbc.queryForObject("select p.PAX_COUNT from PRODUCT_CONFIG c join PRODUCT_CONFIG_PAX p on p.PRODUCT_CONFIG_ID = c.PRODUCT_CONFIG_ID"
+				+ " join PRODUCT_VRSN v on v.PRODUCT_VRSN_ID = c.PRODUCT_VRSN_ID where v.PRODUCT_CODE = 'NF-P1' and v.PRODUCT_VERSION_NO = 2", Integer.class));
 	}
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.business.ileIceSimulation.service.IleIceSimulationService;
 import com.evromex.gp.business.loader.exception.ModuleException;
 import com.evromex.gp.business.loader.service.ModuleContentService;
@@ -32,6 +37,8 @@ import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.Galley;
 import com.evromex.gp.domain.Module;
 import com.evromex.gp.domain.ModuleGalley;
+import com.evromex.gp.domain.ModuleGalleyDrawing;
+import com.evromex.gp.domain.NoteType;
 import com.evromex.gp.domain.ModuleStowage;
 import com.evromex.gp.domain.ProductVrsnView;
 import com.evromex.gp.domain.StowageBay;
@@ -179,14 +186,44 @@ public class ModuleJobsTest {
 
 	@Test
 	public void stowagesOfALayoutAreRelabelled() throws Exception {
-		Module module = newModule("T20M1");
-		module.setIsDeleted(0L);
-		Long id = root.getBean("moduleService", ModuleService.class).insertModule(context, module).getObjectIds()[0];
+		Long id = root.getBean("moduleService", ModuleService.class).insertModule(context, newModule("T20M1")).getObjectIds()[0];
 		ModuleStowageService stowages = root.getBean("moduleStowageService", ModuleStowageService.class);
 		stowages.dragAndDropGPParts(context, "7109", id, 7103L);
 		jdbc.update("update MODULE_STOWAGE set STOWAGE_DESC = 'old' where MODULE_ID = ?", id);
 		stowages.relabelModuleStowageForLayouts(context, new Long[] { 7101L });
 		assertEquals("1 x cup", jdbc.queryForObject("select STOWAGE_DESC from MODULE_STOWAGE where MODULE_ID = ? and STOWAGE_BAY_ID = 7103", String.class, id));
+	}
+
+	@Test
+	public void aMergedModuleReplacesTheContentsOfTheTargetsStowages() throws Exception {
+		NoteType bayNotes = new NoteType();
+		bayNotes.setNoteTypeCode("STOWAGEBAYNOTE");
+		bayNotes.setNoteTypeName("NF bay notes");
+		root.getBean("globalDataService", GlobalDataService.class).insertNoteType(context, bayNotes);
+		ModuleService modules = root.getBean("moduleService", ModuleService.class);
+		ModuleStowageService stowages = root.getBean("moduleStowageService", ModuleStowageService.class);
+		Long source = modules.insertModule(context, newModule("NFM1")).getObjectIds()[0];
+		Long target = modules.insertModule(context, newModule("NFM2")).getObjectIds()[0];
+		stowages.dragAndDropGPParts(context, "7109", source, 7103L);
+		stowages.dragAndDropGPParts(context, "7109", target, 7103L);
+		jdbc.update("update MODULE_CONTENTS set PART_QTY = 3 where MODULE_ID = ?", source);
+		modules.mergeModule(context, target, source);
+		assertEquals(Integer.valueOf(3), jdbc.queryForObject("select PART_QTY from MODULE_CONTENTS where MODULE_ID = ?", Integer.class, target));
+	}
+
+	@Test
+	public void aModuleGalleyThumbnailTakesAnIdTheGenericSequenceDoesNotGive() throws Exception {
+		Long id = root.getBean("moduleService", ModuleService.class).insertModule(context, newModule("NFM3")).getObjectIds()[0];
+		Long moduleGalley = jdbc.queryForObject("select MODULE_GALLEY_ID from MODULE_GALLEY where MODULE_ID = ?", Long.class, id);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+		ModuleGalleyDrawing thumbnail = new ModuleGalleyDrawing();
+		thumbnail.setDrawingStdThumbnail(png.toByteArray());
+		thumbnail.setThumbNailWidth(20);
+		thumbnail.setThumbNailHeight(20);
+		root.getBean("moduleService", ModuleService.class).insertOrUpdateThumbnail(context, thumbnail, moduleGalley);
+		assertTrue(jdbc.queryForObject("select MODULE_GALLEY_DRAWING_ID from MODULE_GALLEY_DRAWING where MODULE_GALLEY_ID = ?", Long.class, moduleGalley)
+				> jdbc.queryForObject("select HIBERNATE_SEQUENCE.nextval from (values(0))", Long.class));
 	}
 
 	@Test
