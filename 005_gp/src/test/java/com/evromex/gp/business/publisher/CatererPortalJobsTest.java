@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -20,6 +21,7 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.catererportal.manager.CatererPortalManager;
 import com.evromex.gp.business.catererportal.service.CatererPortalService;
+import com.evromex.gp.business.catererportal.exception.CatererPortalException;
 import com.evromex.gp.business.catererportal.vo.LabelTemplateVO;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.CatererPortalAircraftLayoutSmry;
@@ -199,5 +201,31 @@ public class CatererPortalJobsTest {
 		});
 		assertTrue(pdf.size() > 0);
 		assertEquals("%PDF", new String(pdf.toByteArray(), 0, 4, "ISO-8859-1"));
+	}
+
+	@Test
+	public void aTakenLabelTemplateNameIsRefused() throws Exception {
+		String[] names = { "NF label", "NF label", "NF other" };
+		Long id = null;
+		for (String name : names) {
+			LabelTemplateVO vo = new LabelTemplateVO();
+			vo.setLabelTemplate(new LabelTemplate());
+			vo.getLabelTemplate().setLabelTemplateName(name);
+			try {
+				id = portal.insertLabelTemplate(context, vo).getObjectIds()[0];
+			} catch (CatererPortalException expected) {
+				assertEquals("DUPLICATE_LABEL_EXISTS", expected.getErrorCode());
+			}
+		}
+		LabelTemplate copy = new LabelTemplate();
+		copy.setId(id);
+		copy.setLabelTemplateName("NF label");
+		try {
+			portal.copyLabelTemplate(context, copy);
+			fail("a copy takes a name in use");
+		} catch (CatererPortalException expected) {
+			assertEquals("DUPLICATE_LABEL_EXISTS", expected.getErrorCode());
+		}
+		assertEquals(2, jdbc.queryForObject("select count(*) from LABEL_TEMPLATE where CARRIER_ID = 872 and LABEL_TEMPLATE_NAME like 'NF %'", Integer.class).intValue());
 	}
 }

@@ -35,6 +35,8 @@ import com.evromex.gp.domain.ServiceCategory;
 import com.evromex.gp.domain.ServiceCode;
 import com.evromex.model.masterdata.ClassOfSvc;
 
+import flex.messaging.io.amf.client.AMFConnection;
+
 /**
  * The service definition (SDL) jobs through their services, for carrier 81: concept types, service categories, codes
  * and types, concepts with their contents, and stowage bay rules.
@@ -156,6 +158,20 @@ public class SdlJobsTest {
 		List<ConceptContents> all = service.findAllConceptContents(context, conceptId);
 		assertEquals(1, all.size());
 		assertEquals(contentsId, all.get(0).getId());
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			Concept sent = (Concept) amf.call("conceptService.findConcept", context, conceptId);
+			sent.setIsDefault(1L);
+			amf.call("conceptService.setAsDefault", context, sent);
+			sent = (Concept) amf.call("conceptService.findConcept", context, conceptId);
+			sent.setConceptName("sent back");
+			amf.call("conceptService.updateConcept", context, sent, null, new Long[0], null);
+		} finally {
+			amf.close();
+		}
+		assertEquals("sent back", service.findConcept(context, conceptId).getConceptName());
+		assertEquals("a concept sent back keeps its contents", 1, service.findAllConceptContents(context, conceptId).size());
 
 		found.setConceptContents(new HashSet<ConceptContents>(all));
 		try {
