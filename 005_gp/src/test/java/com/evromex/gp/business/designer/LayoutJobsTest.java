@@ -225,7 +225,7 @@ public class LayoutJobsTest {
 		}
 
 		Long base = designer.findAircraftLayoutsByAircraftType(context, typeId).get(0).getId();
-		galleyWithBay(base, "T25G4");
+		galleyWithBay(base, "NFG4");
 		try {
 			designer.deleteAircraftType(context, typeId);
 			fail("a type is deleted under its layout");
