@@ -68,8 +68,6 @@ import com.evromex.model.masterdata.ClassOfSvc;
 
 import flex.messaging.io.amf.client.AMFConnection;
 
-import flex.messaging.io.amf.client.AMFConnection;
-
 /**
  * Products, their versions and the loader tree, through the started application.
  */
