@@ -311,5 +311,7 @@ public class DssJobsTest {
 		assertEquals(productId + "-" + layout.getId(), found.getDssProductLookUpViewId());
 		assertEquals("1", found.getAircraftLayoutVrsn());
 		assertEquals(typeId, found.getAircraftTypeId());
+		assertEquals(1, Application.search(vp, DssProductLookUpView.class, Filter.equal("carrierId", 2432L)).size());
+		assertTrue(Application.search(vp, DssProductLookUpView.class, Filter.equal("carrierId", 871L), Filter.equal("productCode", "VP-P3")).isEmpty());
 	}
 }
