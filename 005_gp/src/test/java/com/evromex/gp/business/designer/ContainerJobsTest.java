@@ -350,6 +350,7 @@ public class ContainerJobsTest {
 		assertEquals(used[2], inModule.getModuleId().longValue());
 		assertEquals(Long.valueOf(2), inModule.getModPartQty());
 		assertEquals("VUCART2411510", inModule.getTopContainerCode());
+		assertEquals("the cart holding the box", "VUCART2411510", inModule.getParentContainerCode());
 		ContainerUsageProdView inProduct = (ContainerUsageProdView) Application.search(c, ContainerUsageProdView.class, Filter.equal("containerVrsn.id", box)).get(0);
 		assertEquals(used[3], inProduct.getProductVrsn().getId().longValue());
 		assertEquals(Long.valueOf(cart), ((ContainerUsageProdViewIce) Application.search(c, ContainerUsageProdViewIce.class, Filter.equal("containerVrsn.id", cart)).get(0)).getContainerVrsn().getId());
