@@ -16,6 +16,7 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.containercatalog.exception.ContainerCatalogException;
 import com.evromex.gp.business.containercatalog.service.ContainerService;
+import com.evromex.gp.business.containercatalog.vo.ContainerVO;
 import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.imagelibrary.exception.ImageLibraryException;
 import com.evromex.gp.business.imagelibrary.service.ImageLibraryService;
@@ -33,6 +34,8 @@ import com.evromex.gp.domain.ContainerWeightSummary;
 import com.evromex.gp.domain.Filter;
 import com.evromex.gp.domain.GPPart;
 import com.evromex.gp.domain.GPPartType;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * Container contents, replacing parts, weights, usage counts and part images through containerService and
@@ -211,6 +214,15 @@ public class ContainerContentsJobsTest {
 		trail.setFilters(new Filter[] { Filter.equal("parentEntityCode", "T19CC1") });
 		AuditTrailLogView logged = (AuditTrailLogView) root.getBean("searchService", SearchService.class).search(context, trail).getDomainObjects().get(0);
 		assertEquals("ADDED TO SLOT T19P t6cc", logged.getOperation() + " " + logged.getSubEntityCode() + " " + logged.getUserName());
+		AMFConnection amf = Application.signedIn(); // the stored row, fetched, changed and sent back
+		try {
+			box = ((ContainerVO) amf.call("containerService.findContainerById", context, id, "EDIT")).getContainerVrsn();
+			box.getContainerContents().iterator().next().setQty(3L);
+			amf.call("containerService.insertContainerContents", context, box, null, false);
+		} finally {
+			amf.close();
+		}
+		assertEquals(3, (int) jdbc.queryForObject("select QTY from CONTAINER_CONTENTS where CONTAINER_VRSN_ID = ?", Integer.class, id));
 	}
 
 	@Test

@@ -2524,12 +2524,13 @@ public class ContainerManager extends AbstractManager {
         // empties prevContents.
         this.insertAuditTrialLog(sessionContext, newContents, prevContents, container);
         this.insertTaskmanLog(sessionContext, newContents, prevContents, container.getActiveTask(), container);
+        // Runs outside the try, so whatever it or findContainerById throws is not turned into
+        // CONTENTS_LOADING_FAILED. Its query flushes, so it runs before the sent copies of held rows
+        // join the fetched set (the update merges them).
+        ContainerUtil.validateLoadingContents(container.getContainerContents(), this.findSlotTypesByContainerType(sessionContext, fetchedContainer.getContainerType().getId()));
         // The fetched set is emptied and refilled in place rather than replaced.
         fetchedContainer.getContainerContents().clear();
         fetchedContainer.getContainerContents().addAll(container.getContainerContents());
-        // Runs outside the try, so whatever it or findContainerById throws is not turned into
-        // CONTENTS_LOADING_FAILED.
-        ContainerUtil.validateLoadingContents(fetchedContainer.getContainerContents(), this.findSlotTypesByContainerType(sessionContext, fetchedContainer.getContainerType().getId()));
         try {
             updatedContainer = (ContainerVrsn) getContainerDAO().update(sessionContext, fetchedContainer, true);
             // Runs after the update, with the new contents in place.
