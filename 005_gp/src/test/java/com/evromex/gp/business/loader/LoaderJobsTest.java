@@ -53,6 +53,8 @@ import com.evromex.gp.domain.NoteType;
 import com.evromex.gp.domain.ProductAircraftFleetView;
 import com.evromex.gp.domain.ProductAircraftLayoutView;
 import com.evromex.gp.domain.ProductCategory;
+import com.evromex.gp.domain.ProductConfig;
+import com.evromex.gp.domain.ProductConfigPax;
 import com.evromex.gp.domain.ProductLibrary;
 import com.evromex.gp.domain.ProductModule;
 import com.evromex.gp.domain.ProductType;
@@ -367,6 +369,29 @@ public class LoaderJobsTest {
 		}
 		assertEquals(Integer.valueOf(10), jdbc.queryForObject("select p.PAX_COUNT from PRODUCT_CONFIG c join PRODUCT_CONFIG_PAX p on p.PRODUCT_CONFIG_ID = c.PRODUCT_CONFIG_ID"
 				+ " join PRODUCT_VRSN v on v.PRODUCT_VRSN_ID = c.PRODUCT_VRSN_ID where v.PRODUCT_CODE = 'NF-P1' and v.PRODUCT_VERSION_NO = 2", Integer.class));
+	}
+
+	@Test
+	public void aConfigAddedToAFetchedVersionIsStoredWithItsPax() throws Exception {
+		Long version = productOnLayout("NF-P2");
+		moduleWithThreeCups("NF-P2", products().getProductVrsn(carrier21, version));
+		AMFConnection amf = Application.signedIn();
+		try {
+			ProductVrsn sent = (ProductVrsn) amf.call("productService.getProductVrsn", carrier21, version);
+			ProductConfig config = new ProductConfig();
+			config.setProductVrsn(sent);
+			config.setSsimString("NF12");
+			ProductConfigPax pax = new ProductConfigPax();
+			pax.setProductConfig(config);
+			pax.setPaxCount(12L);
+			config.getProductConfigPaxes().add(pax);
+			sent.getProductConfigs().add(config);
+			amf.call("productService.updateProductVersion", carrier21, sent);
+		} finally {
+			amf.close();
+		}
+		assertEquals(Integer.valueOf(12), jdbc.queryForObject("select p.PAX_COUNT from PRODUCT_CONFIG c join PRODUCT_CONFIG_PAX p on p.PRODUCT_CONFIG_ID = c.PRODUCT_CONFIG_ID"
+				+ " where c.PRODUCT_VRSN_ID = ? and c.SSIM_STRING = 'NF12'", Integer.class, version));
 	}
 
 	@Test
