@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
+import flex.messaging.io.amf.client.AMFConnection;
+
 import com.evromex.gp.Application;
 import com.evromex.gp.business.imagelibrary.service.ImageLibraryService;
 import com.evromex.gp.business.noteslibrary.exception.NotesLibraryException;
@@ -284,6 +286,47 @@ public class CatalogJobsTest {
 		Long copyId = parts.copyPart(ns, copy).getObjectIds()[0];
 		assertEquals("NS keep dry", new String(parts.getPartDetails(ns, id, "View").getNoteEntity().getNoteTemplate()));
 		assertEquals("NS keep dry", new String(parts.getPartDetails(ns, copyId, "View").getNoteEntity().getNoteTemplate()));
+	}
+
+	@Test
+	public void partWithATokenNoteSentBackFromItsDetailsIsUpdated() throws Exception {
+		SessionContext c = new SessionContext();
+		c.setCarrierId(3030L);
+		c.setUserName("i30");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (3030001, 0, 3030, 'ITEM')");
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (3030002, 0, 3030, 'PARTVRSNNOTE')");
+		Long id = root.getBean("partsCatalogService", PartsCatalogService.class).insertPart(c, part("I30-P1")).getObjectIds()[0];
+		Long noteId = notedWithAToken(c, id, 3030002L, "I30-N1");
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			PartDetailsVO details = (PartDetailsVO) amf.call("partsCatalogService.getPartDetails", c, id, "Edit");
+			details.getPartVrsn().setPartName("renamed");
+			details.getNoteEntity().setNoteTemplate("[I30-N1] twice".getBytes());
+			amf.call("partsCatalogService.updatePart", c, details);
+		} finally {
+			amf.close();
+		}
+		assertEquals("renamed", jdbc.queryForObject("select PART_NAME from PART_VRSN where PART_VRSN_ID = ?", String.class, id));
+		assertEquals("[I30-N1] twice", new String(jdbc.queryForObject("select NOTE_TEMPLATE from NOTE_ENTITY where NOTE_ENTITY_ID = ?", byte[].class, noteId)));
+		assertEquals(1, (int) jdbc.queryForObject("select count(*) from NOTE_ENTITY_TOKEN where NOTE_ENTITY_ID = ?", Integer.class, noteId));
+	}
+
+	/** A part note naming one library note (the token), inserted through the notes library; its id. */
+	static Long notedWithAToken(SessionContext c, Long partVrsnId, long noteTypeId, String code) throws Exception {
+		NotesLibraryService notes = root.getBean("notesLibraryService", NotesLibraryService.class);
+		NoteDictionary dictionary = dictionary(code);
+		dictionary.setNoteType(withId(new NoteType(), noteTypeId));
+		NoteEntity note = new NoteEntity();
+		note.setEntityKeyId(partVrsnId);
+		note.setTableDotColumn("PART_VRSN.HAS_PART_NOTES");
+		note.setNoteType(withId(new NoteType(), noteTypeId));
+		note.setNoteTemplate(("[" + code + "]").getBytes());
+		NoteEntityToken token = new NoteEntityToken();
+		token.setNoteDictionary(withId(new NoteDictionary(), notes.insertNotesDictionary(c, dictionary).getObjectIds()[0]));
+		token.setNoteEntity(note);
+		note.getNoteEntityTokens().add(token);
+		return notes.insertNotesEntity(c, note).getObjectIds()[0];
 	}
 
 	static long modulePartQty(List<?> rows) throws Exception {

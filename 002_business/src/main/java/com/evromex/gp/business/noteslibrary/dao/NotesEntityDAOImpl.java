@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.hibernate.Criteria;
+import org.hibernate.FetchMode;
 import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.criterion.Restrictions;
@@ -26,6 +27,8 @@ public class NotesEntityDAOImpl extends GenericHibernateDAOImpl<NoteEntity, Long
         crit.add(Restrictions.eq("entityKeyId", entityKeyId));
         crit.add(Restrictions.eq("noteType.id", noteTypeId));
         crit.add(Restrictions.eq("tableDotColumn", tableDotColumn));
+        // the tokens go with the note to the client, which sends them back with it to the update
+        crit.setFetchMode("noteEntityTokens", FetchMode.JOIN);
         // Returns null when nothing matches. More than one match for the four keys makes
         // uniqueResult throw.
         return (NoteEntity)crit.uniqueResult();        
