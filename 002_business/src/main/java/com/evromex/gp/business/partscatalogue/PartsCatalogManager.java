@@ -675,6 +675,15 @@ public class PartsCatalogManager extends AbstractManager {
 	public InsertResponse copyPart(SessionContext sessionContext,PartVrsn partVrsn) throws PartsCatalogException{
 
 		InsertResponse insertResponse = new InsertResponse();
+		// the copy gets a new version and new class-of-service rows, not the fetched ones
+		partVrsn.setId(-1L);
+		if(partVrsn.getPartClassOfSvcs() != null)
+		{
+			for(PartClassOfSvc partClassOfSvc : partVrsn.getPartClassOfSvcs())
+			{
+				partClassOfSvc.setId(-1L);
+			}
+		}
 		insertResponse = insertPart(sessionContext,partVrsn,true);
 		insertResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_PARTS_CATALOG_PART_COPY_SUCCESSFUL", new Object[0]));
 		return insertResponse;

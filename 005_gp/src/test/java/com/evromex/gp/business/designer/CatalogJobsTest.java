@@ -50,6 +50,7 @@ import com.evromex.gp.domain.SDLInRule;
 import com.evromex.gp.domain.SDLNotInRule;
 import com.evromex.gp.domain.SDLNote;
 import com.evromex.gp.domain.SDLRule;
+import com.evromex.gp.domain.PartClassOfSvc;
 import com.evromex.gp.domain.PartVrsn;
 import com.evromex.gp.domain.PartVrsnView;
 import com.evromex.gp.domain.ImageData;
@@ -59,6 +60,7 @@ import com.evromex.gp.domain.ImageUsage;
 import com.evromex.gp.domain.NoteDictionary;
 import com.evromex.gp.domain.NoteEntity;
 import com.evromex.gp.domain.NoteType;
+import com.evromex.model.masterdata.ClassOfSvc;
 
 /**
  * The notes library and the image library through their services, for carrier 61.
@@ -271,21 +273,30 @@ public class CatalogJobsTest {
 		ns.setUserName("ns");
 		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (2701010, 0, 2702, 'ITEM')");
 		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (2701011, 0, 2702, 'PARTVRSNNOTE')");
-		PartsCatalogService parts = root.getBean("partsCatalogService", PartsCatalogService.class);
-		Long id = parts.insertPart(ns, part("NS-P1")).getObjectIds()[0];
-		NoteEntity note = new NoteEntity();
-		note.setEntityKeyId(id);
-		note.setTableDotColumn("PART_VRSN.HAS_PART_NOTES");
-		note.setNoteType(withId(new NoteType(), 2701011L));
-		note.setNoteTemplate("NS keep dry".getBytes());
-		root.getBean("notesLibraryService", NotesLibraryService.class).insertNotesEntity(ns, note);
+		jdbc.update("insert into CLASS_OF_SVC (CLASS_OF_SVC_ID, ABBR) values (2701012, 'NSY')");
+		PartVrsn inserted = part("NS-P1");
+		PartClassOfSvc economy = new PartClassOfSvc();
+		economy.setClassOfSvc(new ClassOfSvc());
+		economy.getClassOfSvc().setId(2701012L);
+		inserted.getPartClassOfSvcs().add(economy);
+		Long id = root.getBean("partsCatalogService", PartsCatalogService.class).insertPart(ns, inserted).getObjectIds()[0];
+		notedWithAToken(ns, id, 2701011L, "NS-N1");
 
-		PartDetailsVO copy = parts.getPartDetails(ns, id, "Copy");
-		copy.getPartVrsn().setId(null); // the copy is a new version
-		copy.getPartVrsn().setPartNo("NS-P2");
-		Long copyId = parts.copyPart(ns, copy).getObjectIds()[0];
-		assertEquals("NS keep dry", new String(parts.getPartDetails(ns, id, "View").getNoteEntity().getNoteTemplate()));
-		assertEquals("NS keep dry", new String(parts.getPartDetails(ns, copyId, "View").getNoteEntity().getNoteTemplate()));
+		Long copyId;
+		AMFConnection amf = Application.signedIn();
+		try {
+			PartDetailsVO copy = (PartDetailsVO) amf.call("partsCatalogService.getPartDetails", ns, id, "Copy");
+			copy.getPartVrsn().setPartNo("NS-P2");
+			copyId = ((InsertResponse) amf.call("partsCatalogService.copyPart", ns, copy)).getObjectIds()[0];
+		} finally {
+			amf.close();
+		}
+		String ofVersion = "select v.PART_NO || ' ' || (select count(*) from PART_CLASS_OF_SVC c where c.PART_VRSN_ID = v.PART_VRSN_ID and c.GP_PART_ID = v.GP_PART_ID)"
+				+ " || ' ' || (select count(*) from NOTE_ENTITY n join NOTE_ENTITY_TOKEN t on t.NOTE_ENTITY_ID = n.NOTE_ENTITY_ID where n.ENTITY_KEY_ID = v.PART_VRSN_ID)"
+				+ " from PART_VRSN v where v.PART_VRSN_ID = ?";
+		assertEquals("NS-P1 1 1", jdbc.queryForObject(ofVersion, String.class, id));
+		assertEquals("NS-P2 1 1", jdbc.queryForObject(ofVersion, String.class, copyId));
+		assertEquals(2, (int) jdbc.queryForObject("select count(distinct GP_PART_ID) from PART_VRSN where PART_VRSN_ID in (?, ?)", Integer.class, id, copyId));
 	}
 
 	@Test

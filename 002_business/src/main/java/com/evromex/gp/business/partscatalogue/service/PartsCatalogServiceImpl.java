@@ -24,6 +24,7 @@ import com.evromex.gp.domain.ImageUsage;
 import com.evromex.gp.domain.LabelData;
 import com.evromex.gp.domain.LanguageSupport;
 import com.evromex.gp.domain.NoteEntity;
+import com.evromex.gp.domain.NoteEntityToken;
 import com.evromex.gp.domain.PartClassOfSvc;
 import com.evromex.gp.domain.PartVrsn;
 import com.evromex.model.masterdata.ClassOfSvc;
@@ -183,6 +184,9 @@ public class PartsCatalogServiceImpl  extends AbstractService  implements PartsC
 		if(partDetailsVO.getNoteEntity() != null && partDetailsVO.getNoteEntity().getNoteTemplate().length > 0 ) {
 			partDetailsVO.getNoteEntity().setEntityKeyId(insertResponse.getObjectIds()[0]);
 			partDetailsVO.getNoteEntity().setId(-1L);
+			for (NoteEntityToken noteEntityToken : partDetailsVO.getNoteEntity().getNoteEntityTokens()) {
+				noteEntityToken.setId(-1L);
+			}
 			getNotesEntityManger().insertNotesEntity(sessionContext, partDetailsVO.getNoteEntity());
 		}
 		
