@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
+import flex.messaging.io.amf.client.AMFConnection;
+
 import com.evromex.gp.Application;
 import com.evromex.gp.business.imagelibrary.service.ImageLibraryService;
 import com.evromex.gp.business.noteslibrary.exception.NotesLibraryException;
@@ -48,6 +50,7 @@ import com.evromex.gp.domain.SDLInRule;
 import com.evromex.gp.domain.SDLNotInRule;
 import com.evromex.gp.domain.SDLNote;
 import com.evromex.gp.domain.SDLRule;
+import com.evromex.gp.domain.PartClassOfSvc;
 import com.evromex.gp.domain.PartVrsn;
 import com.evromex.gp.domain.PartVrsnView;
 import com.evromex.gp.domain.ImageData;
@@ -57,6 +60,7 @@ import com.evromex.gp.domain.ImageUsage;
 import com.evromex.gp.domain.NoteDictionary;
 import com.evromex.gp.domain.NoteEntity;
 import com.evromex.gp.domain.NoteType;
+import com.evromex.model.masterdata.ClassOfSvc;
 
 /**
  * The notes library and the image library through their services, for carrier 61.
@@ -269,21 +273,71 @@ public class CatalogJobsTest {
 		ns.setUserName("ns");
 		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (2701010, 0, 2702, 'ITEM')");
 		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (2701011, 0, 2702, 'PARTVRSNNOTE')");
-		PartsCatalogService parts = root.getBean("partsCatalogService", PartsCatalogService.class);
-		Long id = parts.insertPart(ns, part("NS-P1")).getObjectIds()[0];
-		NoteEntity note = new NoteEntity();
-		note.setEntityKeyId(id);
-		note.setTableDotColumn("PART_VRSN.HAS_PART_NOTES");
-		note.setNoteType(withId(new NoteType(), 2701011L));
-		note.setNoteTemplate("NS keep dry".getBytes());
-		root.getBean("notesLibraryService", NotesLibraryService.class).insertNotesEntity(ns, note);
+		jdbc.update("insert into CLASS_OF_SVC (CLASS_OF_SVC_ID, ABBR) values (2701012, 'NSY')");
+		PartVrsn inserted = part("NS-P1");
+		PartClassOfSvc economy = new PartClassOfSvc();
+		economy.setClassOfSvc(new ClassOfSvc());
+		economy.getClassOfSvc().setId(2701012L);
+		inserted.getPartClassOfSvcs().add(economy);
+		Long id = root.getBean("partsCatalogService", PartsCatalogService.class).insertPart(ns, inserted).getObjectIds()[0];
+		notedWithAToken(ns, id, 2701011L, "NS-N1");
 
-		PartDetailsVO copy = parts.getPartDetails(ns, id, "Copy");
-		copy.getPartVrsn().setId(null); // the copy is a new version
-		copy.getPartVrsn().setPartNo("NS-P2");
-		Long copyId = parts.copyPart(ns, copy).getObjectIds()[0];
-		assertEquals("NS keep dry", new String(parts.getPartDetails(ns, id, "View").getNoteEntity().getNoteTemplate()));
-		assertEquals("NS keep dry", new String(parts.getPartDetails(ns, copyId, "View").getNoteEntity().getNoteTemplate()));
+		Long copyId;
+		AMFConnection amf = Application.signedIn();
+		try {
+			PartDetailsVO copy = (PartDetailsVO) amf.call("partsCatalogService.getPartDetails", ns, id, "Copy");
+			copy.getPartVrsn().setPartNo("NS-P2");
+			copyId = ((InsertResponse) amf.call("partsCatalogService.copyPart", ns, copy)).getObjectIds()[0];
+		} finally {
+			amf.close();
+		}
+		String ofVersion = "select v.PART_NO || ' ' || (select count(*) from PART_CLASS_OF_SVC c where c.PART_VRSN_ID = v.PART_VRSN_ID and c.GP_PART_ID = v.GP_PART_ID)"
+				+ " || ' ' || (select count(*) from NOTE_ENTITY n join NOTE_ENTITY_TOKEN t on t.NOTE_ENTITY_ID = n.NOTE_ENTITY_ID where n.ENTITY_KEY_ID = v.PART_VRSN_ID)"
+				+ " from PART_VRSN v where v.PART_VRSN_ID = ?";
+		assertEquals("NS-P1 1 1", jdbc.queryForObject(ofVersion, String.class, id));
+		assertEquals("NS-P2 1 1", jdbc.queryForObject(ofVersion, String.class, copyId));
+		assertEquals(2, (int) jdbc.queryForObject("select count(distinct GP_PART_ID) from PART_VRSN where PART_VRSN_ID in (?, ?)", Integer.class, id, copyId));
+	}
+
+	@Test
+	public void partWithATokenNoteSentBackFromItsDetailsIsUpdated() throws Exception {
+		SessionContext c = new SessionContext();
+		c.setCarrierId(3030L);
+		c.setUserName("i30");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (3030001, 0, 3030, 'ITEM')");
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (3030002, 0, 3030, 'PARTVRSNNOTE')");
+		Long id = root.getBean("partsCatalogService", PartsCatalogService.class).insertPart(c, part("I30-P1")).getObjectIds()[0];
+		Long noteId = notedWithAToken(c, id, 3030002L, "I30-N1");
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			PartDetailsVO details = (PartDetailsVO) amf.call("partsCatalogService.getPartDetails", c, id, "Edit");
+			details.getPartVrsn().setPartName("renamed");
+			details.getNoteEntity().setNoteTemplate("[I30-N1] twice".getBytes());
+			amf.call("partsCatalogService.updatePart", c, details);
+		} finally {
+			amf.close();
+		}
+		assertEquals("renamed", jdbc.queryForObject("select PART_NAME from PART_VRSN where PART_VRSN_ID = ?", String.class, id));
+		assertEquals("[I30-N1] twice", new String(jdbc.queryForObject("select NOTE_TEMPLATE from NOTE_ENTITY where NOTE_ENTITY_ID = ?", byte[].class, noteId)));
+		assertEquals(1, (int) jdbc.queryForObject("select count(*) from NOTE_ENTITY_TOKEN where NOTE_ENTITY_ID = ?", Integer.class, noteId));
+	}
+
+	/** A part note naming one library note (the token), inserted through the notes library; its id. */
+	static Long notedWithAToken(SessionContext c, Long partVrsnId, long noteTypeId, String code) throws Exception {
+		NotesLibraryService notes = root.getBean("notesLibraryService", NotesLibraryService.class);
+		NoteDictionary dictionary = dictionary(code);
+		dictionary.setNoteType(withId(new NoteType(), noteTypeId));
+		NoteEntity note = new NoteEntity();
+		note.setEntityKeyId(partVrsnId);
+		note.setTableDotColumn("PART_VRSN.HAS_PART_NOTES");
+		note.setNoteType(withId(new NoteType(), noteTypeId));
+		note.setNoteTemplate(("[" + code + "]").getBytes());
+		NoteEntityToken token = new NoteEntityToken();
+		token.setNoteDictionary(withId(new NoteDictionary(), notes.insertNotesDictionary(c, dictionary).getObjectIds()[0]));
+		token.setNoteEntity(note);
+		note.getNoteEntityTokens().add(token);
+		return notes.insertNotesEntity(c, note).getObjectIds()[0];
 	}
 
 	static long modulePartQty(List<?> rows) throws Exception {
