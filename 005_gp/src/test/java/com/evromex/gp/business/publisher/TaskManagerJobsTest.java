@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.hibernate.Hibernate;
@@ -15,14 +16,20 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.containercatalog.service.ContainerService;
+import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.taskmanager.exception.TaskManagerException;
 import com.evromex.gp.business.taskmanager.service.TaskManagerService;
 import com.evromex.gp.business.taskmanager.vo.TaskmanAffectedStation;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.search.vo.SearchResult;
 import com.evromex.gp.domain.CarrierCateringStation;
+import com.evromex.gp.domain.ContainerContents;
+import com.evromex.gp.domain.ContainerType;
+import com.evromex.gp.domain.ContainerVrsn;
 import com.evromex.gp.domain.Taskman;
 import com.evromex.gp.domain.TaskmanCateringStation;
+import com.evromex.gp.domain.TaskmanLog;
 import com.evromex.gp.domain.TaskmanChangeType;
 import com.evromex.gp.domain.TaskmanPriority;
 import com.evromex.gp.domain.TaskmanUser;
@@ -31,9 +38,12 @@ import com.evromex.gp.domain.WorkflowStatus;
 import com.evromex.gp.domain.WorkflowStatusType;
 import com.evromex.gp.domain.WorkflowType;
 
+import flex.messaging.io.amf.client.AMFConnection;
+
 /**
  * The task manager's jobs through taskManagerService, for carrier 83: a task with its TaskmanUser is submitted, moved
- * along its workflow (draft, awaiting assignment, assigned, cancelled), put on hold, annotated, found and deleted.
+ * along its workflow (draft, awaiting assignment, assigned, cancelled), put on hold, annotated, found and deleted; its log
+ * lists what a container job loaded under it.
  */
 public class TaskManagerJobsTest {
 
@@ -254,6 +264,61 @@ public class TaskManagerJobsTest {
 		assertEquals("", b.getEntity());
 		assertEquals(0, a.getIsMatch().intValue());
 		assertEquals(1, b.getIsMatch().intValue());
+	}
+
+	@Test
+	public void taskLogListsTheContentsLoadedUnderTheTask() throws Exception {
+		Taskman task = tasks.getTaskById(context, tasks.submitTask(context, newTask("T8B contents"), false).getObjectIds()[0]);
+		long workflow = insert("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (?, 0, 83, 'CONTAINER')");
+		long draftType = insert("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE, WORKFLOW_TYPE_ID) values (?, 0, 83, 'DRAFT', ?)", workflow);
+		insert("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID) values (?, 0, 83, ?, ?, ?)",
+				draftType, draftType, draftType);
+		insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) select ?, 0, 83, 'CONTAINER' from DUAL"
+				+ " where not exists (select 1 from GP_PART_TYPE where PART_TYPE_CODE = 'CONTAINER')"); // part types are found by code alone
+		long item = insert("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (?, 0, 83, 'ITEM')");
+		long box = insert("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (?, 0, 83, 'T8B-BOX', 1)");
+		long slot = insert("insert into CONTAINER_TYPE_SLOT (CONTAINER_TYPE_SLOT_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_ID, SLOT_NO, IS_VISIBLE) values (?, 0, 83, ?, 1, 1)", box);
+		insert("insert into CONTAINER_SLOT_RULE (CONTAINER_SLOT_RULE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_SLOT_ID, CONTAINER_TYPE_ID) values (?, 0, 83, ?, ?)", slot, item);
+		long partType = insert("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) values (?, 0, 83, 'T8B-PART')");
+		long part = insert("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_TYPE_ID, GP_PART_NO, GP_PART_NAME, CONTAINER_TYPE_ID) values (?, 0, 83, ?, 'T8B-CUP', 'cup', ?)", partType, item);
+		insert("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_NO, PART_NAME, EFF_DATE, PART_WEIGHT, PART_BASE_WEIGHT, COUNT_IN_EACHES)"
+				+ " values (?, 0, 83, ?, 'T8B-CUP', 'cup', sysdate - 10, 1, 1, 1)", part);
+		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (83, 'T8', 'T8 Air')");
+		insert("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (?, 't8c', ?)", insert("insert into PERSON (PRTY_ID, FIRST_NAME, LAST_NAME) values (?, 'Con', 'Tainer')"));
+		SessionContext maker = new SessionContext();
+		maker.setCarrierId(83L);
+		maker.setUserName("t8c");
+		ContainerService containers = root.getBean("containerService", ContainerService.class);
+		ContainerVrsn container = new ContainerVrsn();
+		container.setContainerVrsnCode("T8B-C1");
+		container.setContainerName("T8B box");
+		container.setEffDate(new Date(System.currentTimeMillis() - 86400000L));
+		container.setContainerType(new ContainerType());
+		container.getContainerType().setId(box);
+		container.getContainerType().setVersion(0L);
+		container = containers.findContainerById(maker, containers.insertContainer(maker, container).getObjectIds()[0], "EDIT").getContainerVrsn();
+		ContainerContents content = new ContainerContents();
+		content.setChildGPPart(root.getBean("designerService", DesignerService.class).getPartById(maker, part));
+		content.setGpChildPartType(content.getChildGPPart().getGpPartType());
+		content.setQty(2L);
+		content.setSlot(container.getContainerSlots().iterator().next());
+		content.setSlotNo(content.getSlot().getSlotNo());
+		content.setSeqNo(1L);
+		content.setContainerVrsn(container);
+		container.getContainerContents().add(content);
+		container.setActiveTask(task);
+		containers.insertContainerContents(maker, container, null, false);
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			List<?> log = ((SearchResult) amf.call("taskManagerService.findTaskmanLog", context, task)).getDomainObjects();
+			assertEquals(1, log.size());
+			TaskmanLog loaded = (TaskmanLog) log.get(0);
+			assertEquals("ContainerVrsn T8B-C1 Ver.#1.0 LOADED T8B-CUP t8c", loaded.getEntityName() + " " + loaded.getEntityCode() + " "
+					+ loaded.getOperationDesc() + " " + loaded.getObjectCode() + " " + loaded.getUpdatedByUserName());
+		} finally {
+			amf.close();
+		}
 	}
 
 	@Test
