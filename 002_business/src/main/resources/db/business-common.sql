@@ -7,10 +7,12 @@ CREATE TABLE SCHED_RULE_MENU_CODE (SCHED_RULE_MENU_CODE_ID NUMBER(19) PRIMARY KE
 -- Soft delete of rows of any domain table by a comma list of ids (MoreInfoDAOImpl.softDelete).
 CREATE PROCEDURE PUBLIC.GENERIC_SOFT_DELETE(IN P_USER VARCHAR(4000), IN P_TABLE VARCHAR(4000), IN P_IDS VARCHAR(32000))
 	MODIFIES SQL DATA LANGUAGE JAVA EXTERNAL NAME 'CLASSPATH:com.evromex.stubs.oracle.SoftDelete.softDelete';;
--- The user's more-info rows of an entity type: the given entities with their carrier (P_DEPENDENT_IDS, the service's
--- carrier ids, at the same place, else the row's own) and who created and last updated them and when, read from the
--- entity's table, replacing the previous ones (MoreInfoDAOImpl.moreInfo).
-CREATE PROCEDURE PUBLIC.GENERIC_MORE_INFO(IN P_USER_ID BIGINT, IN P_TYPE VARCHAR(4000), IN P_IDS VARCHAR(32000), IN P_DEPENDENT_IDS VARCHAR(32000))
+-- The user's more-info rows of an entity type: the given entities that have a row in the entity's table (keyed by
+-- P_KEY_COLUMN, the mapping's id column), with their carrier (P_DEPENDENT_IDS, the service's carrier ids, at the same
+-- place, else the row's own) and who created and last updated them and when, read from that row, replacing the previous
+-- ones (MoreInfoDAOImpl.moreInfo).
+CREATE PROCEDURE PUBLIC.GENERIC_MORE_INFO(IN P_USER_ID BIGINT, IN P_TYPE VARCHAR(4000), IN P_IDS VARCHAR(32000), IN P_DEPENDENT_IDS VARCHAR(32000),
+		IN P_KEY_COLUMN VARCHAR(4000))
 	MODIFIES SQL DATA LANGUAGE JAVA EXTERNAL NAME 'CLASSPATH:com.evromex.stubs.oracle.MoreInfo.moreInfo';;
 -- The platform's party tables that UserDAOImpl and SecurityDAOImpl read (core's mail lookups read them too, hence IF NOT EXISTS).
 CREATE TABLE IF NOT EXISTS PERSON (PRTY_ID NUMBER(19) PRIMARY KEY, FIRST_NAME VARCHAR2(100), MIDDLE_NAME VARCHAR2(100), LAST_NAME VARCHAR2(100),

@@ -6,19 +6,20 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Part of the Oracle stand-in (HSQLDB): the generic more-info procedure, which writes a user's MORE_INFO rows for rows
- * of any domain table, each with its carrier, who created and last updated it and when, read from that table. Declared
- * as PUBLIC.GENERIC_MORE_INFO in 002_business db/business-common.sql.
+ * Part of the Oracle stand-in (HSQLDB): the generic more-info procedure, which writes a user's MORE_INFO rows for the
+ * rows of any domain table found by their key column (the mapping's id column), each with its carrier, who created and
+ * last updated it and when, read from that row; an id without a row gets none. Declared as PUBLIC.GENERIC_MORE_INFO in
+ * 002_business db/business-common.sql.
  */
 public class MoreInfo {
 
 	/** The dependent ids (the service's carrier ids) name the carrier of the id at the same place; without one, the row's own. */
-	public static void moreInfo(Connection connection, long userId, String tableName, String ids, String dependentIds) throws SQLException {
-		if (!tableName.matches("\\w+")) {
-			throw new SQLException("invalid table name: " + tableName);
+	public static void moreInfo(Connection connection, long userId, String tableName, String ids, String dependentIds, String keyColumn) throws SQLException {
+		if (!tableName.matches("\\w+") || !keyColumn.matches("\\w+")) {
+			throw new SQLException("invalid table or key column name: " + tableName + ", " + keyColumn);
 		}
 		PreparedStatement delete = connection.prepareStatement("delete from MORE_INFO where USER_ID = ? and ENTITY_TYPE = ?");
-		PreparedStatement select = connection.prepareStatement("select * from " + tableName + " where " + tableName + "_ID = ?");
+		PreparedStatement select = connection.prepareStatement("select * from " + tableName + " where " + keyColumn + " = ?");
 		PreparedStatement insert = connection.prepareStatement("insert into MORE_INFO (MORE_INFO_ID, VERSION_ID, CARRIER_ID, CREATED_DATE,"
 				+ " CREATED_BY_USER_NAME, UPDATED_DATE, UPDATED_BY_USER_NAME, USER_ID, ENTITY_TYPE, ENTITY_ID, IS_DEFAULT, IS_DELETED)"
 				+ " values (NEXT VALUE FOR HIBERNATE_SEQUENCE, 0, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0)");
@@ -36,6 +37,10 @@ public class MoreInfo {
 				select.setLong(1, id);
 				ResultSet row = select.executeQuery();
 				boolean found = row.next();
+				if (!found) {
+					row.close();
+					continue;
+				}
 				insert.setObject(1, i < carriers.length && carriers[i].trim().length() > 0 ? Long.valueOf(carriers[i].trim()) : column(row, found, "CARRIER_ID"));
 				insert.setObject(2, column(row, found, "CREATED_DATE"));
 				insert.setObject(3, column(row, found, "CREATED_BY_USER_NAME"));
@@ -54,7 +59,7 @@ public class MoreInfo {
 		}
 	}
 
-	/** The named column of the row, or null when there is no row or the table has no such column. */
+	/** The named column of the row, or null when the table has no such column. */
 	private static Object column(ResultSet row, boolean found, String name) throws SQLException {
 		if (!found) {
 			return null;

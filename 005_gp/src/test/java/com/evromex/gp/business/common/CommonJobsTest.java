@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -24,12 +25,19 @@ import com.evromex.gp.business.common.service.WorkflowService;
 import com.evromex.gp.business.common.vo.Preference;
 import com.evromex.gp.business.common.vo.SuggestionVO;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
+import com.evromex.gp.business.loader.service.FlightScheduleProductService;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.Colour;
+import com.evromex.gp.domain.FlightSchedule;
+import com.evromex.gp.domain.FlightScheduleDailyProduct;
+import com.evromex.gp.domain.FlightScheduleProduct;
 import com.evromex.gp.domain.IFXReferenceDataDefault;
 import com.evromex.gp.domain.MoreInfo;
+import com.evromex.gp.domain.ProductLibrary;
 import com.evromex.gp.domain.SystemPreference;
 import com.evromex.gp.domain.WorkflowStatus;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * The common services through the started application: workflows, preferences, more info, soft
@@ -190,6 +198,39 @@ public class CommonJobsTest {
 		assertTrue(row.getCreatedDate() != null && row.getUpdatedDate() != null);
 		row = moreInfo.moreInfo(context, "com.evromex.gp.domain.Colour", new Long[] { id }, new Long[] { 2605L }, null).get(0);
 		assertEquals("the carrier id given with the row", Long.valueOf(2605), row.getCarrierId());
+	}
+
+	@Test
+	public void moreInfoTellsADailyProductByItsKeyAndNothingForAMissingId() throws Exception {
+		SessionContext flights = new SessionContext(); // a carrier of its own: another test gives 952 a product status list
+		flights.setCarrierId(953L);
+		flights.setUserId(95301L);
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DOOP, EFF_DATE, END_DATE) values (95281, 0, 953, '928', '1234567', current_date, current_date + 30)");
+		jdbc.update("insert into FLIGHT_SCHEDULE_DAILY (FLIGHT_SCHEDULE_DAILY_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, DEP_DATE) values (95282, 953, 95281, current_date + 3)");
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (95283, 0, 953, 'CM-P')");
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (95284, 0, 953, 'CATERER_PORTAL_FLT_BOARD', '1')");
+		FlightScheduleProduct link = new FlightScheduleProduct();
+		link.setId(0L);
+		link.setFlightSchedule(new FlightSchedule());
+		link.getFlightSchedule().setId(95281L);
+		link.getFlightSchedule().setVersion(0L);
+		link.setProductLibrary(new ProductLibrary());
+		link.getProductLibrary().setId(95283L);
+		link.getProductLibrary().setVersion(0L);
+		link.setEffDate(new Date());
+		root.getBean("flightScheduleProductService", FlightScheduleProductService.class).insertFlightScheduleProduct(flights, Arrays.asList(link));
+		Long daily = jdbc.queryForObject("select FLIGHT_SCH_DLY_PRODUCT_ID from FLIGHT_SCHEDULE_DAILY_PRODUCT where FLIGHT_SCHEDULE_ID = 95281", Long.class);
+		AMFConnection amf = Application.signedIn();
+		try {
+			List<?> rows = (List<?>) amf.call("moreInfoService.moreInfo", flights, FlightScheduleDailyProduct.class.getName(), new Long[] { daily, 95289L }, null, null);
+			assertEquals(1, rows.size());
+			MoreInfo row = (MoreInfo) rows.get(0);
+			assertEquals(daily, row.getEntityId());
+			assertEquals(Long.valueOf(953), row.getCarrierId());
+			assertTrue(row.getUpdatedDate() != null);
+		} finally {
+			amf.close();
+		}
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import com.evromex.gp.domain.MoreInfo;
 import java.util.List;
 
 import org.hibernate.Query;
+import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.springframework.dao.DataAccessException;
 
 public class MoreInfoDAOImpl extends GenericHibernateDAOImpl<MoreInfo, Long> implements MoreInfoDAO 
@@ -44,6 +45,7 @@ public class MoreInfoDAOImpl extends GenericHibernateDAOImpl<MoreInfo, Long> imp
         query.setString("entityType", getTableName(objectType));
         query.setString("entityIds", objectIdsString);
         query.setString("dependentIds", dependentIdsString);
+        query.setString("keyColumn", ((AbstractEntityPersister) getSession().getSessionFactory().getClassMetadata(objectType)).getIdentifierColumnNames()[0]);
         // The update runs before the list query, and both are keyed by the same user and entity
         // type.
         query.executeUpdate();
