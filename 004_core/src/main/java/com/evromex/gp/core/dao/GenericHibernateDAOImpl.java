@@ -37,6 +37,8 @@ import org.hibernate.type.CollectionType;
 import org.hibernate.util.IdentityMap;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.orm.hibernate3.SessionFactoryUtils;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.ClassUtils;
 import org.springframework.util.StringUtils;
 
@@ -175,12 +177,14 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 			getSession().flush();
 			return entity;
 		}
-		if (entry != null && !linksDetached(entity)) {
-			// an object the session holds is written by its flush; merging it onto itself would
-			// rebuild its collections under a caller walking them
-			return entity;
+		if (entry == null || linksDetached(entity)) {
+			// merged unless the session holds it and all it links: merging a held object onto itself
+			// would rebuild its collections under a caller walking them
+			entity = (T) getSession().merge(entity);
 		}
-		return (T) getSession().merge(entity);
+		// the update runs now (as the caller's catch of a constraint violation expects), not at the commit
+		getSession().flush();
+		return entity;
 	}
 
 	/**
@@ -258,7 +262,20 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 
 	@SuppressWarnings("unchecked")
 	public void delete(ID id) {
+		// the delete runs now (as the caller's catch of a constraint violation expects), not at the commit; a refused
+		// one is undone back to a savepoint taken after the session's earlier changes, with what its cascade deleted first
+		TransactionStatus transaction = TransactionAspectSupport.currentTransactionStatus();
+		getSession().flush();
+		Object savepoint = transaction.createSavepoint();
 		delete((T) getSession().load(getPersistentClass(), id));
+		try {
+			getSession().flush();
+		} catch (RuntimeException refused) {
+			// nor tried again by the next flush: the caller's answer and the rest of its work still commit
+			transaction.rollbackToSavepoint(savepoint);
+			((EventSource) getSession()).getActionQueue().clear();
+			throw refused;
+		}
 	}
 
 	/**

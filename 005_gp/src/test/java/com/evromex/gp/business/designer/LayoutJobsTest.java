@@ -13,7 +13,6 @@ import java.util.HashSet;
 import org.hibernate.Hibernate;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
@@ -21,6 +20,7 @@ import com.evromex.gp.Application;
 import com.evromex.gp.business.designer.exception.DesignerException;
 import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.designer.vo.AircraftLayoutVO;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.AircraftFamily;
 import com.evromex.gp.domain.AircraftLayout;
@@ -226,11 +226,9 @@ public class LayoutJobsTest {
 
 		Long base = designer.findAircraftLayoutsByAircraftType(context, typeId).get(0).getId();
 		galleyWithBay(base, "NFG4");
-		try {
-			designer.deleteAircraftType(context, typeId);
-			fail("a type is deleted under its layout");
-		} catch (DataIntegrityViolationException expected) {
-		}
+		DeleteResponse refused = designer.deleteAircraftType(context, typeId);
+		assertEquals("EXCEPTION_DESIGNER_AIRCRAFTTYPE_DELETE_NOTPOSSIBLE", refused.getDetailedMessage().getMessage());
+		assertEquals(typeId, refused.getUndeletedIds()[0]);
 		assertEquals("the type keeps its layout, galley and bay", 1, bays(base));
 		designer.deleteAircraftLayout(context, base);
 		designer.deleteAircraftType(context, typeId);

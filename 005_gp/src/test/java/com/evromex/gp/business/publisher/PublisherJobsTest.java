@@ -14,6 +14,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.catererportal.exception.CatererPortalException;
 import com.evromex.gp.business.catererportal.service.CatererPortalService;
 import com.evromex.gp.business.catererportal.vo.LabelTemplateVO;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
@@ -185,6 +186,15 @@ public class PublisherJobsTest {
 		LabelConfigurationSetting copied = portal.fetchConfigurationSetting(context, copyId);
 		assertEquals("A4", copied.getPageSize());
 		assertEquals(Integer.valueOf(3), copied.getCellsPerRow());
+		LabelTemplate sent = portal.findLabelSVG(context, copyId);
+		sent.setLabelTemplateName("T8 label 2");
+		try {
+			portal.updateLabelTemplateName(context, sent);
+			fail("a template is renamed to a name in use");
+		} catch (CatererPortalException expected) {
+			assertEquals("DUPLICATE_LABEL_EXISTS", expected.getErrorCode());
+		}
+		assertEquals("T8 copy", portal.findLabelSVG(context, copyId).getLabelTemplateName());
 
 		portal.deleteLableTemplate(context, copyId);
 		assertNull(portal.fetchConfigurationSetting(context, copyId));
