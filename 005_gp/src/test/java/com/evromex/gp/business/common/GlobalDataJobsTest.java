@@ -16,10 +16,16 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.business.globaldata.exception.GlobalDataException;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.domain.AircraftFamily;
+import com.evromex.gp.domain.AircraftType;
+import com.evromex.gp.domain.AircraftTypeZone;
+import com.evromex.gp.domain.AircraftZone;
 import com.evromex.gp.domain.ExchangeType;
 import com.evromex.gp.domain.GenericDomainObject;
 import com.evromex.gp.domain.GpFlightType;
@@ -215,6 +221,27 @@ public class GlobalDataJobsTest {
 		assertEquals(1, service.findAllIataGpAcTypeMapping(context).size());
 		service.deleteIataGpAcTypeMappings(context, new Long[] { id });
 		assertEquals(0, service.findAllIataGpAcTypeMapping(context).size());
+	}
+
+	@Test
+	public void anAircraftZoneATypeHasIsNotDeleted() throws Exception {
+		AircraftZone zone = new AircraftZone();
+		zone.setAircraftZoneCode("GD-Z1");
+		zone.setAircraftZoneName("gd zone");
+		Long zoneId = service.insertAircraftZone(context, zone).getObjectIds()[0];
+		DesignerService designer = root.getBean("designerService", DesignerService.class);
+		AircraftFamily family = new AircraftFamily();
+		family.setAircraftFamilyCode("GD-F1");
+		AircraftType type = new AircraftType();
+		type.setAircraftTypeCode("GD-T1");
+		type.getAircraftTypeZones().add(new AircraftTypeZone());
+		type.getAircraftTypeZones().iterator().next().setAircraftZone(service.findAircraftZone(context, zoneId));
+		Long typeId = designer.insertAircraftType(context, type, designer.insertAircraftFamily(context, family).getObjectIds()[0]).getObjectIds()[0];
+		designer.deleteAircraftType(context, typeId); // refused under its base layout: the type keeps its zone
+		DeleteResponse refused = service.deleteAircraftZones(context, new Long[] { zoneId });
+		assertEquals("EXCEPTION_GLOBAL_DATA_AIRCRAFT_ZONE_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertEquals(zoneId, refused.getUndeletedIds()[0]);
+		assertEquals("GD-Z1", service.findAircraftZone(context, zoneId).getAircraftZoneCode());
 	}
 
 	@Test
