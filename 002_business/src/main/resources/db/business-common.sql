@@ -4,8 +4,9 @@ CREATE TABLE TICKET (TICKET_ID VARCHAR2(100) PRIMARY KEY, USER_NAME VARCHAR2(100
 -- Menu codes of a product assignment rule (ToolsDAOImpl).
 CREATE TABLE SCHED_RULE_MENU_CODE (SCHED_RULE_MENU_CODE_ID NUMBER(19) PRIMARY KEY, PROD_ASSIGN_SCHEDULE_RULE_ID NUMBER(19),
 	MENU_CODE_ID NUMBER(19), CARRIER_ID NUMBER(19));;
--- Soft delete of rows of any domain table by a comma list of ids (MoreInfoDAOImpl.softDelete).
-CREATE PROCEDURE PUBLIC.GENERIC_SOFT_DELETE(IN P_USER VARCHAR(4000), IN P_TABLE VARCHAR(4000), IN P_IDS VARCHAR(32000))
+-- Soft delete of rows of any domain table by a comma list of ids of its key column P_KEY_COLUMN, the mapping's id column
+-- (MoreInfoDAOImpl.softDelete).
+CREATE PROCEDURE PUBLIC.GENERIC_SOFT_DELETE(IN P_USER VARCHAR(4000), IN P_TABLE VARCHAR(4000), IN P_IDS VARCHAR(32000), IN P_KEY_COLUMN VARCHAR(4000))
 	MODIFIES SQL DATA LANGUAGE JAVA EXTERNAL NAME 'CLASSPATH:com.evromex.stubs.oracle.SoftDelete.softDelete';;
 -- The user's more-info rows of an entity type: the given entities that have a row in the entity's table (keyed by
 -- P_KEY_COLUMN, the mapping's id column), with their carrier (P_DEPENDENT_IDS, the service's carrier ids, at the same

@@ -201,7 +201,7 @@ public class CommonJobsTest {
 	}
 
 	@Test
-	public void moreInfoTellsADailyProductByItsKeyAndNothingForAMissingId() throws Exception {
+	public void moreInfoAndSoftDeleteFindADailyProductByItsKeyAndNothingForAMissingId() throws Exception {
 		SessionContext flights = new SessionContext(); // a carrier of its own: another test gives 952 a product status list
 		flights.setCarrierId(953L);
 		flights.setUserId(95301L);
@@ -228,6 +228,8 @@ public class CommonJobsTest {
 			assertEquals(daily, row.getEntityId());
 			assertEquals(Long.valueOf(953), row.getCarrierId());
 			assertTrue(row.getUpdatedDate() != null);
+			amf.call("moreInfoService.softDelete", flights, FlightScheduleDailyProduct.class.getName(), new Long[] { daily });
+			assertEquals(1, jdbc.queryForInt("select IS_DELETED from FLIGHT_SCHEDULE_DAILY_PRODUCT where FLIGHT_SCH_DLY_PRODUCT_ID = " + daily));
 		} finally {
 			amf.close();
 		}

@@ -79,6 +79,7 @@ public class MoreInfoDAOImpl extends GenericHibernateDAOImpl<MoreInfo, Long> imp
         query.setString("createdByUser", sessionContext.getUserName());
         query.setString("entityType", getTableName(objectType));
         query.setString("entityIds", objectIdsString);
+        query.setString("keyColumn", ((AbstractEntityPersister) getSession().getSessionFactory().getClassMetadata(objectType)).getIdentifierColumnNames()[0]);
         query.executeUpdate();
 	}
 }
