@@ -18,9 +18,14 @@ import com.evromex.gp.business.containercatalog.exception.ContainerCatalogExcept
 import com.evromex.gp.business.containercatalog.service.ContainerService;
 import com.evromex.gp.business.containercatalog.vo.ContainerVO;
 import com.evromex.gp.business.containercatalog.vo.ContainerWorkflowVO;
+import com.evromex.gp.business.noteslibrary.service.NotesLibraryService;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.ContainerType;
 import com.evromex.gp.domain.ContainerVrsn;
+import com.evromex.gp.domain.NoteEntity;
+import com.evromex.gp.domain.NoteType;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * Updating, versioning, comparing and counting the use of containers through containerService,
@@ -101,6 +106,29 @@ public class ContainerVersionJobsTest {
 		}
 		ContainerVO compared = containers.compareContainers(context, new Long[] { id, nextId });
 		assertEquals(0, compared.getContainerContents().size());
+	}
+
+	@Test
+	public void containerWithItsNoteSentBackFromTheViewIsUpdated() throws Exception {
+		Long id = containers.insertContainer(context, container("T6BC5")).getObjectIds()[0];
+		NoteEntity note = new NoteEntity();
+		note.setEntityKeyId(id);
+		note.setTableDotColumn("CONTAINER_VRSN.HAS_CONTAINER_NOTES");
+		note.setNoteType(ContainerJobsTest.ref(new NoteType(), 966511L));
+		note.setNoteTemplate("first".getBytes());
+		Long noteId = root.getBean("notesLibraryService", NotesLibraryService.class).insertNotesEntity(context, note).getObjectIds()[0];
+		AMFConnection amf = Application.signedIn();
+		try {
+			ContainerVO view = (ContainerVO) amf.call("containerService.findContainerById", context, id, "VIEW");
+			view.getContainerVrsn().setContainerName("renamed");
+			view.getNoteEntity().setNoteTemplate("second".getBytes());
+			view.setIsUpdateGraphicsOnly(false);
+			amf.call("containerService.updateContainer", context, view);
+		} finally {
+			amf.close();
+		}
+		assertEquals("renamed", jdbc.queryForObject("select CONTAINER_NAME from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?", String.class, id));
+		assertEquals("second", new String(jdbc.queryForObject("select NOTE_TEMPLATE from NOTE_ENTITY where NOTE_ENTITY_ID = ?", byte[].class, noteId)));
 	}
 
 	@Test
