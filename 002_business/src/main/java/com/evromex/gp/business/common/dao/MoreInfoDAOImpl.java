@@ -45,7 +45,7 @@ public class MoreInfoDAOImpl extends GenericHibernateDAOImpl<MoreInfo, Long> imp
         query.setString("entityType", getTableName(objectType));
         query.setString("entityIds", objectIdsString);
         query.setString("dependentIds", dependentIdsString);
-        query.setString("keyColumn", ((AbstractEntityPersister) getSession().getSessionFactory().getClassMetadata(objectType)).getIdentifierColumnNames()[0]);
+        query.setString("keyColumn", getKeyColumnName(objectType));
         // The update runs before the list query, and both are keyed by the same user and entity
         // type.
         query.executeUpdate();
@@ -79,7 +79,12 @@ public class MoreInfoDAOImpl extends GenericHibernateDAOImpl<MoreInfo, Long> imp
         query.setString("createdByUser", sessionContext.getUserName());
         query.setString("entityType", getTableName(objectType));
         query.setString("entityIds", objectIdsString);
-        query.setString("keyColumn", ((AbstractEntityPersister) getSession().getSessionFactory().getClassMetadata(objectType)).getIdentifierColumnNames()[0]);
+        query.setString("keyColumn", getKeyColumnName(objectType));
         query.executeUpdate();
+	}
+
+	/** The key column the mapping names for the class, which the generic routines find its rows by. */
+	private String getKeyColumnName(String className) {
+		return ((AbstractEntityPersister) getSession().getSessionFactory().getClassMetadata(className)).getIdentifierColumnNames()[0];
 	}
 }
