@@ -248,6 +248,11 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 	}
 
 	public void delete(T entity) {
+		// the delete runs now (as the caller's catch of a constraint violation expects), not at the commit; a refused
+		// one is undone back to a savepoint taken after the session's earlier changes, with what its cascade deleted first
+		TransactionStatus transaction = TransactionAspectSupport.currentTransactionStatus();
+		getSession().flush();
+		Object savepoint = transaction.createSavepoint();
 		getSession().delete(entity);
 		// the loaded collections holding it (or its proxy) let it go: their cascade would save it again at the flush
 		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
@@ -258,16 +263,6 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 				((Collection<?>) loaded.getKey()).remove(deleted);
 			}
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	public void delete(ID id) {
-		// the delete runs now (as the caller's catch of a constraint violation expects), not at the commit; a refused
-		// one is undone back to a savepoint taken after the session's earlier changes, with what its cascade deleted first
-		TransactionStatus transaction = TransactionAspectSupport.currentTransactionStatus();
-		getSession().flush();
-		Object savepoint = transaction.createSavepoint();
-		delete((T) getSession().load(getPersistentClass(), id));
 		try {
 			getSession().flush();
 		} catch (RuntimeException refused) {
@@ -276,6 +271,11 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 			((EventSource) getSession()).getActionQueue().clear();
 			throw refused;
 		}
+	}
+
+	@SuppressWarnings("unchecked")
+	public void delete(ID id) {
+		delete((T) getSession().load(getPersistentClass(), id));
 	}
 
 	/**
