@@ -25,6 +25,7 @@ import com.evromex.gp.business.loader.service.FlightScheduleService;
 import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.UpdateResponse;
+import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.CarrierCateringStation;
 import com.evromex.gp.domain.FlightSchedule;
 import com.evromex.gp.domain.FlightScheduleProduct;
@@ -32,6 +33,8 @@ import com.evromex.gp.domain.FlightScheduleView;
 import com.evromex.gp.domain.GPCatererView;
 import com.evromex.gp.domain.ProductLibrary;
 import com.evromex.gp.domain.StationProduct;
+
+import flex.messaging.io.amf.client.AMFConnection;
 
 /**
  * Flight schedules, their daily flights, the products they carry and the catering stations, through the started application.
@@ -254,5 +257,41 @@ public class FlightJobsTest {
 		assertEquals("VLCAT", view.getCarrierCateringStation().getCaterer().getCatererCode());
 		UpdateResponse assigned = flights.assignProductsFromRulesFlightSchedules(own, new Long[] { flightId });
 		assertEquals("VLA", ((FlightScheduleView) assigned.getDomainObjects().get(0)).getDepPortCode());
+	}
+
+	@Test
+	public void aLinkMovedToAnotherLayoutTakesItsUnprintedDailyProductsAlong() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(3511L);
+		own.setUserName("i35");
+		own.setClientDate(new Date());
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (3511000, 0, 3511, 'CATERER_PORTAL_FLT_BOARD', '1')");
+		for (long layout = 3511001; layout <= 3511002; layout++) {
+			jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE) values (?, 0, 3511, ?)", layout, "I35L" + layout);
+		}
+		FlightScheduleService flights = root.getBean("flightScheduleService", FlightScheduleService.class);
+		Long flightId = flights.insertFlightSchedule(own, flight("3511", "T7V", "T7W")).getObjectIds()[0];
+		ProductLibrary product = new ProductLibrary();
+		product.setProductCode("I35P");
+		FlightScheduleProduct link = link(root.getBean("productService", ProductService.class).insertProductLibrary(own, product).getObjectIds()[0], new Date());
+		link.setFlightSchedule(flights.findFlightScheduleById(own, flightId));
+		link.setAircraftLayout(new AircraftLayout());
+		link.getAircraftLayout().setId(3511001L);
+		link.getAircraftLayout().setVersion(0L);
+		Long linkId = root.getBean("flightScheduleProductService", FlightScheduleProductService.class).insertFlightScheduleProduct(own, Arrays.asList(link)).getObjectIds()[0];
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			FlightScheduleProduct sent = (FlightScheduleProduct) amf.call("flightScheduleProductService.findFlightScheduleProductById", own, linkId);
+			sent.setAircraftLayout(new AircraftLayout());
+			sent.getAircraftLayout().setId(3511002L);
+			sent.getAircraftLayout().setVersion(0L);
+			amf.call("flightScheduleProductService.updateFlightScheduleProduct", own, sent);
+		} finally {
+			amf.close();
+		}
+		String onLayout = "select count(*) from FLIGHT_SCHEDULE_DAILY_PRODUCT where FLIGHT_SCHEDULE_ID = ? and AIRCRAFT_LAYOUT_ID = ?";
+		assertEquals(7, jdbc.queryForObject(onLayout, Integer.class, flightId, 3511002L).intValue());
+		assertEquals(0, jdbc.queryForObject(onLayout, Integer.class, flightId, 3511001L).intValue());
 	}
 }
