@@ -361,4 +361,20 @@ public class ContainerJobsTest {
 		assertEquals(Long.valueOf(2), summed.getPartQty());
 		assertEquals(used[4], summed.getContainerUsageSchdProdViewPK().getFlightScheduleId().longValue());
 	}
+
+	@Test
+	public void aBoxInACartInAProductNamesTheCartAsItsParent() throws Exception {
+		SessionContext c = new SessionContext();
+		c.setCarrierId(3512L);
+		c.setUserName("i35u");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (3512002, 0, 3512, 'ITEM')");
+		jdbc.update("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) values (3512003, 0, 3512, 'I35PART')");
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_TYPE_ID, GP_PART_NO, CONTAINER_TYPE_ID) values (3512001, 0, 3512, 3512003, 'I35-CUP', 3512002)");
+		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_NO, EFF_DATE, PART_WEIGHT, PART_BASE_WEIGHT, COUNT_IN_EACHES) values (3512004, 0, 3512, 3512001, 'I35-CUP', sysdate - 10, 1, 1, 1)");
+		long[] used = usedOnAFlight(c, 3512010, 3512001, 3512002);
+		Filter ofBox = Filter.equal("containerVrsn.id", used[0]);
+
+		assertEquals(Long.valueOf(used[1]), ((ContainerUsageProdView) Application.search(c, ContainerUsageProdView.class, ofBox).get(0)).getParentContainerVrsn().getId());
+		assertEquals(Long.valueOf(used[1]), ((ContainerUsageProdViewIce) Application.search(c, ContainerUsageProdViewIce.class, ofBox).get(0)).getParentContainerVrsn().getId());
+	}
 }
