@@ -2,11 +2,13 @@ package com.evromex.gp.business.designer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -196,5 +198,22 @@ public class ContainerVersionJobsTest {
 		assertEquals(Long.valueOf(0), containers.getUsageCountOfCntr(context, id, "productsTab"));
 		assertEquals(Long.valueOf(0), containers.getUsageCountOfPart(context, found.getGpPart(), "cntrsTab"));
 		assertEquals(0, containers.fetchContainersWeightSummaries(context, new Long[] { found.getGpPart().getId() }).size());
+	}
+
+	@Test
+	public void containersSavedTodayAreRecentWithoutADaysPreference() throws Exception {
+		Long now = containers.insertContainer(context, container("T6BR1")).getObjectIds()[0];
+		Long earlier = containers.insertContainer(context, container("T6BR2")).getObjectIds()[0];
+		jdbc.update("update CONTAINER_VRSN set UPDATED_DATE = trunc(sysdate) where CONTAINER_VRSN_ID = ?", earlier); // saved earlier today, at midnight
+		List<Long> recent = new ArrayList<Long>();
+		AMFConnection amf = Application.signedIn();
+		try {
+			for (Object container : (List<?>) amf.call("containerService.fetchRecentContainerVrsns", context, null)) {
+				recent.add(((ContainerVrsn) container).getId());
+			}
+		} finally {
+			amf.close();
+		}
+		assertTrue(recent.containsAll(Arrays.asList(now, earlier)));
 	}
 }
