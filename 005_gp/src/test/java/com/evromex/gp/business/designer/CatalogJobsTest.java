@@ -403,4 +403,26 @@ public class CatalogJobsTest {
 		assertEquals("VU1", onBay.getEntityCode());
 		assertEquals("VUP2411010", onBay.getModuleOrProductCode());
 	}
+
+	@Test
+	public void partHasNotesOnceANoteIsSentWithItsDetails() throws Exception {
+		SessionContext c = new SessionContext();
+		c.setCarrierId(3513L);
+		c.setUserName("i35n");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (3513001, 0, 3513, 'ITEM')");
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (3513002, 0, 3513, 'PARTVRSNNOTE')");
+		Long id = root.getBean("partsCatalogService", PartsCatalogService.class).insertPart(c, part("I35-P1")).getObjectIds()[0];
+		AMFConnection amf = Application.signedIn();
+		try {
+			PartDetailsVO details = (PartDetailsVO) amf.call("partsCatalogService.getPartDetails", c, id, "Edit");
+			details.setNoteEntity(withId(new NoteEntity(), -1L));
+			details.getNoteEntity().setTableDotColumn("PART_VRSN.HAS_PART_NOTES");
+			details.getNoteEntity().setNoteType(withId(new NoteType(), 3513002L));
+			details.getNoteEntity().setNoteTemplate("noted".getBytes());
+			amf.call("partsCatalogService.updatePart", c, details);
+			assertEquals(Long.valueOf(1), ((PartDetailsVO) amf.call("partsCatalogService.getPartDetails", c, id, "Edit")).getPartVrsn().getHasPartNotes());
+		} finally {
+			amf.close();
+		}
+	}
 }

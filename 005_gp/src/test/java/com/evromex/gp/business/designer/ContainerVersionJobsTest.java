@@ -216,4 +216,27 @@ public class ContainerVersionJobsTest {
 		}
 		assertTrue(recent.containsAll(Arrays.asList(now, earlier)));
 	}
+
+	@Test
+	public void containerHasNotesWhileItsNoteIsStored() throws Exception {
+		Long id = containers.insertContainer(context, container("T6BN1")).getObjectIds()[0];
+		AMFConnection amf = Application.signedIn();
+		try {
+			ContainerVO view = (ContainerVO) amf.call("containerService.findContainerById", context, id, "VIEW");
+			view.setNoteEntity(ContainerJobsTest.ref(new NoteEntity(), -1L));
+			view.getNoteEntity().setTableDotColumn("CONTAINER_VRSN.HAS_CONTAINER_NOTES");
+			view.getNoteEntity().setNoteType(ContainerJobsTest.ref(new NoteType(), 966511L));
+			view.getNoteEntity().setNoteTemplate("noted".getBytes());
+			view.setIsUpdateGraphicsOnly(false);
+			amf.call("containerService.updateContainer", context, view);
+			view = (ContainerVO) amf.call("containerService.findContainerById", context, id, "VIEW");
+			assertEquals(Long.valueOf(1), view.getContainerVrsn().getHasContainerNotes());
+			view.getNoteEntity().setNoteTemplate(new byte[0]);
+			view.setIsUpdateGraphicsOnly(false);
+			amf.call("containerService.updateContainer", context, view);
+		} finally {
+			amf.close();
+		}
+		assertEquals(Long.valueOf(0), jdbc.queryForObject("select HAS_CONTAINER_NOTES from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?", Long.class, id));
+	}
 }

@@ -49,6 +49,7 @@ import com.evromex.gp.domain.Galley;
 import com.evromex.gp.domain.GalleyType;
 import com.evromex.gp.domain.Module;
 import com.evromex.gp.domain.ModuleZoneWeight;
+import com.evromex.gp.domain.NoteEntity;
 import com.evromex.gp.domain.NoteType;
 import com.evromex.gp.domain.ProductAircraftFleetView;
 import com.evromex.gp.domain.ProductAircraftLayoutView;
@@ -532,5 +533,31 @@ public class LoaderJobsTest {
 		assertEquals("VPG2 VPB2 VPY 100", loaded.getGalleyCode() + " " + loaded.getStowageBayNo() + " " + loaded.getAbbr() + " " + loaded.getCondServQty());
 		assertEquals("DRAFT", loaded.getProductStatus());
 		assertEquals(version.getId(), loaded.getProductVrsnId());
+	}
+
+	@Test
+	public void versionHasProductAndChangeNotesOnceTheyAreSentWithIt() throws Exception {
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (3514001, 0, 2100, 'I35NOTE')");
+		Long version = productOnLayout("I35-P1");
+		moduleWithThreeCups("I35-P1", products().getProductVrsn(carrier21, version));
+		NoteEntity[] notes = new NoteEntity[2];
+		for (int i = 0; i < 2; i++) {
+			notes[i] = new NoteEntity();
+			notes[i].setId(-1L);
+			notes[i].setTableDotColumn(i == 0 ? "PRODUCT_VRSN.HAS_PRODUCT_NOTES" : "PRODUCT_VRSN.HAS_CHANGE_NOTES");
+			notes[i].setNoteType(new NoteType());
+			notes[i].getNoteType().setId(3514001L);
+			notes[i].getNoteType().setVersion(0L);
+			notes[i].setNoteTemplate(("note " + i).getBytes());
+		}
+		AMFConnection amf = Application.signedIn();
+		try {
+			ProductVrsn sent = (ProductVrsn) amf.call("productService.getProductVrsn", carrier21, version);
+			amf.call("productService.updateProductVrsnWithNote", carrier21, sent, notes[0], notes[1], false);
+			sent = (ProductVrsn) amf.call("productService.getProductVrsn", carrier21, version);
+			assertEquals("1 1", sent.getHasProductNotes() + " " + sent.getHasChangeNotes());
+		} finally {
+			amf.close();
+		}
 	}
 }
