@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -238,10 +239,15 @@ public class GlobalDataJobsTest {
 		type.getAircraftTypeZones().iterator().next().setAircraftZone(service.findAircraftZone(context, zoneId));
 		Long typeId = designer.insertAircraftType(context, type, designer.insertAircraftFamily(context, family).getObjectIds()[0]).getObjectIds()[0];
 		designer.deleteAircraftType(context, typeId); // refused under its base layout: the type keeps its zone
-		DeleteResponse refused = service.deleteAircraftZones(context, new Long[] { zoneId });
+		AircraftZone unused = new AircraftZone();
+		unused.setAircraftZoneCode("GD-Z2");
+		unused.setAircraftZoneName("gd unused zone");
+		Long unusedId = service.insertAircraftZone(context, unused).getObjectIds()[0];
+		DeleteResponse refused = service.deleteAircraftZones(context, new Long[] { zoneId, unusedId });
 		assertEquals("EXCEPTION_GLOBAL_DATA_AIRCRAFT_ZONE_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
-		assertEquals(zoneId, refused.getUndeletedIds()[0]);
+		assertEquals(Arrays.asList(zoneId), Arrays.asList(refused.getUndeletedIds()));
 		assertEquals("GD-Z1", service.findAircraftZone(context, zoneId).getAircraftZoneCode());
+		assertEquals("the unused zone of the same call", 0, jdbc.queryForInt("select count(*) from AIRCRAFT_ZONE where AIRCRAFT_ZONE_ID = ?", unusedId));
 	}
 
 	@Test

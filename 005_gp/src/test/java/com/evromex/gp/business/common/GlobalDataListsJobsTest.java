@@ -68,7 +68,12 @@ public class GlobalDataListsJobsTest {
 		assertEquals("renamed tag", ((FlightTagView) service.updateFlightTag(context, tag).getDomainObjects().get(0)).getFlightTagName());
 		service.updateFlightTagSetInUse(context, new Long[] { tagId }, true);
 		assertEquals(Long.valueOf(1), service.findFlightTag(context, tagId).getIsUsed());
-		service.deleteFlightTags(context, new Long[] { tagId });
+		Long importedId = jdbc.queryForLong("select FLIGHT_TAG_ID from FLIGHT_TAG where CARRIER_ID = 954 and FLIGHT_TAG_CODE = 'GD-TAG'");
+		jdbc.update("insert into PROD_ASSIGN_SCHEDULE_RULE (PROD_ASSIGN_SCHEDULE_RULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_TAG_ID) values (95412, 0, 954, ?)", importedId);
+		DeleteResponse deleted = service.deleteFlightTags(context, new Long[] { importedId, tagId });
+		assertEquals("EXCEPTION_GLOBAL_DATA_FLIGHT_TAG_DELETE_PARTIAL", deleted.getDetailedMessage().getMessage());
+		assertEquals(Arrays.asList(importedId), Arrays.asList(deleted.getUndeletedIds()));
+		assertEquals("the rule's tag is kept", 1, jdbc.queryForInt("select count(*) from FLIGHT_TAG where FLIGHT_TAG_ID = ?", importedId));
 		assertEquals(0, jdbc.queryForInt("select count(*) from FLIGHT_TAG where FLIGHT_TAG_ID = ?", tagId));
 
 		MenuCode menu = new MenuCode();
