@@ -164,6 +164,7 @@ public class CatererPortalJobsTest {
 	@Test
 	public void dailyProductsAreBuiltForTheWeeksAskedOnly() throws Exception {
 		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DOOP, EFF_DATE) values (2601301, 0, 2606, 'NQ1', '1234567', current_date)");
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (2601303, 0, 2606, 'NQP1')");
 		jdbc.update("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, EFF_DATE) values (2601302, 0, 2606, 2601301, 2601303, current_date)");
 		for (int day : new int[] { 2, 10 }) {
 			jdbc.update("insert into FLIGHT_SCHEDULE_DAILY (FLIGHT_SCHEDULE_DAILY_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, DEP_DATE) values (?, 2606, 2601301, trunc(current_date) + " + day + ")", 2601304 + day);

@@ -167,6 +167,8 @@ public class StationProductJobsTest {
 		seeding.setUserName("t18p");
 		long station = insert("insert into CARRIER_CATERING_STATION (CARRIER_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CATERING_STATION_CODE, CATERING_PORT_CODE) values (?, 0, 1830, 'T18CS', 'T18X')");
 		long flight = insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DEP_PORT_CODE, EFF_DATE) values (?, 0, 1830, '1830', 'T18X', current_date)");
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (183001, 0, 1830, 'T18P')");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE) values (183002, 0, 1830, 'T18L')");
 		insert("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (?, 0, 1830, ?, 183001, 183002)", flight);
 		publisher.loadStationProductsData(seeding);
 		assertEquals(Long.valueOf(1), jdbc.queryForObject("select count(*) from STATION_PRODUCT where CARRIER_CATERING_STATION_ID = ? and PRODUCT_LIBRARY_ID = 183001 and AIRCRAFT_LAYOUT_ID = 183002", Long.class, station));
