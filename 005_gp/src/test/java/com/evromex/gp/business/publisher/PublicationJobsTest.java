@@ -123,6 +123,18 @@ public class PublicationJobsTest {
 	}
 
 	@Test
+	public void aPublicationAPrintQueueEntryUsesIsKept() throws Exception {
+		Long used = publisher.insertPublication(context, publication("T8B-USED", 40)).getObjectIds()[0];
+		Long free = publisher.insertPublication(context, publication("T8B-FREE", 50)).getObjectIds()[0];
+		insert("insert into PRINT_QUEUE (PRINT_QUEUE_ID, VERSION_ID, CARRIER_ID, PUBLICATION_ID) values (?, 0, 84, ?)", used);
+		DeleteResponse refused = publisher.deletePublication(context, new Long[] { used, free });
+		assertEquals("EXCEPTION_PUBLISHER_PUBLICATION_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertArrayEquals(new Long[] { used }, refused.getUndeletedIds());
+		assertArrayEquals(new Long[] { free }, refused.getDeletedIds());
+		assertEquals("T8B-USED", publisher.findPublicationById(context, used).getPublicationCode());
+	}
+
+	@Test
 	public void onlyAnEffectivePublicationBecomesTheDefaultUntilOneIsSet() throws Exception {
 		SessionContext user = new SessionContext();
 		user.setCarrierId(84L);

@@ -21,6 +21,7 @@ import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.business.loader.service.CateringStationService;
 import com.evromex.gp.business.publisher.exception.PublisherException;
 import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.CarrierCateringStation;
@@ -120,6 +121,25 @@ public class PublisherJobsTest {
 		} finally {
 			amf.close();
 		}
+	}
+
+	@Test
+	public void aLoadingProfileAFlightScheduleUsesIsKept() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(3471L);
+		own.setUserName("fk");
+		Long[] ids = new Long[2];
+		for (int i = 0; i < 2; i++) {
+			LoadingProfile profile = new LoadingProfile();
+			profile.setLoadingProfileCode("FK-LP" + i);
+			ids[i] = publisher.insertLoadingProfile(own, profile).getObjectIds()[0];
+		}
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, LOADING_PROFILE_ID) values (347101, 0, 3471, 'FK1', ?)", ids[0]);
+		DeleteResponse refused = publisher.deleteLoadingProfiles(own, ids);
+		assertEquals("EXCEPTION_PUBLISHER_LOADING_PROFILE_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertArrayEquals(new Long[] { ids[0] }, refused.getUndeletedIds());
+		assertArrayEquals(new Long[] { ids[1] }, refused.getDeletedIds());
+		assertEquals("FK-LP0", publisher.findLoadingProfile(own, ids[0]).getLoadingProfileCode());
 	}
 
 	@Test

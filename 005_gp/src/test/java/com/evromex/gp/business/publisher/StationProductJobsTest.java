@@ -17,6 +17,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.loader.service.CateringStationService;
 import com.evromex.gp.business.publisher.exception.PublisherException;
 import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
 import com.evromex.gp.core.DeleteResponse;
@@ -157,6 +158,18 @@ public class StationProductJobsTest {
 		} catch (PublisherException expected) {
 			assertEquals("ARCHIVED_PUBLICATION_INVALID_OBJECT", expected.getErrorCode());
 		}
+	}
+
+	@Test
+	public void aCateringStationAFlightScheduleUsesIsKept() throws Exception {
+		Long used = station("T8C-CS5");
+		Long free = station("T8C-CS6");
+		insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, CARRIER_CATERING_STATION_ID) values (?, 0, 874, 'T8C5', ?)", used);
+		DeleteResponse refused = root.getBean("cateringStationService", CateringStationService.class).deleteCateringStations(context, new Long[] { used, free });
+		assertEquals("EXCEPTION_LOADER_CATERINGSTATION_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertArrayEquals(new Long[] { used }, refused.getUndeletedIds());
+		assertArrayEquals(new Long[] { free }, refused.getDeletedIds());
+		assertEquals(Long.valueOf(1), jdbc.queryForObject("select count(*) from CARRIER_CATERING_STATION where CARRIER_CATERING_STATION_ID in (?, ?)", Long.class, used, free));
 	}
 
 	@Test

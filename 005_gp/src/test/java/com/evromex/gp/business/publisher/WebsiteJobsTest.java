@@ -19,6 +19,7 @@ import com.evromex.gp.Application;
 import com.evromex.gp.business.publisher.exception.PublisherException;
 import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
 import com.evromex.gp.business.publisher.vo.PrintQueueVO;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.util.WebTemplateVO;
 import com.evromex.gp.domain.AssociatedReportsView;
@@ -160,6 +161,22 @@ public class WebsiteJobsTest {
 
 		assertArrayEquals(new Long[] { id }, publisher.deleteWebTemplate(context, new Long[] { id }).getDeletedIds());
 		assertEquals(0, jdbc.queryForObject("select count(*) from WEB_TEMPLATE where WEB_TEMPLATE_ID = ?", Integer.class, id).intValue());
+	}
+
+	@Test
+	public void aWebTemplateAWebsiteUsesIsKept() throws Exception {
+		Long[] ids = new Long[2];
+		for (int i = 0; i < 2; i++) {
+			WebTemplate template = new WebTemplate();
+			template.setWebTemplateName("T8D used " + i);
+			ids[i] = publisher.insertWebTemplate(context, template).getDomainObject().getId();
+		}
+		row("insert into STATIC_WEBSITE (STATIC_WEBSITE_ID, VERSION_ID, CARRIER_ID, WEB_TEMPLATE_ID) values (?, 0, 876, ?)", ids[0]);
+		DeleteResponse refused = publisher.deleteWebTemplate(context, ids);
+		assertEquals("EXCEPTION_PUBLISHER_WEB_TEMPLATE_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertArrayEquals(new Long[] { ids[0] }, refused.getUndeletedIds());
+		assertArrayEquals(new Long[] { ids[1] }, refused.getDeletedIds());
+		assertEquals(1, jdbc.queryForObject("select count(*) from WEB_TEMPLATE where WEB_TEMPLATE_ID in (?, ?)", Integer.class, ids[0], ids[1]).intValue());
 	}
 
 	@Test
