@@ -652,12 +652,6 @@ public class DesignerServiceImpl extends AbstractService implements DesignerServ
 	public DeleteResponse deleteStowageType(SessionContext commSessionContext, Long stowageTypeId) throws GenericBusinessException{
 		DeleteResponse deleteResponse = new DeleteResponse();
 		deleteResponse = getStowageTypeManager().deleteStowageType(commSessionContext, stowageTypeId);
-		if(deleteResponse != null){
-			if(deleteResponse.getUndeletedIds().length > 0){
-				DrawingImage drawingImage = getFleetManager().findDrawingImage(commSessionContext,"DESIGNER_BAY_TYPE",stowageTypeId);
-				getFleetManager().deleteDrawingImage(commSessionContext, drawingImage.getId());
-			} 
-		}
 		return deleteResponse;
 	}
 
