@@ -14,6 +14,7 @@ import com.evromex.gp.Application;
 import com.evromex.gp.business.designer.exception.DesignerException;
 import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.designer.vo.AircraftLayoutVO;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.AircraftFamily;
 import com.evromex.gp.domain.AircraftLayout;
@@ -78,6 +79,13 @@ public class DesignerJobsTest {
 		} catch (DesignerException expected) {
 			assertEquals("AIRCRAFTTYPE_INVALID_OBJECT", expected.getErrorCode());
 		}
+
+		DeleteResponse refused = designer.deleteAircraftFamily(context, familyId);
+		assertEquals("EXCEPTION_DESIGNER_AIRCRAFTFAMILY_DELETE_NOTPOSSIBLE", refused.getDetailedMessage().getMessage());
+		assertEquals("the family keeps its type", familyId, designer.findAircraftType(context, typeId).getAircraftFamily().getId());
+		Long unused = family("T6F2");
+		designer.deleteAircraftFamily(context, unused);
+		assertEquals(0, (int) jdbc.queryForObject("select count(*) from AIRCRAFT_FAMILY where AIRCRAFT_FAMILY_ID = ?", Integer.class, unused));
 	}
 
 	static ContainerType containerType(String code) {

@@ -14,6 +14,7 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.designer.exception.DesignerException;
 import com.evromex.gp.business.designer.service.DesignerService;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.AircraftFamily;
 import com.evromex.gp.domain.AircraftType;
@@ -143,6 +144,12 @@ public class GalleyBayJobsTest {
 		designer.updateStowageBay(context, found);
 		assertEquals("renamed", designer.getStowageBayById(context, bayId).getStowageBayName());
 
+		DeleteResponse refused = designer.deleteStowageBay(context, bayId, galleyId);
+		assertEquals("EXCEPTION_DESIGNER_STOWAGEBAY_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertEquals("the bay a block points at is kept", 1, count("select count(*) from STOWAGE_BAY where STOWAGE_BAY_ID = ?", bayId));
+		designer.deleteStowageBay(context, blockedId, galleyId);
+		assertEquals("the bay with the block is deleted", 0, count("select count(*) from STOWAGE_BAY where STOWAGE_BAY_ID = ?", blockedId));
+
 		StowageBay front = designer.getStowageBayById(context, bayId);
 		Long[] split = designer.insertSplitStowageBay(context, front, bay(galleyId, "1")).getObjectIds();
 		assertEquals(bayId, split[0]);
@@ -152,7 +159,7 @@ public class GalleyBayJobsTest {
 		assertEquals(bayId, designer.getStowageBayById(context, split[1]).getStowageBay().getId());
 
 		designer.deleteStowageBay(context, split[1], galleyId);
-		assertEquals(0, count("select count(*) from STOWAGE_BAY where STOWAGE_BAY_ID = ? and (IS_DELETED is null or IS_DELETED = 0)", split[1]));
+		assertEquals("both halves", 0, count("select count(*) from STOWAGE_BAY where STOWAGE_BAY_ID in (?, ?) and (IS_DELETED is null or IS_DELETED = 0)", split[1], bayId));
 	}
 
 	@Test

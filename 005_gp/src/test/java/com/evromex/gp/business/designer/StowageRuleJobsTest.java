@@ -15,6 +15,7 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.designer.exception.DesignerException;
 import com.evromex.gp.business.designer.service.DesignerService;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.AircraftFamily;
 import com.evromex.gp.domain.AircraftType;
@@ -160,6 +161,11 @@ public class StowageRuleJobsTest {
 		} catch (DesignerException expected) {
 			assertEquals("STOWAGETYPE_DONT_HAVE_ANY_RULES", expected.getErrorCode());
 		}
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (966405, 0, 664, 'T6BCT966405', 1)");
+		DeleteResponse refused = designer.deleteContainerType(context, 966403L, 966405L);
+		assertEquals("EXCEPTION_DESIGNER_CONTAINERTYPE_DELETE_NOTPOSSIBLE", refused.getDetailedMessage().getMessage());
+		assertEquals("a loading rule's container type is kept, the unused one deleted", Arrays.asList(966403L),
+				jdbc.queryForList("select CONTAINER_TYPE_ID from CONTAINER_TYPE where CONTAINER_TYPE_ID in (966403, 966405)", Long.class));
 		designer.removeAllLoadingRules(context, typeId);
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from STOWAGE_TYPE_RULE where STOWAGE_TYPE_ID = ? and (IS_DELETED is null or IS_DELETED = 0)", Integer.class, typeId));
 	}
