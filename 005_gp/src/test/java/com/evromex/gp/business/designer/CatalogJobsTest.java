@@ -27,6 +27,7 @@ import com.evromex.gp.business.imagelibrary.service.ImageLibraryService;
 import com.evromex.gp.business.noteslibrary.exception.NotesLibraryException;
 import com.evromex.gp.business.noteslibrary.service.NotesLibraryService;
 import com.evromex.gp.business.noteslibrary.vo.NoteDictionaryDetailVO;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.business.partscatalogue.exception.PartsCatalogException;
@@ -218,6 +219,36 @@ public class CatalogJobsTest {
 		assertEquals(0, images.findImageUsage(context, example).size());
 		images.deleteImageLibrary(context, new Long[] { added.getId() });
 		assertEquals(0, images.findImageLibrary(context, new Long[] { added.getId() }).size());
+	}
+
+	@Test
+	public void imageAndLibraryNoteInUseAreKeptWhenDeletedWithUnusedOnes() throws Exception {
+		ImageLibraryService images = root.getBean("imageLibraryService", ImageLibraryService.class);
+		Long used = ((ImageLibrary) images.addImageLibrary(context, image("K34-I1")).getDomainObjects().get(0)).getId();
+		Long unused = ((ImageLibrary) images.addImageLibrary(context, image("K34-I2")).getDomainObjects().get(0)).getId();
+		ImageUsage usage = new ImageUsage();
+		usage.setId(0L);
+		usage.setEntityId(3401L);
+		usage.setEntityType(withId(new EntityType(), entityTypeId));
+		usage.setImageLibrary(withId(new ImageLibrary(), used));
+		images.saveImageUsage(context, usage);
+		Long named = jdbc.queryForObject("select NOTE_DICTIONARY_ID from NOTE_ENTITY_TOKEN where NOTE_ENTITY_ID = ?", Long.class, notedWithAToken(context, 3401L, noteTypeId, "K34-D1"));
+		Long unnamed = root.getBean("notesLibraryService", NotesLibraryService.class).insertNotesDictionary(context, dictionary("K34-D2")).getObjectIds()[0];
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			DeleteResponse refused = (DeleteResponse) amf.call("imageLibraryService.deleteImageLibrary", context, new Long[] { used, unused });
+			assertEquals("EXCEPTION_IMAGE_LIBRARY_DELETED_PARTIAL", refused.getDetailedMessage().getMessage());
+			assertArrayEquals(new Long[] { used }, refused.getUndeletedIds());
+			refused = (DeleteResponse) amf.call("notesLibraryService.deleteNotesDictionary", context, new Long[] { named, unnamed });
+			assertEquals("EXCEPTION_NOTES_LIBRARY_NOTES_DICTIONARY_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+			assertArrayEquals(new Long[] { named }, refused.getUndeletedIds());
+		} finally {
+			amf.close();
+		}
+		assertEquals("the used image and note kept, the unused ones deleted", "1 0 1 0", jdbc.queryForObject("select (select count(*) from IMAGE_LIBRARY where IMAGE_LIBRARY_ID = ?)"
+				+ " || ' ' || (select count(*) from IMAGE_LIBRARY where IMAGE_LIBRARY_ID = ?) || ' ' || (select count(*) from NOTE_DICTIONARY where NOTE_DICTIONARY_ID = ?)"
+				+ " || ' ' || (select count(*) from NOTE_DICTIONARY where NOTE_DICTIONARY_ID = ?) from (values(0))", String.class, used, unused, named, unnamed));
 	}
 
 	static PartVrsn part(String number) {

@@ -1,5 +1,6 @@
 package com.evromex.gp.business.designer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -25,6 +26,7 @@ import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.business.loader.service.ModuleContentService;
 import com.evromex.gp.business.loader.service.ModuleService;
 import com.evromex.gp.business.loader.service.ProductService;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.AircraftLayout;
@@ -360,5 +362,29 @@ public class ContainerJobsTest {
 		ContainerUsageSchdProdView summed = (ContainerUsageSchdProdView) Application.search(c, ContainerUsageSchdProdView.class, Filter.equal("containerVrsn.id", box)).get(0);
 		assertEquals(Long.valueOf(2), summed.getPartQty());
 		assertEquals(used[4], summed.getContainerUsageSchdProdViewPK().getFlightScheduleId().longValue());
+	}
+
+	@Test
+	public void containerInUseIsKeptWhenDeletedWithAnUnusedOne() throws Exception {
+		SessionContext c = new SessionContext();
+		c.setCarrierId(3402L);
+		c.setUserName("k34c");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (3402001, 0, 3402, 'ITEM')");
+		jdbc.update("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) values (3402002, 0, 3402, 'K34PART')");
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_TYPE_ID, GP_PART_NO, CONTAINER_TYPE_ID) values (3402003, 0, 3402, 3402002, 'K34-CUP', 3402001)");
+		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_NO, EFF_DATE, PART_WEIGHT, PART_BASE_WEIGHT, COUNT_IN_EACHES) values (3402004, 0, 3402, 3402003, 'K34-CUP', sysdate - 10, 1, 1, 1)");
+		long box = usedOnAFlight(c, 3402010, 3402003, 3402001)[0];
+		long unused = loaded(c, "K34U", 3402030, 3402003, 1);
+		AMFConnection amf = Application.signedIn();
+		try {
+			DeleteResponse refused = (DeleteResponse) amf.call("containerService.deleteContainers", c, new Long[] { box, unused });
+			assertEquals("EXCEPTION_CONTAINER_CATALOG_CONTAINER_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+			assertArrayEquals(new Long[] { box }, refused.getUndeletedIds());
+		} finally {
+			amf.close();
+		}
+		assertEquals("the box in the cart kept, the unused container deleted with its contents", "1 0 0", jdbc.queryForObject(
+				"select (select count(*) from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?) || ' ' || (select count(*) from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?)"
+				+ " || ' ' || (select count(*) from CONTAINER_CONTENTS where CONTAINER_VRSN_ID = ?) from (values(0))", String.class, box, unused, unused));
 	}
 }

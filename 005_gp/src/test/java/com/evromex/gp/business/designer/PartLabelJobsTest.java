@@ -17,8 +17,10 @@ import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
 import com.evromex.gp.business.catererportal.vo.ViewLabelVO;
+import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.partscatalogue.service.PartsCatalogService;
 import com.evromex.gp.business.partscatalogue.vo.PartDetailsVO;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.CarrierLanguage;
 import com.evromex.gp.domain.GPPart;
@@ -101,6 +103,18 @@ public class PartLabelJobsTest {
 		Date endDate = new Date(System.currentTimeMillis() + 86400000L);
 		assertEquals(0, parts.fetchIgnoredPartGpIds(gpPartIds, endDate, context).size());
 		assertEquals(Long.valueOf(0), parts.batchSetEndDate(gpPartIds, endDate, context));
+	}
+
+	@Test
+	public void partOfAContainerTypeIsKeptWhenDeletedWithAnUnusedOne() throws Exception {
+		Long used = part("K34-P1"), unused = part("K34-P2");
+		PartVrsn associated = new PartVrsn();
+		associated.setGpPart(parts.getPartDetails(context, used, "Edit").getGpPart());
+		root.getBean("designerService", DesignerService.class).associateParts(context, 966702L, Arrays.asList(associated));
+		DeleteResponse refused = parts.deleteParts(context, new Long[] { used, unused });
+		assertEquals("EXCEPTION_PARTS_CATALOG_PART_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertEquals("the part of the container type kept, the unused one deleted", Arrays.asList(used),
+				jdbc.queryForList("select PART_VRSN_ID from PART_VRSN where PART_VRSN_ID in (?, ?)", Long.class, used, unused));
 	}
 
 	@Test
