@@ -226,6 +226,29 @@ public class ContainerContentsJobsTest {
 	}
 
 	@Test
+	public void aPartDeletedSinceItWasFetchedIsNotLoaded() throws Exception {
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_TYPE_ID, GP_PART_NO, GP_PART_NAME, CONTAINER_TYPE_ID) values (966813, 0, 668, 966809, 'T6CP966813', 'part', 966805)");
+		jdbc.update("insert into CONTAINER_SLOT_RULE (CONTAINER_SLOT_RULE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_SLOT_ID, CONTAINER_TYPE_ID) values (966814, 0, 668, 966806, 966805)");
+		ContainerVrsn box = containers.findContainerById(context, container("T6CC9").getId(), "EDIT").getContainerVrsn();
+		ContainerContents content = new ContainerContents();
+		content.setChildGPPart(root.getBean("designerService", DesignerService.class).getPartById(context, 966813L));
+		content.setGpChildPartType(content.getChildGPPart().getGpPartType());
+		content.setQty(1L);
+		content.setSlot(box.getContainerSlots().iterator().next());
+		content.setSlotNo(1.0);
+		content.setSeqNo(1L);
+		content.setContainerVrsn(box);
+		box.getContainerContents().add(content);
+		jdbc.update("delete from GP_PART where GP_PART_ID = 966813");
+		try {
+			containers.insertContainerContents(context, box, null, false);
+			fail("a part that is gone is loaded");
+		} catch (ContainerCatalogException expected) {
+			assertEquals("CONTENTS_GPPART_NOTFOUND", expected.getErrorCode()); // FK_CNTR_CONT_REF_GP_PART_ID
+		}
+	}
+
+	@Test
 	public void missingObjectsAreRefused() throws Exception {
 		try {
 			containers.getUsageCountOfCntr(context, null, "cntrsTab");
