@@ -22,6 +22,7 @@ import com.evromex.gp.business.sdl.service.ManageRuleService;
 import com.evromex.gp.business.sdl.service.ServiceCategoryService;
 import com.evromex.gp.business.sdl.service.ServiceCodeService;
 import com.evromex.gp.business.sdl.service.ServiceTypeService;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.Concept;
 import com.evromex.gp.domain.ConceptContents;
@@ -203,6 +204,32 @@ public class SdlJobsTest {
 		service.deleteConcepts(context, new Long[] { copyId });
 		assertNull(service.findConcept(context, copyId));
 		assertTrue(service.findAllConceptContents(context, copyId).isEmpty());
+	}
+
+	@Test
+	public void aServiceTypeAConceptsContentsUseIsNotDeleted() throws Exception {
+		ServiceTypeService types = root.getBean("serviceTypeService", ServiceTypeService.class);
+		ConceptService concepts = root.getBean("conceptService", ConceptService.class);
+		GPServiceType used = new GPServiceType();
+		used.setgPServiceTypeCode("T8-ST-U");
+		Long usedId = types.insertServiceType(context, used).getObjectIds()[0];
+		GPServiceType unused = new GPServiceType();
+		unused.setgPServiceTypeCode("T8-ST-N");
+		Long unusedId = types.insertServiceType(context, unused).getObjectIds()[0];
+		Concept concept = new Concept();
+		concept.setConceptCode("T8-CON-U");
+		Long conceptId = concepts.insertConcept(context, concept).getObjectIds()[0];
+		ConceptContents contents = new ConceptContents();
+		contents.setConcept(concept);
+		contents.setGpServiceType(used);
+		contents.setServiceQty(1L);
+		concepts.insertConceptContents(context, contents);
+
+		DeleteResponse refused = types.deleteServiceTypes(context, new Long[] { usedId, unusedId });
+		assertEquals("EXCEPTION_SDL_SERVICE_TYPE_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertEquals(usedId, refused.getUndeletedIds()[0]);
+		assertEquals(usedId, concepts.findAllConceptContents(context, conceptId).get(0).getGpServiceType().getId());
+		assertEquals(0, jdbc.queryForInt("select count(*) from GP_SERVICE_TYPE where GP_SERVICE_TYPE_ID = ?", unusedId));
 	}
 
 	@Test

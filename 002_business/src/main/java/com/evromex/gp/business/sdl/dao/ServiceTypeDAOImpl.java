@@ -26,4 +26,10 @@ public class ServiceTypeDAOImpl extends GenericHibernateDAOImpl<GPServiceType, L
 		return serviceType;
 	}
 
+	@Override
+	protected String getCodeProperty() {
+		// the mapped code property: the generic name "GPServiceTypeCode" is no property of the mapping
+		return "gPServiceTypeCode";
+	}
+
 }
