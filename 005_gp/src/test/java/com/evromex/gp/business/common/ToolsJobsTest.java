@@ -20,6 +20,7 @@ import com.evromex.gp.business.eventinfo.service.EventInfoService;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.business.tools.exception.ToolsException;
 import com.evromex.gp.business.tools.service.ToolsService;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.EmployeeInfo;
@@ -132,6 +133,24 @@ public class ToolsJobsTest {
 		}
 		tools.deleteScheduleProdAssgRule(context, new Long[] { id });
 		assertEquals(0, jdbc.queryForInt("select count(*) from PROD_ASSIGN_SCHEDULE_RULE where PROD_ASSIGN_SCHEDULE_RULE_ID = ?", id));
+	}
+
+	@Test
+	public void aRuleWithAProductRuleIsNotDeleted() throws Exception {
+		Long[] ids = new Long[2];
+		for (int i = 0; i < 2; i++) {
+			ProdAssignScheduleRule rule = rule("*", "*");
+			rule.setRuleCode("TL-USED" + i);
+			rule.setMenuCodeCode(null);
+			ids[i] = tools.insertScheduleProdAssgRule(context, rule, false).getObjectIds()[0];
+		}
+		// no job of this program writes a rule's product rules
+		jdbc.update("insert into PROD_ASSIGN_PRODUCT_RULE (PROD_ASSIGN_PRODUCT_RULE_ID, VERSION_ID, CARRIER_ID, PROD_ASSIGN_SCHEDULE_RULE_ID) values (95351, 0, 953, ?)", ids[0]);
+		DeleteResponse refused = tools.deleteScheduleProdAssgRule(context, ids);
+		assertEquals("EXCEPTION_TOOLS_SCHEDULE_PRODUCT_RULE_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertEquals(ids[0], refused.getUndeletedIds()[0]);
+		assertEquals(1, jdbc.queryForInt("select count(*) from PROD_ASSIGN_SCHEDULE_RULE where PROD_ASSIGN_SCHEDULE_RULE_ID = ?", ids[0]));
+		assertEquals(0, jdbc.queryForInt("select count(*) from PROD_ASSIGN_SCHEDULE_RULE where PROD_ASSIGN_SCHEDULE_RULE_ID = ?", ids[1]));
 	}
 
 	@Test
