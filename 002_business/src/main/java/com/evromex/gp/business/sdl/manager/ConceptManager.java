@@ -723,20 +723,28 @@ public class ConceptManager extends AbstractManager{
 			longProductConceptIds[i] = productConceptIds.get(i);
 		}
 		Long[] longNoneProductConceptIds = new Long[noneProductConceptIds.size()];
+		List<ConceptAircraft> conceptAircraftList = null;
 
-		// A concept's aircraft rows are deleted with it (the mapping's cascade), so a concept whose
-		// delete is refused keeps them.
+		// Concepts without product versions have their aircraft rows deleted before the concept
+		// itself.
 		for(int i=0;i<noneProductConceptIds.size();i++) {
 			longNoneProductConceptIds[i] = noneProductConceptIds.get(i);
+			conceptAircraftList  = this.getConceptAircraftDAO().findConceptAircrafts(sessionContext, longNoneProductConceptIds[i]);
+			if(conceptAircraftList != null && conceptAircraftList.size()>0) {
+				for (ConceptAircraft conceptAircraft : conceptAircraftList) {
+					this.getConceptAircraftDAO().delete(conceptAircraft);
+				}
+			}
 		}
 		
 		// The last argument to delete is true when some concept has no product version and false
-		// when all have. Delete runs once on the full id array (a second run would count a concept
-		// refused in the first as deleted). When neither group exists, null is returned.
+		// when some has. When both groups exist, delete runs twice on the full id array, and only
+		// the second response is returned. When neither group exists, null is returned.
 		if(longNoneProductConceptIds.length>0) {
 			deleteResponse = delete(sessionContext, conceptIds, conceptDAO,
 					exceptionCodes, SDLException.class,true);
-		} else if(longProductConceptIds.length > 0) {
+		}
+		if(longProductConceptIds.length > 0) {
 			deleteResponse = delete(sessionContext, conceptIds, conceptDAO,
 					exceptionCodes, SDLException.class,false);
 		}
