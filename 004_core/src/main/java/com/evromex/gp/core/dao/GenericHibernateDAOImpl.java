@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -253,14 +254,16 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 		TransactionStatus transaction = TransactionAspectSupport.currentTransactionStatus();
 		getSession().flush();
 		Object savepoint = transaction.createSavepoint();
+		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
+		Collection<?> deletedBefore = entriesDeleted(context);
 		getSession().delete(entity);
 		// the loaded collections holding it (or its proxy) let it go: their cascade would save it again at the flush
-		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
 		Object deleted = context.unproxy(entity);
+		List<Object> owners = new ArrayList<Object>();
 		for (Map.Entry<?, ?> loaded : IdentityMap.concurrentEntries(context.getCollectionEntries())) {
-			if (loaded.getKey() instanceof Collection && ((PersistentCollection) loaded.getKey()).wasInitialized()) {
-				((Collection<?>) loaded.getKey()).remove(entity);
-				((Collection<?>) loaded.getKey()).remove(deleted);
+			if (loaded.getKey() instanceof Collection && ((PersistentCollection) loaded.getKey()).wasInitialized()
+					&& (((Collection<?>) loaded.getKey()).remove(entity) | ((Collection<?>) loaded.getKey()).remove(deleted))) {
+				owners.add(((PersistentCollection) loaded.getKey()).getOwner());
 			}
 		}
 		try {
@@ -269,8 +272,30 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 			// nor tried again by the next flush: the caller's answer and the rest of its work still commit
 			transaction.rollbackToSavepoint(savepoint);
 			((EventSource) getSession()).getActionQueue().clear();
+			// and the session holds what the database holds again: what the delete marked deleted is not, and the
+			// object and the owners of the collections it left (their versions raised by the undone flush) are read again
+			for (Object marked : entriesDeleted(context)) {
+				if (!deletedBefore.contains(marked)) {
+					context.setEntryStatus(context.getEntry(marked), Status.MANAGED);
+				}
+			}
+			owners.add(deleted);
+			for (Object owner : owners) {
+				getSession().refresh(owner);
+			}
 			throw refused;
 		}
+	}
+
+	/** The objects the session holds marked deleted. */
+	private Collection<?> entriesDeleted(PersistenceContext context) {
+		Collection<Object> deleted = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+		for (Map.Entry<?, ?> held : IdentityMap.concurrentEntries(context.getEntityEntries())) {
+			if (((EntityEntry) held.getValue()).getStatus() == Status.DELETED) {
+				deleted.add(held.getKey());
+			}
+		}
+		return deleted;
 	}
 
 	@SuppressWarnings("unchecked")
