@@ -233,6 +233,21 @@ public class SdlJobsTest {
 	}
 
 	@Test
+	public void aConceptAServiceDrivenVersionUsesIsKeptBesideAFreeOne() throws Exception {
+		ConceptService concepts = root.getBean("conceptService", ConceptService.class);
+		Concept used = new Concept(), free = new Concept();
+		used.setConceptCode("T8-CON-S");
+		free.setConceptCode("T8-CON-F");
+		Long usedId = concepts.insertConcept(context, used).getObjectIds()[0], freeId = concepts.insertConcept(context, free).getObjectIds()[0];
+		insert("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, CONCEPT_ID, IS_SERVICE_DRIVEN, IS_CHANGED, PRODUCT_VERSION_NO) values (?, 0, 81, ?, 1, 0, 1)", usedId);
+		// the delete runs once per group over all ids: the second run is refused the used concept again
+		DeleteResponse refused = concepts.deleteConcepts(context, new Long[] { usedId, freeId });
+		assertEquals("EXCEPTION_SDL_CONCEPT_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertEquals(usedId, refused.getUndeletedIds()[0]);
+		assertEquals(0, jdbc.queryForInt("select count(*) from CONCEPT where CONCEPT_ID = ?", freeId));
+	}
+
+	@Test
 	public void stowageBayRuleTakesAFreeSequenceOfItsModule() throws Exception {
 		ManageRuleService rules = root.getBean("manageRuleService", ManageRuleService.class);
 		long moduleId = insert("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID, MODULE_CODE, IS_LOCKED) values (?, 0, 81, 'T8-MOD', 0)");
