@@ -82,6 +82,7 @@ public class DssJobsTest {
 		layout = insert("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO) values (?, 871, 'T8C-AL', 1)");
 		long galley = insert("insert into GALLEY (GALLEY_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, GALLEY_CODE) values (?, 871, ?, 'T8C-G1')", layout);
 		long bay = insert("insert into STOWAGE_BAY (STOWAGE_BAY_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, STOWAGE_BAY_NAME) values (?, 871, ?, 'T8C-SB1', 'Bay one')", galley);
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, CARRIER_ID, PRODUCT_CODE, PRODUCT_NAME) values (8712, 871, 'T8C-PRD', 'Product')");
 		product = insert("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, CARRIER_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID, PRODUCT_CODE, PRODUCT_NAME, PRODUCT_VERSION_NO, EFF_DATE) values (?, 871, 8712, ?, 'T8C-PRD', 'Product', 1, current_date - 10)",
 				layout);
 		long module = insert("insert into MODULE (MODULE_ID, CARRIER_ID, PRODUCT_VRSN_ID, AIRCRAFT_LAYOUT_ID, MODULE_CODE, MODULE_NAME) values (?, 871, ?, ?, 'T8C-MOD', 'Module')",
