@@ -32,6 +32,7 @@ import com.evromex.gp.business.loader.vo.CompareProductVO;
 import com.evromex.gp.business.loader.service.StowageBayService;
 import com.evromex.gp.business.loader.vo.ModuleBatchDeleteVO;
 import com.evromex.gp.business.loader.vo.ModuleContentsInventoryVO;
+import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.Galley;
@@ -118,7 +119,23 @@ public class ModuleJobsTest {
 		assertEquals(0L, modules.findModuleById(id).getIsLocked().longValue());
 
 		assertEquals(1, modules.deleteModules(context, new Long[] { id }).getDeletedIds().length);
-		assertEquals(0, jdbc.queryForObject("select count(*) from MODULE where MODULE_ID = ? and coalesce(IS_DELETED, 0) = 0", Integer.class, id).intValue());
+		assertEquals(0, jdbc.queryForObject("select count(*) from MODULE where MODULE_CODE = 'T7M1' and coalesce(IS_DELETED, 0) = 0", Integer.class).intValue());
+		assertEquals(0, jdbc.queryForObject("select count(*) from MODULE_STOWAGE where MODULE_ID = ?", Integer.class, id).intValue());
+	}
+
+	@Test
+	public void aModuleAProductHoldsIsKeptWhenDeletedWithAnUnusedOne() throws Exception {
+		ModuleService modules = root.getBean("moduleService", ModuleService.class);
+		Long used = modules.insertModule(context, newModule("T7M8")).getObjectIds()[0];
+		Long unused = modules.insertModule(context, newModule("T7M9")).getObjectIds()[0];
+		jdbc.update("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE, IS_CHANGED, EFF_DATE) values (7130, 0, ?, 'T7HOLD', 0, current_date)", CARRIER);
+		jdbc.update("insert into PRODUCT_MODULE (PRODUCT_MODULE_ID, VERSION_ID, CARRIER_ID, PRODUCT_VRSN_ID, MODULE_ID, MODULE_SEQ) values (7131, 0, ?, 7130, ?, 1)", CARRIER, used);
+		DeleteResponse refused = modules.deleteModuleWithMoreInfo(context, new Long[] { used, unused });
+		assertEquals("EXCEPTION_LOADER_MODULE_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertEquals(used, refused.getUndeletedIds()[0]);
+		assertEquals(2, jdbc.queryForObject("select count(*) from MODULE_STOWAGE where MODULE_ID = ?", Integer.class, used).intValue());
+		assertEquals(0, jdbc.queryForObject("select count(*) from MODULE where MODULE_CODE = 'T7M9'", Integer.class).intValue());
+		assertEquals(0, jdbc.queryForObject("select count(*) from MODULE_GALLEY where MODULE_ID = ?", Integer.class, unused).intValue());
 	}
 
 	@Test

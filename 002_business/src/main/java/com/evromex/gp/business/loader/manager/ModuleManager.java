@@ -653,16 +653,14 @@ public class ModuleManager extends AbstractManager {
 			if (! module.getProductModules().isEmpty()) {
 				failedIds.add(moduleId);
 			} else {
-				// The order is fixed: pre-delete update, delete, note removal, then the flushing
-				// update. A module only reaches deletedIds after that last step succeeds.
+				// The order is fixed: pre-delete update, note removal, then the delete, written at once
+				// (with the module's stowages and galleys). A module only reaches deletedIds after it succeeds.
 				getModuleDAO().updateBeforeDelete(sessionContext, module);
-				getModuleDAO().delete(module);
 				           getNotesEntityDAO()
 				               .deleteNotesEntityByEntityId(sessionContext, module.getId(), "MODULE");
 
 				try {
-					getModuleDAO().update(sessionContext, module); // flush
-																	// changes
+					getModuleDAO().delete(module);
 					deletedIds.add(moduleId);
 
 				} catch (ObjectNotFoundException e) {
