@@ -256,6 +256,18 @@ public class LoaderJobsTest {
 	}
 
 	@Test
+	public void aProductOnAFlightIsKeptWhenDeletedWithAFreeOne() throws Exception {
+		Long carried = products().insertProductLibrary(context, newProduct("T7-P7")).getObjectIds()[0];
+		Long free = products().insertProductLibrary(context, newProduct("T7-P8")).getObjectIds()[0];
+		jdbc.update("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, PRODUCT_LIBRARY_ID) values (7015, 0, ?, ?)", CARRIER, carried);
+		DeleteResponse refused = products().deleteProductLibrary(context, new Long[] { carried, free }, false);
+		assertEquals("EXCEPTION_LOADER_PRODUCT_LIBRARY_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertEquals(carried, refused.getUndeletedIds()[0]);
+		assertEquals(1, jdbc.queryForObject("select count(*) from PRODUCT_LIBRARY where PRODUCT_LIBRARY_ID = ?", Integer.class, carried).intValue());
+		assertEquals(0, jdbc.queryForObject("select count(*) from PRODUCT_LIBRARY where PRODUCT_LIBRARY_ID = ?", Integer.class, free).intValue());
+	}
+
+	@Test
 	public void productTypesAndCategoriesAreListed() throws Exception {
 		ProductTypeAndCategoryVO vo = products().findProdTypeAndCategory(context);
 		assertTrue(vo.toString(), vo.getProductTypes().size() >= 1);
