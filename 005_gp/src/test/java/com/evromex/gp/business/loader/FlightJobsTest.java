@@ -138,6 +138,20 @@ public class FlightJobsTest {
 				"select cast(END_DATE as date) from FLIGHT_SCHEDULE_PRODUCT where PRODUCT_LIBRARY_ID = 7312", java.sql.Date.class).toString());
 	}
 
+	@Test
+	public void aFlightScheduleIsDeletedWithTheProductItCarriesAlongWithAFreeOne() throws Exception {
+		FlightScheduleService flights = root.getBean("flightScheduleService", FlightScheduleService.class);
+		Long carrying = flights.insertFlightSchedule(context, flight("703", "T7V", "T7W")).getObjectIds()[0];
+		Long free = flights.insertFlightSchedule(context, flight("704", "T7V", "T7W")).getObjectIds()[0];
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (7315, 0, ?, 'T7P3')", CARRIER);
+		FlightScheduleProduct link = link(7315L, new Date());
+		link.getFlightSchedule().setId(carrying);
+		root.getBean("flightScheduleProductService", FlightScheduleProductService.class).insertFlightScheduleProduct(context, Arrays.asList(link));
+		assertEquals(2, flights.deleteFlightSchedules(context, new Long[] { carrying, free }).getDeletedIds().length);
+		assertEquals(0, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_PRODUCT where PRODUCT_LIBRARY_ID = 7315", Integer.class).intValue());
+		assertEquals(0, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY_PRODUCT where PRODUCT_LIBRARY_ID = 7315", Integer.class).intValue());
+	}
+
 	static CarrierCateringStation station(String code, String port) {
 		CarrierCateringStation station = new CarrierCateringStation();
 		station.setCateringStationCode(code);
