@@ -40,6 +40,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.orm.hibernate3.SessionFactoryUtils;
 import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.interceptor.TransactionAspectSupport;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.ClassUtils;
 import org.springframework.util.StringUtils;
 
@@ -50,6 +52,9 @@ import org.springframework.util.StringUtils;
 public class GenericHibernateDAOImpl<T, ID extends Serializable> implements GenericDAO<T, ID> {
 
 	private static final String CARRIER_ID = "carrierId";
+
+	/** The key of the objects deleted in the current transaction (see deletedInTransaction). */
+	private static final Object DELETED = new Object();
 
 	private Class<T> persistentClass;
 
@@ -173,8 +178,9 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 	public T update(T entity) {
 		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
 		EntityEntry entry = context.getEntry(context.unproxy(entity));
-		if (entry != null && entry.getStatus() == Status.DELETED) {
-			// an object deleted in this session: saving it flushes the delete
+		Collection<?> deleted = (Collection<?>) TransactionSynchronizationManager.getResource(DELETED);
+		if (entry != null && entry.getStatus() == Status.DELETED || deleted != null && deleted.contains(context.unproxy(entity))) {
+			// an object deleted in this session: saving it flushes the delete (delete writes it at once), not a copy
 			getSession().flush();
 			return entity;
 		}
@@ -268,6 +274,7 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 		}
 		try {
 			getSession().flush();
+			deletedInTransaction().add(deleted);
 		} catch (RuntimeException refused) {
 			// nor tried again by the next flush: the caller's answer and the rest of its work still commit
 			transaction.rollbackToSavepoint(savepoint);
@@ -285,6 +292,23 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 			}
 			throw refused;
 		}
+	}
+
+	/** The objects deleted in the current transaction, which the session no longer holds once the delete is written. */
+	@SuppressWarnings("unchecked")
+	private static Collection<Object> deletedInTransaction() {
+		Collection<Object> deleted = (Collection<Object>) TransactionSynchronizationManager.getResource(DELETED);
+		if (deleted == null) {
+			deleted = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+			TransactionSynchronizationManager.bindResource(DELETED, deleted);
+			TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+				@Override
+				public void afterCompletion(int status) {
+					TransactionSynchronizationManager.unbindResource(DELETED);
+				}
+			});
+		}
+		return deleted;
 	}
 
 	/** The objects the session holds marked deleted. */

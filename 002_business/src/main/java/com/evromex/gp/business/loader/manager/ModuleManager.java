@@ -653,14 +653,17 @@ public class ModuleManager extends AbstractManager {
 			if (! module.getProductModules().isEmpty()) {
 				failedIds.add(moduleId);
 			} else {
-				// The order is fixed: pre-delete update, note removal, then the delete, written at once
-				// (with the module's stowages and galleys). A module only reaches deletedIds after it succeeds.
+				// The order is fixed: pre-delete update, note removal, then the delete (written at once, with
+				// the module's stowages and galleys) and the flushing update. A module only reaches deletedIds
+				// after that last step succeeds.
 				getModuleDAO().updateBeforeDelete(sessionContext, module);
 				           getNotesEntityDAO()
 				               .deleteNotesEntityByEntityId(sessionContext, module.getId(), "MODULE");
 
 				try {
 					getModuleDAO().delete(module);
+					getModuleDAO().update(sessionContext, module); // flush
+																	// changes
 					deletedIds.add(moduleId);
 
 				} catch (ObjectNotFoundException e) {
