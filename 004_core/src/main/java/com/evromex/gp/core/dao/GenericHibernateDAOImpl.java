@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +40,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.orm.hibernate3.SessionFactoryUtils;
 import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.interceptor.TransactionAspectSupport;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.ClassUtils;
 import org.springframework.util.StringUtils;
 
@@ -49,6 +52,9 @@ import org.springframework.util.StringUtils;
 public class GenericHibernateDAOImpl<T, ID extends Serializable> implements GenericDAO<T, ID> {
 
 	private static final String CARRIER_ID = "carrierId";
+
+	/** The key of the objects deleted in the current transaction (see deletedInTransaction). */
+	private static final Object DELETED = new Object();
 
 	private Class<T> persistentClass;
 
@@ -172,8 +178,9 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 	public T update(T entity) {
 		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
 		EntityEntry entry = context.getEntry(context.unproxy(entity));
-		if (entry != null && entry.getStatus() == Status.DELETED) {
-			// an object deleted in this session: saving it flushes the delete
+		Collection<?> deleted = (Collection<?>) TransactionSynchronizationManager.getResource(DELETED);
+		if (entry != null && entry.getStatus() == Status.DELETED || deleted != null && deleted.contains(context.unproxy(entity))) {
+			// an object deleted in this session: saving it flushes the delete (delete writes it at once), not a copy
 			getSession().flush();
 			return entity;
 		}
@@ -253,24 +260,66 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 		TransactionStatus transaction = TransactionAspectSupport.currentTransactionStatus();
 		getSession().flush();
 		Object savepoint = transaction.createSavepoint();
+		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
+		Collection<?> deletedBefore = entriesDeleted(context);
 		getSession().delete(entity);
 		// the loaded collections holding it (or its proxy) let it go: their cascade would save it again at the flush
-		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
 		Object deleted = context.unproxy(entity);
+		List<Object> owners = new ArrayList<Object>();
 		for (Map.Entry<?, ?> loaded : IdentityMap.concurrentEntries(context.getCollectionEntries())) {
-			if (loaded.getKey() instanceof Collection && ((PersistentCollection) loaded.getKey()).wasInitialized()) {
-				((Collection<?>) loaded.getKey()).remove(entity);
-				((Collection<?>) loaded.getKey()).remove(deleted);
+			if (loaded.getKey() instanceof Collection && ((PersistentCollection) loaded.getKey()).wasInitialized()
+					&& (((Collection<?>) loaded.getKey()).remove(entity) | ((Collection<?>) loaded.getKey()).remove(deleted))) {
+				owners.add(((PersistentCollection) loaded.getKey()).getOwner());
 			}
 		}
 		try {
 			getSession().flush();
+			deletedInTransaction().add(deleted);
 		} catch (RuntimeException refused) {
 			// nor tried again by the next flush: the caller's answer and the rest of its work still commit
 			transaction.rollbackToSavepoint(savepoint);
 			((EventSource) getSession()).getActionQueue().clear();
+			// and the session holds what the database holds again: what the delete marked deleted is not, and the
+			// object and the owners of the collections it left (their versions raised by the undone flush) are read again
+			for (Object marked : entriesDeleted(context)) {
+				if (!deletedBefore.contains(marked)) {
+					context.setEntryStatus(context.getEntry(marked), Status.MANAGED);
+				}
+			}
+			owners.add(deleted);
+			for (Object owner : owners) {
+				getSession().refresh(owner);
+			}
 			throw refused;
 		}
+	}
+
+	/** The objects deleted in the current transaction, which the session no longer holds once the delete is written. */
+	@SuppressWarnings("unchecked")
+	private static Collection<Object> deletedInTransaction() {
+		Collection<Object> deleted = (Collection<Object>) TransactionSynchronizationManager.getResource(DELETED);
+		if (deleted == null) {
+			deleted = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+			TransactionSynchronizationManager.bindResource(DELETED, deleted);
+			TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+				@Override
+				public void afterCompletion(int status) {
+					TransactionSynchronizationManager.unbindResource(DELETED);
+				}
+			});
+		}
+		return deleted;
+	}
+
+	/** The objects the session holds marked deleted. */
+	private Collection<?> entriesDeleted(PersistenceContext context) {
+		Collection<Object> deleted = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+		for (Map.Entry<?, ?> held : IdentityMap.concurrentEntries(context.getEntityEntries())) {
+			if (((EntityEntry) held.getValue()).getStatus() == Status.DELETED) {
+				deleted.add(held.getKey());
+			}
+		}
+		return deleted;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -17,6 +17,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.loader.service.CateringStationService;
 import com.evromex.gp.business.publisher.exception.PublisherException;
 import com.evromex.gp.business.publisher.service.PublisherReferenceDataService;
 import com.evromex.gp.core.DeleteResponse;
@@ -160,6 +161,18 @@ public class StationProductJobsTest {
 	}
 
 	@Test
+	public void aCateringStationAFlightScheduleUsesIsKept() throws Exception {
+		Long used = station("T8C-CS5");
+		Long free = station("T8C-CS6");
+		insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, CARRIER_CATERING_STATION_ID) values (?, 0, 874, 'T8C5', ?)", used);
+		DeleteResponse refused = root.getBean("cateringStationService", CateringStationService.class).deleteCateringStations(context, new Long[] { used, free });
+		assertEquals("EXCEPTION_LOADER_CATERINGSTATION_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
+		assertArrayEquals(new Long[] { used }, refused.getUndeletedIds());
+		assertArrayEquals(new Long[] { free }, refused.getDeletedIds());
+		assertEquals(Long.valueOf(1), jdbc.queryForObject("select count(*) from CARRIER_CATERING_STATION where CARRIER_CATERING_STATION_ID in (?, ?)", Long.class, used, free));
+	}
+
+	@Test
 	public void stationProductsAreSeededOnceFromTheCarriersFlights() throws Exception {
 		SessionContext seeding = new SessionContext();
 		seeding.setCarrierId(1830L);
@@ -167,6 +180,8 @@ public class StationProductJobsTest {
 		seeding.setUserName("t18p");
 		long station = insert("insert into CARRIER_CATERING_STATION (CARRIER_CATERING_STATION_ID, VERSION_ID, CARRIER_ID, CATERING_STATION_CODE, CATERING_PORT_CODE) values (?, 0, 1830, 'T18CS', 'T18X')");
 		long flight = insert("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DEP_PORT_CODE, EFF_DATE) values (?, 0, 1830, '1830', 'T18X', current_date)");
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (183001, 0, 1830, 'T18P')");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE) values (183002, 0, 1830, 'T18L')");
 		insert("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (?, 0, 1830, ?, 183001, 183002)", flight);
 		publisher.loadStationProductsData(seeding);
 		assertEquals(Long.valueOf(1), jdbc.queryForObject("select count(*) from STATION_PRODUCT where CARRIER_CATERING_STATION_ID = ? and PRODUCT_LIBRARY_ID = 183001 and AIRCRAFT_LAYOUT_ID = 183002", Long.class, station));
