@@ -180,7 +180,8 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 		EntityEntry entry = context.getEntry(context.unproxy(entity));
 		Collection<?> deleted = (Collection<?>) TransactionSynchronizationManager.getResource(DELETED);
 		if (entry != null && entry.getStatus() == Status.DELETED || deleted != null && deleted.contains(context.unproxy(entity))) {
-			// an object deleted in this session: saving it flushes the delete (delete writes it at once), not a copy
+			// an object deleted in this transaction (still held as deleted, or written by delete and let go): saving it
+			// flushes the delete and saves no copy of it
 			getSession().flush();
 			return entity;
 		}
