@@ -106,6 +106,10 @@ public class ContainerVersionJobsTest {
 		} catch (ContainerCatalogException expected) {
 			assertEquals("PREV_CONT_ACTIVE_INVALID_EFFDATE", expected.getErrorCode());
 		}
+		again.getContainerVrsn().setEffDate(days(20)); // the newest version is the previous one of a third
+		Long thirdId = containers.insertContainerVersion(context, again).getObjectIds()[0];
+		assertEquals(Double.valueOf(3.0), containers.findContainerById(context, thirdId, "FETCH").getContainerVrsn().getVersionNo());
+		assertNotNull("the second version ends the day before", containers.findContainerById(context, nextId, "FETCH").getContainerVrsn().getEndDate());
 		ContainerVO compared = containers.compareContainers(context, new Long[] { id, nextId });
 		assertEquals(0, compared.getContainerContents().size());
 	}
