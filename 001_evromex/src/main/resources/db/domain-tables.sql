@@ -4468,7 +4468,8 @@ CREATE TABLE WORKFLOW_TYPE (
 -- The foreign keys the delete jobs' refusals stand on: a row still in use is kept, and the job reports it not deleted
 -- (AbstractManager.delete and the managers' own catches answer a constraint violation with their ..._PARTIAL or
 -- ..._NOTPOSSIBLE code). One for each mapped column (many-to-one, collection key) of the program's own tables that
--- points at a table a delete job deletes from, grouped by the area of that job.
+-- points at a table a delete job deletes from, grouped by the area of that job; those the code's own delete order would
+-- trip are left out (README).
 -- designer (FleetManager, StowageTypeManager, ContainerTypeManager)
 ALTER TABLE AIRCRAFT_TYPE ADD CONSTRAINT FK_AIRCRAFT_TYPE_AIRCRAFT_FAMILY FOREIGN KEY (AIRCRAFT_FAMILY_ID) REFERENCES AIRCRAFT_FAMILY (AIRCRAFT_FAMILY_ID);;
 ALTER TABLE AIRCRAFT_CONFIG ADD CONSTRAINT FK_AIRCRAFT_CONFIG_AIRCRAFT_LAYOUT FOREIGN KEY (AIRCRAFT_LAYOUT_ID) REFERENCES AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID);;
