@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.hibernate.Criteria;
 import org.hibernate.EntityMode;
@@ -31,7 +32,9 @@ import org.hibernate.engine.EntityEntry;
 import org.hibernate.engine.PersistenceContext;
 import org.hibernate.engine.SessionImplementor;
 import org.hibernate.engine.Status;
+import org.hibernate.event.DeleteEvent;
 import org.hibernate.event.EventSource;
+import org.hibernate.event.def.DefaultDeleteEventListener;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 import org.hibernate.persister.entity.EntityPersister;
 import org.hibernate.type.CollectionType;
@@ -55,6 +58,19 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 
 	/** The key of the objects deleted in the current transaction (see deletedInTransaction). */
 	private static final Object DELETED = new Object();
+
+	/** Hibernate's delete without the mapping's cascade. */
+	private static final DefaultDeleteEventListener ROW_ALONE = new DefaultDeleteEventListener() {
+		@Override
+		protected void cascadeBeforeDelete(EventSource session, EntityPersister persister, Object entity,
+				EntityEntry entityEntry, Set transientEntities) {
+		}
+
+		@Override
+		protected void cascadeAfterDelete(EventSource session, EntityPersister persister, Object entity,
+				Set transientEntities) {
+		}
+	};
 
 	private Class<T> persistentClass;
 
@@ -256,6 +272,11 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 	}
 
 	public void delete(T entity) {
+		delete(entity, true);
+	}
+
+	/** Deletes the entity, with what its mapping cascades to or (cascade false) its row alone. */
+	private void delete(T entity, boolean cascade) {
 		// the delete runs now (as the caller's catch of a constraint violation expects), not at the commit; a refused
 		// one is undone back to a savepoint taken after the session's earlier changes, with what its cascade deleted first
 		TransactionStatus transaction = TransactionAspectSupport.currentTransactionStatus();
@@ -263,7 +284,11 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 		Object savepoint = transaction.createSavepoint();
 		PersistenceContext context = ((SessionImplementor) getSession()).getPersistenceContext();
 		Collection<?> deletedBefore = entriesDeleted(context);
-		getSession().delete(entity);
+		if (cascade) {
+			getSession().delete(entity);
+		} else {
+			ROW_ALONE.onDelete(new DeleteEvent(entity, (EventSource) getSession()));
+		}
 		// the loaded collections holding it (or its proxy) let it go: their cascade would save it again at the flush
 		Object deleted = context.unproxy(entity);
 		List<Object> owners = new ArrayList<Object>();
@@ -325,7 +350,8 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 
 	@SuppressWarnings("unchecked")
 	public void delete(ID id) {
-		delete((T) getSession().load(getPersistentClass(), id));
+		// by id the row goes alone, so a key refuses it while a row names it
+		delete((T) getSession().load(getPersistentClass(), id), false);
 	}
 
 	/**
