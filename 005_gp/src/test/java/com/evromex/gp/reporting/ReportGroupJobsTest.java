@@ -178,6 +178,8 @@ public class ReportGroupJobsTest {
 			assignable.add(report.getId());
 		}
 		assertTrue(assignable.toString(), assignable.contains(rowsId) && !assignable.contains(ownId));
+		groups.deleteReportGroup(saved.getId());
+		assertTrue(groups.findReportGroupReportByReport(maintenance.getReportDefinition(rowsId)).isEmpty());
 	}
 
 	static Long link(Long groupId, Long reportId, int carrierSpecific, int order) {

@@ -135,9 +135,10 @@ public class ReportMaintenanceJobsTest {
 		assertEquals("T9-GONE-GC", maintenance.getCustomReportDefinition("T9-GONE", "GC").getCode());
 		assertEquals("T9-GONE", maintenance.getCustomReportDefinition("T9-GONE", "XX").getCode());
 		jdbc.update("insert into REPORT_GROUP_REPORT (REPORT_GROUP_REPORT_ID, REPORT_DEFINITION_ID, CARRIER_SPECIFIC) values (HIBERNATE_SEQUENCE.nextval, ?, 0)", id);
+		jdbc.update("insert into REPORT_DATA (REPORT_DATA_ID, CARRIER_ID, REPORT_DEFINITION_ID, DATA_TYPE) values (HIBERNATE_SEQUENCE.nextval, 913, ?, 'CSV')", id);
 
 		maintenance.deleteReport(id);
-		for (String table : new String[] { "REPORT_DEFINITION", "CUSTOM_REPORT_DEFINITION", "REPORT_PARAMETER", "REPORT_GROUP_REPORT" }) {
+		for (String table : new String[] { "REPORT_DEFINITION", "CUSTOM_REPORT_DEFINITION", "REPORT_PARAMETER", "REPORT_GROUP_REPORT", "REPORT_DATA" }) {
 			assertEquals(table, 0, jdbc.queryForInt("select count(*) from " + table + " where REPORT_DEFINITION_ID = ?", id));
 		}
 		assertEquals(0, jdbc.queryForInt("select count(*) from REPORT_QUERY where QUERY = '[]' and CODE = 'Q'"));

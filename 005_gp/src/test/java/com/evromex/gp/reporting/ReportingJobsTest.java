@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
@@ -107,5 +108,16 @@ public class ReportingJobsTest {
 		} catch (ReportException refused) {
 			assertTrue(refused.getCause() instanceof ParameterWrongClassException);
 		}
+	}
+
+	@Test
+	public void aJasperListAReportUsesIsKept() throws Exception {
+		Long used = root.getBean("reportMaintenanceService", ReportMaintenanceService.class).getCustomReportDefinition("CARRIERS", "RT").getReportList().getId();
+		try {
+			root.getBean("reportJasperManager", ReportJasperManager.class).delete(used);
+			fail("a Jasper list in use was deleted");
+		} catch (DataIntegrityViolationException refused) {
+		}
+		assertTrue(run(ReportOutputType.CSV, 901L, 5L).contains("Report Air"));
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -316,5 +317,21 @@ public class CatererPortalJobsTest {
 			assertEquals("DUPLICATE_LABEL_EXISTS", expected.getErrorCode());
 		}
 		assertEquals(2, jdbc.queryForObject("select count(*) from LABEL_TEMPLATE where CARRIER_ID = 872 and LABEL_TEMPLATE_NAME like 'NF %'", Integer.class).intValue());
+	}
+
+	@Test
+	public void aDeletedLabelTemplatesContainerTypeLinksGoWithIt() throws Exception {
+		long type = insert("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (?, 0, 872, 'T8C-LBL')");
+		Long[] templates = new Long[2];
+		for (int i = 0; i < 2; i++) {
+			LabelTemplateVO vo = new LabelTemplateVO();
+			vo.setLabelTemplate(new LabelTemplate());
+			vo.getLabelTemplate().setLabelTemplateName("T8C linked " + i);
+			templates[i] = portal.insertLabelTemplate(context, vo).getObjectIds()[0];
+		}
+		portal.associateContainerType(context, templates[0], new ArrayList<Integer>(Arrays.asList((int) type)));
+		portal.deleteLableTemplate(context, templates[0]);
+		portal.associateContainerType(context, templates[1], new ArrayList<Integer>(Arrays.asList((int) type)));
+		assertEquals(templates[1], jdbc.queryForObject("select LABEL_TEMPLATE_ID from CONTAINER_TYPE_LABEL_TEMPLATE where CONTAINER_TYPE_ID = ?", Long.class, type));
 	}
 }
