@@ -261,11 +261,13 @@ public class LoaderJobsTest {
 		Long carried = products().insertProductLibrary(context, newProduct("T7-P7")).getObjectIds()[0];
 		Long free = products().insertProductLibrary(context, newProduct("T7-P8")).getObjectIds()[0];
 		jdbc.update("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, PRODUCT_LIBRARY_ID) values (7015, 0, ?, ?)", CARRIER, carried);
+		products().assignAircraftLayoutsToProducts(context, new Long[] { free }, new Long[] { 7007L }); // a draft version and its layout link
 		DeleteResponse refused = products().deleteProductLibrary(context, new Long[] { carried, free }, false);
 		assertEquals("EXCEPTION_LOADER_PRODUCT_LIBRARY_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
 		assertEquals(carried, refused.getUndeletedIds()[0]);
 		assertEquals(1, jdbc.queryForObject("select count(*) from PRODUCT_LIBRARY where PRODUCT_LIBRARY_ID = ?", Integer.class, carried).intValue());
-		assertEquals(0, jdbc.queryForObject("select count(*) from PRODUCT_LIBRARY where PRODUCT_LIBRARY_ID = ?", Integer.class, free).intValue());
+		assertEquals("the free one with its version and link", "0 0 0", jdbc.queryForObject("select (select count(*) from PRODUCT_LIBRARY where PRODUCT_LIBRARY_ID = ?) || ' ' || (select count(*)"
+				+ " from PRODUCT_VRSN where PRODUCT_LIBRARY_ID = ?) || ' ' || (select count(*) from AL_PRODUCT where PRODUCT_LIBRARY_ID = ?) from (values(0))", String.class, free, free, free));
 	}
 
 	@Test
