@@ -123,6 +123,8 @@ public class ContainerJobsTest {
 		containers.deleteContainers(context, new Long[] { id });
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from CONTAINER_VRSN where CONTAINER_VRSN_ID = ? and (IS_DELETED is null or IS_DELETED = 0)",
 				Integer.class, id));
+		containers.deleteUnusedContainers(context, new Long[] { startedId }, false);
+		assertEquals("the unused container deleted", 0, (int) jdbc.queryForObject("select count(*) from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?", Integer.class, startedId));
 	}
 
 	static ContainerVrsn container(String code, Long typeId, ContainerLoadingType loads) {
