@@ -23,6 +23,7 @@ import com.evromex.gp.business.sdl.service.ServiceCategoryService;
 import com.evromex.gp.business.sdl.service.ServiceCodeService;
 import com.evromex.gp.business.sdl.service.ServiceTypeService;
 import com.evromex.gp.core.DeleteResponse;
+import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.Concept;
 import com.evromex.gp.domain.ConceptContents;
@@ -297,6 +298,43 @@ public class SdlJobsTest {
 		assertEquals(id, found.get(0).getId());
 		assertEquals(Long.valueOf(30), found.get(0).getLoadingRuleSeq());
 		assertEquals("NS-PART", found.get(0).getGpPart().getGpPartNo());
+	}
+
+	@Test
+	public void aRulesConditionsAndNoteAreStoredReplacedAndDeletedWithIt() throws Exception {
+		long moduleId = insert("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID, MODULE_CODE, IS_LOCKED) values (?, 0, 81, 'T8-MOD-C', 0)");
+		GPServiceType in = new GPServiceType(), other = new GPServiceType();
+		in.setId(insert("insert into GP_SERVICE_TYPE (GP_SERVICE_TYPE_ID, VERSION_ID, CARRIER_ID) values (?, 0, 81)"));
+		other.setId(insert("insert into GP_SERVICE_TYPE (GP_SERVICE_TYPE_ID, VERSION_ID, CARRIER_ID) values (?, 0, 81)"));
+		in.setVersion(0L);
+		other.setVersion(0L);
+		SDLRule rule = rule(moduleId, 10L), containerRule = rule(moduleId, 20L);
+		for (SDLRule r : new SDLRule[] { rule, containerRule }) {
+			r.getSdlInRuleSet().add(new SDLInRule());
+			r.getSdlInRuleSet().iterator().next().setGpServiceType(in);
+			r.getSdlNotInRuleSet().add(new SDLNotInRule());
+			r.getSdlNotInRuleSet().iterator().next().setGpServiceType(other);
+			r.getSdlNoteSet().add(new SDLNote());
+		}
+		containerRule.setId(-1L);
+		containerRule.setSdlLevelNo(2L);
+		String rows = "select (select count(*) from SDL_IN_RULE where SDL_RULE_ID = ? and GP_SERVICE_TYPE_ID = ?) * 100 + (select count(*) from SDL_NOT_IN_RULE where SDL_RULE_ID = ?) * 10"
+				+ " + (select count(*) from SDL_NOTE where SDL_RULE_ID = ?) from (values(0))";
+		AMFConnection amf = Application.signedIn();
+		try {
+			Long id = ((InsertResponse) amf.call("manageRuleService.insertSDLStowageBayRule", context, rule)).getObjectIds()[0];
+			assertEquals(111, jdbc.queryForInt(rows, id, in.getId(), id, id));
+			SDLRule sent = (SDLRule) amf.call("manageRuleService.getSDLRule", context, id);
+			sent.getSdlInRuleSet().iterator().next().setGpServiceType(other);
+			amf.call("manageRuleService.updateSDLStowageBayRule", context, sent);
+			assertEquals(111, jdbc.queryForInt(rows, id, other.getId(), id, id));
+			amf.call("manageRuleService.deleteSDLStowageBayRule", context, new Long[] { id });
+			assertEquals(0, jdbc.queryForInt(rows, id, other.getId(), id, id));
+			id = ((InsertResponse) amf.call("manageRuleService.insertContainerLevelRule", context, Arrays.asList(containerRule))).getObjectIds()[0];
+			assertEquals(111, jdbc.queryForInt(rows, id, in.getId(), id, id));
+		} finally {
+			amf.close();
+		}
 	}
 
 	static SDLRule rule(long moduleId, long sequence) {
