@@ -520,7 +520,6 @@ public class PartsCatalogManager extends AbstractManager {
 		endCalendar.set(Calendar.MILLISECOND, 0);
 		Long[] associtedIds = assertAssociatedObjects(sessionContext,partIds);
 		// When some parts are associated, only the unassociated ones are deleted in this branch.
-		// The image clean-up further down is reached only when no part is associated.
 		if(associtedIds.length > 0)
 		{
 			DeleteResponse deleteResponse = null;
@@ -543,16 +542,16 @@ public class PartsCatalogManager extends AbstractManager {
 					}
 				}				
 
-				// Each version is updated before its part is deleted, and language rows are
-				// removed, so the part delete that follows does not leave dependent rows behind.
+				// Each version is updated before its part is deleted, and its image usages, language
+				// rows and notes are removed, so the part delete that follows does not leave dependent
+				// rows behind.
 				for(Long ids : nonAssocitedIds){
 					Long partVrsnId = partVrsnDao.fetchPartVrsnIdByGPPartId(sessionContext, ids);
+					getImageLibraryManager().deleteImageUsage(sessionContext, partVrsnId, "PART");
+					getLanguageSupportDAO().deleteLanguagesByPartId(sessionContext, partVrsnId);
+					getNotesEntityDAO().deleteNotesEntityByEntityId(sessionContext, partVrsnId, "PART_VRSN.HAS_PART_NOTES");
 					partVrsnDao.updateBeforeDelete(sessionContext, partVrsnDao.findById(partVrsnId,true));
 				}	
-				//delete part language
-				for(Long ids : nonAssocitedIds){
-					getLanguageSupportDAO().deleteLanguagesByPartId(sessionContext, ids);
-				}		
 				
 				deleteResponse =  super.delete(sessionContext, nonAssocitedIds, partDao, exceptionCodes, GenericBusinessException.class, true);
 				// If even one unassociated part fails to delete, the partial response from the
@@ -653,10 +652,11 @@ public class PartsCatalogManager extends AbstractManager {
 			}
 		}	
 
-		//delete part language
+		//delete part language and notes
 		for(int i=0; i< partVrsnIds.length ; i++)
 		{
 			getLanguageSupportDAO().deleteLanguagesByPartId(sessionContext, partVrsnIds[i]);
+			getNotesEntityDAO().deleteNotesEntityByEntityId(sessionContext, partVrsnIds[i], "PART_VRSN.HAS_PART_NOTES");
 		}
 		
 		//update part versions before delete parts

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -455,5 +456,42 @@ public class CatalogJobsTest {
 		} finally {
 			amf.close();
 		}
+	}
+
+	@Test
+	public void imageAndLibraryNoteOfAPartDeletedWithAPartInAContainerAreThenDeleted() throws Exception {
+		SessionContext c = new SessionContext();
+		c.setCarrierId(3806L);
+		c.setUserName("i38p");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (3806001, 0, 3806, 'ITEM')");
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (3806002, 0, 3806, 'PARTVRSNNOTE')");
+		jdbc.update("insert into IMAGE_TYPE (IMAGE_TYPE_ID, VERSION_ID, CARRIER_ID, IMAGE_TYPE_CODE) values (3806003, 0, 3806, 'PART')");
+		jdbc.update("insert into SYSTEM_LANGUAGE (SYSTEM_LANGUAGE_ID, VERSION_ID, SYSTEM_LANGUAGE_CODE) values (3806004, 0, 'i38')");
+		jdbc.update("insert into CARRIER_LANGUAGE (CARRIER_LANGUAGE_ID, VERSION_ID, CARRIER_ID, SYSTEM_LANGUAGE_ID) values (3806004, 0, 3806, 3806004)"); // a language row for each part
+		PartsCatalogService parts = root.getBean("partsCatalogService", PartsCatalogService.class);
+		Long used = parts.insertPart(c, part("I38-P1")).getObjectIds()[0], plain = parts.insertPart(c, part("I38-P2")).getObjectIds()[0];
+		ContainerJobsTest.usedOnAFlight(c, 3806010, jdbc.queryForObject("select GP_PART_ID from PART_VRSN where PART_VRSN_ID = ?", Long.class, used), 3806001);
+		Long dictionary = jdbc.queryForObject("select NOTE_DICTIONARY_ID from NOTE_ENTITY_TOKEN where NOTE_ENTITY_ID = ?", Long.class, notedWithAToken(c, plain, 3806002L, "I38-N1"));
+		ImageLibraryService images = root.getBean("imageLibraryService", ImageLibraryService.class);
+		ImageLibrary image = image("I38-I1");
+		image.setImageType(withId(new ImageType(), 3806003L));
+		ImageUsage usage = withId(new ImageUsage(), 0L);
+		usage.setEntityId(plain);
+		usage.setEntityType(withId(new EntityType(), entityTypeId));
+		usage.setImageLibrary((ImageLibrary) images.addImageLibrary(c, image).getDomainObjects().get(0));
+		images.saveImageUsage(c, usage);
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			assertArrayEquals(new Long[] { used }, ((DeleteResponse) amf.call("partsCatalogService.deleteParts", c, new Long[] { used, plain })).getUndeletedIds());
+			assertEquals("EXCEPTION_IMAGE_LIBRARY_DELETE_SUCCESS_MESSAGE", ((DeleteResponse) amf.call("imageLibraryService.deleteImageLibrary", c,
+					new Long[] { usage.getImageLibrary().getId() })).getDetailedMessage().getMessage());
+			assertEquals("EXCEPTION_NOTES_LIBRARY_NOTES_DICTIONARY_DELETE_SUCCESSFUL", ((DeleteResponse) amf.call("notesLibraryService.deleteNotesDictionary", c,
+					new Long[] { dictionary })).getDetailedMessage().getMessage());
+		} finally {
+			amf.close();
+		}
+		assertEquals("the language row of the part in use kept, none of the deleted one", Arrays.asList(used),
+				jdbc.queryForList("select PART_VRSN_ID from LANGUAGE_SUPPORT where PART_VRSN_ID in (?, ?)", Long.class, used, plain));
 	}
 }
