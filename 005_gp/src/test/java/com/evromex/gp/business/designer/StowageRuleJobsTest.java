@@ -124,8 +124,12 @@ public class StowageRuleJobsTest {
 		assertEquals("renamed", found.getStowageTypeName());
 		assertEquals(Double.valueOf(6000.0), found.getBaseWeightCapacity());
 
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (966406, 0, 664, 'T6BCT966406', 1)");
+		designer.addLoadingRule(context, id, Arrays.asList(containerType(966406L)));
 		designer.deleteStowageType(context, id);
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from STOWAGE_TYPE where STOWAGE_TYPE_ID = ? and (IS_DELETED is null or IS_DELETED = 0)", Integer.class, id));
+		assertEquals("its loading rule went with it", "EXCEPTION_DESIGNER_CONTAINERTYPE_DELETE_SUCCESSFUL",
+				designer.deleteContainerType(context, 966406L).getDetailedMessage().getMessage());
 	}
 
 	@Test
