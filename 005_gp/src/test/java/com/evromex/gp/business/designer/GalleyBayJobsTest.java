@@ -193,5 +193,8 @@ public class GalleyBayJobsTest {
 		assertEquals(third, designer.getStowageEquivalentByAircraftLayout(context, layoutId).get(0).getStowageBayByAssocStowageBay().getId());
 		designer.deleteStowageBayLinks(context, Arrays.asList(link));
 		assertEquals(0, count("select count(*) from STOWAGE_LINK where STOWAGE_BAY_ID = ? and ASSOC_STOWAGE_BAY_ID = ?", first, third));
+
+		designer.deleteStowageBay(context, second, galleyId);
+		assertEquals("the equivalent link goes with its bay", 2, designer.findStowageBayListByGalleyId(context, galleyId).size());
 	}
 }
