@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -14,6 +15,7 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.designer.exception.DesignerException;
 import com.evromex.gp.business.designer.service.DesignerService;
+import com.evromex.gp.business.loader.service.ModuleService;
 import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.domain.AircraftFamily;
@@ -21,6 +23,7 @@ import com.evromex.gp.domain.AircraftType;
 import com.evromex.gp.domain.Galley;
 import com.evromex.gp.domain.GalleyBlock;
 import com.evromex.gp.domain.GalleyType;
+import com.evromex.gp.domain.Module;
 import com.evromex.gp.domain.StowageBay;
 import com.evromex.gp.domain.StowageBlock;
 import com.evromex.gp.domain.StowageLink;
@@ -196,5 +199,25 @@ public class GalleyBayJobsTest {
 
 		designer.deleteStowageBay(context, second, galleyId);
 		assertEquals("the equivalent link goes with its bay", 2, designer.findStowageBayListByGalleyId(context, galleyId).size());
+	}
+
+	@Test
+	public void unusedBayGoesWithItsOwnLinkAndEmptyModuleStowage() throws Exception {
+		Long galleyId = galley("T6BG4");
+		Long bayId = designer.insertStowageBay(context, bay(galleyId, "41")).getObjectIds()[0];
+		StowageLink link = new StowageLink();
+		link.setStowageBayByStowageBay(designer.getStowageBayById(context, bayId));
+		link.setStowageBayByAssocStowageBay(designer.getStowageBayById(context, designer.insertStowageBay(context, bay(galleyId, "42")).getObjectIds()[0]));
+		designer.setStowageBayLinks(context, Arrays.asList(link));
+		Module module = new Module();
+		module.setModuleCode("T6BM4");
+		module.setAircraftLayout(designer.findAircraftLayout(context, layoutId));
+		module.setEffDate(new Date());
+		root.getBean("moduleService", ModuleService.class).insertModule(context, module);
+		assertEquals(1, count("select count(*) from MODULE_STOWAGE where STOWAGE_BAY_ID = ?", bayId));
+
+		DeleteResponse deleted = designer.deleteStowageBay(context, bayId, galleyId);
+		assertEquals("EXCEPTION_DESIGNER_STOWAGEBAY_DELETE_SUCCESSFUL", deleted.getDetailedMessage().getMessage());
+		assertEquals(0, count("select count(*) from STOWAGE_BAY where STOWAGE_BAY_ID = ?", bayId));
 	}
 }
