@@ -183,6 +183,11 @@ public class GlobalDataJobsTest {
 
 		ExchangeType first = insertExchangeType("GD-D1");
 		ExchangeType second = insertExchangeType("GD-D2");
+		ExchangeType taken = new ExchangeType();
+		taken.setExchangeTypeCode("GD-D1");
+		taken.setExchangeTypeName("taken");
+		assertRefused("EXCHANGE_TYPE_ALREADY_EXISTS", taken); // a code taken is refused, one row stays
+		assertEquals(1, jdbc.queryForInt("select count(*) from EXCHANGE_TYPE where CARRIER_ID = 951 and EXCHANGE_TYPE_CODE = 'GD-D1'"));
 		first.setIsDefault(1L);
 		service.setExchangeTypeAsDefault(context, first, false);
 		second = service.findExchangeType(context, second.getId());

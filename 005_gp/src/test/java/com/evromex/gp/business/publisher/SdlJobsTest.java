@@ -185,8 +185,10 @@ public class SdlJobsTest {
 			assertEquals("CONCEPT_CONTENTS_ALREADY_EXISTS", expected.getErrorCode());
 		}
 		all.get(0).setServiceQty(3L);
+		found.setConceptCode("T8-CON2"); // the copy's own code, as the caller gives it
 		Long copyId = service.copyConcept(context, found, null).getObjectIds()[0];
-		assertEquals("T8-CON", service.findConcept(context, copyId).getConceptCode());
+		assertEquals("T8-CON2", service.findConcept(context, copyId).getConceptCode());
+		found.setConceptCode("T8-CON");
 		List<ConceptContents> copied = service.findAllConceptContents(context, copyId);
 		assertEquals(1, copied.size());
 		assertEquals(Long.valueOf(3), copied.get(0).getServiceQty());
