@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -28,7 +29,9 @@ import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Example;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.engine.CollectionEntry;
 import org.hibernate.engine.EntityEntry;
+import org.hibernate.engine.EntityKey;
 import org.hibernate.engine.PersistenceContext;
 import org.hibernate.engine.SessionImplementor;
 import org.hibernate.engine.Status;
@@ -305,11 +308,22 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 			// nor tried again by the next flush: the caller's answer and the rest of its work still commit
 			transaction.rollbackToSavepoint(savepoint);
 			((EventSource) getSession()).getActionQueue().clear();
-			// and the session holds what the database holds again: what the delete marked deleted is not, and the
-			// object and the owners of the collections it left (their versions raised by the undone flush) are read again
+			// and the session holds what the database holds again: what the delete marked deleted is not (nor are links
+			// to it to be nulled), and the object and the owners of the collections it left (their versions raised by the
+			// undone flush) are read again
 			for (Object marked : entriesDeleted(context)) {
 				if (!deletedBefore.contains(marked)) {
-					context.setEntryStatus(context.getEntry(marked), Status.MANAGED);
+					EntityEntry entry = context.getEntry(marked);
+					context.setEntryStatus(entry, Status.MANAGED);
+					context.getNullifiableEntityKeys().remove(new EntityKey(entry.getId(), entry.getPersister(), EntityMode.POJO));
+				}
+			}
+			// the collections whose removal the flush wrote first lost their keys: the session lets them go, the object's
+			// refresh reads them again
+			for (Iterator<?> held = context.getCollectionsByKey().values().iterator(); held.hasNext();) {
+				CollectionEntry collection = context.getCollectionEntry((PersistentCollection) held.next());
+				if (collection == null || collection.getLoadedPersister() == null) {
+					held.remove();
 				}
 			}
 			owners.add(deleted);
