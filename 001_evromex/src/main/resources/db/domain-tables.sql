@@ -4508,7 +4508,7 @@ CREATE TABLE WORKFLOW_TYPE (
 -- (AbstractManager.delete and the managers' own catches answer a constraint violation with their ..._PARTIAL or
 -- ..._NOTPOSSIBLE code). One for each mapped column (many-to-one, collection key) of the program's own tables that
 -- points at a table a delete job deletes from, grouped by the area of that job; those the code's own delete order would
--- trip are left out (README).
+-- trip are left out (README). Those ON DELETE CASCADE hold rows that go with the row they name.
 -- designer (FleetManager, StowageTypeManager, ContainerTypeManager)
 ALTER TABLE AIRCRAFT_TYPE ADD CONSTRAINT FK_AIRCRAFT_TYPE_AIRCRAFT_FAMILY FOREIGN KEY (AIRCRAFT_FAMILY_ID) REFERENCES AIRCRAFT_FAMILY (AIRCRAFT_FAMILY_ID);;
 ALTER TABLE AIRCRAFT_CONFIG ADD CONSTRAINT FK_AIRCRAFT_CONFIG_AIRCRAFT_LAYOUT FOREIGN KEY (AIRCRAFT_LAYOUT_ID) REFERENCES AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID);;
