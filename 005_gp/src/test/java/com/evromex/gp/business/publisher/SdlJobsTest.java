@@ -339,6 +339,40 @@ public class SdlJobsTest {
 		}
 	}
 
+	@Test
+	public void eachRuleUpdatedInOneCallKeepsItsOwnConditionAndNote() throws Exception {
+		long moduleId = insert("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID, MODULE_CODE, IS_LOCKED) values (?, 0, 81, 'T8-MOD-U', 0)");
+		GPServiceType type = new GPServiceType();
+		type.setId(insert("insert into GP_SERVICE_TYPE (GP_SERVICE_TYPE_ID, VERSION_ID, CARRIER_ID) values (?, 0, 81)"));
+		type.setVersion(0L);
+		SDLRule noted = rule(moduleId, 10L), plain = rule(moduleId, 20L);
+		noted.getSdlInRuleSet().add(new SDLInRule());
+		noted.getSdlInRuleSet().iterator().next().setGpServiceType(type);
+		noted.getSdlNoteSet().add(new SDLNote());
+		for (SDLRule r : new SDLRule[] { noted, plain }) {
+			r.setId(-1L);
+			r.setSdlLevelNo(2L);
+		}
+		String rows = "select (select count(*) from SDL_IN_RULE where SDL_RULE_ID = ?) * 10 + (select count(*) from SDL_NOTE where SDL_RULE_ID = ?) from (values(0))";
+		AMFConnection amf = Application.signedIn();
+		try {
+			amf.call("manageRuleService.insertContainerLevelRule", context, Arrays.asList(noted, plain));
+			List<SDLRule> sent = (List<SDLRule>) amf.call("manageRuleService.findAllContainerLevelRule", context, moduleId);
+			sent.get(1).setSlotNo(2.0);
+			amf.call("manageRuleService.updateRule", context, sent);
+			Long notedId = sent.get(0).getId(), plainId = sent.get(1).getId();
+			assertEquals(11, jdbc.queryForInt(rows, notedId, notedId));
+			assertEquals(0, jdbc.queryForInt(rows, plainId, plainId));
+			sent = (List<SDLRule>) amf.call("manageRuleService.findAllContainerLevelRule", context, moduleId);
+			sent.get(0).getSdlNoteSet().clear();
+			amf.call("manageRuleService.updateRule", context, sent);
+			assertEquals(10, jdbc.queryForInt(rows, notedId, notedId));
+			assertEquals(0, jdbc.queryForInt(rows, plainId, plainId));
+		} finally {
+			amf.close();
+		}
+	}
+
 	static SDLRule rule(long moduleId, long sequence) {
 		SDLRule rule = new SDLRule();
 		Module module = new Module();

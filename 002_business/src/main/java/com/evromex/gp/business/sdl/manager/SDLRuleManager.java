@@ -933,10 +933,6 @@ public class SDLRuleManager extends AbstractManager {
 		SDLRule existingSDLRule = null;
 		Boolean productFlag = true;
 		
-		Set<SDLInRule> sdlInRuleSet = new HashSet<SDLInRule>();
-		Set<SDLNotInRule> sdlNotInRuleSet = new HashSet<SDLNotInRule>();
-		Set<SDLNote> sdlNoteSet = new HashSet<SDLNote>();
-		
 		if (sdlRule != null && sdlRule.size() > 0) {
 			
 			SDLRule newRule = null;
@@ -946,6 +942,10 @@ public class SDLRuleManager extends AbstractManager {
 		    	for(SDLRule rule : sdlRule)
 				{
 		    		newRule = rule;
+		    		// each rule's own sets: a rule sent without conditions or notes is not given the previous rule's
+		    		Set<SDLInRule> sdlInRuleSet = new HashSet<SDLInRule>();
+		    		Set<SDLNotInRule> sdlNotInRuleSet = new HashSet<SDLNotInRule>();
+		    		Set<SDLNote> sdlNoteSet = new HashSet<SDLNote>();
 		    		
 		    		findDuplicateSequence(sessionContext, rule);
 		    		
