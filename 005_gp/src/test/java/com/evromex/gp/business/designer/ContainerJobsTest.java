@@ -125,6 +125,8 @@ public class ContainerJobsTest {
 				Integer.class, id));
 		containers.deleteUnusedContainers(context, new Long[] { startedId }, false);
 		assertEquals("the unused container deleted", 0, (int) jdbc.queryForObject("select count(*) from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?", Integer.class, startedId));
+		assertEquals("the code's part went with its last version", 0, (int) jdbc.queryForObject("select count(*) from GP_PART where GP_PART_ID = ?", Integer.class, partId));
+		containers.insertContainer(context, container("T19C2")); // the code can be made again
 	}
 
 	static ContainerVrsn container(String code, Long typeId, ContainerLoadingType loads) {
