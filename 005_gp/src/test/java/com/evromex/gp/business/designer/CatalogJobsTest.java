@@ -494,4 +494,43 @@ public class CatalogJobsTest {
 		assertEquals("the language row of the part in use kept, none of the deleted one", Arrays.asList(used),
 				jdbc.queryForList("select PART_VRSN_ID from LANGUAGE_SUPPORT where PART_VRSN_ID in (?, ?)", Long.class, used, plain));
 	}
+
+	@Test
+	public void partLinkedToAContainerTypeIsKeptWithItsRowsWhenDeletedWithAPlainPart() throws Exception {
+		SessionContext c = new SessionContext();
+		c.setCarrierId(4203L);
+		c.setUserName("i42p");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (4203001, 0, 4203, 'ITEM')");
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (4203002, 0, 4203, 'PARTVRSNNOTE')");
+		jdbc.update("insert into IMAGE_TYPE (IMAGE_TYPE_ID, VERSION_ID, CARRIER_ID, IMAGE_TYPE_CODE) values (4203003, 0, 4203, 'PART')");
+		jdbc.update("insert into SYSTEM_LANGUAGE (SYSTEM_LANGUAGE_ID, VERSION_ID, SYSTEM_LANGUAGE_CODE) values (4203004, 0, 'i42')");
+		jdbc.update("insert into CARRIER_LANGUAGE (CARRIER_LANGUAGE_ID, VERSION_ID, CARRIER_ID, SYSTEM_LANGUAGE_ID) values (4203004, 0, 4203, 4203004)");
+		PartsCatalogService parts = root.getBean("partsCatalogService", PartsCatalogService.class);
+		Long linked = parts.insertPart(c, part("I42-P1")).getObjectIds()[0], plain = parts.insertPart(c, part("I42-P2")).getObjectIds()[0];
+		notedWithAToken(c, linked, 4203002L, "I42-N1");
+		ImageLibraryService images = root.getBean("imageLibraryService", ImageLibraryService.class);
+		ImageLibrary image = image("I42-I1");
+		image.setImageType(withId(new ImageType(), 4203003L));
+		ImageUsage usage = withId(new ImageUsage(), 0L);
+		usage.setEntityId(linked);
+		usage.setEntityType(withId(new EntityType(), entityTypeId));
+		usage.setImageLibrary((ImageLibrary) images.addImageLibrary(c, image).getDomainObjects().get(0));
+		images.saveImageUsage(c, usage);
+
+		AMFConnection amf = Application.signedIn();
+		try {
+			PartDetailsVO details = (PartDetailsVO) amf.call("partsCatalogService.getPartDetails", c, linked, "Edit");
+			details.getPartVrsn().setGpPart(details.getGpPart());
+			amf.call("designerService.associateParts", c, 4203001L, Arrays.asList(details.getPartVrsn()));
+			DeleteResponse deleted = (DeleteResponse) amf.call("partsCatalogService.deleteParts", c, new Long[] { linked, plain });
+			assertArrayEquals(new Long[] { linked }, deleted.getUndeletedIds());
+			assertEquals("EXCEPTION_PARTS_CATALOG_PART_DELETE_PARTIAL", deleted.getDetailedMessage().getMessage());
+		} finally {
+			amf.close();
+		}
+		String rows = "select (select count(*) from PART_VRSN where PART_VRSN_ID = ?) || ' ' || (select count(*) from LANGUAGE_SUPPORT where PART_VRSN_ID = ?)"
+				+ " || ' ' || (select count(*) from IMAGE_USAGE where ENTITY_ID = ?) || ' ' || (select count(*) from NOTE_ENTITY where ENTITY_KEY_ID = ?) from (values(0))";
+		assertEquals("the linked part kept with its language row, image and note", "1 1 1 1", jdbc.queryForObject(rows, String.class, linked, linked, linked, linked));
+		assertEquals("the plain part deleted", "0 0 0 0", jdbc.queryForObject(rows, String.class, plain, plain, plain, plain));
+	}
 }
