@@ -294,8 +294,8 @@ public class LoaderJobsTest {
 		module.setEffDate(new Date());
 		module.setProductVrsn(version);
 		Long id = root.getBean("moduleService", ModuleService.class).insertModule(carrier21, module).getObjectIds()[0];
-		jdbc.update("insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, VERSION_ID, CARRIER_ID, MODULE_STOWAGE_ID, STOWAGE_BAY_ID, MODULE_ID, GP_PART_ID, SEQUENCE, PART_QTY)"
-				+ " select HIBERNATE_SEQUENCE.nextval, 0, 2100, MODULE_STOWAGE_ID, STOWAGE_BAY_ID, MODULE_ID, 21041, 1, 3 from MODULE_STOWAGE where MODULE_ID = ?", id);
+		jdbc.update("insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, VERSION_ID, CARRIER_ID, MODULE_STOWAGE_ID, STOWAGE_BAY_ID, MODULE_ID, GP_PART_ID, SEQUENCE, PART_QTY, IS_ITEM)"
+				+ " select HIBERNATE_SEQUENCE.nextval, 0, 2100, MODULE_STOWAGE_ID, STOWAGE_BAY_ID, MODULE_ID, 21041, 1, 3, 0 from MODULE_STOWAGE where MODULE_ID = ?", id);
 		return id;
 	}
 
@@ -332,6 +332,39 @@ public class LoaderJobsTest {
 		assertEquals(750.0, jdbc.queryForObject("select WEIGHT from PRODUCT_VRSN where PRODUCT_VRSN_ID = ?", Double.class, version), 1e-9);
 		assertEquals("EXCEPTION_LOADER_MODULE_STOWAGE_RELABEL_SUCCESSFUL", products().relabelProductVersions(carrier21, version).getDetailedMessage().getMessage());
 		assertEquals("3 x", jdbc.queryForObject("select STOWAGE_DESC from MODULE_STOWAGE where MODULE_ID = (select max(MODULE_ID) from MODULE where PRODUCT_VRSN_ID = ?)", String.class, version));
+	}
+
+	@Test
+	public void aHardDeletedLibraryTakesItsVersionsOwnModuleAndKeepsOneAnotherProductHolds() throws Exception {
+		Long version = productOnLayout("I42-P1"), other = productOnLayout("I42-P2");
+		Long own = moduleWithThreeCups("I42-P1", products().getProductVrsn(carrier21, version));
+		moduleWithThreeCups("I42-P2", products().getProductVrsn(carrier21, other));
+		Long shared = moduleWithThreeCups("I42-M1", null);
+		ModuleService modules = root.getBean("moduleService", ModuleService.class);
+		for (Long holder : new Long[] { version, other }) {
+			ProductVrsn sent = products().getProductVrsn(carrier21, holder);
+			ProductModule link = new ProductModule();
+			link.setModule(modules.findModuleById(shared));
+			link.setProductVrsn(sent);
+			link.setModuleSeq(1L);
+			sent.getProductModules().add(link);
+			products().updateProductVrsnWithNote(carrier21, sent, null, null, false);
+		}
+		Long productId = products().getProductVrsn(carrier21, version).getProductLibrary().getId();
+		assertEquals(1, products().deleteProductLibrary(carrier21, new Long[] { productId }, false).getDeletedIds().length);
+
+		assertTrue(modules.findAllModules(carrier21).size() >= 2);
+		jdbc.update("insert into GALLEY_TYPE (GALLEY_TYPE_ID, VERSION_ID, CARRIER_ID, GALLEY_TYPE_CODE) values (4201001, 0, 2100, 'I42GT')");
+		Galley galley = new Galley();
+		galley.setGalleyCode("I42G");
+		galley.setGalleyType(new GalleyType());
+		galley.getGalleyType().setId(4201001L);
+		assertNotNull(root.getBean("designerService", DesignerService.class).insertGalley(carrier21, galley, 21010L).getObjectIds()[0]);
+		assertEquals("the own module goes with its galleys, stowages and contents; the shared one stays with its contents and other link",
+				"0 0 0 0 1 1 1", jdbc.queryForObject("select (select count(*) from MODULE where MODULE_ID = ?) || ' ' || (select count(*) from MODULE_GALLEY where MODULE_ID = ?)"
+				+ " || ' ' || (select count(*) from MODULE_STOWAGE where MODULE_ID = ?) || ' ' || (select count(*) from MODULE_CONTENTS where MODULE_ID = ?) || ' ' || (select count(*)"
+				+ " from MODULE where MODULE_ID = ?) || ' ' || (select count(*) from MODULE_CONTENTS where MODULE_ID = ?) || ' ' || (select count(*) from PRODUCT_MODULE where MODULE_ID = ?)"
+				+ " from (values(0))", String.class, own, own, own, own, shared, shared, shared));
 	}
 
 	@Test
