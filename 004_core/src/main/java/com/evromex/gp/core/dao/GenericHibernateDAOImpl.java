@@ -309,13 +309,14 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 			transaction.rollbackToSavepoint(savepoint);
 			((EventSource) getSession()).getActionQueue().clear();
 			// and the session holds what the database holds again: what the delete marked deleted is not (nor are links
-			// to it to be nulled), and the object and the owners of the collections it left (their versions raised by the
-			// undone flush) are read again
+			// to it to be nulled), and it (the object and what its cascade took) and the owners of the collections it left
+			// (their versions raised by the undone flush) are read again
 			for (Object marked : entriesDeleted(context)) {
 				if (!deletedBefore.contains(marked)) {
 					EntityEntry entry = context.getEntry(marked);
 					context.setEntryStatus(entry, Status.MANAGED);
 					context.getNullifiableEntityKeys().remove(new EntityKey(entry.getId(), entry.getPersister(), EntityMode.POJO));
+					owners.add(marked);
 				}
 			}
 			// the collections whose removal the flush wrote first lost their keys: the session lets them go, the object's
@@ -326,7 +327,6 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 					held.remove();
 				}
 			}
-			owners.add(deleted);
 			for (Object owner : owners) {
 				getSession().refresh(owner);
 			}

@@ -336,15 +336,16 @@ public class LoaderJobsTest {
 
 	@Test
 	public void aHardDeletedLibraryTakesItsVersionsOwnModuleAndKeepsOneAnotherProductHolds() throws Exception {
-		Long version = productOnLayout("I42-P1"), other = productOnLayout("I42-P2");
+		Long version = productOnLayout("I42-P1"), other = productOnLayout("I42-P2"), third = productOnLayout("I42-P3");
 		Long own = moduleWithThreeCups("I42-P1", products().getProductVrsn(carrier21, version));
-		moduleWithThreeCups("I42-P2", products().getProductVrsn(carrier21, other));
+		Long otherOwn = moduleWithThreeCups("I42-P2", products().getProductVrsn(carrier21, other));
+		moduleWithThreeCups("I42-P3", products().getProductVrsn(carrier21, third));
 		Long shared = moduleWithThreeCups("I42-M1", null);
 		ModuleService modules = root.getBean("moduleService", ModuleService.class);
-		for (Long holder : new Long[] { version, other }) {
-			ProductVrsn sent = products().getProductVrsn(carrier21, holder);
+		for (Long[] holder : new Long[][] { { version, shared }, { other, shared }, { third, otherOwn } }) {
+			ProductVrsn sent = products().getProductVrsn(carrier21, holder[0]);
 			ProductModule link = new ProductModule();
-			link.setModule(modules.findModuleById(shared));
+			link.setModule(modules.findModuleById(holder[1]));
 			link.setProductVrsn(sent);
 			link.setModuleSeq(1L);
 			sent.getProductModules().add(link);
@@ -365,6 +366,12 @@ public class LoaderJobsTest {
 				+ " || ' ' || (select count(*) from MODULE_STOWAGE where MODULE_ID = ?) || ' ' || (select count(*) from MODULE_CONTENTS where MODULE_ID = ?) || ' ' || (select count(*)"
 				+ " from MODULE where MODULE_ID = ?) || ' ' || (select count(*) from MODULE_CONTENTS where MODULE_ID = ?) || ' ' || (select count(*) from PRODUCT_MODULE where MODULE_ID = ?)"
 				+ " from (values(0))", String.class, own, own, own, own, shared, shared, shared));
+
+		Long otherId = products().getProductVrsn(carrier21, other).getProductLibrary().getId();
+		assertEquals("an own module another product holds keeps its library", otherId,
+				products().deleteProductLibrary(carrier21, new Long[] { otherId }, false).getUndeletedIds()[0]);
+		assertEquals(1, jdbc.queryForObject("select count(*) from MODULE where MODULE_ID = ? and PRODUCT_VRSN_ID = ?", Integer.class, otherOwn, other).intValue());
+		assertTrue(modules.findAllModules(carrier21).size() >= 3);
 	}
 
 	@Test
