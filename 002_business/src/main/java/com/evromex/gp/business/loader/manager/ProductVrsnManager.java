@@ -852,6 +852,8 @@ public class ProductVrsnManager extends AbstractManager {
 						Long hiddenModuleId = getModuleDAO().findModuleIdByProductVrsnId(sessionContext,productVrsn.getId());
 						// Delete all Module_Galley notes where the module_id is equal to productVsrn available.
 						deleteModuleGalleyNote(sessionContext,hiddenModuleId);
+						// Delete all module_stowage notes (the version's delete takes its own module's stowages)
+						deleteModuleStowageNote(sessionContext,hiddenModuleId);
 						productVrsnDAO.updateUserNameForProductVrsn(sessionContext, productVrsn.getId());
 						productVrsnDAO.delete(productVrsn);
 						// Delete product note for module while deleting the product version. 
@@ -860,8 +862,6 @@ public class ProductVrsnManager extends AbstractManager {
 						getNotesEntityDAO().deleteNotesEntityByEntityId(sessionContext,productVrsn.getId(),"PRODUCT_VRSN.HAS_CHANGE_NOTES");
 						// Delete all MODULE_GALLEY notes
 						deleteModuleGalleyNote(sessionContext,hiddenModuleId);
-						// Delete all module_stowage notes
-						deleteModuleStowageNote(sessionContext,hiddenModuleId);
 						
 						// On hard delete, AL products are removed outright, and the product
 						// library is left unchanged.
