@@ -355,6 +355,29 @@ public class CatalogJobsTest {
 		assertEquals(1, (int) jdbc.queryForObject("select count(*) from NOTE_ENTITY_TOKEN where NOTE_ENTITY_ID = ?", Integer.class, noteId));
 	}
 
+	/** A carrier's rows a part's details use (ids carrier * 1000 + 1 to 4): the ITEM container type, the part note type, the PART image type, a language. */
+	static void partRows(long carrier, String language) {
+		long id = carrier * 1000;
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (?, 0, ?, 'ITEM')", id + 1, carrier);
+		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (?, 0, ?, 'PARTVRSNNOTE')", id + 2, carrier);
+		jdbc.update("insert into IMAGE_TYPE (IMAGE_TYPE_ID, VERSION_ID, CARRIER_ID, IMAGE_TYPE_CODE) values (?, 0, ?, 'PART')", id + 3, carrier);
+		jdbc.update("insert into SYSTEM_LANGUAGE (SYSTEM_LANGUAGE_ID, VERSION_ID, SYSTEM_LANGUAGE_CODE) values (?, 0, ?)", id + 4, language);
+		jdbc.update("insert into CARRIER_LANGUAGE (CARRIER_LANGUAGE_ID, VERSION_ID, CARRIER_ID, SYSTEM_LANGUAGE_ID) values (?, 0, ?, ?)", id + 4, carrier, id + 4);
+	}
+
+	/** An image of the type added through the image library and used by the part version. */
+	static ImageUsage imageUsedBy(SessionContext c, Long partVrsnId, long imageTypeId, String code) throws Exception {
+		ImageLibraryService images = root.getBean("imageLibraryService", ImageLibraryService.class);
+		ImageLibrary image = image(code);
+		image.setImageType(withId(new ImageType(), imageTypeId));
+		ImageUsage usage = withId(new ImageUsage(), 0L);
+		usage.setEntityId(partVrsnId);
+		usage.setEntityType(withId(new EntityType(), entityTypeId));
+		usage.setImageLibrary((ImageLibrary) images.addImageLibrary(c, image).getDomainObjects().get(0));
+		images.saveImageUsage(c, usage);
+		return usage;
+	}
+
 	/** A part note naming one library note (the token), inserted through the notes library; its id. */
 	static Long notedWithAToken(SessionContext c, Long partVrsnId, long noteTypeId, String code) throws Exception {
 		NotesLibraryService notes = root.getBean("notesLibraryService", NotesLibraryService.class);
@@ -463,23 +486,12 @@ public class CatalogJobsTest {
 		SessionContext c = new SessionContext();
 		c.setCarrierId(3806L);
 		c.setUserName("i38p");
-		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (3806001, 0, 3806, 'ITEM')");
-		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (3806002, 0, 3806, 'PARTVRSNNOTE')");
-		jdbc.update("insert into IMAGE_TYPE (IMAGE_TYPE_ID, VERSION_ID, CARRIER_ID, IMAGE_TYPE_CODE) values (3806003, 0, 3806, 'PART')");
-		jdbc.update("insert into SYSTEM_LANGUAGE (SYSTEM_LANGUAGE_ID, VERSION_ID, SYSTEM_LANGUAGE_CODE) values (3806004, 0, 'i38')");
-		jdbc.update("insert into CARRIER_LANGUAGE (CARRIER_LANGUAGE_ID, VERSION_ID, CARRIER_ID, SYSTEM_LANGUAGE_ID) values (3806004, 0, 3806, 3806004)"); // a language row for each part
+		partRows(3806, "i38"); // a language row for each part
 		PartsCatalogService parts = root.getBean("partsCatalogService", PartsCatalogService.class);
 		Long used = parts.insertPart(c, part("I38-P1")).getObjectIds()[0], plain = parts.insertPart(c, part("I38-P2")).getObjectIds()[0];
 		ContainerJobsTest.usedOnAFlight(c, 3806010, jdbc.queryForObject("select GP_PART_ID from PART_VRSN where PART_VRSN_ID = ?", Long.class, used), 3806001);
 		Long dictionary = jdbc.queryForObject("select NOTE_DICTIONARY_ID from NOTE_ENTITY_TOKEN where NOTE_ENTITY_ID = ?", Long.class, notedWithAToken(c, plain, 3806002L, "I38-N1"));
-		ImageLibraryService images = root.getBean("imageLibraryService", ImageLibraryService.class);
-		ImageLibrary image = image("I38-I1");
-		image.setImageType(withId(new ImageType(), 3806003L));
-		ImageUsage usage = withId(new ImageUsage(), 0L);
-		usage.setEntityId(plain);
-		usage.setEntityType(withId(new EntityType(), entityTypeId));
-		usage.setImageLibrary((ImageLibrary) images.addImageLibrary(c, image).getDomainObjects().get(0));
-		images.saveImageUsage(c, usage);
+		ImageUsage usage = imageUsedBy(c, plain, 3806003L, "I38-I1");
 
 		AMFConnection amf = Application.signedIn();
 		try {
@@ -500,22 +512,11 @@ public class CatalogJobsTest {
 		SessionContext c = new SessionContext();
 		c.setCarrierId(4203L);
 		c.setUserName("i42p");
-		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (4203001, 0, 4203, 'ITEM')");
-		jdbc.update("insert into NOTE_TYPE (NOTE_TYPE_ID, VERSION_ID, CARRIER_ID, NOTE_TYPE_CODE) values (4203002, 0, 4203, 'PARTVRSNNOTE')");
-		jdbc.update("insert into IMAGE_TYPE (IMAGE_TYPE_ID, VERSION_ID, CARRIER_ID, IMAGE_TYPE_CODE) values (4203003, 0, 4203, 'PART')");
-		jdbc.update("insert into SYSTEM_LANGUAGE (SYSTEM_LANGUAGE_ID, VERSION_ID, SYSTEM_LANGUAGE_CODE) values (4203004, 0, 'i42')");
-		jdbc.update("insert into CARRIER_LANGUAGE (CARRIER_LANGUAGE_ID, VERSION_ID, CARRIER_ID, SYSTEM_LANGUAGE_ID) values (4203004, 0, 4203, 4203004)");
+		partRows(4203, "i42");
 		PartsCatalogService parts = root.getBean("partsCatalogService", PartsCatalogService.class);
 		Long linked = parts.insertPart(c, part("I42-P1")).getObjectIds()[0], plain = parts.insertPart(c, part("I42-P2")).getObjectIds()[0];
 		notedWithAToken(c, linked, 4203002L, "I42-N1");
-		ImageLibraryService images = root.getBean("imageLibraryService", ImageLibraryService.class);
-		ImageLibrary image = image("I42-I1");
-		image.setImageType(withId(new ImageType(), 4203003L));
-		ImageUsage usage = withId(new ImageUsage(), 0L);
-		usage.setEntityId(linked);
-		usage.setEntityType(withId(new EntityType(), entityTypeId));
-		usage.setImageLibrary((ImageLibrary) images.addImageLibrary(c, image).getDomainObjects().get(0));
-		images.saveImageUsage(c, usage);
+		ImageUsage usage = imageUsedBy(c, linked, 4203003L, "I42-I1");
 
 		AMFConnection amf = Application.signedIn();
 		try {
