@@ -567,7 +567,8 @@ CREATE VIEW CONTAINER_VRSN_VIEW AS
 		LEFT JOIN CONTAINER_TYPE CT ON CT.CONTAINER_TYPE_ID = CV.CONTAINER_TYPE_ID LEFT JOIN GP_PART P ON P.GP_PART_ID = CV.GP_PART_ID
 		LEFT JOIN CLASS_OF_SVC CS ON CS.CLASS_OF_SVC_ID = CV.CLASS_OF_SVC_ID LEFT JOIN CONTAINER_CATEGORY CG ON CG.CONTAINER_CATEGORY_ID = CV.CONTAINER_CATEGORY_ID;;
 
--- The container versions whose part nothing loads: no container version, module or SDL rule holds it
+-- The container versions whose part nothing loads or names: no container version, module or SDL rule holds it and
+-- no container version of the row's carrier names it as its dead-head container (as check.for.deadhead.container counts)
 -- (UnusedContainerVrsnViewDAOImpl.findContainersByIds: which of the chosen containers the delete of unused containers takes).
 CREATE VIEW UNUSED_CONTAINER_VRSN_VIEW AS
 	SELECT V.CONTAINER_VRSN_VIEW_ID AS UNUSED_CONTAINER_VRSN_VIEW_ID, V.VERSION_ID, V.CARRIER_ID, V.CREATED_DATE, V.CREATED_BY_USER_NAME, V.UPDATED_DATE,
@@ -581,7 +582,8 @@ CREATE VIEW UNUSED_CONTAINER_VRSN_VIEW AS
 			WHERE CC.CHILD_GP_PART_ID = CV.GP_PART_ID AND COALESCE(H.IS_DELETED, 0) = 0)
 		AND NOT EXISTS (SELECT 1 FROM MODULE_CONTENTS MC JOIN MODULE M ON M.MODULE_ID = MC.MODULE_ID
 			WHERE MC.GP_PART_ID = CV.GP_PART_ID AND COALESCE(M.IS_DELETED, 0) = 0)
-		AND NOT EXISTS (SELECT 1 FROM SDL_RULE R WHERE (R.GP_PART_ID = CV.GP_PART_ID OR R.SUB_GP_PART_ID = CV.GP_PART_ID) AND COALESCE(R.IS_DELETED, 0) = 0);;
+		AND NOT EXISTS (SELECT 1 FROM SDL_RULE R WHERE (R.GP_PART_ID = CV.GP_PART_ID OR R.SUB_GP_PART_ID = CV.GP_PART_ID) AND COALESCE(R.IS_DELETED, 0) = 0)
+		AND NOT EXISTS (SELECT 1 FROM CONTAINER_VRSN D WHERE D.DEAD_HEAD_CONTAINER_ID = CV.GP_PART_ID AND D.CARRIER_ID = CV.CARRIER_ID AND COALESCE(D.IS_DELETED, 0) = 0);;
 
 -- The container versions past draft (approved or published) with how many container and product versions load
 -- their part: the ones a recall takes back to draft (searchService.search on HigherPublishedContainerVrsnView;
