@@ -410,28 +410,15 @@ public class ContainerJobsTest {
 
 	@Test
 	public void containerNamedAsADeadHeadIsNotUnused() throws Exception {
-		SessionContext c = new SessionContext();
-		c.setCarrierId(4501L);
-		c.setUserName("i45u");
-		jdbc.update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE) values (4501, 'I4')");
-		jdbc.update("insert into PERSON (PRTY_ID, LAST_NAME) values (4501001, 'I45')");
-		jdbc.update("insert into USER_PROF (USER_PROF_ID, USER_NAME, PRTY_ID) values (4501002, 'i45u', 4501001)");
-		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (4501003, 0, 4501, 'CONTAINER')");
-		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_STATUS_TYPE_CODE, WORKFLOW_TYPE_ID) values (4501004, 0, 4501, 'DRAFT', 4501003)");
-		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID, PREV_WORKFLOW_STATUS_TYP_ID, NEXT_WORKFLOW_STATUS_TYP_ID)"
-				+ " values (4501005, 0, 4501, 4501004, 4501004, 4501004)");
-		jdbc.update("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) select 4501006, 0, 4501, 'CONTAINER' from (values(0))"
-				+ " where not exists (select 1 from GP_PART_TYPE where PART_TYPE_CODE = 'CONTAINER')");
-		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (4501007, 0, 4501, 'I45BOX', 1)");
-		Long deadHead = containers.insertContainer(c, container("I45DH", 4501007L, null)).getObjectIds()[0];
-		ContainerVrsn naming = container("I45N", 4501007L, null);
-		naming.setDeadHeadContainer(containers.findContainerById(c, deadHead, "FETCH").getContainerVrsn().getGpPart());
-		Long namingId = containers.insertContainer(c, naming).getObjectIds()[0];
-		Long plain = containers.insertContainer(c, container("I45P", 4501007L, null)).getObjectIds()[0];
+		Long deadHead = containers.insertContainer(context, container("I45DH")).getObjectIds()[0];
+		ContainerVrsn naming = container("I45N");
+		naming.setDeadHeadContainer(containers.findContainerById(context, deadHead, "FETCH").getContainerVrsn().getGpPart());
+		Long namingId = containers.insertContainer(context, naming).getObjectIds()[0];
+		Long plain = containers.insertContainer(context, container("I45P")).getObjectIds()[0];
 		Long[] chosen = { deadHead, plain };
 
-		assertEquals("the dead-head container is named by another", Arrays.asList(plain), containers.fetchUnusedRelatedContainerVrsnsList(c, chosen));
-		containers.deleteContainers(c, new Long[] { namingId });
-		assertEquals("nothing names it any more", new HashSet<Long>(Arrays.asList(chosen)), new HashSet<Long>(containers.fetchUnusedRelatedContainerVrsnsList(c, chosen)));
+		assertEquals("the dead-head container is named by another", Arrays.asList(plain), containers.fetchUnusedRelatedContainerVrsnsList(context, chosen));
+		containers.deleteContainers(context, new Long[] { namingId });
+		assertEquals("nothing names it any more", new HashSet<Long>(Arrays.asList(chosen)), new HashSet<Long>(containers.fetchUnusedRelatedContainerVrsnsList(context, chosen)));
 	}
 }
