@@ -439,7 +439,12 @@ public class AircraftLayout extends GenericDomainObject implements Cloneable {
 						that.getAircraftLayoutCode())) {
 			return false;
 		}
-		return false;
+		// Versions of one layout share its code, so the version number tells them apart.
+		return (this.getAircraftLayoutCode() != null)
+				&& this.getAircraftLayoutCode().equals(
+						that.getAircraftLayoutCode())
+				&& (this.getVersionNo() == null ? that.getVersionNo() == null
+						: this.getVersionNo().equals(that.getVersionNo()));
 	}
 
 	public Set<ConceptAircraft> getConceptAircrafts() {
