@@ -201,6 +201,7 @@ public class  AircraftLayoutZone extends GenericDomainObject {
                 if(!this.getAircraftZone().getAircraftZoneCode().equals(that.getAircraftZone().getAircraftZoneCode())){
                     return false;
                 }
+                return true;
             }            
         }
         return false;
