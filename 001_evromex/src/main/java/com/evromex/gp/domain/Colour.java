@@ -63,7 +63,7 @@ public class Colour extends GenericDomainObject {
     }
     
     /**
-     * Constructor. The colour code parameter is not stored.
+     * Constructor.
      *
      * @param colourNameParam the colour name parameter.
      * @param colourCodeParam the colour Code parameter.
@@ -80,10 +80,10 @@ public class Colour extends GenericDomainObject {
     		final Date effDateParam) 
     {
         // The end date comes before the effective date in this parameter list, unlike ConceptType,
-        // so the two Date arguments are easy to swap by mistake. After this constructor,
-        // colourCode is still null until setColourCode is called.
+        // so the two Date arguments are easy to swap by mistake.
         super();
         this.colourName = colourNameParam;
+        this.colourCode = colourCodeParam;
         this.colourValue = colourValueParam;
         this.colourDesc = colourDescParam;
         this.endDate = endDateParam;
@@ -184,7 +184,7 @@ public class Colour extends GenericDomainObject {
 
 
 	/**
-	 * Null unless setColourCode has been called, because no constructor assigns this field.
+	 * Null unless set by the full constructor or setColourCode.
 	 */
 	public String getColourCode() {
 		return colourCode;
@@ -192,7 +192,7 @@ public class Colour extends GenericDomainObject {
 
 
 	/**
-	 * This setter is the only way the colour code gets assigned.
+	 * Sets the colour code.
 	 */
 	public void setColourCode(String colourCode) {
 		this.colourCode = colourCode;
