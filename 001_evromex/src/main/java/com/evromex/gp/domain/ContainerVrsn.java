@@ -748,7 +748,7 @@ public class ContainerVrsn extends GenericDomainObject {
 		this.supplier = containerVrsn.getSupplier();
 		this.equipmentType = containerVrsn.getEquipmentType();
 		this.containerDesc = containerVrsn.getContainerDesc();
-		this.containerCode2 = containerVrsn.getContainerVrsnCode();
+		this.containerCode2 = containerVrsn.getContainerCode2();
 		this.containerDesc2 = containerVrsn.getContainerDesc2();
 		this.containerName = containerVrsn.getContainerName();
 		this.baseGpPart = containerVrsn.getBaseGpPart();
