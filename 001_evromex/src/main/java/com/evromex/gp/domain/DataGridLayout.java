@@ -61,8 +61,8 @@ public class DataGridLayout extends GenericDomainObject{
 			DataGridColumnLayout dgColumnLayout = new DataGridColumnLayout();
 			dgColumnLayout.setDataField(columnPropertiesArray[0]);
 			dgColumnLayout.setColumnWidth(new Long(columnPropertiesArray[1]) );
-			// The stored eager-fetch part is not read back. Every column comes back with false.
-			dgColumnLayout.setIsEagerFetch(false);
+			// The stored eager-fetch part is read back; a missing or "null" part gives false.
+			dgColumnLayout.setIsEagerFetch(columnPropertiesArray.length > 2 && Boolean.parseBoolean(columnPropertiesArray[2]));
 			dataGridColumnLayout.add(dgColumnLayout);
 		}
 		return dataGridColumnLayout;

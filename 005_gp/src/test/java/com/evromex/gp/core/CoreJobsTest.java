@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -17,11 +20,13 @@ import com.evromex.gp.core.search.vo.FlexSearch;
 import com.evromex.gp.core.search.vo.SearchResult;
 import com.evromex.gp.core.search.vo.Sort;
 import com.evromex.gp.domain.Colour;
+import com.evromex.gp.domain.DataGridColumnLayout;
+import com.evromex.gp.domain.DataGridLayout;
 import com.evromex.gp.domain.DataGridView;
 import com.evromex.gp.domain.Filter;
 
 /**
- * Core's jobs through the started application: search, data grid views and messages from the database.
+ * Core's jobs through the started application: search, data grid views and layouts, and messages from the database.
  */
 public class CoreJobsTest {
 
@@ -98,5 +103,30 @@ public class CoreJobsTest {
 		assertEquals("Part P-1 is in use", exception.getMessage());
 		assertEquals("TEST_2", new GenericBusinessException("TEST_2").getErrorCode());
 		assertEquals("EXCEPTION_COMMON_TEST_2", new GenericBusinessException("TEST_2").getMessage());
+	}
+
+	@Test
+	public void aGridLayoutKeepsItsColumnsWidthsAndEagerFetch() throws Exception {
+		DataGridService dataGrid = root.getBean("dataGridService", DataGridService.class);
+		ArrayList<DataGridColumnLayout> columns = new ArrayList<DataGridColumnLayout>();
+		for (String field : new String[] { "colourCode", "colourName" }) {
+			DataGridColumnLayout column = new DataGridColumnLayout();
+			column.setDataField(field);
+			column.setColumnWidth(field.length() * 10L);
+			column.setIsEagerFetch("colourCode".equals(field));
+			columns.add(column);
+		}
+		DataGridLayout layout = new DataGridLayout();
+		layout.setUserId(78L);
+		layout.setDataGridId("colourGrid");
+		layout.setDataGridColumnLayout(columns);
+		dataGrid.saveDataGridLayout(layout);
+
+		List<DataGridColumnLayout> saved = dataGrid.findDataGridLayouts(78L, "colourGrid").getDataGridColumnLayout();
+		assertEquals(2, saved.size());
+		assertEquals("colourName", saved.get(1).getDataField());
+		assertEquals(Long.valueOf(100), saved.get(1).getColumnWidth());
+		assertEquals(Boolean.TRUE, saved.get(0).getIsEagerFetch());
+		assertEquals(Boolean.FALSE, saved.get(1).getIsEagerFetch());
 	}
 }
