@@ -107,6 +107,7 @@ public class FlightSchedule extends GenericDomainObject {
 
 	public FlightSchedule(String flightNo) {
 		this.flightNo = flightNo;
+		this.flightScheduleCode = flightNo;
 	}
 
 	/**
