@@ -54,22 +54,19 @@ public class NoteEntityToken extends GenericDomainObject {
     }
     
     /**
-     * Each of the three checks runs only when both sides have a value. A null id or carrier on
-     * either side counts as a match, so two tokens with no ids and no carrier are equal.
+     * Each of the three checks compares the ids and the carrier. A missing value matches only a
+     * missing value, so two tokens with no ids and no carrier are equal.
      */
     public boolean equals(Object other) {
         if ( (this == other) ) return true;
         if ( !(other instanceof NoteEntityToken) ) return false;
         NoteEntityToken that = (NoteEntityToken) other;
         
-        if ( null != this.getNoteEntity() && null != this.getNoteEntity().getId() && 
-                null != that.getNoteEntity() && null != that.getNoteEntity().getId() && 
-                !this.getNoteEntity().getId().equals( that.getNoteEntity().getId() ) ) return false;
-        if ( null != this.getNoteDictionary() && null != this.getNoteDictionary().getId() &&
-                null != that.getNoteDictionary() && null != that.getNoteDictionary().getId() &&  
-                !this.getNoteDictionary().getId().equals( that.getNoteDictionary().getId() ) ) return false;
-        if ( null != this.getCarrierId() && null != that.getCarrierId() && 
-                !this.getCarrierId().equals( that.getCarrierId() ) ) return false;
+        if ( !sameValue( null != this.getNoteEntity() ? this.getNoteEntity().getId() : null,
+                null != that.getNoteEntity() ? that.getNoteEntity().getId() : null ) ) return false;
+        if ( !sameValue( null != this.getNoteDictionary() ? this.getNoteDictionary().getId() : null,
+                null != that.getNoteDictionary() ? that.getNoteDictionary().getId() : null ) ) return false;
+        if ( !sameValue( this.getCarrierId(), that.getCarrierId() ) ) return false;
 
         return true;
     }
@@ -88,6 +85,10 @@ public class NoteEntityToken extends GenericDomainObject {
         if ( null != this.getCarrierId() )
             result = 111 * result + getCarrierId().hashCode();   
         return result;
+    }
+
+    private static boolean sameValue(Object a, Object b) {
+        return null == a ? null == b : a.equals(b);
     }
 
 }
