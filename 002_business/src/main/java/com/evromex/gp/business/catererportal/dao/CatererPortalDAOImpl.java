@@ -84,6 +84,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 			value = (String)cStmt.getObject("labelPreviewXmlStr");	
 		  }catch( SQLException e) {
     		System.out.println("===================="+e);
+    		throw new RuntimeException(e);
     	  }
 		  	finally {
  	    		  
@@ -177,6 +178,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (rs != null)
@@ -340,7 +342,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 				getComparisonResultQry = getComparisonResultQry + " where change_type is not null";
 			}
 
-			// On SQLException the rows read so far are returned. The statement, result set and
+			// On SQLException the error is passed on to the caller. The statement, result set and
 			// connection are still closed in finally.
 			rs = st.executeQuery(getComparisonResultQry);
 
@@ -401,6 +403,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (rs != null)
@@ -476,8 +479,8 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
            cStmt.setLong("P_CARRIER_ID", sessionContext.getCarrierId());
            // A leg id of 0 means the flight is looked up by number and departure date, so depDate
            // must be non-null. Any other leg id sends a null departure date and lets the leg id
-           // identify the flight. A null flightLegId throws here, and that is caught below, giving
-           // an empty list.
+           // identify the flight. A null flightLegId throws here, and that is passed on to the
+           // caller.
            if(flightLegId.longValue()==0){
         	    cStmt.setString("P_FLIGHT_NO", flightNo);
         	    cStmt.setDate("P_DEP_DATE", new java.sql.Date(depDate.getTime()));
@@ -521,19 +524,18 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 				flightServiceCodes.setFlightDate(rs.getDate("FLIGHT_DATE"));
 				flightServiceCodes.setNextLegId(rs.getLong("NEXT_LEG_ID"));
 				
-				// The four array columns are cast to String[]. A NULL array column gives a null
-				// ARRAY and throws, and the list built so far is returned.
+				// The four array columns are cast to String[]. A NULL array column gives null.
 				ARRAY serClassArr = (ARRAY)rs.getArray("SERVICE_CLASS");
-				flightServiceCodes.setServiceClass((String[])serClassArr.getArray());
+				flightServiceCodes.setServiceClass(serClassArr == null ? null : (String[])serClassArr.getArray());
 				
 				ARRAY resCodeArr = (ARRAY)rs.getArray("RES_CODES");
-				flightServiceCodes.setResCodes((String[])resCodeArr.getArray());
+				flightServiceCodes.setResCodes(resCodeArr == null ? null : (String[])resCodeArr.getArray());
 								
 				ARRAY servCodeArr = (ARRAY)rs.getArray("SERVICE_CODES");
-				flightServiceCodes.setServiceCodes((String[])servCodeArr.getArray());
+				flightServiceCodes.setServiceCodes(servCodeArr == null ? null : (String[])servCodeArr.getArray());
 			
 				ARRAY servCodeHelpTextArr = (ARRAY)rs.getArray("SERVICE_CODE_HELP_TEXT");
-				flightServiceCodes.setServCodeHelpText((String[])servCodeHelpTextArr.getArray());
+				flightServiceCodes.setServCodeHelpText(servCodeHelpTextArr == null ? null : (String[])servCodeHelpTextArr.getArray());
 				
 				flightServiceCodes.setSoIds(rs.getString("SO_IDS"));
 				flightServiceCodes.setSoStatusCodes(rs.getString("SO_STATUS_CODES"));
@@ -545,6 +547,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
         }catch(Exception e){
         	System.out.println(">>>>>>> Exception from CatererPortalDAOImpl.getFlightServiceCodes ");
 			e.printStackTrace();
+			throw new RuntimeException(e);
         }finally{
 	   		 	if(rs!=null){try { rs.close(); }catch(Exception e) {e.printStackTrace();}}
 	   		 	if(cStmt!=null){try{cStmt.close();}catch(Exception e) {e.printStackTrace();}}
@@ -600,7 +603,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 
 			ServiceCodeDetails serviceCodeDetails = null;
 			// The cursor columns are read by name. A renamed column in the procedure throws here,
-			// and the rows read so far are returned.
+			// and the error is passed on to the caller.
 			rs = (ResultSet) cStmt.getObject("RESULT");
 			while(rs.next()){
 				serviceCodeDetails = new ServiceCodeDetails();
@@ -640,6 +643,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
         }catch(Exception e){
         	System.out.println(">>>>>>> Exception from CatererPortalDAOImpl.getServiceCodeDetails ");
 			e.printStackTrace();
+			throw new RuntimeException(e);
         }finally{
         	if(rs!=null){try { rs.close(); }catch(Exception e) {e.printStackTrace();}}
         	if(cStmt!=null){try{cStmt.close();}catch(Exception e) {e.printStackTrace();}}
