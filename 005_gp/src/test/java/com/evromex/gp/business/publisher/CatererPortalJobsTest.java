@@ -334,4 +334,20 @@ public class CatererPortalJobsTest {
 		portal.associateContainerType(context, templates[1], new ArrayList<Integer>(Arrays.asList((int) type)));
 		assertEquals(templates[1], jdbc.queryForObject("select LABEL_TEMPLATE_ID from CONTAINER_TYPE_LABEL_TEMPLATE where CONTAINER_TYPE_ID = ?", Long.class, type));
 	}
+
+	@Test
+	public void aContainerTypeIsUnlinkedFromItsLabelTemplateByItsId() throws Exception {
+		long kept = insert("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (?, 0, 872, 'T8C-KEPT')");
+		long unlinked = insert("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (?, 0, 872, 'T8C-FREE')");
+		LabelTemplateVO vo = new LabelTemplateVO();
+		vo.setLabelTemplate(new LabelTemplate());
+		vo.getLabelTemplate().setLabelTemplateName("T8C unlinked");
+		Long template = portal.insertLabelTemplate(context, vo).getObjectIds()[0];
+		portal.associateContainerType(context, template, new ArrayList<Integer>(Arrays.asList((int) kept, (int) unlinked)));
+
+		portal.deAssociateContainerType(context, template, unlinked);
+		String links = "select count(*) from CONTAINER_TYPE_LABEL_TEMPLATE where CONTAINER_TYPE_ID = ?";
+		assertEquals(0, jdbc.queryForObject(links, Integer.class, unlinked).intValue());
+		assertEquals(1, jdbc.queryForObject(links, Integer.class, kept).intValue());
+	}
 }

@@ -151,6 +151,7 @@ public class CatererPortalManager extends AbstractManager
 			userProfile=userEJBService.getUserProfile(sc.getUserName());
 		} catch (ApplicationException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 			
 		
@@ -384,13 +385,13 @@ public UpdateResponse copyLabelTemplate(SessionContext sessionContext, LabelTemp
 	public DeleteResponse deAssociateContainerType(SessionContext sessionContext, Long templateId, Long containerTypeId) throws CatererPortalException{
 		List<ContainerTypeLabelTemplate> listContainerTypes=null;
 		ContainerTypeLabelTemplate containerTypeTemplate = null;
-		// A null, 0 or -1 id removes every association of the template. Any other value is looked
-		// up directly as an association through the association DAO, and templateId is then not
-		// used.
+		// A null, 0 or -1 id removes every association of the template. Any other value is used as
+		// a container type id to look up its association through the association DAO, and
+		// templateId is then not used.
 		if((containerTypeId==null)||containerTypeId==0||(containerTypeId==-1))
 			listContainerTypes = getLabelTemplateDAO().findContainerTypesForLabelTemplate(sessionContext, templateId);
 		else {
-			containerTypeTemplate = (ContainerTypeLabelTemplate)getContainerTypeLabelTemplateDAO().findById(containerTypeId, false);
+			containerTypeTemplate = getContainerTypeLabelTemplateDAO().findContainerTypeLabelTemplateById(sessionContext, containerTypeId);
 			}
 		DeleteResponse deleteResponse = new DeleteResponse();
 		if(listContainerTypes!=null && listContainerTypes.size()>0){
