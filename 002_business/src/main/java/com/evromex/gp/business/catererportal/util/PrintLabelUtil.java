@@ -104,6 +104,7 @@ public class PrintLabelUtil {
 		// files.
 		PreparedStatement ps = getConnection().prepareStatement(deleteSql);
 		ps.execute();
+		ps.close();
 
 		CallableStatement cs = null;
 		ResultSet rs = null;
@@ -257,6 +258,8 @@ public class PrintLabelUtil {
 						pdfHelper.applyDocumentSettings(document, labelSetting);
 						document.open();
 						table = pdfHelper.getTableForPDF(labelSetting);
+						previousLabelTemplateName = labelObject.getLabelTemplateName();
+						prevLabelObject = labelObject;
 					}
 
 					// creating svg from template xml, this will give back the scalable svg document
@@ -290,42 +293,42 @@ public class PrintLabelUtil {
 					table.addCell(cell);
 					cellsCounter++;
 
-					// The final label closes and saves the current PDF with a commit. If that
-					// label throws before reaching this point, the open document is not saved
-					// here.
-					if (i == (printLabelVOList.size() - 1)) {
-
-						//complete the row that is not completed
-						table.completeRow();
-
-						cellsCounter = 0;
-						document.newPage();
-						document.add(table);
-						document.close();
-
-						if (out != null) {
-							out.flush();
-							byte[] pdfFileToWrite = out.toByteArray();
-							out.close();
-							out = null;
-							saveLabelData(sc,
-									flightScheduleDailyProductId,
-									pdfFileName,
-									pdfFileToWrite,
-									labelObject,
-									true);
-						}
-					}
 					previousLabelTemplateName = labelObject.getLabelTemplateName();
 					prevLabelObject = labelObject;
 				}
 				catch (Exception e) {
-					// A failing label is logged and skipped. The loop continues with the same
-					// document, table and cell count.
+					// A failing label is logged and skipped, unless it is a database error. The loop
+					// continues with the same document, table and cell count.
 					logger.info(e.toString());
+					if (e instanceof SQLException) {
+						throw e;
+					}
 					// skip this label and continue with the next one
 				}
 
+				// After the final label, also when it was skipped, the current PDF is closed and
+				// saved with a commit.
+				if (i == (printLabelVOList.size() - 1) && out != null) {
+
+					//complete the row that is not completed
+					table.completeRow();
+
+					cellsCounter = 0;
+					document.newPage();
+					document.add(table);
+					document.close();
+
+					out.flush();
+					byte[] pdfFileToWrite = out.toByteArray();
+					out.close();
+					out = null;
+					saveLabelData(sc,
+							flightScheduleDailyProductId,
+							pdfFileName,
+							pdfFileToWrite,
+							prevLabelObject,
+							true);
+				}
 			}
 		}
 		catch (Exception me) {
@@ -367,6 +370,7 @@ public class PrintLabelUtil {
 		}
 		catch (SQLException e) {
 			logger.info(e.toString());
+			throw e;
 		}
 
 		finally {
@@ -399,6 +403,7 @@ public class PrintLabelUtil {
 			}
 			catch (SQLException e) {
 				logger.info(e.toString());
+				throw e;
 			}
 
 			finally {
@@ -466,7 +471,7 @@ public class PrintLabelUtil {
 		}
 		catch (IOException e) {
 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return template;
