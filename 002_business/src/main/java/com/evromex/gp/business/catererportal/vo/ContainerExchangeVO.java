@@ -185,9 +185,6 @@ public class ContainerExchangeVO {
 		if (getExchangeCode() != null) {
 			result = 111 * result + getExchangeCode().hashCode();
 		}
-		if (getProductVrsnId() != null) {
-			result = 111 * result + getProductVrsnId().hashCode();
-		}
 		if (getIsPart() != null) {
 			result = 111 * result + getIsPart().hashCode();
 		}
