@@ -58,9 +58,9 @@ public class MoreInfoDAOImpl extends GenericHibernateDAOImpl<MoreInfo, Long> imp
         } 
         catch (DataAccessException ex) 
         {
-        	// Ignore
+        	throw ex;
         }
-        // Null is returned when the list query throws DataAccessException.
+        // A DataAccessException from the list query is passed on to the caller.
         return moreInfoList;
 	}
 
