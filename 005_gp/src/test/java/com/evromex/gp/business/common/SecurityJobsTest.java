@@ -187,4 +187,11 @@ public class SecurityJobsTest {
 		assertTrue(tasks.toString(), tasks.contains("SY-APPROVE"));
 		assertTrue(security.getActiveTasks("syother").isEmpty());
 	}
+
+	@Test
+	public void aUsedTicketSignsInNoOneAgain() throws Exception {
+		jdbc.update("insert into TICKET (TICKET_ID, USER_NAME) values ('SY-TICKET-2', 'syother')");
+		assertEquals("syother", security.validateTicket("SY-TICKET-2"));
+		assertNull(security.validateTicket("SY-TICKET-2"));
+	}
 }

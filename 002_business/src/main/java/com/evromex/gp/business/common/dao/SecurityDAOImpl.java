@@ -276,6 +276,9 @@ public class SecurityDAOImpl implements SecurityDAO {
 				if(resultSet!=null){
 					resultSet.next();
 					logger.info("Is DELETED Ticket = "+resultSet.getBoolean("is_deleted"));
+					if(resultSet.getBoolean("is_deleted")){
+						return null;
+					}
 					return resultSet.getString("user_name");
 				}
 				return null;
@@ -292,7 +295,7 @@ public class SecurityDAOImpl implements SecurityDAO {
 	public List<AuthzAction> getAuthzActions(final String context,final String username){
 		long start=System.currentTimeMillis();
 		List<AuthzAction> authorizedActions = new ArrayList<AuthzAction>();
-		final String SQL = "select * from ( select * from ( select uidef.*,uitask.task_id from ui_component uidef, ui_component_task uitask where uitask.UI_COMPONENT_ID(+)=uidef.UI_COMPONENT_ID) where task_id is not null start with ID=? connect by prior id=parent_id) ui, (select t.* from task t where not exists( select t.* from user_access_prof uap, user_prof up, access_prof_task apt, access_prof ap , task t where ap.access_prof_id=uap.access_prof_id and uap.user_prof_id=up.user_prof_id and apt.access_prof_id=ap.access_prof_id and apt.task_id=t.TASK_ID and up.user_name=? and t.APP_ID=10206) and t.app_id=10206 ) task where ui.task_id=task.task_id ";
+		final String SQL = "select * from ( select * from ( select uidef.*,uitask.task_id from ui_component uidef, ui_component_task uitask where uitask.UI_COMPONENT_ID(+)=uidef.UI_COMPONENT_ID) where task_id is not null start with ID=? connect by prior id=parent_id) ui, (select t.* from task t where not exists( select inner_task.TASK_ID from user_access_prof uap, user_prof up, access_prof_task apt, access_prof ap , task inner_task where ap.access_prof_id=uap.access_prof_id and uap.user_prof_id=up.user_prof_id and apt.access_prof_id=ap.access_prof_id and apt.task_id=inner_task.TASK_ID and up.user_name=? and inner_task.TASK_ID=t.TASK_ID and inner_task.APP_ID=10206) and t.app_id=10206 ) task where ui.task_id=task.task_id ";
 		PreparedStatementCreator statementCreator = new PreparedStatementCreator(){
 			public PreparedStatement createPreparedStatement(Connection connection) throws SQLException{
 				PreparedStatement ps = connection.prepareStatement(SQL, new String[0]);
@@ -314,7 +317,8 @@ public class SecurityDAOImpl implements SecurityDAO {
 				}
 			});
 		}catch (Throwable throwable){
-			logger.error("Error in Authorization - Ignoring in Release 4.3", throwable);
+			logger.error("Error in Authorization", throwable);
+			throw new IllegalStateException("Error in Authorization", throwable);
 		}
 		long total = System.currentTimeMillis()-start;
 		System.out.println(total);
