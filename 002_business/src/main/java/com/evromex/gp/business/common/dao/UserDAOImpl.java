@@ -78,6 +78,8 @@ public class UserDAOImpl implements UserDAO {
         // given a negative end.
         if (ids.length() > 0) {
             ids = ids.substring(0, ids.length() - 1);
+        } else {
+            return userList;
         }
         StringBuffer queryBuf = new StringBuffer();
         queryBuf.append("select uf.user_prof_id, uf.user_name, ps.first_name, ps.middle_name, ps.last_name, ps.primary_email, ps.employee_nbr, ps.phone ");
