@@ -494,6 +494,9 @@ public class PreferenceManager {
 		if(messagePreferences!=null){
 			updateExceptionMessage = (ExceptionMessage) getExceptionMessageDAO().getById(messagePreferences.getId());
 		}
+		if (updateExceptionMessage == null) {
+			throw new PreferenceException("INVALID_OBJECT");
+		}
 		// Only the description and type are copied from the incoming message. The other fields
 		// keep the values of the record loaded by id.
 		updateExceptionMessage.setDescription(messagePreferences.getDescription());
