@@ -141,6 +141,7 @@ public class ScratchPadManager extends AbstractManager {
 
 		ArrayList<Long> updatedId = new ArrayList<Long>();
 		ArrayList<Long> failedIds = new ArrayList<Long>();
+		ArrayList<Long> insertedEntityIds = new ArrayList<Long>();
 
 		EntityType entityType = null;
 		ScreenContext entityCreatedAt = null;
@@ -221,7 +222,8 @@ public class ScratchPadManager extends AbstractManager {
 
 			// StowageBay rows need a positive module id. All other types have it cleared.
 			if (entityType.getEntityTypeCode().equals("StowageBay")) {
-				if (!(scratchPad.getModuleId() > 0))
+				if (scratchPad.getModuleId() == null
+						|| !(scratchPad.getModuleId() > 0))
 					throw new ScratchPadException("SCRATCHPAD_INVALID_OBJECT",
 							new Object[] {}, null);
 			} else
@@ -268,6 +270,7 @@ public class ScratchPadManager extends AbstractManager {
 						scratchPad);
 				getScratchPadDAO().getSession().flush();
 				updatedId.add(insertedId);
+				insertedEntityIds.add(scratchPad.getEntityId());
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -324,12 +327,12 @@ public class ScratchPadManager extends AbstractManager {
 
 		// Say 3 pads are sent and 1 insert fails. updatedId then has 2 entries, so the
 		// INSERT_NOTPOSSIBLE message is used and lists the key values of the 1 failed entity id.
-		// On full success the new scratch-pad ids are passed instead.
+		// On full success the entity ids of the new pads are passed instead.
 		if (scratchPadList.length == updatedId.size()) {
 
 			insertResponse.setDetailedMessage(I18NUtil.getDetailedMessage(
 					exceptionCodes[2], new Object[] { genericDAO
-							.getKeyColumnValues(updatedId.toArray(new Long[0])) }));
+							.getKeyColumnValues(insertedEntityIds.toArray(new Long[0])) }));
 
 		} else {
 
