@@ -70,4 +70,34 @@ public class TreeJobsTest {
 		jdbc.update("update CARRIER_PREFERENCE set CARRIER_PREF_VALUE = 'false' where CARRIER_PREFERENCE_ID = 95821");
 		assertEquals(2, tree.getTreeChildren(context, 95811L, 95811L, "LOADER_AIRCRAFT_LAYOUT", filter, null, null, null).size());
 	}
+
+	@Test
+	public void layoutTreeIsFilteredByItsProducts() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(9584L);
+		own.setUserId(95801L);
+		own.setUserName("trtest");
+		jdbc.update("insert into AIRCRAFT_TYPE (AIRCRAFT_TYPE_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_TYPE_CODE, AIRCRAFT_TYPE_NAME) values (958401, 0, 9584, 'TRP-T1', 'T1')");
+		jdbc.update("insert into AIRCRAFT_TYPE (AIRCRAFT_TYPE_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_TYPE_CODE, AIRCRAFT_TYPE_NAME) values (958402, 0, 9584, 'TRP-T2', 'T2')");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_TYPE_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO, EFF_DATE)"
+				+ " values (958411, 0, 9584, 958401, 'TRP-L1', 1, sysdate - 10)");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_TYPE_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO, EFF_DATE)"
+				+ " values (958412, 0, 9584, 958402, 'TRP-L2', 1, sysdate - 10)");
+		jdbc.update("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (958421, 0, 9584, 'PRODUCT')");
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (958422, 0, 9584, 958421, 'APPROVED')");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID) values (958423, 0, 9584, 958422)");
+		jdbc.update("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, PRODUCT_CODE, PRODUCT_VERSION_NO, EFF_DATE, PRODUCT_STATUS_ID)"
+				+ " values (958431, 0, 9584, 958411, 'TRP-MEAL', 1, sysdate - 5, 958423)");
+
+		TreeFilterVO byCode = new TreeFilterVO();
+		byCode.setProductCode("TRP-MEAL");
+		byCode.setModuleCodes(new ArrayList<String>());
+		assertEquals("[LOADER_AIRCRAFT_LAYOUT:TRP-L1]", codes(tree.getTree(own, "LOADER_AIRCRAFT_LAYOUT", byCode)).toString());
+		TreeFilterVO byStatus = new TreeFilterVO();
+		byStatus.setProductStatusArray(new String[] { "APPROVED" });
+		assertEquals("[LOADER_AIRCRAFT_LAYOUT:TRP-L1]", codes(tree.getTree(own, "LOADER_AIRCRAFT_LAYOUT", byStatus)).toString());
+		// the fleet fuel estimate (given SQL) takes the one PRODUCT workflow type of all carriers; FuelBurnJobsTest runs later
+		jdbc.update("delete from WORKFLOW_TYPE where WORKFLOW_TYPE_ID = 958421");
+	}
+
 }

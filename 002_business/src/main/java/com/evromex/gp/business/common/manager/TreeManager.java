@@ -903,8 +903,10 @@ public class TreeManager implements GenericManager {
 				if(sort.getProperty().equals("aircraftFamilyName")){
 					if(sort.isDesc()){
 						sql.append(" order by  UPPER ("+AIRCRAFT_FAMILY_ALIAS+".AIRCRAFT_FAMILY_NAME ) desc");
+						break;
 					}else{
 						sql.append(" order by  UPPER ("+AIRCRAFT_FAMILY_ALIAS+".AIRCRAFT_FAMILY_NAME  )asc");
+						break;
 					}
 				}
 			}
@@ -940,9 +942,8 @@ public class TreeManager implements GenericManager {
 		} 
 
 		// getModuleCodes() is a collection, since size() and a String loop are used on it
-		// elsewhere, so equals("") never holds. Only null keeps this branch out. An empty list
-		// still adds a module group holding just its carrier, layout and end-date terms.
-		if ((treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals(""))) {
+		// elsewhere. An empty list adds no module group.
+		if (treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0) {
 			if (isAndAdded) {
 				sql.append(" or ");
 			}else{
@@ -995,7 +996,7 @@ public class TreeManager implements GenericManager {
 			}
 
 			// Statuses are resolved through an IN subquery, so the outer FROM needs no ws or wst
-			// entry. This fragment's callers never add those tables.
+			// entry. The subquery's own ws and wst aliases shadow any that the outer query adds.
 			if(treeFilterVO.getProductStatusArray()!=null && treeFilterVO.getProductStatusArray().length >= 1){
 				sql.append(" and "+PRODUCT_VRSN_ALIAS+".PRODUCT_STATUS_ID IN  ");
 				sql.append(getWorkFlowStatusQuery(treeFilterVO.getProductStatusArray()));
@@ -1120,13 +1121,17 @@ public class TreeManager implements GenericManager {
 				}
 				// Only this block appends pv, so pv appears at most once per call.
 				fromClause.append(" ," + PRODUCT_VRSN + " " + PRODUCT_VRSN_ALIAS);
+				if (!type.equals("LOADER_AIRCRAFT_FAMILY") && treeFilterVO.getProductStatusArray()!=null && treeFilterVO.getProductStatusArray().length > 0) {
+					fromClause.append(" ," + WORKFLOW_STATUS + " " + WORKFLOW_STATUS_ALIAS);
+					fromClause.append(" ," + WORKFLOW_STATUS_TYPE + " " + WORKFLOW_STATUS_TYPE_ALIAS);
+				}
 				
 			}	
 		}
 
 		if ((type.equals("LOADER_AIRCRAFT_FAMILY") || type.equals("LOADER_AIRCRAFT_TYPE")
 				|| type.equals("LOADER_AIRCRAFT_LAYOUT"))) {
-			if(treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals("")){
+			if(treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0){
 				if (type.equals("LOADER_AIRCRAFT_FAMILY") && !aircraftTypeAdded
 						&& !aircraftLayoutAdded) {
 					fromClause.append(" ," + AIRCRAFT_TYPE + " " + AIRCRAFT_TYPE_ALIAS);
@@ -1151,8 +1156,9 @@ public class TreeManager implements GenericManager {
 	}
 
 	/**
-	 * Product filters are written directly here rather than through generateProductOrModuleQry.
-	 * They reference pv, which getFromClauseForTree adds when a product filter is set.
+	 * Product filters are written directly here and also through generateProductOrModuleQry,
+	 * which ties pv to al. They reference pv, which getFromClauseForTree adds when a product
+	 * filter is set.
 	 */
 	public List<TreeVO> getTreeForAircraftType(SessionContext sessionContext,
 			TreeFilterVO treeFilterVO) throws GenericBusinessException {		
@@ -1187,6 +1193,7 @@ public class TreeManager implements GenericManager {
 		
 		if (treeFilterVO != null) {
 			sql.append(getJoinedEffectiveDateFilterForTree(type, treeFilterVO));
+			sql.append(generateProductOrModuleQry(treeFilterVO, sessionContext.getCarrierId()));
 			if(treeFilterVO.getAircrfatLayoutfirstDate()!=null && treeFilterVO.getAircrfatLayoutPeriod()!=null && !treeFilterVO.getAircrfatLayoutPeriod().equals("") && treeFilterVO.getAircrfatLayoutPeriod().equals("From")){
 	     		sql.append(" and "+AIRCRAFT_LAYOUT_ALIAS+".EFF_DATE >=" +"to_date('"+ simpleDateFormat.format(treeFilterVO.getAircrfatLayoutfirstDate())+"','yyyy/mm/dd')");	   
 	     	}
@@ -1327,6 +1334,7 @@ public class TreeManager implements GenericManager {
 	     		sql.append(" and "+AIRCRAFT_LAYOUT_ALIAS+".AIRCRAFT_LAYOUT_CODE LIKE UPPER(\'%"+escapeSqlLiteral(treeFilterVO.getAircraftLayoutCode())+"%\')");
 	     	}
 	     	
+	     	sql.append(generateProductOrModuleQry(treeFilterVO, sessionContext.getCarrierId()));
 	     	if(treeFilterVO.getProductfirstDate()!=null && treeFilterVO.getProductPeriod()!=null && !treeFilterVO.getProductPeriod().equals("") && treeFilterVO.getProductPeriod().equals("From")){
 				sql.append(" and "+PRODUCT_VRSN_ALIAS+".EFF_DATE >=" +"to_date('"+ simpleDateFormat.format(treeFilterVO.getProductfirstDate())+"','yyyy/mm/dd')");	   
 			}else if(treeFilterVO.getProductfirstDate()!=null && treeFilterVO.getProductPeriod()!=null && !treeFilterVO.getProductPeriod().equals("") && treeFilterVO.getProductPeriod().equals("To")){
@@ -1446,7 +1454,7 @@ public class TreeManager implements GenericManager {
 				treeFilterVO.getAircrfatLayoutfirstDate() != null	
 				|| (treeFilterVO.getAircraftLayoutCode()!= null && !treeFilterVO.getAircraftLayoutCode().equals(""))
 				|| (treeFilterVO.getProductCode()!= null && !treeFilterVO.getProductCode().equals(""))
-				|| (treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals(""))
+				|| (treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0)
 				|| ( treeFilterVO.getProductfirstDate() != null )
 				|| (treeFilterVO.getProductStatusArray()!=null && treeFilterVO.getProductStatusArray().length > 0 )
 				|| (treeFilterVO.getProductCategory() != null && treeFilterVO.getProductCategory().getId() !=null )
@@ -1468,7 +1476,7 @@ public class TreeManager implements GenericManager {
 		}
 		
 		if ( type.equals("LOADER_AIRCRAFT_TYPE") || type.equals("LOADER_PRODUCT_LIBRARY") || type.equals("LOADER_AIRCRAFT_FAMILY")) {
-			if(  treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals("")){
+			if(  treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0){
 				fromClause.append(" ," + MODULE  + " " + MODULE_CODES);
 			}	
 		}
@@ -1521,7 +1529,7 @@ public class TreeManager implements GenericManager {
 
 			// With module codes set, the result is the same single join whether or not product
 			// filters are also set. The split only decides which check adds it.
-			if(treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals("")
+			if(treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0
 					&& ((treeFilterVO.getProductCode()!= null && !treeFilterVO.getProductCode().equals("") )
 						|| ( treeFilterVO.getProductfirstDate() != null)
 						|| ( treeFilterVO.getProductStatusArray()!=null && treeFilterVO.getProductStatusArray().length > 0 )
@@ -1548,7 +1556,7 @@ public class TreeManager implements GenericManager {
 					
 					aircraftLayoutJoinAdded = true;
 				}
-				if(treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals("")
+				if(treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0
 						&& !aircraftLayoutJoinAdded){
 					joinSql.append(" and " + AIRCRAFT_TYPE_ALIAS + ".AIRCRAFT_TYPE_ID" + " = "
 							+ AIRCRAFT_LAYOUT_ALIAS + ".AIRCRAFT_TYPE_ID");
@@ -1587,7 +1595,7 @@ public class TreeManager implements GenericManager {
 				aircraftLayoutJoinAdded = true;
 			}
 
-			if(treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals("")
+			if(treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0
 					&& ((treeFilterVO.getProductCode()!= null && !treeFilterVO.getProductCode().equals("") )
 						|| ( treeFilterVO.getProductfirstDate() != null) 
 						|| (treeFilterVO.getProductStatusArray()!=null && treeFilterVO.getProductStatusArray().length > 0 )
@@ -1607,7 +1615,7 @@ public class TreeManager implements GenericManager {
 
 			}else{
 
-				if(treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals("")
+				if(treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0
 						&& !aircraftLayoutJoinAdded){
 					
 					joinSql.append(" and " + AIRCRAFT_FAMILY_ALIAS + ".AIRCRAFT_FAMILY_ID" + " = "
@@ -1654,10 +1662,11 @@ public class TreeManager implements GenericManager {
 				aircraftLayoutJoinAdded = true;
 			}
 
-			if(treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals("")
+			if(treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0
 					&& ((treeFilterVO.getProductCode()!= null && !treeFilterVO.getProductCode().equals("") )
 						|| ( treeFilterVO.getProductfirstDate() != null)
-						|| (treeFilterVO.getProductStatusArray()!=null && treeFilterVO.getProductStatusArray().length > 0 ))){
+						|| (treeFilterVO.getProductStatusArray()!=null && treeFilterVO.getProductStatusArray().length > 0 )
+						|| (treeFilterVO.getProductCategory() != null && treeFilterVO.getProductCategory().getId() !=null ))){
 				if (!aircraftLayoutJoinAdded) {
 					
 					joinSql.append(" and " + AIRCRAFT_TYPE_ALIAS + ".AIRCRAFT_TYPE_ID" + " = "
@@ -1671,7 +1680,8 @@ public class TreeManager implements GenericManager {
 
 				if( (( treeFilterVO.getProductCode()!= null && !treeFilterVO.getProductCode().equals("") )
 						|| ( treeFilterVO.getProductfirstDate() != null)
-						|| (treeFilterVO.getProductStatusArray()!=null && treeFilterVO.getProductStatusArray().length > 0 ))
+						|| (treeFilterVO.getProductStatusArray()!=null && treeFilterVO.getProductStatusArray().length > 0 )
+						|| (treeFilterVO.getProductCategory() != null && treeFilterVO.getProductCategory().getId() !=null ))
 						&& !aircraftLayoutJoinAdded){
 					
 					joinSql.append(" and " + AIRCRAFT_TYPE_ALIAS + ".AIRCRAFT_TYPE_ID" + " = "
@@ -1680,7 +1690,7 @@ public class TreeManager implements GenericManager {
 					
 					aircraftLayoutJoinAdded = true;
 				}
-				if(treeFilterVO.getModuleCodes()!= null && !treeFilterVO.getModuleCodes().equals("")
+				if(treeFilterVO.getModuleCodes()!= null && treeFilterVO.getModuleCodes().size() > 0
 						&& !aircraftLayoutJoinAdded){
 					
 					joinSql.append(" and " + AIRCRAFT_TYPE_ALIAS + ".AIRCRAFT_TYPE_ID" + " = "
