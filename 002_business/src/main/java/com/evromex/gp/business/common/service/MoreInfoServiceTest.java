@@ -37,12 +37,13 @@ public class MoreInfoServiceTest extends GenericServiceTest {
 		sessionContext.setUserId(1L);
 		Long[] seasonIds = {3L, 4L, 5L};
 		
-		// Every exception is printed and swallowed, and there are no assertions. The test passes
-		// whatever the service does inside this block.
+		// Every exception is printed and rethrown, and there are no assertions. The test fails
+		// if the service call inside this block throws.
 		try {
 			getMoreInfoService().softDelete(sessionContext, "com.evromex.gp.domain.AircraftZone", seasonIds);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}				
 	}
 	
