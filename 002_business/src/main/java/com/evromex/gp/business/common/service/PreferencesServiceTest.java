@@ -51,7 +51,7 @@ public class PreferencesServiceTest extends GenericServiceTest {
 	@Test
 	public void findAllWorkflowStatusTypes() throws Exception {
 		// The catch takes only Exception. Assert failures are Errors, so they still fail the test,
-		// while service exceptions are just logged.
+		// while service exceptions are logged and rethrown.
 		try {
 			List<CarrierEmailConfig> list = getPreferenceService().findCarrierEmailConfigs(sessionContext);
 			Assert.assertNotNull(list);
@@ -62,6 +62,7 @@ public class PreferencesServiceTest extends GenericServiceTest {
 		} catch (Exception e) {
 			logger.error("EXCEPTION in findCarrierEmailConfigs(): " + e.getMessage());
 			e.printStackTrace();
+			throw e;
 		}
 		
 	}
