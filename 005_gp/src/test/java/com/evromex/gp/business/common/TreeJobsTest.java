@@ -100,4 +100,10 @@ public class TreeJobsTest {
 		jdbc.update("delete from WORKFLOW_TYPE where WORKFLOW_TYPE_ID = 958421");
 	}
 
+	@Test
+	public void htmlTemplatesWithoutFilterAreTheCarriersOwn() throws Exception {
+		jdbc.update("insert into WEB_TEMPLATE (WEB_TEMPLATE_ID, VERSION_ID, CARRIER_ID, WEB_TEMPLATE_NAME) values (95841, 0, 958, 'TR-WEB')");
+		jdbc.update("insert into WEB_TEMPLATE (WEB_TEMPLATE_ID, VERSION_ID, CARRIER_ID, WEB_TEMPLATE_NAME) values (95842, 0, 959, 'TR-WEB-OTHER')");
+		assertEquals("[PUBLISHER_HTML_TEMPLATES:TR-WEB]", codes(tree.getTree(context, "PUBLISHER_HTML_TEMPLATES", null)).toString());
+	}
 }

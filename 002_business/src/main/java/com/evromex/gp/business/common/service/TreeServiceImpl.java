@@ -371,7 +371,7 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 		}
 		// Module codes force the layout levels open because modules are listed under a layout's
 		// Modules static node.
-		if (treeFilterVO != null && treeFilterVO.getModuleCodes() != null && !treeFilterVO.getModuleCodes().equals("")) {
+		if (treeFilterVO != null && treeFilterVO.getModuleCodes() != null && !treeFilterVO.getModuleCodes().isEmpty()) {
 			loadTillAircraftLayout = true;
 			loadTillModuleLibrary = true;
 		}
@@ -1101,7 +1101,7 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 	}
 
 	// Builds the slot nodes of a container type.
-	private List<TreeVO> getSlotTypesByContainerType(SessionContext sessionContext, Long containerTypeId) {
+	private List<TreeVO> getSlotTypesByContainerType(SessionContext sessionContext, Long containerTypeId) throws GenericBusinessException {
 		List<TreeVO> slotTree = new ArrayList<TreeVO>();
 		try {
 			List<ContainerTypeSlot> slotList = getContainerTypeManager().findSlotTypesByContainerType(sessionContext, containerTypeId);
@@ -1141,9 +1141,9 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 			}
 		} catch (Exception e) {
 
+			throw e;
 		}
-		// Any exception thrown while building ends the loop, and the slots built so far are
-		// returned without an error.
+		// Any exception thrown while building is passed on to the caller.
 		return slotTree;
 	}
 
@@ -2197,7 +2197,8 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 					childContainerVrsn = containerDAO.getContainerByGPPartAndRefDateForStowage(sessionContext, containerContents
 							.getChildGPPart().getId(), effDate);
 
-					treeVO.setName(childContainerVrsn.getContainerName());
+					treeVO.setName(childContainerVrsn != null ? childContainerVrsn.getContainerName() : containerContents.getChildGPPart()
+							.getGpPartName());
 					// Containers under modules lead to sub-containers under modules. Any other
 					// type leads to the product variants.
 					if (type.equals("LOADER_CONTAINERS_UNDER_MODULES")) {
@@ -2326,7 +2327,8 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 					childContainerVrsn = containerDAO.getContainerByGPPartAndRefDateForStowage(sessionContext, containerContents
 							.getChildGPPart().getId(), effDate);
 
-					treeVO.setName(childContainerVrsn.getContainerName());
+					treeVO.setName(childContainerVrsn != null ? childContainerVrsn.getContainerName() : containerContents.getChildGPPart()
+							.getGpPartName());
 					// Sub-containers under modules stay under modules. Any other type goes to the
 					// product variants.
 					if (type.equals("LOADER_SUB_CONTAINERS_UNDER_MODULES")) {
@@ -2668,8 +2670,9 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 				reportManualList.add(treeVO);
 			}
 		} catch (Exception e) {
+			throw new GenericBusinessException("", new Object[] {}, e);
 		}
-		// Any exception above returns the manuals built so far without an error.
+		// Any exception above is passed on to the caller.
 		return reportManualList;
 	}
 	
@@ -2703,6 +2706,7 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 				flexSearch.setSearchClassName(WebTemplate.class.getName());
 				List<Filter> filters = new ArrayList<Filter>();
 				filters.add(Filter.equal("carrierId", sessionContext.getCarrierId()));
+				flexSearch.setFilters(filters.toArray(new Filter[filters.size()]));
 				searchResult = searchService.search(sessionContext, flexSearch);
 			}
 			List<GenericDomainObject> genericObjectList = searchResult.getDomainObjects();
@@ -2759,6 +2763,7 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 				flexSearch.setSearchClassName(LabelTemplate.class.getName());
 				List<Filter> filters = new ArrayList<Filter>();
 				filters.add(Filter.equal("carrierId", sessionContext.getCarrierId()));
+				flexSearch.setFilters(filters.toArray(new Filter[filters.size()]));
 				searchResult = searchService.search(sessionContext, flexSearch);
 			}
 			List<GenericDomainObject> genericObjectList = searchResult.getDomainObjects();
@@ -2775,8 +2780,9 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 				labelTempateList.add(treeVO);
 			}
  		} catch (Exception e) {
+			throw new GenericBusinessException("", new Object[] {}, e);
 		}
-		// Any exception above returns the templates built so far without an error.
+		// Any exception above is passed on to the caller.
 		return labelTempateList;
 	}
 	
@@ -2820,6 +2826,7 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 					flexSearch.setFetches(new String[] { "caterer" });
 					filters.add(Filter.equal("caterer.id", sessionContext.getCatererId()));
 				}
+				flexSearch.setFilters(filters.toArray(new Filter[filters.size()]));
 				searchResult = searchService.search(sessionContext, flexSearch);
 			}
 			List<GenericDomainObject> genericObjectList = searchResult.getDomainObjects();
@@ -2841,8 +2848,9 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 				cateringStationList.add(treeVO);
 			}
 		} catch (Exception e) {
+			throw new GenericBusinessException("", new Object[] {}, e);
 		}
-		// Any exception above returns the stations built so far without an error.
+		// Any exception above is passed on to the caller.
 		return cateringStationList;
 	}
 	
