@@ -66,6 +66,7 @@ public class UserServiceImpl implements UserService {
 
 		} catch (Exception dae) {
 			dae.printStackTrace();
+			throw dae;
 		}
 		SearchResult searchResult = new SearchResult();
 		List<GenericDomainObject> searchResults = new ArrayList<GenericDomainObject>();
@@ -86,6 +87,7 @@ public class UserServiceImpl implements UserService {
 			teamUsers = this.userDAO.fetchUsersAndGroups(sessionContext, searchKey);
 		} catch (Exception dae) {
 			dae.printStackTrace();
+			throw dae;
 		}
 		for (int i=0;i<teamUsers.size();i++) {
 			TeamUser teamUser = teamUsers.get(i);
@@ -114,6 +116,7 @@ public class UserServiceImpl implements UserService {
 			teamUser = this.userDAO.searchUserGroup(sessionContext);
 		} catch (Exception dae) {
 			dae.printStackTrace();
+			throw dae;
 		}
 		SearchResult searchResult = new SearchResult();
 		List<GenericDomainObject> searchResults = new ArrayList<GenericDomainObject>();
@@ -135,6 +138,7 @@ public class UserServiceImpl implements UserService {
 
 		} catch (Exception dae) {
 			dae.printStackTrace();
+			throw dae;
 		}
 		SearchResult searchResult = new SearchResult();
 		List<GenericDomainObject> searchResults = new ArrayList<GenericDomainObject>();
