@@ -82,6 +82,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in findAllWorkflowStatuses(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -118,6 +119,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in findInitialWorkflowStatus(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -186,6 +188,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in isWorkflowInUse(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
