@@ -20,7 +20,7 @@ public class SqlQueryConstants {
 	/**
 	 * Takes one ? parameter, the stowage type rule id.
 	 */
-	public static String GET_CONTENTS_BY_STOWAGETYPERULE 	   ="select * from moduleContents mc where exists (select module_stowage_id from module_stowage ms," +
+	public static String GET_CONTENTS_BY_STOWAGETYPERULE 	   ="select * from module_contents mc where exists (select module_stowage_id from module_stowage ms," +
 																"stowage_bay_rule sbr,GP_part gp,stowage_type_rule str where ms.stowage_bay_id = sbr.stowage_bay_id" +
 																" and sbr.stowage_type_rule_id = str.stowage_type_rule_id and mc.module_stowage_id = ms.module_stowage_id and " +
 																"gp.container_type_id = str.container_type_id and mc.gp_part_id = gp.gp_part_id and str.stowage_type_rule_id =?)";
