@@ -36,6 +36,7 @@ import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
 import org.springframework.dao.DataAccessException;
+import org.springframework.dao.DataRetrievalFailureException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -409,6 +410,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 		Query query = getSession().getNamedQuery(FETCH_CONTAINER_ID_BY_BASE_EFFDATE_ENDDATE);
 		query.setLong("gpPartId", gpPartId);
 		query.setDate("effDate", effDate);
+		query.setDate("endDate", endDate);
 		query.setLong(CARRIER_ID_PR0PERTY, sessionContext.getCarrierId());
 		Long containerVrsnId = (Long) query.uniqueResult();
 		return containerVrsnId;
@@ -1262,7 +1264,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 				
 			} catch (Exception e) {
 				System.out.println(">>>>>>> Exception from ContainerDAOImpl.getICEInventoryPanel ");
-				e.printStackTrace();
+				throw new DataRetrievalFailureException("Container inventory could not be read", e);
 			} finally {
 				// Resources close in reverse order of opening: result set, then statement, then
 				// connection. Each close has its own try so one failure does not stop the rest.
@@ -1341,7 +1343,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 				
 			} catch (Exception e) {
 				System.out.println(">>>>>>> Exception from ContainerDAOImpl.getICEInventoryPanel ");
-				e.printStackTrace();
+				throw new DataRetrievalFailureException("Container inventory could not be read", e);
 			} finally {
 				if (rs != null) {
         			try {
@@ -1510,7 +1512,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 		}
 		// Only the last value in the list decides; the height is editable only when that value is
 		// exactly 1.
-		Boolean  isEditable = (result == 1l) ? true : false;
+		Boolean  isEditable = (result != null && result == 1l) ? true : false;
 		return isEditable;
 	}
 	
