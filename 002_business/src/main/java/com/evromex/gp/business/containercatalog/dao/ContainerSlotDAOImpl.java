@@ -18,7 +18,7 @@ public class ContainerSlotDAOImpl extends GenericHibernateDAOImpl<ContainerSlot,
 	public Long findContainerSlotIdByContainervrsnAndSlotNo(SessionContext sessionContext, Long containerVrsnId, Long slotNo)
 	{
 		Long containerSlotId = null;
-		Query query = getSession().createQuery(FIND_CONTAINER_SLOT_BY_CONTAINER_SLOTNO);
+		Query query = getSession().getNamedQuery(FIND_CONTAINER_SLOT_BY_CONTAINER_SLOTNO);
 		query.setLong("containerVrsnId",containerVrsnId);
 		query.setLong("slotNo",slotNo);
 		
@@ -35,7 +35,7 @@ public class ContainerSlotDAOImpl extends GenericHibernateDAOImpl<ContainerSlot,
 	public Long getMaxSlotNumberForContainerVrsn(SessionContext sessionContext,
 			Long containeVrsnId) {
 		Long maxSlotNo = null;
-		Query query = getSession().createQuery(FIND_MAXSLOTNO_CONTAINERID);
+		Query query = getSession().getNamedQuery(FIND_MAXSLOTNO_CONTAINERID);
 		query.setLong("containerVrsnId",containeVrsnId);
 		maxSlotNo = (Long) query.uniqueResult();
 		
