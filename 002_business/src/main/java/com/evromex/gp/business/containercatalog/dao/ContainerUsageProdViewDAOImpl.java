@@ -82,8 +82,10 @@ public class ContainerUsageProdViewDAOImpl extends GenericHibernateDAOImpl<Conta
 			exception.printStackTrace();
 		} finally {
 			try {
-				callableStatement.close();
-				jdbcConnection.close();
+				if (callableStatement != null)
+					callableStatement.close();
+				if (jdbcConnection != null)
+					jdbcConnection.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -178,8 +180,10 @@ public class ContainerUsageProdViewDAOImpl extends GenericHibernateDAOImpl<Conta
 			exception.printStackTrace();
 		} finally {
 			try {
-				callableStatement.close();
-				jdbcConnection.close();
+				if (callableStatement != null)
+					callableStatement.close();
+				if (jdbcConnection != null)
+					jdbcConnection.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
