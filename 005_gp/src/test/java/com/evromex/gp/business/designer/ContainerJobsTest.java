@@ -421,4 +421,13 @@ public class ContainerJobsTest {
 		containers.deleteContainers(context, new Long[] { namingId });
 		assertEquals("nothing names it any more", new HashSet<Long>(Arrays.asList(chosen)), new HashSet<Long>(containers.fetchUnusedRelatedContainerVrsnsList(context, chosen)));
 	}
+
+	@Test
+	public void publishVersionNumberIsSetAndTheViewsReturned() throws Exception {
+		Long id = containers.insertContainer(context, container("T6PUB")).getObjectIds()[0];
+		List<GenericDomainObject> views = containers.updatePublishVersionNo(context, new ArrayList<Long>(Arrays.asList(id)), 2.0).getDomainObjects();
+		assertEquals(1, views.size());
+		assertEquals(id, views.get(0).getId());
+		assertEquals(2.0, Double.parseDouble(jdbc.queryForObject("select PUBLISHED_VERSION_NO from CONTAINER_VRSN where CONTAINER_VRSN_ID = ?", String.class, id)), 0);
+	}
 }

@@ -2378,7 +2378,7 @@ public class ContainerManager extends AbstractManager {
         List<ContainerVrsn> containerList = null;
         List<CodeTemplateCounter> codeTemplateCounterList = null;
         boolean containerCodeExists = true;
-        if ((containerCodeTemplate != null || !"".equals(containerCodeTemplate)) && (container.getContainerVrsnCode() != null || !"".equals(container.getContainerVrsnCode()))) {
+        if ((containerCodeTemplate != null && !"".equals(containerCodeTemplate)) && (container.getContainerVrsnCode() != null || !"".equals(container.getContainerVrsnCode()))) {
             // One counter row per carrier for entity type CONTAINER. If none exists, one is
             // created starting at 1.
             codeTemplateCounterList = getCodeTemplateCounterDAO().findByCode("entityTypeCode", "CONTAINER", sessionContext.getCarrierId());
@@ -2446,7 +2446,7 @@ public class ContainerManager extends AbstractManager {
                     containerCode.append(String.format(format, codeTemplateCounter.getNextValue()));
                 }
             }
-            if (containerCode != null && !"".equals(containerCode)) {
+            if (containerCode != null && containerCode.length() > 0) {
                 return containerCode.toString();
             } else {
                 return null;
@@ -3983,7 +3983,7 @@ public UpdateResponse replaceContainers( SessionContext sessionContext, Long[] c
 						containerWeightSummary.setGpPartTypeCode(partVrsn.getGpPart().getGpPartType().getPartTypeCode());
 						containerWeightSummary.setWtEffDate(partVrsn.getEffDate());
 						containerWeightSummary.setWtEndDate(partVrsn.getEndDate());
-						if(partVrsn.getPartWeight()!=null)
+						if(partVrsn.getPartBaseWeight()!=null)
 						containerWeightSummary.setContainerWeight(partVrsn.getPartBaseWeight().doubleValue());
 						weightList.add(containerWeightSummary);	
 					}
@@ -4040,7 +4040,7 @@ public UpdateResponse replaceContainers( SessionContext sessionContext, Long[] c
 						containerWeightSummary.setGpPartTypeCode(partVrsn.getGpPart().getGpPartType().getPartTypeCode());
 						containerWeightSummary.setWtEffDate(partVrsn.getEffDate());
 						containerWeightSummary.setWtEndDate(partVrsn.getEndDate());
-						if(partVrsn.getPartWeight()!=null)
+						if(partVrsn.getPartBaseWeight()!=null)
 						containerWeightSummary.setContainerWeight(partVrsn.getPartBaseWeight().doubleValue());
 						weightList.add(containerWeightSummary);	
 					}
@@ -4492,12 +4492,13 @@ public UpdateResponse replaceContainers( SessionContext sessionContext, Long[] c
 		this.getContainerDAO().setPublishVersionNo(sessionContext, cntrIds, publishVrsnNo);
 		
 		UpdateResponse updateResponse = new UpdateResponse();
-		Integer[] in = (Integer[])cntrIds.toArray(new Integer[0]);
-		Long[] updatedIds = new Long[cntrIds.size()+1];
+		// Ids sent by a Flex client arrive as Integer, those from Java as Long.
+		Object[] in = cntrIds.toArray();
+		Long[] updatedIds = new Long[cntrIds.size()];
 		int i =0;
-		for(Integer inte : in)
+		for(Object inte : in)
 		{
-			updatedIds[i]= (long)inte;
+			updatedIds[i]= ((Number) inte).longValue();
 			++i;
 		}
 		
