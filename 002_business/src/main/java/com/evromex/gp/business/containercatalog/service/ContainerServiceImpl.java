@@ -1249,6 +1249,7 @@ public class ContainerServiceImpl extends AbstractService implements
 						}
 						// The approval check guards only the final step: PUBLISHED when the
 						// workflow preference is "false", APPROVED when it is "true".
+						list = null;
 						if (containerObj.getToWorkflowStatusCode() != null
 								&& ((workflowEnabled.equalsIgnoreCase("false") && containerObj
 										.getToWorkflowStatusCode()
@@ -1397,11 +1398,10 @@ public class ContainerServiceImpl extends AbstractService implements
 			}
 
 			if (currentContainerIds != null && currentContainerIds.size() > 0) {
-				// Called with every published id, current and future alike, once at least one of
-				// them is current.
+				// Called with the currently effective ids only.
 				subContainers = getContainerManager().getContainerDAO()
 						.getSubContainerVrsnsByIds(sessionContext,
-								publishedContainerIds);
+								currentContainerIds);
 			}
 
 			if (subContainers != null && subContainers.size() > 0) {
