@@ -398,7 +398,7 @@ public class ContainerServiceTest extends GenericServiceTest {
 			throws ContainerCatalogException {
 
 		insertResponse1 = this.containerService.insertContainer(
-				this.sessionContext, this.containerVrsn3);
+				this.sessionContext, this.containerVrsn2);
 	}
 
 	@Test
@@ -414,7 +414,7 @@ public class ContainerServiceTest extends GenericServiceTest {
 	public void findContainerById() throws GenericBusinessException {
 		ContainerVO containerVO = this.containerService.findContainerById(this.sessionContext, 500l, "EDIT");
 		Assert.assertTrue(containerVO != null);
-		Assert.assertFalse(containerVO.getContainerVrsn().getId().equals(-1));
+		Assert.assertFalse(containerVO.getContainerVrsn().getId().equals(-1l));
 	}
 
 	/**
@@ -621,7 +621,7 @@ public class ContainerServiceTest extends GenericServiceTest {
 	public void fetchClassOfSvcsByPart() throws ContainerCatalogException {
 		List<ClassOfSvc> list = this.containerService.fetchClassOfSvcsByPart(
 				this.sessionContext, 500l);
-		Assert.assertNotNull(list.size() > 0);
+		Assert.assertNotNull(list);
 	}
 
 	@Test
