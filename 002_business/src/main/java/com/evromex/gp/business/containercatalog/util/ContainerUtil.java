@@ -117,7 +117,7 @@ public class ContainerUtil {
                 }
             }
         }
-        if (st == null || "".equals(st)) {
+        if (st == null || st.length() == 0) {
             return null;
         }
         return st.toString();
@@ -273,7 +273,7 @@ public class ContainerUtil {
 		// because equals is called on them here.
 		fromProductStatus = fromProductStatus.equals("PUBLISH") ? "PUBLISHED" : fromProductStatus;
 		fromProductStatus = fromProductStatus.equals("APPROVE") ? "APPROVED" : fromProductStatus;
-		fromProductStatus = fromProductStatus.equals("SUBMIT") ? "APPROVED" : fromProductStatus;
+		fromProductStatus = fromProductStatus.equals("SUBMIT") ? "PENDING_FOR_APPROVAL" : fromProductStatus;
 		
 		// "REJECT" as the target maps to "DRAFT", which is how rejections reach the DRAFT branches
 		// below.
