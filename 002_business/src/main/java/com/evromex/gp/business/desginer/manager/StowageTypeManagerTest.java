@@ -11,6 +11,7 @@ import org.apache.log4j.Logger;
 import org.jmock.Expectations;
 import org.jmock.integration.junit4.JMock;
 import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
@@ -36,6 +37,7 @@ public class StowageTypeManagerTest extends GenericManagerTest {
 		stowageTypeDAOImpl = context.mock(StowageTypeDAO.class);
 	}
 
+	@Test
 	public void testAddStowageType() throws Exception {
 		context.checking(new Expectations() {
 			{
@@ -57,10 +59,12 @@ public class StowageTypeManagerTest extends GenericManagerTest {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 
 
+	@Test
 	public void testAddSplitStowageType() throws Exception {
 		context.checking(new Expectations() {
 			{
@@ -81,9 +85,11 @@ public class StowageTypeManagerTest extends GenericManagerTest {
 
 		} catch (Exception ex) {
 			logger.info("The Add New SplitStowageType is Failed::"+ex.getMessage());
+			throw ex;
 		}
 	}
 
+	@Test
 	public void testFindStowageType() throws Exception {
 		
 		context.checking(new Expectations() {
@@ -106,6 +112,7 @@ public class StowageTypeManagerTest extends GenericManagerTest {
 			
 		} catch (Exception e) {
 			logger.info("The Find TestCase is failed"+e);
+			throw e;
 		}
 	
 	}
