@@ -446,6 +446,8 @@ public class ContainerTypeServiceTest extends GenericServiceTest {
 		Assert.assertNotNull(insertResponse.getObjectIds());
 		Assert.assertNotNull(insertResponse.getObjectIds()[0]);
 
+		insertResponse = null;
+
 		try {
 			insertResponse = designerService.insertContainerSlotRuleForContainerType(sessionContext, 10l, containerTypeList);
 		} catch (DesignerException e) {
@@ -762,6 +764,7 @@ public class ContainerTypeServiceTest extends GenericServiceTest {
 		Assert.assertTrue(insertResponse.getObjectIds().length == 0);
 	}
 
+	@Test
 	@Rollback(true)
 	public void testFindAllContainerTypes() throws DesignerException {
 
