@@ -62,6 +62,7 @@ public class DrawingImageServiceTest extends GenericServiceTest
 	    	
 	     }catch(Exception e){
 	    	 logger.info(e.getMessage());
+	    	 throw new RuntimeException(e);
 	     }
 
 	}
@@ -82,9 +83,9 @@ public class DrawingImageServiceTest extends GenericServiceTest
 			// not fix test order, so that row must already exist.
 			drawingImage = designerService.findDrawingImage(sessionContext, "AL", 111L);
 		} catch (DesignerException designerException) {
-			// If the lookup throws, the empty DrawingImage made above is the one that gets
-			// updated.
+			// If the lookup throws, the test fails.
 			designerException.printStackTrace();
+			throw new RuntimeException(designerException);
 		}
 		
 		// The entity id and type are both changed, so the image is saved under a new key.
@@ -106,6 +107,7 @@ public class DrawingImageServiceTest extends GenericServiceTest
 	    	
 	     }catch(Exception e){
 	    	 logger.info(e.getMessage());
+	    	 throw new RuntimeException(e);
 	     }
 
 	}
@@ -130,6 +132,7 @@ public class DrawingImageServiceTest extends GenericServiceTest
 			 }
 	    }catch(Exception e){
             logger.info(e.getMessage());
+            throw new RuntimeException(e);
 		}
 	}
 
@@ -149,13 +152,14 @@ public class DrawingImageServiceTest extends GenericServiceTest
 			drawingImage.setId(1L);
 			// The image made above is replaced by the lookup result, so its id of 1 is never used.
 			drawingImage =    designerService.findDrawingImage(sessionContext,  "AC", 334L);
-           logger.debug("drawingImage" + drawingImage.getId()); 
+           logger.debug("drawingImage" + (drawingImage != null ? drawingImage.getId() : null)); 
             if(drawingImage!=null){
 
            logger.info("drawingImage Id = "+drawingImage.getId());
             }
 		}catch(Exception e){
 			logger.info(e.getMessage());
+			throw new RuntimeException(e);
 		}
 
 		
