@@ -257,7 +257,8 @@ public class GalleyServiceTest extends GenericServiceTest {
     	insertResponse = null;
     	insertResponse =  designerService.insertGalley(sessionContext, galley2, 302L);
 
-    	Assert.assertTrue(true);
+    	Assert.assertNotNull(insertResponse);
+    	Assert.assertTrue(insertResponse.getObjectIds().length > 0);
 
 	}
 
