@@ -224,12 +224,11 @@ public class StowageTypeServiceTest extends GenericServiceTest {
 		stowageType.setIsMetalic(1L);
 		stowageType.setIsSplit(0L);
 		stowageType.setEffDate(currentTimeStamp);
-		// A business exception from the insert is only logged, so this test passes when the insert
-		// is rejected.
+		// A business exception from the insert fails this test.
 		try {
 			designerService.insertStowageType(sessionContext, stowageType);
 		} catch (GenericBusinessException exception) {
-			logger.info(exception.getMessage());
+			Assert.fail(exception.getMessage());
 		}
 		logger.info("Test Executed Successfully");
 	}
@@ -241,9 +240,10 @@ public class StowageTypeServiceTest extends GenericServiceTest {
 	 */
 	@Test
 	public void testInsertStowageTypeNull() throws GenericBusinessException {
-		// Passes whether or not the call throws; any exception is only logged.
+		// Fails unless the call throws; the exception is only logged.
 		try {
 			designerService.insertStowageType(sessionContext, null);
+			Assert.fail("Null stowage type was accepted");
 		} catch (Exception ex) {
 			logger.debug(ex);
 		}
@@ -256,12 +256,12 @@ public class StowageTypeServiceTest extends GenericServiceTest {
 	 */
 	@Test
 	public void testInsertStowageTypeDuplicate() {
-		// Both calls use the code CARTFULLTEST. The called test already catches
-		// GenericBusinessException, so the catch below only sees other exception types.
+		// Both inserts use the code CARTFULLTEST; the second one must be rejected.
 		testInsertStowageType();
 		try {
-
-			testInsertStowageType();
+			stowageTypeDelete.setStowageTypeCode("CARTFULLTEST");
+			designerService.insertStowageType(sessionContext, stowageTypeDelete);
+			Assert.fail("Duplicate stowage type code was accepted");
 		} catch (Exception globalDataException) {
 			logger.debug("Duplicate Code Test Success");
 		}
@@ -291,8 +291,10 @@ public class StowageTypeServiceTest extends GenericServiceTest {
 
 		} catch (GenericBusinessException exception) {
 			logger.info(exception.getMessage());
+			Assert.fail(exception.getMessage());
 		} catch (Exception exception) {
 			logger.info(exception.getMessage());
+			Assert.fail(exception.getMessage());
 		}
 		logger.info("Test Executed Successfully");
 	}
