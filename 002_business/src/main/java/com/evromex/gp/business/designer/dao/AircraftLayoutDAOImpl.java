@@ -74,8 +74,8 @@ public class AircraftLayoutDAOImpl extends
 	 * Returns true when flights on mv_flight_dep_board reference the layout. When a code is given,
 	 * the result is true only if the layout is referenced and the given code differs from the
 	 * stored one. When the code is null, the result is true if any id in aircraftLayoutIds is
-	 * referenced, so the array must then be non-empty. Any exception is printed and reported as
-	 * false.
+	 * referenced, so the array must then be non-empty. An empty result means false. Any other
+	 * exception is printed and rethrown.
 	 */
 	public boolean aircraftLayoutUsed(final SessionContext sessionContext,final Long aircraftLayoutId,final String aircraftLayoutCode,
 			final Long[] aircraftLayoutIds) {
@@ -108,7 +108,7 @@ public class AircraftLayoutDAOImpl extends
 			count=0;
 		}catch(Exception ex){
 			ex.printStackTrace();
-			count=0;
+			throw new RuntimeException(ex);
 		}
 		
 		if(count>0){
@@ -157,7 +157,7 @@ public class AircraftLayoutDAOImpl extends
 	 * Calls PKG_AIRCRAFT_LAYOUT.SP_AL_END_DATE_UPDATED with carrier, layout, new end date, old end
 	 * date and user, in that order. Null dates are passed as SQL null. The connection is taken
 	 * straight from the DataSource, so it is closed here in finally, statement first. Failures are
-	 * printed and the method returns normally.
+	 * printed and rethrown as unchecked exceptions.
 	 */
 	public void updateALModulesAndProducts(final SessionContext sessionContext,
 			final Long aircraftLayoutId,final Date newEndDate,final Date oldEndDate) {
@@ -180,6 +180,7 @@ public class AircraftLayoutDAOImpl extends
 		    cst.execute();
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if(cst != null)
 				try {
