@@ -87,7 +87,7 @@ public class AircraftTypeDAOImpl extends
 						+ sessionContext.getCarrierId() + ")", oldTypeCode);
 			} else {
 				// typeIds becomes a comma list, e.g. {4, 9} gives "in( 4,9)". An empty or null
-				// array produces "in( )", which fails and is reported as unused.
+				// array produces "in( )", which fails.
 				count = this.getJdbcTemplate().queryForLong(
 						"select 1 from dual where exists "
 						+ "(select 1 from mv_flight_dep_board mv_fdb where " 
@@ -99,7 +99,7 @@ public class AircraftTypeDAOImpl extends
 			count = 0;
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			count = 0;
+			throw new IllegalStateException("Aircraft type usage check failed", ex);
 		}
 		if (count > 0) {
 			return true;
