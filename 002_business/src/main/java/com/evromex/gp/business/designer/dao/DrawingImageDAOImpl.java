@@ -125,9 +125,10 @@ public class DrawingImageDAOImpl extends
 			s = c.createStatement();
 			s.execute(updateModuleGalley);
 		} catch (SQLException e) {
-			// An SQLException is printed and not rethrown, so callers cannot tell whether the flag
-			// was set.
+			// An SQLException is printed and rethrown unchecked, so callers know the flag was not
+			// set.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (s != null)

@@ -296,7 +296,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	 * Sets refresh_galley to 1 for one galley, module and carrier row, using a JDBC connection
 	 * taken straight from the DataSource. A null galleyId, moduleId or carrier id throws
 	 * NullPointerException while the SQL text is built, before any connection is opened. SQL
-	 * errors are printed and not rethrown, so the method returns normally either way.
+	 * errors are printed and rethrown unchecked.
 	 */
 	public void updateModuleGalleyForRefresh(SessionContext sessionContext, Long galleyId, Long moduleId) {
 	    Connection c = null;
@@ -310,6 +310,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	    }catch (SQLException e) {
 	    	
 	    	e.printStackTrace();
+	    	throw new RuntimeException(e);
 	    }
 	    finally{
 		try {
