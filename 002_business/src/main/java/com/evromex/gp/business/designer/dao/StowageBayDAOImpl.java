@@ -92,8 +92,9 @@ public class StowageBayDAOImpl extends GenericHibernateDAOImpl<StowageBay, Long>
      */
 	public void setDataSource(DataSource dataSource)
 	{
-		// Only the JdbcTemplate wraps the given DataSource. saveStowageBay needs this setter, or
-		// setJdbcTemplate, to have been called first.
+		// Keeps the DataSource and wraps it in the JdbcTemplate. saveStowageBay needs this
+		// setter, or setJdbcTemplate, to have been called first.
+		this.dataSource = dataSource;
 		setJdbcTemplate(new JdbcTemplate(dataSource));
 	}
 
@@ -463,9 +464,9 @@ public class StowageBayDAOImpl extends GenericHibernateDAOImpl<StowageBay, Long>
     	Set<Long> stowageIdWeightset = new HashSet(stowageIds);
     	Set<Long> stowageIdSpaceSet = new HashSet(stowageBayIdsForSpace);
     	
-    	// One slot per input id: 3 weight ids plus 2 space ids give 5 statements when no id
-    	// repeats.
-    	int size = stowageIds.size() + stowageBayIdsForSpace.size();
+    	// One slot per distinct id in each set: 3 weight ids plus 2 space ids give 5 statements
+    	// when no id repeats.
+    	int size = stowageIdWeightset.size() + stowageIdSpaceSet.size();
     	String queryList[] = new String[size];
     	int i=0;
     	// Only base weight and space capacity are rounded. weightCapacity is written as passed in.
@@ -500,6 +501,7 @@ public class StowageBayDAOImpl extends GenericHibernateDAOImpl<StowageBay, Long>
     		StackTraceElement[] sttack=e.getStackTrace();
     		sttack.getClass();
     		e.printStackTrace();
+    		throw new RuntimeException(e);
     	}
     }
     
