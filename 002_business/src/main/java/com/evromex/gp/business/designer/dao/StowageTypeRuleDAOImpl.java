@@ -4,6 +4,7 @@ import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.dao.GenericHibernateDAOImpl;
 import com.evromex.gp.domain.StowageTypeRule;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Query;
@@ -45,8 +46,15 @@ public class StowageTypeRuleDAOImpl extends GenericHibernateDAOImpl<StowageTypeR
 		} else if ((stowageTypeId == null) && (containerTypeId != null)){
 			query = getSession().getNamedQuery(GET_LOADING_RULE_BY_CONTAINERTYPE);
 			query.setLong("containerTypeId", containerTypeId);
+		} else if (stowageTypeId != null){
+			query = getSession().getNamedQuery(GET_LOADING_RULE_BY_STOWAGETYPE);
+			query.setLong("stowageTypeId", stowageTypeId);
+			query.setLong("carrierId", sessionContext.getCarrierId());
 		}
 		
+		if (query == null){
+			return new ArrayList<StowageTypeRule>();
+		}
 		stowageTypeRuleList = query.list();
 		return stowageTypeRuleList;
 	}
