@@ -131,4 +131,30 @@ public class DesignerJobsTest {
 			assertEquals("CONTAINERTYPE_ITEM_NOTEXISTS", expected.getErrorCode());
 		}
 	}
+
+	static int slotRules(SessionContext context, Long containerTypeId) throws Exception {
+		int rules = 0;
+		for (ContainerTypeSlot slot : designer.findSlotTypesByContainerType(context, containerTypeId)) {
+			rules += designer.findSlotRulesByContainerSlotType(context, slot.getId()).size();
+		}
+		return rules;
+	}
+
+	@Test
+	public void aDividerSlotSetByAnUpdateGetsItsRule() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(64L);
+		own.setUserName("t6");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (HIBERNATE_SEQUENCE.nextval, 0, 64, 'ITEM')");
+		ContainerType type = containerType("T6CT3");
+		type.setDividerSlot("");
+		Long id = designer.insertContainerType(own, type).getObjectIds()[0];
+		assertEquals("a rule on the last slot", 1, slotRules(own, id));
+
+		type = designer.findContainerType(own, id);
+		type.setDividerSlot("2");
+		type.setIsVirtual(0L);
+		designer.updateContainerType(own, type);
+		assertEquals("and one on the divider slot 2", 2, slotRules(own, id));
+	}
 }

@@ -498,13 +498,14 @@ public class ContainerTypeManager extends AbstractManager {
 		    .toString());
 	}
 	ContainerType containerType = null;
-	// A failed lookup is only logged, and the loop runs with containerType left null.
+	// A failed lookup is logged and reported as an invalid object.
 	try {
 	    containerType = getContainerTypeDAO().getById(containerTypeId);
 	} catch (Exception e) {
 	    if (logger.isEnabledFor(Level.WARN)) {
 		logger.warn("Fetching of containerType Failed for the id ".intern().concat(containerTypeId.toString()));
 	    }
+	    throw new DesignerException("CONTAINERTYPE_INVALID_OBJECT", null, e);
 	}
 	ContainerTypePart containerTypePart = null;
 	Long conTypePartId = null;
@@ -1059,7 +1060,7 @@ public class ContainerTypeManager extends AbstractManager {
 		    .get(0);
 		} catch (Exception e1) {
 			e1.printStackTrace();
-		    throw new DesignerException("CONTAINERTYPE_ALREADY_EXISTS", new Object[] { containerType.getContainerTypeCode() }, e1);
+		    throw new DesignerException("CONTAINERTYPE_ITEM_NOTEXISTS");
 		}
 		oldConatinerType.setHasHalfSlots(containerType.getHasHalfSlots());
 		try {
@@ -1163,7 +1164,6 @@ public class ContainerTypeManager extends AbstractManager {
 		}
 	    } if (oldHasHalfSlot && !newHasHalfSlot) {
 	    	Boolean containerLoaded = false;
-		    oldConatinerType.setHasHalfSlots(containerType.getHasHalfSlots());
 		    try {
 				   containerVrsnListLoaded = getContainerContentsDAO().isContainerTypeContainersLoaded(sessionContext,containerType.getId());
 				   if(containerVrsnListLoaded != null && containerVrsnListLoaded.size() >0){
@@ -1180,6 +1180,7 @@ public class ContainerTypeManager extends AbstractManager {
 					    new Object[] { containerType.getContainerTypeCode() }, e);
 				}
 		    if(!containerLoaded){
+		    oldConatinerType.setHasHalfSlots(containerType.getHasHalfSlots());
 		    oldContainerTypeSlotSet = new HashSet<ContainerTypeSlot>();
 		    oldContainerTypeSlotSet = oldConatinerType.getContainerTypeSlots();
 		    newContainerTypeSlotSet = new HashSet<ContainerTypeSlot>();
@@ -1328,17 +1329,19 @@ public class ContainerTypeManager extends AbstractManager {
 	    }
 	}
     // Divider handling runs after every branch that reaches here. Java's split drops trailing
-    // empty strings, so "2" and "2," both give one entry, and a single divider adds nothing here.
-    // With two or more entries, each must parse as a number; empty entries are not skipped as they
-    // are in insertContainerType.
+    // empty strings, so "2" and "2," both give one entry.
+    // Blank entries are skipped as in insertContainerType; every other entry must parse as a
+    // number.
     newDividerSlotsForAdd = updatedConatinerType.getDividerSlot().split(",");
-    if (newDividerSlotsForAdd.length > 1) {
+    if (newDividerSlotsForAdd.length > 0) {
 	List<ContainerTypeSlot> containerTypeSlotList = getContainerTypeSlotDAO()
 		.findSlotTypesByContainerType(sessionContext, oldConatinerType.getId());
 	Boolean addItemtoSlot = false;
 	for (ContainerTypeSlot containerTypeSlot : containerTypeSlotList) {
 	    addItemtoSlot = false;
 	    for (String slotno : newDividerSlotsForAdd) {
+		if (slotno.trim().length() == 0)
+		    continue;
 		// Exact == on doubles is reliable here because slot numbers are multiples of 0.5, which
 		// binary represents exactly.
 		if (Double.parseDouble(slotno) == containerTypeSlot.getSlotNo()) {
