@@ -1555,10 +1555,10 @@ public class FleetManager extends AbstractManager {
 								List<StowageBay> stowageListForOldAircraftLayout =  getStowageBayDAO().findStowageBayListByGalleyId(sessionContext,galleySelected.getId());
 
 								Map <Long, Long> stowageBayMap = new HashMap<>();
-								for (StowageBay stowageBayNewForDI:allNewStowageBays) {
+								for (StowageBay stowageBayNewForDI:galley.getStowageBaies()) {
 									for (StowageBay stowageBayOldForDI:stowageListForOldAircraftLayout) {
 										// Matching uses the bay number only, across the bays of
-										// every copied galley. When two new bays share a number,
+										// this copied galley. When two new bays share a number,
 										// the later one iterated overwrites the entry.
 										if(stowageBayNewForDI.getStowageBayNo().equals(stowageBayOldForDI.getStowageBayNo()))
 											stowageBayMap.put(stowageBayOldForDI.getId(),stowageBayNewForDI.getId());
@@ -2684,7 +2684,7 @@ public class FleetManager extends AbstractManager {
  					// units. Without a UOM there is no converted value, so the check is skipped.
  					maxBaseWeightForModulesStand = unitOfMeasure.unitToStandard(stowageBay.getWeightCapacity(), stowageBay.getUom().getAbbreviation().trim());
  				}
- 					if(maxBaseWeightForModulesStand != null && (maxBaseWeightForModules > maxBaseWeightForModulesStand)){
+ 					if(maxBaseWeightForModulesStand != null && maxBaseWeightForModules != null && (maxBaseWeightForModules > maxBaseWeightForModulesStand)){
  		        		// The violation lookup receives the capacity in the bay's own unit, not
  		        		// the converted value.
  		        		moduleStowagesofWeightViolation = getModuleStowageDAO().findModuleStowageWeightViolation(sessionContext, stowageBay.getId(), stowageBay.getWeightCapacity());	   
@@ -2841,7 +2841,7 @@ public class FleetManager extends AbstractManager {
 		for ( Iterator iterator = stowageEquLinkSet.iterator(); iterator.hasNext(); ) {
 			StowageEquivalentLink stowageEquvLink = (StowageEquivalentLink) iterator.next();
 			if ( stowageEquvLink.getId() != null && stowageEquvLink.getId() < 1) {
-				oldStowageBay.getStowageLinksForStowageBay().clear(); 
+				oldStowageBay.getStowageEquivalentLinksForStowageBay().clear(); 
 				equvLinkModification = true;
 				stowageEquvLink.setEffDate(DateUtil.getDate());
 				stowageEquvLink.setCreatedByUserName(sessionContext.getUserName());
@@ -2917,7 +2917,7 @@ public class FleetManager extends AbstractManager {
 	
 	/**
 	 * The DAO returns "SUCCESS" or "CODE,value", and the value becomes the message argument. If
-	 * the DAO throws one of the caught exceptions, the trace is printed and status stays null.
+	 * the DAO throws one of the caught exceptions, the trace is printed and the call fails.
 	 */
 	public InsertResponse createStowageBayLinks(SessionContext sessionContext, Long stowageBayId, String associateStowageBayIds) throws DesignerException {
 		
@@ -2928,8 +2928,10 @@ public class FleetManager extends AbstractManager {
 			status = getStowageLinkDAO().createStowageBayLinks(sessionContext, stowageBayId, associateStowageBayIds);
 		} catch (DataAccessException e) {
 			e.printStackTrace();
+			throw new DesignerException("STOWAGEBAY_INSERT_FAILED", new Object[] {stowageBayId}, e);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new DesignerException("STOWAGEBAY_INSERT_FAILED", new Object[] {stowageBayId}, e);
 		}
 		
 		if(status.equals("SUCCESS")){
@@ -3195,9 +3197,17 @@ public class FleetManager extends AbstractManager {
             if (maxBaseWeightForModulesStand != null && maxBaseWeightForModules != null &&
                     maxBaseWeightForModules > maxBaseWeightForModulesStand) {
 
-                moduleStowagesofWeightViolation = getModuleStowageDAO().
+                List<ModuleStowage> rearWeightViolation = getModuleStowageDAO().
                     findModuleStowageWeightViolation(sessionContext,
                         splitBayRear.getId(), splitBayRear.getWeightCapacity());
+                if (rearWeightViolation != null) {
+                    List<ModuleStowage> combinedWeightViolation = new ArrayList<ModuleStowage>();
+                    if (moduleStowagesofWeightViolation != null) {
+                        combinedWeightViolation.addAll(moduleStowagesofWeightViolation);
+                    }
+                    combinedWeightViolation.addAll(rearWeightViolation);
+                    moduleStowagesofWeightViolation = combinedWeightViolation;
+                }
             }
         }
 
@@ -4644,10 +4654,10 @@ public DeleteResponse removeAllStowageBayRule(SessionContext sessionContext, Lon
 				}
 			}
             } else {
-                // A split bay is deleted together with its parent. The array holds two ids only
-                // when the parent id is above 1; for example, bay 40 with parent 12 gives [40,
+                // A split bay is deleted together with its parent. The array holds two ids
+                // whenever a parent is set; for example, bay 40 with parent 12 gives [40,
                 // 12].
-                if (stowageBay.getStowageBay() != null && stowageBay.getStowageBay().getId() > 1) {
+                if (stowageBay.getStowageBay() != null) {
                     stowageBayIdArray = new Long[2];
                 } else {
                     stowageBayIdArray = new Long[1];
