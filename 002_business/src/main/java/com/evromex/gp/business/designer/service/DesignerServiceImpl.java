@@ -721,17 +721,21 @@ public class DesignerServiceImpl extends AbstractService implements DesignerServ
 			String containerCopied = null;
 			try {
 				// The first object id of the insert response is used as the new container type's
-				// id. If the copy throws, containerCopied stays null and the contents step is
-				// skipped, while the new type's response is still returned.
+				// id. If the copy throws, the error is passed on to the caller and the contents
+				// step is skipped.
 				containerCopied = getCopyUtility().copyContainersForContainerType(sessionContext,insertResponse.getObjectIds()[0],containerVOsForCopy,containerType.getEffDate());
 			} catch (DesignerException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (ContainerCatalogException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (NotesLibraryException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (ImageLibraryException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			// Contents are copied only when the container copy reports a non-empty result.
 			if(containerCopied!= null && containerCopied.length() > 0){
