@@ -192,6 +192,32 @@ public class LayoutJobsTest {
 	}
 
 	@Test
+	public void copiesKeepTheBaysFillFlags() throws Exception {
+		Long typeId = type("T19T6", family("T19F6"));
+		Long id = designer.findAircraftLayoutsByAircraftType(context, typeId).get(0).getId();
+		Long galleyId = galleyWithBay(id, "T19G6");
+		jdbc.update("update STOWAGE_BAY set FILL_STOWAGE_BLOCK = 1, FILL_SPLIT_BAY = 0 where GALLEY_ID = ?", galleyId);
+		AircraftLayoutVO copy = designer.findCopyAircraftDetails(context, typeId, id);
+		copy.setCode("T19L6C");
+		copy.setName("copy");
+		copy.setAddVrsnOpt(0L);
+		copy.setGalleyList(new ArrayList<Galley>(Arrays.asList(designer.findGalley(context, galleyId))));
+		Long copyId = designer.copyAircraftLayout(context, copy).getObjectIds()[0];
+		AircraftLayoutVO next = designer.findAircraftDetailsForAddVrsn(context, typeId, id, "T19T6");
+		next.getAircraftLayout().setGalleies(new HashSet<Galley>());
+		Long versionId = designer.insertAircraftLayoutVersion(context, next.getAircraftLayout(), id, typeId).getObjectIds()[0];
+		AircraftLayout other = designer.findAircraftLayoutDetails(context, typeId).getAircraftLayout();
+		other.setAircraftLayoutCode("T19L6N");
+		other.setAircraftLayoutName("layout T19L6N");
+		other.setGalleies(new HashSet<Galley>(Arrays.asList(designer.findGalley(context, galleyId))));
+		Long otherId = designer.insertAircraftLayout(context, other, typeId).getObjectIds()[0];
+		for (Long layoutId : new Long[] { copyId, versionId, otherId }) {
+			assertEquals("the bay keeps its fill-stowage-block flag", 1, count("select count(*) from STOWAGE_BAY b join GALLEY g on g.GALLEY_ID = b.GALLEY_ID"
+					+ " where g.AIRCRAFT_LAYOUT_ID = ? and b.FILL_STOWAGE_BLOCK = 1 and b.FILL_SPLIT_BAY = 0", layoutId));
+		}
+	}
+
+	@Test
 	public void usedTailNumberIsFoundAndDeleted() throws Exception {
 		Long typeId = type("T6BT3", family("T6BF3"));
 		layout(typeId, "T6BL3", "T6B-TAIL3");

@@ -483,7 +483,7 @@ public class CopyUtility {
 				copyStowageBay.setFillSplitBay(stowageBay.getFillSplitBay());
 				copyStowageBay.setSplitBayTotalWeight(stowageBay.getSplitBayTotalWeight());
 				copyStowageBay.setStowageBlockMaxWeight(stowageBay.getStowageBlockMaxWeight());
-				copyStowageBay.setFillStowageBlock(stowageBay.getFillSplitBay());
+				copyStowageBay.setFillStowageBlock(stowageBay.getFillStowageBlock());
 				copyStowageBay.setBlockWeightTolerancePc(stowageBay.getBlockWeightTolerancePc());
 				Set<StowageBayRule> copyStowageBayRuleSet = copyStowageBayRule(stowageBay.getStowageBayRules(),copyStowageBay, aircraftLayout, sessionContext);
 				copyStowageBay.setStowageBayRules(copyStowageBayRuleSet);
@@ -558,7 +558,7 @@ public class CopyUtility {
 			copyStowageBay.setFillSplitBay(stowageBay.getFillSplitBay());
 			copyStowageBay.setSplitBayTotalWeight(stowageBay.getSplitBayTotalWeight());
 			copyStowageBay.setStowageBlockMaxWeight(stowageBay.getStowageBlockMaxWeight());
-			copyStowageBay.setFillStowageBlock(stowageBay.getFillSplitBay());
+			copyStowageBay.setFillStowageBlock(stowageBay.getFillStowageBlock());
 			copyStowageBay.setBlockWeightTolerancePc(stowageBay.getBlockWeightTolerancePc());
 			copyStowageBay.setStowageBayBaseMaxWeight(stowageBay.getStowageBayBaseMaxWeight());
 			copyStowageBay.setStowageBlockBaseMaxWeight(stowageBay.getStowageBlockBaseMaxWeight());
@@ -605,7 +605,7 @@ public class CopyUtility {
 					copyStowageBay.setFillSplitBay(stowageBay.getFillSplitBay());
 					copyStowageBay.setSplitBayTotalWeight(stowageBay.getSplitBayTotalWeight());
 					copyStowageBay.setStowageBlockMaxWeight(stowageBay.getStowageBlockMaxWeight());
-					copyStowageBay.setFillStowageBlock(stowageBay.getFillSplitBay());
+					copyStowageBay.setFillStowageBlock(stowageBay.getFillStowageBlock());
 					copyStowageBay.setBlockWeightTolerancePc(stowageBay.getBlockWeightTolerancePc());
 					Set<StowageBayRule> copyStowageBayRuleSet = copyStowageBayRule(stowageBay.getStowageBayRules(),copyStowageBay, aircraftLayout, sessionContext);
 					copyStowageBay.setStowageBayRules(copyStowageBayRuleSet);
