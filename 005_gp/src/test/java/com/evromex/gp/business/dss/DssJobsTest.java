@@ -2,6 +2,7 @@ package com.evromex.gp.business.dss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -14,6 +15,7 @@ import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
 import com.evromex.gp.business.designer.service.DesignerService;
+import com.evromex.gp.business.dss.exception.DecisionSupportSystemException;
 import com.evromex.gp.business.dss.service.ContainerSearchService;
 import com.evromex.gp.business.dss.service.DssService;
 import com.evromex.gp.business.dss.vo.CompareStationParamsVO;
@@ -259,6 +261,21 @@ public class DssJobsTest {
 		assertEquals(1, dss.lookUpStowages(context, "T8C-AL").getTotalNumberOfRecords().intValue());
 		assertEquals(Arrays.asList("T8C-AL"), dss.getAirLayoutByProductCodes(context, "T8C-PRD"));
 		assertTrue(dss.getAirLayoutByProductCodes(context, "T8C-XX").isEmpty());
+	}
+
+	@Test
+	public void stowageExchangeThatCannotRunReportsAnErrorRatherThanNoRows() throws Exception {
+		CompareStationParamsVO params = new CompareStationParamsVO();
+		params.setStationCodeA("T8A");
+		params.setStationCodeB("T8B");
+		params.setDays(7);
+		params.setPartId(cup);
+		params.setAircraftLayoutId(layout);
+		try {
+			dss.findStowageExchange(context, params); // no product versions chosen
+			fail("stowage exchange without product versions");
+		} catch (DecisionSupportSystemException expected) {
+		}
 	}
 
 	@Test

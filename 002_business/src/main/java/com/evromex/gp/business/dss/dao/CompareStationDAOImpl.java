@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.dao.DataAccessException;
+import org.springframework.dao.DataRetrievalFailureException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -44,7 +45,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 
 	/**
 	 * Returns one row per cursor row, in cursor order. If any step throws, the catch prints the
-	 * error and the method returns the rows collected so far, which may be none.
+	 * error and rethrows it.
 	 */
 	public List<CompareStationResultVO> searchStations(SessionContext sessionContext,
 			CompareStationParamsVO compareStationParamsVO) throws DataAccessException, SQLException {
@@ -98,6 +99,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.searchStations");
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// Closed in reverse order of opening: cursor, statement, connection. Each close has
 			// its own try, so a failing close does not skip the later ones.
@@ -184,6 +186,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findProductFlowDetails");
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (rs != null)
 				try {
@@ -267,6 +270,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl." + procedure);
 			e.printStackTrace();
+			throw new DataRetrievalFailureException("Exception found in CompareStationDAOImpl." + procedure, e);
 		} finally {
 			if (rs != null)
 				try {
@@ -361,6 +365,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in CompareStationDAOImpl.findStowageExchange");
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// After the loop, rs and cStmt still point at the last closed objects. Per JDBC,
 			// closing an already closed object has no effect.
