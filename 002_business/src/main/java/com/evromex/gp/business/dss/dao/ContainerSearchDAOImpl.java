@@ -193,6 +193,8 @@ public class ContainerSearchDAOImpl extends GenericHibernateDAOImpl<ContainerVrs
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in ContainerSearchDAOImpl.searchContainers");
 			e.printStackTrace();
+			if (e instanceof SQLException) throw (SQLException) e;
+			throw (RuntimeException) e;
 
 		} finally {
 			// Resources close in reverse of opening order: cursor, statement, connection. Each
@@ -278,6 +280,8 @@ public class ContainerSearchDAOImpl extends GenericHibernateDAOImpl<ContainerVrs
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in ContainerSearchDAOImpl.containerDetails");
 			e.printStackTrace();
+			if (e instanceof SQLException) throw (SQLException) e;
+			throw (RuntimeException) e;
 
 		} finally {
 			if (rs != null) {
@@ -368,6 +372,8 @@ public class ContainerSearchDAOImpl extends GenericHibernateDAOImpl<ContainerVrs
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in ContainerSearchDAOImpl.containerSearchBy");
 			e.printStackTrace();
+			if (e instanceof SQLException) throw (SQLException) e;
+			throw (RuntimeException) e;
 
 		} finally {
 			if (rs != null) {
@@ -571,6 +577,8 @@ public class ContainerSearchDAOImpl extends GenericHibernateDAOImpl<ContainerVrs
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in ContainerSearchDAOImpl.searchPartQuantity");
 			e.printStackTrace();
+			if (e instanceof SQLException) throw (SQLException) e;
+			throw (RuntimeException) e;
 
 		} finally {
 			if (rs != null) {
@@ -635,6 +643,8 @@ public class ContainerSearchDAOImpl extends GenericHibernateDAOImpl<ContainerVrs
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in ContainerSearchDAOImpl.searchPartQuantityForContainerPartSearch");
 			e.printStackTrace();
+			if (e instanceof SQLException) throw (SQLException) e;
+			throw (RuntimeException) e;
 
 		} finally {
 			if (rs != null) {
