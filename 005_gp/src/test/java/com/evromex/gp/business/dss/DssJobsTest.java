@@ -264,6 +264,12 @@ public class DssJobsTest {
 	}
 
 	@Test
+	public void noProductCodesHaveNoLayouts() throws Exception {
+		assertTrue(dss.getAirLayoutByProductCodes(context, "").isEmpty());
+		assertTrue(dss.getAirLayoutByProductCodes(context, null).isEmpty());
+	}
+
+	@Test
 	public void stowageExchangeThatCannotRunReportsAnErrorRatherThanNoRows() throws Exception {
 		CompareStationParamsVO params = new CompareStationParamsVO();
 		params.setStationCodeA("T8A");

@@ -309,6 +309,9 @@ public class DssUtilDAOImpl implements DssUtilDAO{
 			query.setLong("carrierId",sessionContext.getCarrierId());
 		}
 		
+		if(query == null){
+			return acList;
+		}
 		List rsList = query.list();
 		
 		for(Object rows : rsList){
