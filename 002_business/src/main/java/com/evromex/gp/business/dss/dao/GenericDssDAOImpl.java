@@ -653,8 +653,8 @@ implements GenericDssDAO {
 	}
 
 	/**
-	 * Empty station codes are sent as null. SQL and Hibernate errors are printed and not rethrown,
-	 * so the returned map then holds the rows read so far. PRODUCT_DETAILS maps to the list of
+	 * Empty station codes are sent as null. SQL and Hibernate errors are thrown as a
+	 * HibernateException after the JDBC resources are released. PRODUCT_DETAILS maps to the list of
 	 * StowageLoadingDetailsVO, and PRODUCT_DETAILS_COUNT to the sum of their part quantities.
 	 */
 	@SuppressWarnings("resource")
@@ -726,10 +726,10 @@ implements GenericDssDAO {
 
 		} 
 		catch (HibernateException e) {
-			e.printStackTrace();
+			throw e;
 		} 
 		catch (SQLException sqlEx) {
-			sqlEx.printStackTrace();
+			throw new HibernateException(sqlEx);
 		} 
 		finally {
 			// release JDBC resources
@@ -755,8 +755,7 @@ implements GenericDssDAO {
 				}
 			}
 		}  
-		// This runs after the finally block, so when an exception was printed, the count covers
-		// only the rows read before it.
+		// This runs after the finally block, and only when every row was read without an error.
 		count = getTotalCount(result1);//Total part quantity over all loading details
 
 		resultMap.put(PRODUCT_DETAILS, result1);
