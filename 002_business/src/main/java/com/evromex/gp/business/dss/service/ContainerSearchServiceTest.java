@@ -50,8 +50,8 @@ public class ContainerSearchServiceTest extends GenericServiceTest {
 
 	@Test
 	public void searchContainers() throws Exception {
-		// Every exception is caught and only logged, including a failed assertion. This test
-		// therefore reports no failure for an empty or null result.
+		// Every exception is logged and then rethrown. This test therefore fails for a search
+		// error and for an empty or null result.
 		try {
 			ContainerSearchParamsVO containerSearchParamsVO = new ContainerSearchParamsVO();
 			// The only filter set is the effective date. All other search parameters stay at their
@@ -65,6 +65,7 @@ public class ContainerSearchServiceTest extends GenericServiceTest {
 		} catch (Exception exception) {
 			logger.error("EXCEPTION in searchContainers(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	public ContainerSearchService getContainerSearchService() {
