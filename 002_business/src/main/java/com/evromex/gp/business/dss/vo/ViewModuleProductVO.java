@@ -40,7 +40,7 @@ public class ViewModuleProductVO {
 
 		ViewModuleProductVO that = ( ViewModuleProductVO) other; 
 		     
-		if ( (this.getProductVrsnId() != null && that.getProductVrsnId() != null && !that.getProductVrsnId().equals(this.getProductVrsnId()) ) )
+		if ( this.getProductVrsnId() == null ? that.getProductVrsnId() != null : !this.getProductVrsnId().equals(that.getProductVrsnId()) )
 			return false;
 		
 
