@@ -24,6 +24,7 @@ import org.apache.log4j.Logger;
 import org.hibernate.HibernateException;
 import org.hibernate.Query;
 import org.springframework.dao.DataAccessException;
+import org.springframework.dao.DataRetrievalFailureException;
 
 /**
  * Fuel burn cost data access. Named Hibernate queries cover simple lookups. The JDBC connection of
@@ -187,9 +188,10 @@ public class FuelBurnDAOImpl extends
 			}//end-if
 		}//end-try
 		catch (SQLException e) {
-			// On SQLException, the return value is null if the failure came before the list was
-			// created, or whatever rows had been read so far.
-			e.printStackTrace();
+			// On SQLException, the exception is rethrown once the finally block has closed the
+			// resources.
+			logger.error("Fleet level product search failed", e);
+			throw e;
 		} finally 
 		{
 			// Each close has its own try, in the order result set, statement, connection, so a
@@ -539,15 +541,15 @@ public class FuelBurnDAOImpl extends
 			// null.
 			rs = st.executeQuery("select ABBR from UOM where UOM_ID = "+UOMId);	
 			
-			// If several rows match, the last one read wins. No match or a SQLException leaves the
-			// result null.
+			// If several rows match, the last one read wins. No match leaves the result null; a
+			// SQLException is rethrown as a DataRetrievalFailureException.
 			while (rs.next()) {
 				UOMAbbr = rs.getString(1);
 			}
 						
 				      		   		   	
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new DataRetrievalFailureException("Unit lookup failed", e);
 		} finally {
 
 			try {
@@ -646,12 +648,12 @@ public class FuelBurnDAOImpl extends
 				
 			}
 		} catch (HibernateException e) {
-			// After a HibernateException or SQLException, the rows added so far are returned, so
-			// an empty or partial list does not by itself mean no data.
-			e.printStackTrace();
+			// A HibernateException is rethrown, and a SQLException is rethrown as a
+			// DataRetrievalFailureException, so no partial list is returned on such errors.
+			throw e;
 			
 		} catch (SQLException sqlEx) {
-			sqlEx.printStackTrace();
+			throw new DataRetrievalFailureException("Fuel cost estimate failed", sqlEx);
 		
 		} finally {
 			// connection leakage handles.
