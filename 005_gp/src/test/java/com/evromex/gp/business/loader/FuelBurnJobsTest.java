@@ -92,11 +92,7 @@ public class FuelBurnJobsTest {
 	@Test
 	public void fuelSavingOfAProductIsEstimatedPerFlightWeekAndPeriod() throws Exception {
 		FuelBurnService fuel = root.getBean("fuelBurnService", FuelBurnService.class);
-		ProductLevelFuelCostVO query = new ProductLevelFuelCostVO();
-		query.setAircraftLayoutId1(7202L);
-		query.setAircraftTypeId1(7201L);
-		query.setProductId1(7204L);
-		query.setWeightSaving(10.0);
+		ProductLevelFuelCostVO query = productQuery();
 		Calendar monday = Calendar.getInstance();
 		monday.set(2030, Calendar.JANUARY, 7, 0, 0, 0);
 		query.setEffDate(monday.getTime());
@@ -106,6 +102,27 @@ public class FuelBurnJobsTest {
 		assertEquals(1, estimate.size());
 		assertEquals("T7F1", estimate.get(0).getFlightScheduleCode());
 		assertEquals(Long.valueOf(4L), estimate.get(0).getTotalFilghtsPerPeriod());
+		assertEquals(120 * 10 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerFlight(), 1e-9);
+		assertEquals(4 * 120 * 10 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerWeek(), 1e-9);
+	}
+
+	/** A saving of 10 on the product 7204 of the layout 7202 (type 7201). */
+	private static ProductLevelFuelCostVO productQuery() {
+		ProductLevelFuelCostVO query = new ProductLevelFuelCostVO();
+		query.setAircraftLayoutId1(7202L);
+		query.setAircraftTypeId1(7201L);
+		query.setProductId1(7204L);
+		query.setWeightSaving(10.0);
+		return query;
+	}
+
+	@Test
+	public void fuelSavingOfAProductWithoutAPeriodUsesTodaysCost() throws Exception {
+		FuelBurnService fuel = root.getBean("fuelBurnService", FuelBurnService.class);
+		ProductLevelFuelCostVO query = productQuery();
+		query.setCurrentDate(new Date());
+		List<ProductLevelFuelCostVO> estimate = fuel.estimateProductLvlFuelCost(context, query);
+		assertEquals(1, estimate.size());
 		assertEquals(120 * 10 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerFlight(), 1e-9);
 		assertEquals(4 * 120 * 10 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerWeek(), 1e-9);
 	}

@@ -597,7 +597,7 @@ public class FuelBurnManager extends AbstractManager {
 
 	// Counts the days from effDate to endDate whose weekday (1 = Monday ... 7 = Sunday) occurs in doop.
 	private Long getNumberOfFlightInPeriod(String doop, Date effDate,Date endDate) {
-		if (doop == null)
+		if (doop == null || effDate == null || endDate == null)
 			return 0L;
 		Long v_no_of_flight_count = 0l;
 		
