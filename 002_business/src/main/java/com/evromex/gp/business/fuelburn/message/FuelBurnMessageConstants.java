@@ -43,7 +43,7 @@ public class FuelBurnMessageConstants {
 
 	public static final String FUEL_COST_FACTOR_ALREADY_EXIST = "ALREADY_EXISTS";
 
-	public static final String FUEL_COST_FACTOR_INSERT_FAILED = " INSERT_FAILED";
+	public static final String FUEL_COST_FACTOR_INSERT_FAILED = "INSERT_FAILED";
 
 	public static final String FUEL_BURN_FUEL_COST_OVERLAP_MESSAGE = "FUEL_COST_OVERLAP_MESSAGE";
 	
