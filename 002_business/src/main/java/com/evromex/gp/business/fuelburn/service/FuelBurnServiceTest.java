@@ -377,7 +377,7 @@ public class FuelBurnServiceTest extends GenericServiceTest {
 	 */
 	@Test
 	public void deleteFuelCosts() throws GenericBusinessException {
-		Long[] idsToDelete = { 99999999997L };
+		Long[] idsToDelete = { 99999999998L };
 		ArrayList<FuelCost> fuelCostList = new ArrayList<FuelCost>();
 		
 		FuelCost fuelCost = new FuelCost();
