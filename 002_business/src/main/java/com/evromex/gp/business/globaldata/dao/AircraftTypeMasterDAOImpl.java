@@ -88,7 +88,12 @@ public class AircraftTypeMasterDAOImpl extends GenericHibernateDAOImpl<AircraftT
                 rs.close();
             }
         } catch (SQLException e) {
-            pstmt.getConnection().close();
+            if (pstmt != null) {
+                pstmt.getConnection().close();
+            }
+            if (pstmt1 != null) {
+                pstmt1.getConnection().close();
+            }
             throw e;
         }
         try {
@@ -127,7 +132,9 @@ public class AircraftTypeMasterDAOImpl extends GenericHibernateDAOImpl<AircraftT
             rs.close();
 
         } catch (SQLException e) {
-            pstmt.getConnection().close();
+            if (pstmt != null) {
+                pstmt.getConnection().close();
+            }
             e.printStackTrace();
             throw e;
         } finally {
