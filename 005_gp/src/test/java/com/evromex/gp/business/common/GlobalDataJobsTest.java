@@ -262,4 +262,14 @@ public class GlobalDataJobsTest {
 		assertEquals("NSJ", service.findClassOfSvc(context, 2701001L).getAbbr());
 		assertEquals("NSL", service.findHaulageType(context, 2701002L).getHaulageCode());
 	}
+
+	@Test
+	public void deletingNoFlightTypesIsRefusedAsAnInvalidObject() throws Exception {
+		try {
+			service.deleteGpFlightTypes(context, new Long[0]);
+			fail("nothing deleted");
+		} catch (GlobalDataException expected) {
+			assertEquals("FLIGHT_TYPE_INVALID_OBJECT", expected.getErrorCode());
+		}
+	}
 }

@@ -33,10 +33,10 @@ public class GPFlightTypeDAOImpl extends GenericHibernateDAOImpl<GpFlightType, L
 						+ "where gft.carrier_id = ? and gft.gp_flight_type_id = ?) and"
 						+ " mv_fdb.gp_flight_type_id = ? and mv_fdb.carrier_id = ?)",
 						code, sessionContext.getCarrierId(), id, id, sessionContext.getCarrierId());
-			} else {
+			} else if (idsArr != null && idsArr.length > 0) {
 
-				// Without a code, ids {3, 7} become the in-list "3,7". An empty array gives "in(
-				// )", which fails and is caught, so the method returns false.
+				// Without a code, ids {3, 7} become the in-list "3,7". An empty or null array is
+				// not queried and is reported as not used.
 				count = jdbcTemplate
 						.queryForLong("select 1 from dual where exists (select 1 from mv_flight_dep_board mv_fdb where "
 								+ " mv_fdb.gp_flight_type_id in( " + StringUtils.arrayToCommaDelimitedString(idsArr) + ") and mv_fdb.carrier_id = "
@@ -46,9 +46,9 @@ public class GPFlightTypeDAOImpl extends GenericHibernateDAOImpl<GpFlightType, L
 			// The exists query returns no row when there is no reference.
 			count = 0;
 		} catch (Exception ex) {
-			// Any other error is printed and reported as not used.
+			// Any other error is printed and passed to the caller.
 			ex.printStackTrace();
-			count = 0;
+			throw (ex instanceof RuntimeException) ? (RuntimeException) ex : new IllegalStateException(ex);
 		}
 
 		if (count > 0) {
