@@ -264,6 +264,13 @@ public class GlobalDataJobsTest {
 	}
 
 	@Test
+	public void aCurrencyIsFoundByItsOwnId() throws Exception {
+		jdbc.update("insert into CURRENCY (CURRENCY_ID, CURRENCY_CODE, CURRENCY_NAME) values (95121, 'GD0', 'gd first')");
+		jdbc.update("insert into CURRENCY (CURRENCY_ID, CURRENCY_CODE, CURRENCY_NAME) values (95122, 'GDZ', 'gd last')");
+		assertEquals(Long.valueOf(95121), service.findCurrency(context, 95121L).getId());
+	}
+
+	@Test
 	public void deletingNoFlightTypesIsRefusedAsAnInvalidObject() throws Exception {
 		try {
 			service.deleteGpFlightTypes(context, new Long[0]);

@@ -211,7 +211,7 @@ public class GlobalDataManager extends AbstractManager {
 	 
 	/**
 	 * Validates and saves one exchange type. If the type is in use, the departure board view is
-	 * refreshed first.
+	 * refreshed after the save.
 	 */
 	public UpdateResponse updateExchangeType(SessionContext sessionContext,
 			ExchangeType exchangeType )throws GlobalDataException  {
@@ -242,12 +242,13 @@ public class GlobalDataManager extends AbstractManager {
 			if(dateFlag){
 				try {
 					// an exchange type in use forces a refresh of the departure board view
-					if(getExchangeCodeDao().exchangeTypeUsed(sessionContext, exchangeType.getId(), exchangeType.getExchangeTypeCode(), null)){
-						getFlightScheduleDAO().refreshDepBoardMV(sessionContext);
-					}
+					boolean exchangeTypeUsed = getExchangeCodeDao().exchangeTypeUsed(sessionContext, exchangeType.getId(), exchangeType.getExchangeTypeCode(), null);
 					// A constraint violation on save is reported as a duplicate, with the
 					// submitted code as the message argument.
 					newExchangeType = (ExchangeType) getExchangeCodeDao().update(sessionContext, exchangeType);
+					if(exchangeTypeUsed){
+						getFlightScheduleDAO().refreshDepBoardMV(sessionContext);
+					}
 				} catch (ConstraintViolationException exception) {
 					throw new GlobalDataException("EXCHANGE_TYPE_ALREADY_EXISTS", new Object[] {exchangeType.getExchangeTypeCode() }, exception);
 				}
@@ -267,7 +268,7 @@ public class GlobalDataManager extends AbstractManager {
 	 
 	/**
 	 * Deletes the given exchange types. If any of them is in use, the departure board view is
-	 * refreshed beforehand.
+	 * refreshed afterwards.
 	 */
 	public DeleteResponse deleteExchangeType(SessionContext sessionContext,
 			Long[] exchangeTypeIds) throws GenericBusinessException  {
@@ -279,13 +280,15 @@ public class GlobalDataManager extends AbstractManager {
 				"EXCEPTION_GLOBAL_DATA_EXCHANGE_TYPE_DELETE_PARTIAL" };
 		// Here the in-use check is by id list. Zero stands in for the single id and the code is
 		// null, the reverse of the check made on update.
-		if(getExchangeCodeDao().exchangeTypeUsed(sessionContext, 0L, null, exchangeTypeIds)){
+		boolean exchangeTypeUsed = getExchangeCodeDao().exchangeTypeUsed(sessionContext, 0L, null, exchangeTypeIds);
+		// The refresh below runs once this delete returns, including when it only partly
+		// succeeds.
+		DeleteResponse deleteResponse = delete(sessionContext, exchangeTypeIds, exchangeCodeDao,
+				exceptionCodes, GlobalDataException.class);
+		if(exchangeTypeUsed){
 			getFlightScheduleDAO().refreshDepBoardMV(sessionContext);
 		}
-		// The refresh above has already run by this point, so it is not undone if this delete
-		// fails or only partly succeeds.
-		return  delete(sessionContext, exchangeTypeIds, exchangeCodeDao,
-				exceptionCodes, GlobalDataException.class);
+		return deleteResponse;
 	}
 	
 	/****Equipment Type methods** */
@@ -2528,8 +2531,11 @@ public class GlobalDataManager extends AbstractManager {
 							ContextUtil.getAppContext(sessionContext),"", currencyMap);
 			
 			for (Iterator iterator = currencyList.iterator(); iterator.hasNext();) {
-				currency=new Currency();
-				currency = (Currency) iterator.next();	
+				Currency candidate = (Currency) iterator.next();
+				if (currencyId.equals(candidate.getId())) {
+					currency = candidate;
+					break;
+				}
 			}
 
 		} catch (Exception e) {
@@ -3633,6 +3639,7 @@ public class GlobalDataManager extends AbstractManager {
 				}
 			}
 		} catch (DAOException e) {
+			throw new GlobalDataException("GLOBAL_DATA_EQUIPMENT_TYPE_FETCH_FAILED", null, e);
 		}
 		return weightUomFinalList;
 	}
