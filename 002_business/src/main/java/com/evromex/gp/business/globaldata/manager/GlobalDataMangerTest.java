@@ -42,17 +42,18 @@ public class GlobalDataMangerTest extends GenericManagerTest {
         public void addNullEquipment(){
             GlobalDataManager globalDataManager = new GlobalDataManager();
             // No DAO is set on this manager, so only the null-argument path is exercised. A
-            // GenericBusinessException is printed rather than failing the test.
+            // GenericBusinessException is expected, and the test fails if none is thrown.
             equipmentType = null;
             
             try {
                 globalDataManager.insertEquipmentType(this.sessionContext,equipmentType);
+                Assert.fail("Expected a GenericBusinessException for a null equipment type");
             } catch (GenericBusinessException e) {
                 
                 e.printStackTrace();
             }
 
-            Assert.assertNull(globalDataManager);
+            Assert.assertNotNull(globalDataManager);
         }
         
         @SuppressWarnings("serial")
