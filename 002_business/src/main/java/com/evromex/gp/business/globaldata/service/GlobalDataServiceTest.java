@@ -1776,7 +1776,7 @@ public class GlobalDataServiceTest extends GenericServiceTest{
 		supplierIdArray[0] = supplier.getId();
 		deleteResponse = null;
 		try {
-			deleteResponse = getGlobalDataService().deletePartCategorys(sessionContext,supplierIdArray);
+			deleteResponse = getGlobalDataService().deleteSuppliers(sessionContext,supplierIdArray);
 		} catch (GenericBusinessException e) {
 			Assert.fail();
 			logger.error(e);
