@@ -77,7 +77,7 @@ public interface IleIceSimulationService {
 			throws ContainerCatalogException;
 
 	/**
-	 * Declares no checked exception, so a loader failure comes back as an empty list.
+	 * Declares no checked exception, so a loader failure comes back as an unchecked exception.
 	 */
 	List<ModuleStowage> getAllModuleStowagesByGalleyIdMouleIdForSimulation(
 			SessionContext sessionContext, Long moduleId, Long productTypeId,

@@ -162,16 +162,15 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 	public List<ModuleStowage> getAllModuleStowagesByGalleyIdMouleIdForSimulation(
 			SessionContext sessionContext, Long galleyId, Long moduleId,
 			Date simulatoinDate) {
-		// Starts as an empty list, so the error path below still returns a non-null list.
+		// Starts as an empty list and is replaced by the manager's result.
 		List<ModuleStowage> allModuleStowageList = new ArrayList<>();
 		try {
 			// galleyId fills the slot the interface names productTypeId.
 			allModuleStowageList = getModuleStowageManager().getModuleStowageForSimulation(sessionContext,galleyId, moduleId,simulatoinDate);
 		} catch (LoaderException e) {
-			// A LoaderException is printed and swallowed, which the interface requires because it
-			// declares no checked exception. Callers then receive an empty list, indistinguishable
-			// from having no stowages.
-			e.printStackTrace();
+			// The interface declares no checked exception, so a LoaderException is rethrown
+			// unchecked rather than returned as an empty list.
+			throw new IllegalStateException(e);
 		}
 		return allModuleStowageList;
 	}
