@@ -327,7 +327,7 @@ public class ImageLibraryManager extends AbstractManager {
 					new StringBuilder(String.valueOf(containerVrsn.getContainerName()))
 							.append(String.valueOf(containerVrsn.getVersionNo())).append(".jpg").toString());
 			imageLibrary.setImageLibraryName(containerVrsn.getContainerDesc() == null ? "CONTAINER IMAGE"
-					: containerVrsn.getContainerName());
+					: containerVrsn.getContainerDesc());
 			imageLibrary.setImageType(imageType);
 			imageLibrary.setImageData(imgData);
 			imageLibrary.setCarrierId(sessionContext.getCarrierId());
