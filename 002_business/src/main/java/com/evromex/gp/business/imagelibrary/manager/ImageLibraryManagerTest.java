@@ -55,7 +55,7 @@ public class ImageLibraryManagerTest extends GenericManagerTest {
 			e.printStackTrace();
 		}
 
-		Assert.assertNull(imageLibraryManager);
+		Assert.assertNull(imageLibrary);
 	}
 
 	@Test(expected = RuntimeException.class)
@@ -128,7 +128,7 @@ public class ImageLibraryManagerTest extends GenericManagerTest {
 			e.printStackTrace();
 		}
 
-		Assert.assertNull(imageLibraryManager);
+		Assert.assertNull(imageLibrary);
 	}
 
 	@Test(expected = RuntimeException.class)
@@ -188,13 +188,13 @@ public class ImageLibraryManagerTest extends GenericManagerTest {
 		ImageLibraryManager imageLibraryManager = new ImageLibraryManager();
 
 		try {
-			// imageLibraryIds is never assigned in this class, so a null array is passed here.
+			// imageLibraryIds is not assigned in this test, so a null array is passed here.
 			imageLibraryManager.deleteImageLibrary(sessionContext, imageLibraryIds);
 		} catch (GenericBusinessException e) {
 			e.printStackTrace();
 		}
 
-		Assert.assertNull(imageLibraryManager);
+		Assert.assertNull(imageLibraryIds);
 	}
 
 	@Test
@@ -211,6 +211,7 @@ public class ImageLibraryManagerTest extends GenericManagerTest {
 		ImageLibraryManager imageLibraryManager = new ImageLibraryManager();
 		imageLibraryManager.setImageLibraryDAO(imageLibraryDAO);
 
+		imageLibraryIds = new Long[2];
 		imageLibraryIds[0] = new Long(1);
 		imageLibraryIds[1] = new Long(2);
 
