@@ -162,8 +162,9 @@ public class ImageLibraryServiceTest extends GenericServiceTest
         {
             logger.info(e.getMessage());
         }
-        imageData.setImageData(convertFileToByteArray(file));
-        imageData.setImageThumbnailData(convertFileToByteArray(file));
+        byte[] imageBytes = convertFileToByteArray(file);
+        imageData.setImageData(imageBytes);
+        imageData.setImageThumbnailData(imageBytes);
         imageData.setCarrierId(sessionContext.getCarrierId());
         imageData.setCreatedDate(currentTimeStamp);
         imageData.setCreatedByUserName(USER);
@@ -192,8 +193,9 @@ public class ImageLibraryServiceTest extends GenericServiceTest
         {
             logger.info(e.getMessage());
         }
-        imageData.setImageData(convertFileToByteArray(file));
-        imageData.setImageThumbnailData(convertFileToByteArray(file));
+        imageBytes = convertFileToByteArray(file);
+        imageData.setImageData(imageBytes);
+        imageData.setImageThumbnailData(imageBytes);
         imageData.setCarrierId(sessionContext.getCarrierId());
         imageData.setCreatedDate(currentTimeStamp);
         imageData.setCreatedByUserName(USER);
@@ -284,8 +286,9 @@ public class ImageLibraryServiceTest extends GenericServiceTest
         {
             logger.info(e.getMessage());
         }
-        imageData.setImageData(convertFileToByteArray(file));
-        imageData.setImageThumbnailData(convertFileToByteArray(file));
+        byte[] imageBytes = convertFileToByteArray(file);
+        imageData.setImageData(imageBytes);
+        imageData.setImageThumbnailData(imageBytes);
         imageData.setCarrierId(sessionContext.getCarrierId());
         imageData.setCreatedDate(currentTimeStamp);
         imageData.setCreatedByUserName(USER);
@@ -378,8 +381,7 @@ public class ImageLibraryServiceTest extends GenericServiceTest
     @Test
     public void findImageUsageTest()
     {
-        // Any exception is caught and logged and there is no assertion, so this test passes
-        // whether or not the lookup succeeds.
+        // Any exception is caught, logged and reported as a test failure.
         try
         {
             ImageUsage imageUsage = new ImageUsage();
@@ -398,14 +400,15 @@ public class ImageLibraryServiceTest extends GenericServiceTest
         catch (Exception e)
         {
             logger.info(e.getMessage());
+            Assert.fail(e.getMessage());
         }
     }
     
     @Test
     public void saveImageUsageTest()
     {
-        // Any exception is caught and logged, so this test passes whether or not the save
-        // succeeds. ir may be null and is then not logged.
+        // Any exception is caught, logged and reported as a test failure. ir may be null and
+        // is then not logged.
         try
         {
             ImageUsage imageUsage = new ImageUsage();
@@ -428,13 +431,14 @@ public class ImageLibraryServiceTest extends GenericServiceTest
         catch (Exception e)
         {
             logger.info(e.getMessage());
+            Assert.fail(e.getMessage());
         }
     }
     
     @Test
     public void deleteImageUsageTest()
     {
-        // Any exception is caught and logged, so the outcome of the delete does not fail the test.
+        // Any exception is caught, logged and reported as a test failure.
         try 
         {
             ImageUsage imageUsage = new ImageUsage();
@@ -459,6 +463,7 @@ public class ImageLibraryServiceTest extends GenericServiceTest
         catch(Exception e) 
         {
             logger.info(e.getMessage());
+            Assert.fail(e.getMessage());
         }
     }
     
