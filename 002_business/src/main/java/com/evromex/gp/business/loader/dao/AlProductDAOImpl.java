@@ -185,9 +185,9 @@ public class AlProductDAOImpl extends GenericHibernateDAOImpl<AlProduct, Long> i
 				alList.add(aircraftLayout);
 			}
 		} catch (SQLException e) {
-			// On a SQLException the stack trace is printed and the list is returned with whatever
-			// rows were already mapped, possibly none.
-			e.printStackTrace();
+			// On a SQLException the error is translated and rethrown as an unchecked data access
+			// exception, so no partial list is returned.
+			throw getJdbcTemplate().getExceptionTranslator().translate("findAircraftLayoutByProductId", query, e);
 		} finally{
 			// Closed in the reverse order of opening: result set, then statement, then connection.
 			try {
@@ -315,7 +315,7 @@ public class AlProductDAOImpl extends GenericHibernateDAOImpl<AlProduct, Long> i
 				plList.add(productLibrary);
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw getJdbcTemplate().getExceptionTranslator().translate("findProductLibraryByProductId", query, e);
 		} finally{
 			try {
 				if(rs!=null)
@@ -409,7 +409,7 @@ public class AlProductDAOImpl extends GenericHibernateDAOImpl<AlProduct, Long> i
 				alList.add(aircraftLayout);
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw getJdbcTemplate().getExceptionTranslator().translate("findAircraftLayoutByAT", query, e);
 		} finally{
 			try {
 				if(rs!=null)
@@ -522,7 +522,7 @@ public class AlProductDAOImpl extends GenericHibernateDAOImpl<AlProduct, Long> i
 				plList.add(productLibrary);
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw getJdbcTemplate().getExceptionTranslator().translate("findProductLibraryByAL", query, e);
 		} finally{
 			try {
 				if(rs!=null)
