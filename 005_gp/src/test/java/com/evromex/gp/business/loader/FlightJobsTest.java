@@ -102,6 +102,41 @@ public class FlightJobsTest {
 		assertEquals(4, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_DAILY where FLIGHT_SCHEDULE_ID = ?", Integer.class, id).intValue());
 	}
 
+	static FlightSchedule flight(String no, int fromDay, int toDay, String doop) {
+		FlightSchedule flight = flight(no, "T7V", "T7W");
+		flight.setId(0L);
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, fromDay);
+		flight.setEffDate(day.getTime());
+		day.add(Calendar.DATE, toDay - fromDay);
+		flight.setEndDate(day.getTime());
+		flight.setDoop(doop);
+		return flight;
+	}
+
+	@Test
+	public void shortFlightSchedulesClashOnlyOnADayBothFlyInTheOverlap() throws Exception {
+		FlightScheduleService flights = root.getBean("flightScheduleService", FlightScheduleService.class);
+		flights.insertFlightSchedule(context, flight("705", 2, 5, "1234567"));
+		try {
+			flights.insertFlightSchedule(context, flight("705", 0, 3, "1234567"));
+			fail("a flight flying the same days twice is saved");
+		} catch (FlightScheduleException expected) {
+			assertEquals("FLIGHT_SCHEDULE_ALREADY_EXISTS", expected.getErrorCode());
+		}
+		flights.insertFlightSchedule(context, flight("706", 2, 5, doopDay(5)));
+		flights.insertFlightSchedule(context, flight("706", 0, 3, "1234567"));
+		flights.insertFlightSchedule(context, flight("707", -10, 30, doopDay(1)));
+		flights.insertFlightSchedule(context, flight("707", 5, 6, "1234567"));
+	}
+
+	/** The DOOP digit (1 Monday ... 7 Sunday) of the day so many days from today. */
+	static String doopDay(int inDays) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, inDays);
+		return String.valueOf((day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1);
+	}
+
 	static FlightScheduleProduct link(Long productId, Date from) {
 		FlightScheduleProduct link = new FlightScheduleProduct();
 		link.setId(0L);

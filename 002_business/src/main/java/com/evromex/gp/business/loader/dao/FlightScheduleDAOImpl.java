@@ -236,16 +236,20 @@ public class FlightScheduleDAOImpl extends GenericHibernateDAOImpl<FlightSchedul
 						days =(int) ((flightSchedule.getEffDate().getTime() - flightSchedule2.getEndDate().getTime())/
 														(1000 * 60 * 60 * 24));
 						if(Math.abs(days) < 6){
-							char[] calcDoop = new char[0];
-							for(int i = 0; i <= days;i++){
+							char[] calcDoop = new char[Math.abs(days) + 1];
+							for(int i = 0; i < calcDoop.length;i++){
 								int day = 0;
 								Calendar cal = Calendar.getInstance();
 								cal.setTime(flightSchedule.getEffDate());
+								cal.add(Calendar.DAY_OF_MONTH, i);
 								day = cal.get(Calendar.DAY_OF_WEEK);
-								if(day == 0){
+								if(--day == 0){
 									day = 7;
 								}
-								calcDoop[i] = (char)day;
+								// Only a day the other schedule also flies can clash.
+								if(flightSchedule2.getDoop().indexOf(Character.forDigit(day, 10)) >= 0){
+									calcDoop[i] = Character.forDigit(day, 10);
+								}
 								
 							}
 							flightExist = checkDoop(flightSchedule.getDoop().toString().toCharArray(),
@@ -265,16 +269,20 @@ public class FlightScheduleDAOImpl extends GenericHibernateDAOImpl<FlightSchedul
 						days =(int) ((flightSchedule2.getEffDate().getTime() -  flightSchedule.getEndDate().getTime())/
 													(1000 * 60 * 60 * 24));
 						if(Math.abs(days) < 6){
-							char[] calcDoop = new char[0];
-							for(int i = 0; i <= days;i++){
+							char[] calcDoop = new char[Math.abs(days) + 1];
+							for(int i = 0; i < calcDoop.length;i++){
 								int day = 0;
 								Calendar cal = Calendar.getInstance();
 								cal.setTime(flightSchedule.getEffDate());
+								cal.add(Calendar.DAY_OF_MONTH, i);
 								day = cal.get(Calendar.DAY_OF_WEEK);
-								if(day == 0){
+								if(--day == 0){
 									day = 7;
 								}
-								calcDoop[i] = (char)day;
+								// Only a day the other schedule also flies can clash.
+								if(flightSchedule2.getDoop().indexOf(Character.forDigit(day, 10)) >= 0){
+									calcDoop[i] = Character.forDigit(day, 10);
+								}
 								
 							}
 							flightExist = checkDoop(flightSchedule.getDoop().toString().toCharArray(),
@@ -326,6 +334,7 @@ public class FlightScheduleDAOImpl extends GenericHibernateDAOImpl<FlightSchedul
 		Date checkDate = null;
 		int day = 0;
 		if(DateUtil.compareDateWithoutTime(flightSchedule2.getEffDate(),flightSchedule.getEndDate()) <=0 
+				&& DateUtil.compareDateWithoutTime(flightSchedule2.getEffDate(),flightSchedule.getEffDate()) >=0
 				&& DateUtil.compareDateWithoutTime(flightSchedule2.getEndDate(),flightSchedule.getEndDate()) >=0){
 			days = (int)((flightSchedule.getEndDate().getTime() - flightSchedule2.getEffDate().getTime())/
 					(1000 * 60 * 60 * 24));		
@@ -337,7 +346,8 @@ public class FlightScheduleDAOImpl extends GenericHibernateDAOImpl<FlightSchedul
 				return flag;
 			}
 		}else if(DateUtil.compareDateWithoutTime(flightSchedule2.getEffDate(),flightSchedule.getEffDate()) <=0 
-				&& DateUtil.compareDateWithoutTime(flightSchedule2.getEndDate(),flightSchedule.getEffDate()) >=0){
+				&& DateUtil.compareDateWithoutTime(flightSchedule2.getEndDate(),flightSchedule.getEffDate()) >=0
+				&& DateUtil.compareDateWithoutTime(flightSchedule2.getEndDate(),flightSchedule.getEndDate()) <=0){
 			days = (int)((flightSchedule2.getEndDate().getTime() -  flightSchedule.getEffDate().getTime())/
 					(1000 * 60 * 60 * 24));
 			if(Math.abs(days) <= 7){
