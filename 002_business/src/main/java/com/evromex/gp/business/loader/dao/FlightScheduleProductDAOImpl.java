@@ -149,13 +149,13 @@ public class FlightScheduleProductDAOImpl extends
 		Disjunction disjunct = Restrictions.disjunction();
 		disjunct.add(Restrictions.between(EFF_DATE, effDate, endDate));
 		disjunct.add(Restrictions.between(END_DATE, effDate, endDate));
-		// This also catches a link that starts on or before effDate and ends within the range.
+		// This also catches a link that starts on or before effDate and ends on or after endDate.
 		disjunct.add(Restrictions
 				.conjunction()
 				.add(Restrictions.le(EFF_DATE, effDate))
 				.add(Restrictions.le(EFF_DATE, effDate))
 				.add(Restrictions.ge(END_DATE, effDate))
-				.add(Restrictions.le(END_DATE, endDate)));
+				.add(Restrictions.ge(END_DATE, endDate)));
 		crit.add(disjunct);
 		crit.add(disjunct);
 		List<FlightScheduleProduct> flightScheduleProductList = crit.list();
@@ -408,8 +408,8 @@ public class FlightScheduleProductDAOImpl extends
 				
 			// The product version must overlap the flight schedule, and a null product-version end
 			// date counts as 2099-01-01. productId, productLibraryId and aircraftLayoutId are
-			// turned into text with toString, so a null one throws inside the try and the method
-			// returns an empty list.
+			// turned into text with toString, so a null one throws inside the try and is rethrown
+			// as an SQLException.
 			StringBuffer sql = new StringBuffer("SELECT PRV.PRODUCT_CODE AS Prdtcode,PRV.PRODUCT_NAME AS PRDTNAME,fs.AIRLINE_CODE AS Carriercode,fs.FLIGHT_NO AS flightno,"
 				+ "trunc(fsp.EFF_DATE) AS effdate,trunc(fsp.end_date) AS enddate,fs.DOOP AS DOOP,ATYP.AIRCRAFT_TYPE_CODE AS AirTypeCode,al.aircraft_layout_code AS airLayoutCode "
 				+ "FROM FLIGHT_SCHEDULE_PRODUCT fsp,FLIGHT_SCHEDULE fs,product_vrsn prv,AIRCRAFT_LAYOUT AL,Aircraft_type atyp "
@@ -510,12 +510,13 @@ public class FlightScheduleProductDAOImpl extends
 			connection.close();
 
 		} catch (Exception e) {
-			// Any failure is printed and not rethrown, and the rows collected so far are returned,
-			// which may be an empty list.
+			// Any failure is printed and rethrown as an SQLException.
 			if (connection != null) {
 				connection.close();
 			}
 			e.printStackTrace();
+			if (e instanceof SQLException) throw (SQLException) e;
+			throw new SQLException(e);
 		} finally {
 			if (res != null) {
 				try {
@@ -655,6 +656,8 @@ public class FlightScheduleProductDAOImpl extends
 				connection.close();
 			}
 			e.printStackTrace();
+			if (e instanceof SQLException) throw (SQLException) e;
+			throw new SQLException(e);
 		} finally {
 			if (res != null) {
 				try {
@@ -719,10 +722,12 @@ public class FlightScheduleProductDAOImpl extends
 		// single quotes in the user name are doubled so the SQL literal stays intact
 		String userName = sessionContext.getUserName();
 		// A null user name reaches the procedure as the quoted text 'null'. Any exception from the
-		// call is printed and swallowed.
+		// call is printed and rethrown.
 		getJdbcTemplate().execute("{call PKG_FLT_PROD_ASSOCIATION.SP_DELETE_FS_PRODUCT(" + sessionContext.getCarrierId() + "," + productLibraryId + "," + aircraftLayoutId + ",'" + (userName == null ? null : userName.replace("'", "''")) + "')}");
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (ex instanceof RuntimeException) throw (RuntimeException) ex;
+			throw new RuntimeException(ex);
 		}
 	}
 	
