@@ -350,8 +350,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	
 	/**
 	 * Reads the module's inventory panel from a stored procedure cursor, one value object per row.
-	 * Any exception is printed, not thrown, so the caller gets an empty list or the rows read
-	 * before the failure.
+	 * Any exception is printed and then rethrown as a LoaderException.
 	 */
 	public List<ModuleContentsInventoryVO> getILEInventoryPanelForModule(SessionContext sessionContext, Long moduleId) throws LoaderException{
 	    List<ModuleContentsInventoryVO> ileInventoryPanelVoList = new ArrayList();
@@ -385,6 +384,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	    catch(Exception e){
 	    	System.out.println(">>>>>>> Exception found in ModuleContentDAOImpl.getILEInventoryPanelForModule ");
 	        e.printStackTrace();
+	        throw new LoaderException("MODULE_CONTENT_FETCH_FAILED", new Object[] { moduleId }, e);
 	    }
 	    finally {
 	        // Each close has its own try, so one failed close does not skip the rest. The order is
@@ -429,6 +429,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	    catch(Exception e){
 	    	System.out.println(">>>>>>> Exception found in ModuleContentDAOImpl.getILEInventoryPanelForModuleAndGalley ");
 	        e.printStackTrace();
+	        throw new LoaderException("MODULE_CONTENT_FETCH_FAILED", new Object[] { moduleId }, e);
 	    }
 	    finally {
 	        if (rs != null) try {rs.close(); } catch (Exception e) {e.printStackTrace();}                
@@ -519,7 +520,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	        cStmt.registerOutParameter("RESULT",-10);
 	        cStmt.setLong("T_MODULE_ID", moduleId);
 	        cStmt.setLong("T_GALLEY_ID", galleyId);
-	        // A null effDate throws here. The catch below turns that into an empty list.
+	        // A null effDate throws here. The catch below rethrows it as a LoaderException.
 	        cStmt.setDate("T_EFF_DATE",new java.sql.Date(effDate.getTime()));
 	        cStmt.execute();
 	        ModuleContentsInventoryVO ileInventoryPanelVO = null;
@@ -540,6 +541,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	    catch(Exception e){
 	    	System.out.println(">>>>>>> Exception found in ModuleContentDAOImpl.getILEInventoryPanelForModuleAndGalley ");
 	        e.printStackTrace();
+	        throw new LoaderException("MODULE_CONTENT_FETCH_FAILED", new Object[] { moduleId }, e);
 	    }
 	    finally {
 	        if (rs != null) try {rs.close(); } catch (Exception e) {e.printStackTrace();}                
@@ -557,7 +559,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	
 	/**
 	 * The JDBC methods in this class use this field, not the base class template. If it is never
-	 * set, getJdbcTemplate() returns null. The panel methods then return an empty list, while
+	 * set, getJdbcTemplate() returns null. The panel methods then throw LoaderException, while
 	 * updateModuleGalleyForRefresh throws NullPointerException.
 	 */
 	private JdbcTemplate jdbcTemplate;
