@@ -412,8 +412,8 @@ public List<Module> findActiveServiceModulesByAircraftLayoutIdForMerge(SessionCo
 	}
 
 	public void copyModuleGalleyNotes(SessionContext sessionContext, long srcModule, long destModule, boolean acrossAircraftLayout) {
-		// A source id of zero or less does nothing. Errors inside are printed and swallowed, so
-		// callers cannot tell whether the notes were copied.
+		// A source id of zero or less does nothing. Errors inside are rethrown as
+		// HibernateException, so callers can tell whether the notes were copied.
 		if (srcModule > 0) {
 			Connection con = null;
 			CallableStatement cst = null;
@@ -428,9 +428,9 @@ public List<Module> findActiveServiceModulesByAircraftLayoutIdForMerge(SessionCo
 				cst.setLong(3, acrossAircraftLayout ? 1 : 0);
 				cst.execute();
 			} catch (HibernateException e1) {
-				e1.printStackTrace();
+				throw e1;
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw new HibernateException(e);
 			} finally {
 				if (cst != null) {
 					try {
@@ -603,6 +603,7 @@ public List<Module> findActiveServiceModulesByAircraftLayoutIdForMerge(SessionCo
 						.append(" ) AND M.CARRIER_ID = ")
 						.append(sessionContext.getCarrierId())
 						.append(" AND MG.MODULE_ID = M.MODULE_ID AND MST.GALLEY_ID = MG.GALLEY_ID AND MST.MODULE_ID = M.MODULE_ID AND MCNT.MODULE_STOWAGE_ID = MST.MODULE_STOWAGE_ID AND MCNT.MODULE_ID = M.MODULE_ID )");
+				statement.close();
 				statement = connection.prepareStatement(updateModuleContent.toString());
 				statement.setString(1, sessionContext.getUserName());
 				statement.executeUpdate();
@@ -610,7 +611,7 @@ public List<Module> findActiveServiceModulesByAircraftLayoutIdForMerge(SessionCo
 
 		} catch (Exception e) {
 			try {
-				connection.close();
+				if (connection != null) connection.close();
 			} catch (SQLException e1) {
 				e1.printStackTrace();
 			}
