@@ -177,7 +177,7 @@ public class ModuleGalleyDrawingDAOImpl extends
 			}
 
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Failed to load galley thumbnails for module " + moduleId, e);
 		} finally {
 			// Resources are closed in the reverse order they were opened.
 			try {
@@ -194,7 +194,7 @@ public class ModuleGalleyDrawingDAOImpl extends
 			}
 		}
 
-		// After a SQLException this still returns the rows collected so far, which may be none.
+		// A SQLException is rethrown, so only a complete list is returned, which may be empty.
 		return moduleGalleyDrawings;
 
 	}
