@@ -771,6 +771,7 @@ public class ModuleStowageDAOImpl extends
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in ModuleStowageDAOImpl.getILEContentPanelForModule ");
 			e.printStackTrace();
+			throw new LoaderException("MODULE_STOWAGE_FETCH_FAILED", new Object[] { moduleId }, e);
 		} finally{
 		  // Each resource is closed in its own try, result set first and connection last, so one
 		  // failed close does not stop the others.
@@ -896,6 +897,7 @@ public class ModuleStowageDAOImpl extends
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in ModuleStowageDAOImpl.getILEContentPanelForSimulation--> ");
 			e.printStackTrace();
+			throw new LoaderException("MODULE_STOWAGE_FETCH_FAILED", new Object[] { moduleId }, e);
 		} finally {
 			if(rs != null) {
 				try {
@@ -1075,6 +1077,7 @@ public class ModuleStowageDAOImpl extends
 		} catch (Exception e) {
 			System.out.println(">>>>>>> Exception found in ModuleStowageDAOImpl.getILEContentPanelForSimulation--> ");
 			e.printStackTrace();
+			throw new LoaderException("MODULE_STOWAGE_FETCH_FAILED", new Object[] { moduleId }, e);
 		} finally {
 			if(rs != null) {
 				try {
