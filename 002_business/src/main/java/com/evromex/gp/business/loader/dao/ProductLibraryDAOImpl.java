@@ -96,21 +96,25 @@ public class ProductLibraryDAOImpl extends GenericHibernateDAOImpl<ProductLibrar
                 StringBuffer updateModuleContent = new StringBuffer("UPDATE MODULE_CONTENTS SET UPDATED_BY_USER_NAME = ?")
                         .append(" WHERE MODULE_CONTENTS_ID IN ( SELECT MCNT.MODULE_CONTENTS_ID FROM MODULE M, MODULE_GALLEY MG, MODULE_STOWAGE MST, MODULE_CONTENTS MCNT WHERE M.PRODUCT_VRSN_ID IS NOT NULL AND M.PRODUCT_VRSN_ID IN ( ")
                         .append(" SELECT PV.PRODUCT_VRSN_ID FROM PRODUCT_VRSN PV WHERE PV.PRODUCT_LIBRARY_ID IN (" + productLibIDs + " ) ) AND M.CARRIER_ID = " + sessionContext.getCarrierId() + " AND MG.MODULE_ID = M.MODULE_ID AND MST.GALLEY_ID = MG.GALLEY_ID AND MST.MODULE_ID = M.MODULE_ID AND MCNT.MODULE_STOWAGE_ID = MST.MODULE_STOWAGE_ID AND MCNT.MODULE_ID =  M.MODULE_ID )");
+                statement.close();
                 statement = connection.prepareStatement(updateModuleContent.toString());
                 statement.setString(1, sessionContext.getUserName());
                 statement.executeUpdate();
             }
         }
         catch (Exception exception) {
-            // Failures are only printed and never rethrown, so callers get no signal that the
-            // stamps were not written.
+            // Failures are printed and rethrown, so callers learn that the stamps were not
+            // written.
             try {
-                connection.close();
+                if (connection != null) {
+                    connection.close();
+                }
             }
             catch (SQLException e) {
                 e.printStackTrace();
             }
             exception.printStackTrace();
+            throw new RuntimeException(exception);
         }
         finally {
             if (statement != null) {
@@ -139,8 +143,8 @@ public class ProductLibraryDAOImpl extends GenericHibernateDAOImpl<ProductLibrar
     public boolean productLibraryUsed(final SessionContext sessionContext, final Long productLibraryId, final Long[] productIds, final boolean productvrsnIds) {
         // Three modes. A positive productLibraryId checks that one library. Otherwise productIds
         // holds library ids when the flag is false, and product version ids when it is true. A
-        // null productLibraryId fails on unboxing, and the generic catch below turns that into
-        // false.
+        // null productLibraryId fails on unboxing, and the generic catch below rethrows that
+        // failure.
         Long count = 0l;
         try {
             if (productLibraryId > 0) {
@@ -201,8 +205,8 @@ public class ProductLibraryDAOImpl extends GenericHibernateDAOImpl<ProductLibrar
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            // Any other error is also reported as unused.
-            count = 0l;
+            // Any other error is passed on to the caller.
+            throw new RuntimeException(ex);
         }
         if (count > 0)
             return true;
