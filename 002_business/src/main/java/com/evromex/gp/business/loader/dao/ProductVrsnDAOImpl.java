@@ -79,6 +79,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 	 * from that template's data source.
 	 */
 	public void setDataSource(DataSource dataSource) {
+		this.dataSource = dataSource;
 		this.setJdbcTemplate(new JdbcTemplate(dataSource));		
 	}
 
@@ -163,9 +164,9 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 					.append(" and p.aircraftLayout.id = ")
 					.append(aircraftLayoutId.toString())
 					// to fetch the latest product version which is not expired
-					.append(" and (p.endDate is null or p.endDate>=sysdate) and rownum = 1" +
+					.append(" and (p.endDate is null or p.endDate>=sysdate)" +
 							" ORDER BY p.productVersionNo DESC").toString();
-		return (ProductVrsn)getSession().createQuery(query).uniqueResult();
+		return (ProductVrsn)getSession().createQuery(query).setMaxResults(1).uniqueResult();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1135,6 +1136,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 			}
 		}catch(SQLException e){
 			e.printStackTrace();
+			throw new HibernateException(e);
 		} finally {
 			try {
 				if (rs != null) rs.close();
@@ -1472,7 +1474,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 				 res = preparedStatement.executeUpdate();
 			} catch (Exception e){
 				try {
-					connection.close();
+					if (connection != null) connection.close();
 				} catch (SQLException e1) {					
 					e1.printStackTrace();
 				}
@@ -1536,6 +1538,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 				 updateModuleContent.append(" WHERE MODULE_CONTENTS_ID IN ( SELECT MCNT.MODULE_CONTENTS_ID FROM MODULE M, MODULE_GALLEY MG, MODULE_STOWAGE MST, MODULE_CONTENTS MCNT WHERE M.PRODUCT_VRSN_ID IS NOT NULL AND M.PRODUCT_VRSN_ID IN ( ").append(productIDs)
 				 		.append(" ) AND M.CARRIER_ID = ").append(sessionContext.getCarrierId())
 				 		.append(" AND MG.MODULE_ID = M.MODULE_ID AND MST.GALLEY_ID = MG.GALLEY_ID AND MST.MODULE_ID = M.MODULE_ID AND MCNT.MODULE_STOWAGE_ID = MST.MODULE_STOWAGE_ID AND MCNT.MODULE_ID =  M.MODULE_ID )");
+				 stowageStatement.close();
 				 PreparedStatement contentStatement = connection.prepareStatement(updateModuleContent.toString());
 				 statement = contentStatement;
 				 contentStatement.setString(1, sessionContext.getUserName());
@@ -1545,7 +1548,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 			 }
 		 } catch (Exception e){
 				try {
-					connection.close();
+					if (connection != null) connection.close();
 				} catch (SQLException e1) {					
 					e1.printStackTrace();
 				}
