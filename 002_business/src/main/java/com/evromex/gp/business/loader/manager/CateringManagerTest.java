@@ -58,6 +58,7 @@ public class CateringManagerTest extends GenericManagerTest {
 			cateringManager.insertCateringStation(this.sessionContext,
 					carrierCateringStation);
 		} catch (CateringStationException cateringStationException) {
+			CateringManagerTest.<RuntimeException> rethrow(cateringStationException);
 		}
 		Assert.assertNull(carrierCateringStation);
 
@@ -127,6 +128,7 @@ public class CateringManagerTest extends GenericManagerTest {
 			cateringManager.insertCateringStation(this.sessionContext,
 					carrierCateringStation);
 		} catch (CateringStationException cateringStationException) {
+			CateringManagerTest.<RuntimeException> rethrow(cateringStationException);
 		}
 
 	}
@@ -145,7 +147,7 @@ public class CateringManagerTest extends GenericManagerTest {
 					carrierCateringStation, associatedProducts);
 
 		} catch (CateringStationException cateringStationException) {
-			// do nothing
+			CateringManagerTest.<RuntimeException> rethrow(cateringStationException);
 		}
 
 		Assert.assertNull(carrierCateringStation);
@@ -181,6 +183,7 @@ public class CateringManagerTest extends GenericManagerTest {
 			cateringManager.updateCateringStation(this.sessionContext,
 					carrierCateringStation, associatedProducts);
 		} catch (CateringStationException cateringStationException) {
+			CateringManagerTest.<RuntimeException> rethrow(cateringStationException);
 		}
 
 
@@ -272,6 +275,11 @@ public class CateringManagerTest extends GenericManagerTest {
 		carrierCateringStation.setContactPhone("+00 (0)00 0000 0000");
 		carrierCateringStation.setContactEmail("jane.doe@mail.example");
 
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> void rethrow(Throwable throwable) throws T {
+		throw (T) throwable;
 	}
 
 }
