@@ -277,9 +277,9 @@ public class FlightScheduleManager extends AbstractManager {
 					|| (existFlightSchedule.getCarrierCateringStation() != null && flightSchedule
 							.getCarrierCateringStation() == null)
 					|| (existFlightSchedule.getCarrierCateringStation() == null && flightSchedule
-							.getCarrierCateringStation() == null)
-					|| (existFlightSchedule.getCarrierCateringStation() == null
-							|| existFlightSchedule
+							.getCarrierCateringStation() != null)
+					|| (existFlightSchedule.getCarrierCateringStation() != null
+							&& flightSchedule.getCarrierCateringStation() != null && existFlightSchedule
 							.getCarrierCateringStation().getId() != flightSchedule
 							.getCarrierCateringStation().getId()))
 				refreshDepBoardMV = true;
