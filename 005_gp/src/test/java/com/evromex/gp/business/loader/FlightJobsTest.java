@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
+import org.apache.commons.lang.time.DateUtils;
 import org.hibernate.Hibernate;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,11 +24,13 @@ import com.evromex.gp.business.loader.service.CateringStationService;
 import com.evromex.gp.business.loader.service.FlightScheduleProductService;
 import com.evromex.gp.business.loader.service.FlightScheduleService;
 import com.evromex.gp.business.loader.service.ProductService;
+import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.UpdateResponse;
 import com.evromex.gp.domain.AircraftLayout;
 import com.evromex.gp.domain.CarrierCateringStation;
 import com.evromex.gp.domain.FlightSchedule;
+import com.evromex.gp.domain.FlightScheduleAltProduct;
 import com.evromex.gp.domain.FlightScheduleProduct;
 import com.evromex.gp.domain.FlightScheduleView;
 import com.evromex.gp.domain.GPCatererView;
@@ -174,6 +177,38 @@ public class FlightJobsTest {
 		day.add(Calendar.DATE, -1);
 		assertEquals(new java.sql.Date(day.getTimeInMillis()).toString(), jdbc.queryForObject(
 				"select cast(END_DATE as date) from FLIGHT_SCHEDULE_PRODUCT where PRODUCT_LIBRARY_ID = 7312", java.sql.Date.class).toString());
+	}
+
+	static FlightScheduleAltProduct alternate(Long flightId, Long productId, Long layoutId) {
+		FlightScheduleAltProduct alternate = new FlightScheduleAltProduct();
+		alternate.setId(0L);
+		alternate.setFlightSchedule(new FlightSchedule());
+		alternate.getFlightSchedule().setId(flightId);
+		alternate.getFlightSchedule().setVersion(0L);
+		alternate.getFlightSchedule().setFlightScheduleCode("T7" + flightId);
+		alternate.setProductLibrary(new ProductLibrary());
+		alternate.getProductLibrary().setId(productId);
+		alternate.getProductLibrary().setVersion(0L);
+		if (layoutId != null) {
+			alternate.setAircraftLayout(new AircraftLayout());
+			alternate.getAircraftLayout().setId(layoutId);
+			alternate.getAircraftLayout().setVersion(0L);
+		}
+		alternate.setEffDate(DateUtils.truncate(new Date(), Calendar.DATE)); // a day, as the client's date field gives it
+		return alternate;
+	}
+
+	@Test
+	public void alternateProductsAreLinkedWithOrWithoutALayoutAndABatchSkipsAClash() throws Exception {
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, DOOP, EFF_DATE, END_DATE) values (7321, 0, ?, '721', '1234567', current_date, current_date + 30)", CARRIER);
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (7322, 0, ?, 'T7P4')", CARRIER);
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE) values (7323, 0, ?, 'T7L4')", CARRIER);
+		FlightScheduleProductService links = root.getBean("flightScheduleProductService", FlightScheduleProductService.class);
+		links.insertFlightScheduleAltProduct(context, Arrays.asList(alternate(7321L, 7322L, null)));
+		links.insertFlightScheduleAltProduct(context, Arrays.asList(alternate(7321L, 7322L, 7323L)));
+		InsertResponse batch = links.insertFlightSchedulesToAltProduct(context, Arrays.asList(alternate(7321L, 7322L, 7323L)));
+		assertEquals(Arrays.asList(7321L), Arrays.asList(batch.getObjectIds()));
+		assertEquals(2, jdbc.queryForObject("select count(*) from FLIGHT_SCHEDULE_ALT_PRODUCT where FLIGHT_SCHEDULE_ID = 7321", Integer.class).intValue());
 	}
 
 	@Test

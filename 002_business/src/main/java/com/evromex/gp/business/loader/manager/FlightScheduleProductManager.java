@@ -626,7 +626,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 							sessionContext.getCarrierId(),
 							flightScheduleAltProduct.getId(),
 							flightScheduleAltProduct.getProductLibrary().getId(),
-							flightScheduleAltProduct.getAircraftLayout().getId());
+							(flightScheduleAltProduct.getAircraftLayout() != null ? flightScheduleAltProduct.getAircraftLayout().getId() : 0));
 				 
 				 if(tempFlightScheduleAltProduct!=null){
 					 throw new FlightScheduleProductException(
@@ -643,7 +643,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 						.findFlightScheduleProductByFS(sessionContext,
 								flightScheduleAltProduct.getFlightSchedule().getId(),flightScheduleAltProduct.getId(), 
 								flightScheduleAltProduct.getProductLibrary().getId(), 
-								flightScheduleAltProduct.getAircraftLayout().getId());
+								(flightScheduleAltProduct.getAircraftLayout() != null ? flightScheduleAltProduct.getAircraftLayout().getId() : 0));
 				
 				if(flightScheduleAltProductList!=null && flightScheduleAltProductList.size() > 0){
 					//See if the current product is being inserted at a later date then the last one( The List is ordered)
@@ -721,7 +721,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 						sessionContext.getCarrierId(),
 						flightScheduleAltProduct.getId(),
 						flightScheduleAltProduct.getProductLibrary().getId(), 
-						flightScheduleAltProduct.getAircraftLayout().getId());
+						(flightScheduleAltProduct.getAircraftLayout() != null ? flightScheduleAltProduct.getAircraftLayout().getId() : 0));
 			 
 			if(tempFlightScheduleAltProduct!=null){
 				 throw new FlightScheduleProductException(
@@ -775,7 +775,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 					.findFlightScheduleProductByFS(sessionContext,
 							flightScheduleAltProduct.getFlightSchedule().getId(), 0L, 
 								flightScheduleAltProduct.getProductLibrary().getId(), 
-								flightScheduleAltProduct.getAircraftLayout().getId());
+								(flightScheduleAltProduct.getAircraftLayout() != null ? flightScheduleAltProduct.getAircraftLayout().getId() : 0));
 			
 			if(flightScheduleAltProductList!=null && flightScheduleAltProductList.size() > 0){
 				for(int i=0;i<flightScheduleAltProductList.size()-1;i++){
@@ -822,7 +822,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 				insertResponse = 
 						insertFlightScheduleAltProduct(sessionContext, flightScheduleAltProductsforInsert);
 			} catch(FlightScheduleProductException fl) {
-				if(fl.getErrorCode().equals("FLIGHT_SCHEDULE_PRODUCT_DATE_OVERLAP")) {
+				if(fl.getErrorCode().equals("FLIGHT_SCHEDULE_ALT_PRODUCT_DATE_OVERLAP")) {
 					flightScheduleAltProductsNotAdded.add(flightScheduleAltProduct);
 					flightScheduleNotAdded.add(flightScheduleAltProduct.getFlightSchedule().getId());
 					if(flightSchedulesString == null) {
