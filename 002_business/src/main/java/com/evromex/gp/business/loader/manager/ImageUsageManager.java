@@ -53,11 +53,10 @@ public class ImageUsageManager {
 			throw new ImageLibraryException("INVALID_IMAGE_OBJECT");
 		
 		ImageUsage existingImageUsage = new ImageUsage();
-		// The row loaded by id is what goes to update, not the argument, so only the argument's id
-		// affects what is saved here.
+		// The row is loaded by id, and the argument is what goes to update, so its changes are saved.
 		existingImageUsage = (ImageUsage) getImageUsageDAO().findById(imageUsage.getId(), false);
 		
-		getImageUsageDAO().update(sc, existingImageUsage);
+		getImageUsageDAO().update(sc, imageUsage);
 		
 		UpdateResponse updateResponse = new UpdateResponse();
 
