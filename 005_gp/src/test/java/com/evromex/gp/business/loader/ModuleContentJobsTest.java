@@ -169,6 +169,62 @@ public class ModuleContentJobsTest {
 	}
 
 	@Test
+	public void aContentDeletedMeanwhileIsNotUpdated() throws Exception {
+		Long id = newModule("T7BM5");
+		ModuleContentService contents = root.getBean("moduleContentService", ModuleContentService.class);
+		contents.insertModuleContent(context, spoons(id, 1), sentStowage(id), null, null, false, null);
+		ModuleContents example = new ModuleContents();
+		example.setModule(new Module());
+		example.getModule().setId(id);
+		ModuleContents found = contents.findModuleContents(context, example).get(0);
+		jdbc.update("delete from MODULE_CONTENTS where MODULE_ID = ?", id);
+		found.setQuantity(4);
+		try {
+			contents.updateModuleContent(context, found);
+			fail("a deleted content is saved again");
+		} catch (LoaderException expected) {
+			assertEquals("MODULE_CONTENT_DOES_NOT_EXIST", expected.getErrorCode());
+		}
+		assertEquals(0, jdbc.queryForObject("select count(*) from MODULE_CONTENTS where MODULE_ID = ?", Integer.class, id).intValue());
+	}
+
+	@Test
+	public void removingTheLastContainerOfAForwardBayLeavesItsItemsAndFreesItsSpace() throws Exception {
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO) values (7431, 0, ?, 'T7BAL2', 1)", CARRIER);
+		jdbc.update("insert into GALLEY (GALLEY_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_ID, GALLEY_CODE, LABEL_QTY, LABEL_CODE, LABEL_CODE2, LABEL_DESC1, LABEL_DESC2) values (7432, 0, ?, 7431, 'G7F', 1, 1, 0, 0, 0)", CARRIER);
+		jdbc.update("insert into STOWAGE_BAY (STOWAGE_BAY_ID, VERSION_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO, STOWAGE_INDEX, STOWAGE_SPACE_CAPACITY) values (7433, 0, ?, 7432, 'F1', 1, 4)", CARRIER);
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE) values (7434, 0, ?, 'ITEM')", CARRIER);
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_TYPE_ID, CONTAINER_TYPE_ID, GP_PART_NO) select 7435, 0, ?, min(GP_PART_TYPE_ID), 7434, 'T7BCUP' from GP_PART_TYPE where PART_TYPE_CODE = 'PART'", CARRIER);
+		jdbc.update("insert into PART_VRSN (PART_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, PART_NO, PART_NAME, PART_BASE_WEIGHT, COUNT_IN_EACHES) values (7436, 0, ?, 7435, 'T7BCUP', 'cup', 0.25, 1)", CARRIER);
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT, STOWAGE_SPACE_REQ) values (7437, 0, ?, 'T7BBOX', 1, 2)", CARRIER);
+		jdbc.update("insert into GP_PART_TYPE (GP_PART_TYPE_ID, VERSION_ID, CARRIER_ID, PART_TYPE_CODE) select 7439, 0, ?, 'CONTAINER' from DUAL"
+				+ " where not exists (select 1 from GP_PART_TYPE where PART_TYPE_CODE = 'CONTAINER')", CARRIER);
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_TYPE_ID, CONTAINER_TYPE_ID, GP_PART_NO) select 7438, 0, ?, min(GP_PART_TYPE_ID), 7437, 'T7BBOX1' from GP_PART_TYPE where PART_TYPE_CODE = 'CONTAINER'", CARRIER);
+		Module module = new Module();
+		module.setModuleCode("T7BM6");
+		module.setAircraftLayout(new AircraftLayout());
+		module.getAircraftLayout().setId(7431L);
+		module.setEffDate(new Date());
+		Long id = root.getBean("moduleService", ModuleService.class).insertModule(context, module).getObjectIds()[0];
+		List<ModuleContents> loaded = spoons(id, 1);
+		loaded.get(0).getGpPart().setId(7438L);
+		loaded.get(0).getGpPart().getContainerType().setContainerTypeCode("T7BBOX");
+		loaded.addAll(spoons(id, 3));
+		loaded.get(1).getGpPart().setId(7435L);
+		ModuleStowage stowage = stowages().findModuleStowage(context, 7433L, 7432L, id, false);
+		stowage.setUsedSpace(2L);
+		stowage.setFreeSpaceCapacity(2L);
+		root.getBean("moduleContentService", ModuleContentService.class).insertModuleContent(context, loaded, stowage, null, null, false, null);
+		assertEquals(2L, jdbc.queryForObject("select USED_SPACE from MODULE_STOWAGE where MODULE_STOWAGE_ID = ?", Long.class, stowage.getId()).longValue());
+
+		GPPart box = new GPPart();
+		box.setId(7438L);
+		root.getBean("containerService", ContainerService.class).removeContainers(context, new Long[] { stowage.getId() }, box, "MODULES");
+		assertEquals(1, jdbc.queryForObject("select count(*) from MODULE_CONTENTS where MODULE_ID = ?", Integer.class, id).intValue());
+		assertEquals("0 4", jdbc.queryForObject("select USED_SPACE || ' ' || FREE_SPACE_CAPACITY from MODULE_STOWAGE where MODULE_STOWAGE_ID = ?", String.class, stowage.getId()));
+	}
+
+	@Test
 	public void contentsAreRefusedOnAModuleLockedByAnotherUserOrWhenEmpty() throws Exception {
 		Long id = newModule("T7BM2");
 		ModuleContentService contents = root.getBean("moduleContentService", ModuleContentService.class);

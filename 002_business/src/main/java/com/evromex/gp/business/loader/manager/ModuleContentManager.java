@@ -295,10 +295,7 @@ public class ModuleContentManager extends AbstractManager {
 				if (isILE && createMS) {
 					ileModuleStowageId = moduleStowageId;
 					if (moduleCode == null || moduleCode.length() < 1) {
-						ModuleStowage ileModuleStowage = (ModuleStowage) getModuleStowageDAO()
-								.findById(ileModuleStowageId, false);
-						Hibernate.initialize(ileModuleStowage.getModule());
-						moduleCode = ileModuleStowage.getModule().getModuleCode();
+						moduleCode = modulelckd.getModuleCode();
 					}
 				}
 
@@ -896,11 +893,9 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 						}
 					}
 					moduleStowage.setWeight(totalWeight);
-					// Used space is replaced only when some container space was counted. A stowage
-					// holding only items keeps its earlier used space.
-					if (spaceOccupied > 0) {
-						moduleStowage.setUsedSpace(spaceOccupied);
-					}
+					// Used space is always replaced by the container space counted. A stowage
+					// holding only items gets 0.
+					moduleStowage.setUsedSpace(spaceOccupied);
 					// Free weight is the bay's base maximum minus the total weight, e.g. 100 −
 					// 37.5 = 62.5. With no maximum it is the negated total.
 					if (moduleStowage.getStowageBay().getStowageBayBaseMaxWeight() != null) {
@@ -914,7 +909,10 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 					// A forward bay (stowage index 1) may use its own capacity plus that of the
 					// rear bay it straddles. For example, 10 + 6 − 12 occupied = 4 free. Without
 					// the forward bay, the result would be 10 − 12 = −2.
-					if (moduleStowage.getStowageBay().getStowageIndex() == 1) {
+					if (moduleStowage.getStowageBay().getStowageIndex() == 1
+							&& moduleStowage.getIsStraddled() != null
+							&& moduleStowage.getIsStraddled() == 1
+							&& moduleStowage.getStowageBay().getStowageBay() != null) {
 						freeSpace = (long) (moduleStowage.getStowageBay()
 								.getStowageSpaceCapacity()
 								+ moduleStowage.getStowageBay()
@@ -1025,6 +1023,10 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 				existModuleContent = findModuleContentById(sessionContext,
 						moduleContent.getId());
 			} catch (ObjectNotFoundException onf) {
+				throw new LoaderException("MODULE_CONTENT_DOES_NOT_EXIST",
+						new Object[] { moduleContent.getId() }, new Exception());
+			}
+			if (existModuleContent == null) {
 				throw new LoaderException("MODULE_CONTENT_DOES_NOT_EXIST",
 						new Object[] { moduleContent.getId() }, new Exception());
 			}
