@@ -49,7 +49,7 @@ public class ModuleGalleyManager extends AbstractManager {
 	private ModuleDAO moduleDAO;
 
 
-	public static final Logger logger = Logger.getLogger(FleetManager.class);
+	public static final Logger logger = Logger.getLogger(ModuleGalleyManager.class);
 
 	/**
 	 * Stored as the has-notes flag on new module galleys, where 0 means no notes.
@@ -113,7 +113,7 @@ public class ModuleGalleyManager extends AbstractManager {
 			} catch (Exception e) {
 				// The first failing galley ends the loop. Galleys inserted earlier in this call
 				// are not removed by this method.
-				throw new ModuleException("MODULE_INSERT_FAILED", new Object[]{}, new Throwable());
+				throw new ModuleException("MODULE_INSERT_FAILED", new Object[]{}, e);
 			}
 		}
 	}
@@ -351,10 +351,10 @@ public class ModuleGalleyManager extends AbstractManager {
     /**
      * Writes the thumbnail with plain JDBC on a connection from the JdbcTemplate's DataSource,
      * outside the DAOs. It needs setDataSource or setJdbcTemplate to have run first. An
-     * SQLException is printed and swallowed, so the caller gets no sign of failure.
+     * SQLException is printed and rethrown as DRAWING_IMAGE_UPDATE_FAILED.
      */
     public void insertOrUpdateThumbnail(SessionContext sessionContext,
-    		ModuleGalleyDrawing moduleGalleyDrawing,Long moduleGalleyId) {
+    		ModuleGalleyDrawing moduleGalleyDrawing,Long moduleGalleyId) throws LoaderException {
     	
 		Connection dbConnection = null;
 		ResultSet moduleImageResultSet=null;
@@ -366,7 +366,6 @@ public class ModuleGalleyManager extends AbstractManager {
 
 	    	// getting database connection object
 		    dbConnection = getJdbcTemplate().getDataSource().getConnection();
-		    statement = dbConnection.createStatement();
 		    sqlSelectQry = "select MODULE_GALLEY_DRAWING_ID from module_galley_drawing where module_galley_id = "+moduleGalleyId.toString();
 		    statement = dbConnection.createStatement();
 		    moduleImageResultSet = statement.executeQuery(sqlSelectQry);
@@ -392,6 +391,9 @@ public class ModuleGalleyManager extends AbstractManager {
 					moduleGalleyDrawing.getDrawingStdThumbnail(), 100,
 						moduleGalleyDrawing.getThumbNailWidth(),
 						moduleGalleyDrawing.getThumbNailHeight());
+		  	if (thumbNailImageData == null) {
+		  		thumbNailImageData = moduleGalleyDrawing.getDrawingStdThumbnail();
+		  	}
 
 		  	if(moduleGalleyDrawingId != 0L){
 		  		sqlUpdateQry ="update module_galley_drawing set DRAWING_STD_THUMBNAIL = ? where module_galley_drawing_id = "+moduleGalleyDrawingId.toString();
@@ -418,6 +420,7 @@ public class ModuleGalleyManager extends AbstractManager {
 		   }
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new LoaderException("DRAWING_IMAGE_UPDATE_FAILED", new Object[] { moduleGalleyId }, e);
 		}finally{
 			try {
 		    	if (moduleImageResultSet != null)

@@ -83,10 +83,9 @@ public interface ModuleService extends GenericService {
 
 	public UpdateResponse resfreshGallies(SessionContext sessionContext, Long aircraftLayoutID, boolean clearAllSequence) throws LoaderException;
 	/**
-	 * This returns nothing and declares no checked exception, unlike the other galley image
-	 * methods.
+	 * This returns nothing, unlike the other galley image methods.
 	 */
-	public void insertOrUpdateThumbnail(SessionContext sessionContext, ModuleGalleyDrawing moduleGalleyDrawing, Long moduleId);
+	public void insertOrUpdateThumbnail(SessionContext sessionContext, ModuleGalleyDrawing moduleGalleyDrawing, Long moduleId) throws LoaderException;
 	/**
 	 * This returns nothing, so a caller gets no per-module outcome. Only an unchecked exception
 	 * can report a failure.

@@ -378,7 +378,7 @@ public class ModuleServiceImpl extends AbstractService implements
 	}
 	
 	@Override
-	public void insertOrUpdateThumbnail(SessionContext sessionContext, ModuleGalleyDrawing moduleGalleyDrawing, Long drawingImageId) {
+	public void insertOrUpdateThumbnail(SessionContext sessionContext, ModuleGalleyDrawing moduleGalleyDrawing, Long drawingImageId) throws LoaderException {
 		getModuleGalleyManager().insertOrUpdateThumbnail(sessionContext, moduleGalleyDrawing, drawingImageId);
 	}
 
