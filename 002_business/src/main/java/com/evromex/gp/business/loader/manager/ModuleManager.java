@@ -1311,7 +1311,7 @@ public class ModuleManager extends AbstractManager {
 											.getAircraftLayoutCode());
 							copyModuleSummary
 									.setAircraftLayoutName(existingAircraftLayout
-											.getAircraftLayoutCode());
+											.getAircraftLayoutName());
 							copyModuleSummary.setStatus(FAILED);
 							moduleCopyResponse.getCopyModuleSummarys().add(
 									copyModuleSummary);
@@ -1745,10 +1745,10 @@ public class ModuleManager extends AbstractManager {
 					GPPart sourceGPPart = (GPPart) getPartDao().getById(
 							sourceGpPartId);
 
-					// Container types are compared by getId() with ==.
+					// Container types are compared by id value.
 					for (StowageBayRule equalentStowageBayRule : equalentStowageBayRules) {
-						if (equalentStowageBayRule.getContainerType().getId() == sourceGPPart
-								.getContainerType().getId()) {
+						if (equalentStowageBayRule.getContainerType().getId().equals(sourceGPPart
+								.getContainerType().getId())) {
 							newModuleContents.setGpPart(sourceModuleContents
 									.getGpPart());
 							newModuleContents.setModule(moduleToInsert);
@@ -1975,6 +1975,8 @@ public class ModuleManager extends AbstractManager {
 									.concat(moduleId.toString()));
 					logger.error(e);
 				}
+				throw new ModuleException("MODULE_LOCKED_FAILED",
+						new Object[] {}, e);
 
 			}
 
@@ -2036,6 +2038,8 @@ public class ModuleManager extends AbstractManager {
 						logger.warn("updating the module  failed while unlockModule".concat(moduleId.toString()));
 						logger.error(e);
 					}
+					throw new ModuleException("MODULE_UNLOCKED_FAILED",
+							new Object[] {}, e);
 
 				}
 
@@ -2296,7 +2300,6 @@ public class ModuleManager extends AbstractManager {
 					for (Iterator iterator2 = stowageLinkList.iterator(); iterator2
 							.hasNext();) {
 						stowageLink = (StowageLink) iterator2.next();
-						moduleContentsList = null;
 						sourceModuleStowage = null;
 						// The list is reset for each link, so a linked bay with no stowage in the
 						// source module adds nothing.
@@ -2348,7 +2351,8 @@ public class ModuleManager extends AbstractManager {
 								destContainerFetchFalg = true;
 							}
 						}
-						moduleContentsList = new ArrayList<ModuleContents>();
+						if (moduleContentsList == null)
+							moduleContentsList = new ArrayList<ModuleContents>();
 						Double containerWeight = 0.0;
 						for (ModuleContents sourceModuleContents : sourceModuleContentsList) {
 							int j = 0;
@@ -2430,13 +2434,14 @@ public class ModuleManager extends AbstractManager {
 									// fits.
 									if (frontBay
 											&& calContpartSpace > destFreeSpace) {
-										if (!isFrontStradled)
+										if (!isFrontStradled) {
 											destFreeSpace = destFreeSpace
 													+ destStowageBay
 															.getStowageBay()
 															.getStowageSpaceCapacity();
-										destBaseStowageSpace = destBaseStowageSpace
-												+ destStowageBay.getStowageBay().getStowageSpaceCapacity();
+											destBaseStowageSpace = destBaseStowageSpace
+													+ destStowageBay.getStowageBay().getStowageSpaceCapacity();
+										}
 										isFrontStradled = true;
 										onceFrontisStradled = true;
 									}
@@ -2506,7 +2511,7 @@ public class ModuleManager extends AbstractManager {
 																	.getQuantity());
 											destFinalStowageWeight = destFinalStowageWeight
 													+ calContaWeight;
-											destFreeWeight = destFinalStowageWeight
+											destFreeWeight = destFreeWeight
 													- calContaWeight;
 											destModuleContent
 													.setModuleStowage(moduleStowage);
@@ -2623,8 +2628,9 @@ public class ModuleManager extends AbstractManager {
 									if(partVrsnList!=null && partVrsnList.size()>0){
 										Double partWeightDouble = partVrsnList.get(0).getPartBaseWeight().doubleValue(); 
 										destFinalStowageWeight = destFinalStowageWeight+ partWeightDouble;
-										destFreeWeight = destFinalStowageWeight - partWeightDouble;
+										destFreeWeight = destFreeWeight - partWeightDouble;
 									}
+									destModuleContent.setQuantity(sourceModuleContents.getQuantity());
 									if (destModuleContent != null
 											&& destModuleContent.getQuantity() > 0) {
 										destModuleContent
@@ -2850,7 +2856,7 @@ public class ModuleManager extends AbstractManager {
 																		.getQuantity());
 												destFinalStowageWeight = destFinalStowageWeight
 														+ calContaWeight;
-												destFreeWeight = destFinalStowageWeight
+												destFreeWeight = destFreeWeight
 														- calContaWeight;
 												destModuleContent
 														.setModuleStowage(moduleStowage);
@@ -2956,9 +2962,9 @@ public class ModuleManager extends AbstractManager {
 										if(partVrsnList!=null && partVrsnList.size()>0){
 											Double partWeightDouble = partVrsnList.get(0).getPartBaseWeight().doubleValue(); 
 											destFinalStowageWeight = destFinalStowageWeight+ partWeightDouble;
-											destFreeWeight = destFinalStowageWeight - partWeightDouble;
+											destFreeWeight = destFreeWeight - partWeightDouble;
 										}
-										
+										destModuleContent.setQuantity(sourceModuleContents.getQuantity());
 										if (destModuleContent != null
 												&& destModuleContent.getQuantity() > 0) {
 											destModuleContent
@@ -3061,7 +3067,7 @@ public class ModuleManager extends AbstractManager {
 					// described as EMPTY. Its free weight is the bay's base maximum.
 					moduleStowage.setInUse(FALSE);
 					moduleStowage
-							.setFreeSpaceCapacity(destFinalStowageSpace.longValue());
+							.setFreeSpaceCapacity(destFreeSpace.longValue());
 					moduleStowage.setFreeWeight(destStowageBay.getStowageBayBaseMaxWeight());
 					moduleStowage.setWeight(0.0);
 					moduleStowage.setUsedSpace(0L);
@@ -3349,6 +3355,8 @@ public class ModuleManager extends AbstractManager {
 			}
 			logger.error(e);
 			e.printStackTrace();
+			throw new ModuleException("MODULE_UPDATE_FAILED",
+					new Object[] {}, e);
 		}
 		updateResponse = new UpdateResponse();
 		updateResponse.setUpdatedIds(new Long[] { aircraftLayoutId });
@@ -3409,6 +3417,8 @@ public class ModuleManager extends AbstractManager {
 			}
 			logger.error(e);
 			e.printStackTrace();
+			throw new ModuleException("MODULE_DELETE_FAILED",
+					new Object[] {}, e);
 		}
 		updateResponse = new UpdateResponse();
 		updateResponse.setUpdatedIds(moduleIds.toArray(new Long[moduleIds.size()]));
