@@ -23,6 +23,7 @@ import org.springframework.web.context.WebApplicationContext;
 import com.evromex.gp.Application;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
 import com.evromex.gp.business.ileIceSimulation.service.IleIceSimulationService;
+import com.evromex.gp.business.loader.exception.LoaderException;
 import com.evromex.gp.business.loader.exception.ModuleException;
 import com.evromex.gp.business.loader.service.ModuleContentService;
 import com.evromex.gp.business.loader.service.ModuleService;
@@ -209,6 +210,26 @@ public class ModuleJobsTest {
 		jdbc.update("update MODULE_STOWAGE set STOWAGE_DESC = 'old' where MODULE_ID = ?", id);
 		stowages.relabelModuleStowageForLayouts(context, new Long[] { 7101L });
 		assertEquals("1 x cup", jdbc.queryForObject("select STOWAGE_DESC from MODULE_STOWAGE where MODULE_ID = ? and STOWAGE_BAY_ID = 7103", String.class, id));
+	}
+
+	@Test
+	public void aGalleysStowagesAreRelabelledOnlyOnceItsLabelSettingsAreSaved() throws Exception {
+		Long id = root.getBean("moduleService", ModuleService.class).insertModule(context, newModule("T7M12")).getObjectIds()[0];
+		ModuleStowageService stowages = root.getBean("moduleStowageService", ModuleStowageService.class);
+		stowages.dragAndDropGPParts(context, "7109", id, 7103L);
+		jdbc.update("update MODULE_STOWAGE set STOWAGE_DESC = 'old' where MODULE_ID = ?", id);
+		Galley unsaved = new Galley();
+		unsaved.setId(-1L);
+		try {
+			stowages.relabelModuleStowageByGalleyId(context, 7102L, unsaved);
+			fail("stowages are relabelled although the galley's label settings are not saved");
+		} catch (LoaderException expected) {
+			assertEquals("MODULE_STOWAGE_RELABEL_FAILED", expected.getErrorCode());
+		}
+		String label = "select STOWAGE_DESC from MODULE_STOWAGE where MODULE_ID = ? and STOWAGE_BAY_ID = 7103";
+		assertEquals("old", jdbc.queryForObject(label, String.class, id));
+		stowages.relabelAllModuleStowageByGalleyId(context, 7102L, null);
+		assertEquals("1 x cup", jdbc.queryForObject(label, String.class, id));
 	}
 
 	@Test

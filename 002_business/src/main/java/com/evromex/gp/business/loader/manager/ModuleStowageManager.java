@@ -476,8 +476,8 @@ public class ModuleStowageManager extends AbstractManager {
 
 
 	/**
-	 * The galley is saved first. A DesignerException there is printed and swallowed, so the
-	 * relabel of galleyId still runs.
+	 * The galley, when given, is saved first. A DesignerException there ends the call with
+	 * MODULE_STOWAGE_RELABEL_FAILED, and nothing is relabelled.
 	 */
 	public UpdateResponse relabelModuleStowageByGalleyId(SessionContext sessionContext, Long galleyId,Galley galley) 
 		    throws LoaderException{
@@ -487,7 +487,8 @@ public class ModuleStowageManager extends AbstractManager {
 		}
 		
 		try {
-			fleetManager.updateGalley(sessionContext, galley, false);  
+			if (galley != null)
+				fleetManager.updateGalley(sessionContext, galley, false);  
 		} catch (DesignerException de) {
 			if(logger.isInfoEnabled()){
 				logger.info("updating Galley is failed from relabelModuleStowageByGalleyId method of "+ this.getClass().getName());
@@ -496,6 +497,7 @@ public class ModuleStowageManager extends AbstractManager {
 				logger.info("updating Galley is failed from relabelModuleStowageByGalleyId method of "+ this.getClass().getName());
 			}
 			de.printStackTrace();
+			throw new LoaderException("MODULE_STOWAGE_RELABEL_FAILED",new Object[] {galleyId}, de);
 		}
 		
 		UpdateResponse updateResponse=null;
@@ -572,7 +574,8 @@ public class ModuleStowageManager extends AbstractManager {
 			
 		    
 			try {
-				fleetManager.updateGalley(sessionContext, updateGalley, false);  
+				if (updateGalley != null)
+					fleetManager.updateGalley(sessionContext, updateGalley, false);  
 			} catch (DesignerException de) {
 				if(logger.isInfoEnabled()){
 			        logger.info("updating Galley is failed from relabelAllModuleStowageByGalleyId method of "+ this.getClass().getName());
@@ -581,6 +584,7 @@ public class ModuleStowageManager extends AbstractManager {
 					logger.info("updating Galley is failed from relabelAllModuleStowageByGalleyId method of "+ this.getClass().getName());
 			    }
 				de.printStackTrace();
+				throw new LoaderException("MODULE_STOWAGE_RELABEL_FAILED",new Object[] {galleyId}, de);
 			}
 			
 		    try{
@@ -1016,7 +1020,7 @@ public class ModuleStowageManager extends AbstractManager {
 									}
 								}
 								if (label_Code == 1
-										&& partVrsn.getPartNo() != null
+										&& partVrsn != null && partVrsn.getPartNo() != null
 										&& !partVrsn.getPartNo().trim().equalsIgnoreCase("")) {
 									 if (qtySum > 0) {
 							                	 contCode=partVrsn.getPartNo();
@@ -1025,17 +1029,17 @@ public class ModuleStowageManager extends AbstractManager {
 										}
 								 }
 								if (label_altCode == 1
-										&& partVrsn.getPartNo2() != null
+										&& partVrsn != null && partVrsn.getPartNo2() != null
 										&& !partVrsn.getPartNo2().trim().equalsIgnoreCase("")) {
 									contCode2=partVrsn.getPartNo2();
 								}
 								if (label_Name == 1
-										&& partVrsn.getPartName() != null
+										&& partVrsn != null && partVrsn.getPartName() != null
 										&& !partVrsn.getPartName().trim().equalsIgnoreCase("")) {
 									contName=partVrsn.getPartName();
 								}
 								if (label_altName == 1
-										&& partVrsn.getPartName2() != null
+										&& partVrsn != null && partVrsn.getPartName2() != null
 										&& !partVrsn.getPartName2().trim().equalsIgnoreCase("")) {
 									contName2=partVrsn.getPartName2();
 								}
@@ -1214,6 +1218,9 @@ public class ModuleStowageManager extends AbstractManager {
 				Long galleyId, Long moduleId) throws LoaderException {
 			
 			ModuleStowage moduleStowage = findModuleStowage(sessionContext, stowageBayId, galleyId, moduleId,false);
+			if (moduleStowage == null) {
+				return moduleStowage;
+			}
 		    List<ModuleContents> moduleContentsList = new ArrayList<ModuleContents>();
 		    Set<ModuleContents> moduleContentsSet = null;
 			
