@@ -559,7 +559,7 @@ public class ProductLibraryManager extends AbstractManager {
 	private void sendEmailForProductVersion(SessionContext sessionContext,ProductVrsn productVrsn) {
 	    // Rebuilt on each call for the session's carrier, so both date strings follow that
 	    // carrier's date preference.
-	    dateFormatUtil = new DateFormatUtil(getJdbcTemplate(), sessionContext.getCarrierId());
+	    DateFormatUtil dateFormatUtil = new DateFormatUtil(getJdbcTemplate(), sessionContext.getCarrierId());
 	    String emailContent = null;
 	    String emailTemplateConfigCode = "";
 	    String processName="";
@@ -614,14 +614,15 @@ public class ProductLibraryManager extends AbstractManager {
                     // A new AlProduct link is added for every product without looking for an
                     // existing one. This differs from assignAircraftLayoutsToProducts.
                     AlProduct alProduct = new AlProduct(existingProductLibrary, sessionContext.getCarrierId(), aircraftLayout);
+                    boolean productVrsnsExist = false;
                     try {
                         
                              existingProductLibrary.getAlProducts().add(alProduct);
                             // When the product already has versions on the new layout, no copies
-                            // are made. The module step below still runs for those versions.
+                            // are made. The module step below is skipped for those versions.
                             if (!getProductVrsnDAO().findByProductLibraryIdAndAircraftLayoutId(sessionContext, existingProductLibrary.getId(),
                                 newAircraftLayoutId).isEmpty()) {
-                                // Do nothing
+                                productVrsnsExist = true;
                             } else {
                                 
                                 
@@ -751,7 +752,7 @@ public class ProductLibraryManager extends AbstractManager {
                     // Create a module for every product version of the new aircraft layout
                     Set<ProductVrsn> productVrsns = productLibrary.getProductVrsns();
                     for(ProductVrsn productVrsn : productVrsns) {
-                        if(productVrsn.getAircraftLayout().getId().equals(aircraftLayout.getId())) {
+                        if(!productVrsnsExist && productVrsn.getAircraftLayout().getId().equals(aircraftLayout.getId())) {
                             sendEmailForProductVersion(sessionContext,productVrsn); 
                             Module newModule = new Module();
                             newModule.setModuleCode(productVrsn.getProductCode());
@@ -1086,7 +1087,7 @@ public class ProductLibraryManager extends AbstractManager {
 	 */
 	public AssignALToProductResponse deAssignAircraftLayout(SessionContext sessionContext, ProductLibrary productLibrary,
 			Long[] aircraftLayoutIds, Long isSoftDelete) throws GenericBusinessException {
-		if (productLibrary == null || (productLibrary != null && productLibrary.getId().equals(-1))) {
+		if (productLibrary == null || (productLibrary != null && productLibrary.getId().equals(-1L))) {
 			throw new ProductException("PRODUCT_LIBRARY_INVALID_OBJECT",  new Object[0], new Throwable());
 		}
 		// An empty layout array is rejected.
