@@ -879,7 +879,7 @@ public class ProductVrsnManager extends AbstractManager {
 						}
 					}
 				} catch (ObjectNotFoundException e) {
-					new ProductException("PRODUCT_VRSN_DOES_NOT_EXISTS", new Object[] {}, e);
+					throw new ProductException("PRODUCT_VRSN_DOES_NOT_EXISTS", new Object[] {}, e);
 				} 
 			}
 		}
@@ -1034,11 +1034,11 @@ public class ProductVrsnManager extends AbstractManager {
 
 		for (Long productVrsnId : productVrsnIds) {
 			productVrsn = (ProductVrsn)getProductVrsnDAO().findById(productVrsnId,false);
-			// The count is read before this version is deleted, so a count of 1 means this is the
-			// last version for its product library and aircraft layout pair.
-			productVrsnCount = getProductVrsnDAO().getProductVrsnCount(sessionContext,productVrsn.getProductLibrary().getId(),productVrsn.getAircraftLayout().getId());
 			isExpProdUsed = false;
 			if (productVrsn != null) {
+				// The count is read before this version is deleted, so a count of 1 means this is the
+				// last version for its product library and aircraft layout pair.
+				productVrsnCount = getProductVrsnDAO().getProductVrsnCount(sessionContext,productVrsn.getProductLibrary().getId(),productVrsn.getAircraftLayout().getId());
 				if (!isExpProdUsed) {
 					try {
 						/**delete product Note which linked to this product*/
@@ -1068,7 +1068,7 @@ public class ProductVrsnManager extends AbstractManager {
 							}
 						}
 					} catch (ObjectNotFoundException e) {
-						new ProductException("PRODUCT_VRSN_DOES_NOT_EXISTS",new Object[0],e);
+						throw new ProductException("PRODUCT_VRSN_DOES_NOT_EXISTS",new Object[0],e);
 					}
 				}
 			}else{
@@ -1377,7 +1377,7 @@ public class ProductVrsnManager extends AbstractManager {
 				}
 				// Only "success", in any case, gives the built message. Any other status falls
 				// through to the scheduled message below.
-				if (status.equalsIgnoreCase("success")) {
+				if ("success".equalsIgnoreCase(status)) {
 					updateResponse = new UpdateResponse();
 					updateResponse.setUpdatedIds(productVrsnViewIdArray);
 					List<ProductVrsnView> renderProductVrsnViewList= new ArrayList<ProductVrsnView>();
@@ -1492,7 +1492,7 @@ public class ProductVrsnManager extends AbstractManager {
 
 		UpdateResponse updateResponse = new UpdateResponse();
 		List<Long> pids = new ArrayList<Long>();
-		Long[] productVrsnViewIdArray = new Long[productVrsnIds != null ? productVrsnIds.length() : 0];
+		Long[] productVrsnViewIdArray = new Long[productVrsnIds != null ? new StringTokenizer(productVrsnIds, ",").countTokens() : 0];
 
 		if (productVrsnIds != null && productVrsnIds.length() > 0) {
 
@@ -2127,6 +2127,7 @@ public class ProductVrsnManager extends AbstractManager {
 			}
 			if (!exProductDateFailFalg && updateprd) {
 				if (fromWorkflow) {
+					productworkflowLog = new ProductWorkflowLog();
 					productworkflowLog.setToWorkflowStatus(publishWorkflowStatus);
 					WorkflowStatus productWorkflowStatus = (WorkflowStatus) getWorkflowStatusDAO()
 							.findById(productVrsnView.getProductStatus().getId(), false);
@@ -3718,7 +3719,9 @@ public class ProductVrsnManager extends AbstractManager {
 				}
 				    try {
 				    	productVrsn = (ProductVrsn) getProductVrsnDAO().getById(productVrsnView2.getId());
-					} catch (Exception e) {}
+					} catch (Exception e) {
+						throw new ProductException("PRODUCT_VRSN_INVALID_OBJECT", new Object[] {}, e);
+					}
 				   productCode = productVrsn.getProductCode();
 				   productversion = productVrsn.getProductVersionNo().toString();
 				   productworkflowLog = new ProductWorkflowLog();	
@@ -3779,12 +3782,13 @@ public class ProductVrsnManager extends AbstractManager {
 					   }
 					   recalledPVIds[index++] = productVrsn.getId();
 					   }
-				   // A failed save is printed and processing goes on, so the log entry and mail
-				   // below still follow.
+				   // A failed save is printed and stops the status change, so no log entry or mail
+				   // follows.
 				   try{
 					   productVrsn = (ProductVrsn)getProductVrsnDAO().update(sessionContext, productVrsn);
 				    }catch(Exception e){
 				    	e.printStackTrace();
+				    	throw new ProductException("PRODUCT_VRSN_UPDATE_FAILED", new Object[] {}, e);
 				    }
 				   	   productworkflowLog.setFromWorkflowStatus(productWorkflowStatus);
 				   	   productworkflowLog.setProductVrsn(productVrsn);
@@ -5565,7 +5569,7 @@ public class ProductVrsnManager extends AbstractManager {
 			}
 			// A failed preference lookup leaves this null. Recall is refused when the preference
 			// reads "true" in any case.
-			if(productWorkflowEnabled.equalsIgnoreCase("true"))
+			if("true".equalsIgnoreCase(productWorkflowEnabled))
 			{
 				throw new LoaderException("PRODUCT_WORKFLOW_FOR_DRAFT_IS_ENABLE_FAILED", new Object[0]);
 			}
