@@ -52,7 +52,7 @@ public class FlightScheduleProductTest extends GenericServiceTest {
 	private Long carrierId = 1189321014L;
 	// Parsing is lenient by default, so "31-SEPTEMBER-10" rolls over to 1 October 2010. For
 	// parsing, MMM also accepts full month names such as "MARCH", matched against the default
-	// locale. Under a locale without these English names, parse throws and the dates stay null.
+	// locale. Under a locale without these English names, parse throws and the test fails.
 	private String formatOfDate = "dd-MMM-yy";
 
 	SessionContext sessionContext = null;
@@ -139,9 +139,8 @@ public class FlightScheduleProductTest extends GenericServiceTest {
 			dateFormat = new SimpleDateFormat(formatOfDate);
 			endDate = dateFormat.parse(strEndDate);
 		} catch (ParseException pe) {
-			// A parse failure is only logged. The null dates then go on to the service, and that
-			// case is tested instead of the intended range.
 			logger.info("Exception occured while parsing date");
+			Assert.fail("Exception occured while parsing date");
 		}
 		flightScheduleProduct.setEffDate(effDate);
 		flightScheduleProduct.setEndDate(endDate);
@@ -191,6 +190,7 @@ public class FlightScheduleProductTest extends GenericServiceTest {
 			endDate = dateFormat.parse(strEndDate);
 		} catch (ParseException pe) {
 			logger.info("Exception occured while parsing date");
+			Assert.fail("Exception occured while parsing date");
 		}
 		flightScheduleProduct.setEffDate(effDate);
 		flightScheduleProduct.setEndDate(endDate);
@@ -241,6 +241,7 @@ public class FlightScheduleProductTest extends GenericServiceTest {
 			endDate = dateFormat.parse(strEndDate);
 		} catch (ParseException pe) {
 			logger.info("Exception occured while parsing date");
+			Assert.fail("Exception occured while parsing date");
 		}
 		flightScheduleProduct.setEffDate(effDate);
 		flightScheduleProduct.setEndDate(endDate);
@@ -293,6 +294,7 @@ public class FlightScheduleProductTest extends GenericServiceTest {
 			endDate = dateFormat.parse(strEndDate);
 		} catch (ParseException pe) {
 			logger.info("Exception occured while parsing date");
+			Assert.fail("Exception occured while parsing date");
 		}
 		// The offsets have opposite signs, +10 on the start and -10 on the end, so each boundary
 		// is moved from its parsed value.
@@ -336,6 +338,7 @@ public class FlightScheduleProductTest extends GenericServiceTest {
 			endDate = dateFormat.parse(strEndDate);
 		} catch (ParseException pe) {
 			logger.info("Exception occured while parsing date");
+			Assert.fail("Exception occured while parsing date");
 		}
 		flightScheduleProduct.setId(9999999999L);
 		flightScheduleProduct.setEffDate(effDate);
@@ -375,6 +378,7 @@ public class FlightScheduleProductTest extends GenericServiceTest {
 			endDate = dateFormat.parse(strEndDate);
 		} catch (ParseException pe) {
 			logger.info("Exception occured while parsing date");
+			Assert.fail("Exception occured while parsing date");
 		}
 		flightScheduleProduct.setEffDate(effDate);
 		flightScheduleProduct.setEndDate(endDate);
