@@ -109,6 +109,7 @@ public class FlightScheduleServiceTest  extends GenericServiceTest {
 
 	}
 	
+	@Test
 	public void insertFlightScheduleAlreadyExists() throws FlightScheduleException {
 		
 		FlightSchedule flightSchedule = new FlightSchedule();
@@ -123,13 +124,14 @@ public class FlightScheduleServiceTest  extends GenericServiceTest {
 		flightSchedule.setDoop("132");
 		flightSchedule.setFlightNo("132");
 		flightSchedule.setEffDate( new Date());
-		// Switches away from the seeded carrier before the insert. The assertion runs only if the
-		// insert throws, and then the exception's first param must be the doop value.
+		// Switches away from the seeded carrier before the insert. The insert must throw, and
+		// then the exception's first param must be the doop value.
 		sessionContext.setCarrierId(1L);
 		
 		try {
 
 			flightScheduleService.insertFlightSchedule(sessionContext,flightSchedule);
+			Assert.fail("FlightScheduleException expected");
 			
 		} catch (FlightScheduleException fse) {
 			logger.info("################fse.getMessage()##########################" + fse.getMessage());
@@ -179,6 +181,7 @@ public class FlightScheduleServiceTest  extends GenericServiceTest {
 	}
 	
 	
+	@Test
 	public void updateFlightScheduleWithExisting() throws FlightScheduleException {
 
 		FlightSchedule flightSchedule = new FlightSchedule();
@@ -192,17 +195,19 @@ public class FlightScheduleServiceTest  extends GenericServiceTest {
 		aircraftType.setCarrierId(sessionContext.getCarrierId());
 		aircraftType.setId(9999998598L);
 		
+		flightSchedule.setAircraftType(aircraftType);
 		flightSchedule.setId(9999999990L);
 		flightSchedule.setDoop("152");
 		flightSchedule.setFlightNo("150");
 		flightSchedule.setEffDate( new Date());
 		
-		// As in the insert case, the carrier is changed first. The check runs only inside the
-		// catch block.
+		// As in the insert case, the carrier is changed first. The update must throw, and then
+		// the exception's first param must be the doop value.
 		sessionContext.setCarrierId(1L);
 
 		try {
 			flightScheduleService.updateFlightSchedule(sessionContext,flightSchedule);
+			Assert.fail("FlightScheduleException expected");
 
 		} catch (FlightScheduleException fse) {
 			logger.info("################fse.getMessage()##########################" + fse.getMessage());
