@@ -380,9 +380,9 @@ public class ModuleStowageServiceTest extends GenericServiceTest {
 			updateResponse = moduleStowageService
 					.relabelModuleStowageForModules(sessionContext, moduleId);
 		} catch (LoaderException e) {
-			// The exception is only printed. updateResponse keeps the object it was given at
-			// declaration, so the assertion below holds whether or not the call throws.
+			// The exception is printed and the test fails.
 			e.printStackTrace();
+			Assert.fail();
 		}
 		org.junit.Assert.assertNotNull(updateResponse);
 
@@ -480,9 +480,9 @@ public class ModuleStowageServiceTest extends GenericServiceTest {
 			updateResponse = moduleStowageService
 					.relabelModuleStowageForLayouts(sessionContext, layoutId);
 		} catch (LoaderException e) {
-			// As in the relabel test, a LoaderException is only printed, and updateResponse is
-			// never null at the assertion.
+			// As in the relabel test, a LoaderException is printed and fails the test.
 			e.printStackTrace();
+			Assert.fail();
 		}
 		org.junit.Assert.assertNotNull(updateResponse);
 
@@ -492,6 +492,7 @@ public class ModuleStowageServiceTest extends GenericServiceTest {
 							layoutId[0]);
 		} catch (LoaderException e) {
 			e.printStackTrace();
+			Assert.fail();
 		}
 		org.junit.Assert.assertNotNull(updateResponse);
 	}
@@ -640,7 +641,7 @@ public class ModuleStowageServiceTest extends GenericServiceTest {
 			Assert.fail();
 		}
 		Assert.assertNotNull(assignALToProductResponse);
-		airCraftVrsn[0] = 99999998L;
+		airCraftVrsn[0] = 999999999L;
 
 		try {
 			assignALToProductResponse = getProductService()
@@ -659,8 +660,9 @@ public class ModuleStowageServiceTest extends GenericServiceTest {
 					.relabelModuleStowageForStaticProductNode(sessionContext,
 							airCraftVrsn[0]);
 		} catch (LoaderException e) {
-			// The exception is only printed, and updateResponse still holds its initial object.
+			// The exception is printed and the test fails.
 			e.printStackTrace();
+			Assert.fail();
 		}
 		Assert.assertNotNull(updateResponse);
 
@@ -679,6 +681,7 @@ public class ModuleStowageServiceTest extends GenericServiceTest {
 					.relabelModuleStowageForProducts(sessionContext, productIdArray);
 		} catch (LoaderException e) {
 			e.printStackTrace();
+			Assert.fail();
 		}
 		Assert.assertNotNull(updateResponse);
 	}
