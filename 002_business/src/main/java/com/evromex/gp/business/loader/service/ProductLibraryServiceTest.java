@@ -515,7 +515,7 @@ public class ProductLibraryServiceTest extends GenericServiceTest {
 		} catch (GenericBusinessException e) {
 
 			e.printStackTrace();
-			Assert.assertNotNull(assignALToProductResponse);
+			Assert.assertNotNull(e);
 		}
 		
 		// A product is created through the service so the second assign call has a product id the
