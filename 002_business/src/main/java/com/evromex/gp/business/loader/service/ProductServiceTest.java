@@ -295,8 +295,8 @@ public class ProductServiceTest extends GenericServiceTest {
 		} catch (ProductException ce) {
 			ge = ce;
 		}
-		// This only checks the code set locally above. The outcome held in ge is never asserted.
-		Assert.assertEquals( productLibrary.getProductCode(), "Test ProductLibrary" );
+		// The insert is expected to raise a ProductException, which ge has to hold.
+		Assert.assertNotNull( ge );
 	}
 
 
