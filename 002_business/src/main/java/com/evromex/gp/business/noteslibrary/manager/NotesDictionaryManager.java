@@ -161,8 +161,8 @@ public class NotesDictionaryManager extends AbstractManager {
 			noteDict.setNoteType(noteDictionary.getNoteType());
 			noteDictionary.setCarrierId(sessionContext.getCarrierId());
 			noteDictionary.setCreatedByUserName(sessionContext.getUserName());
-			noteDictionary.setUpdatedByUserName(sessionContext.getUserName());
-			noteDictionary.setEffDate(new Date());
+			noteDict.setUpdatedByUserName(sessionContext.getUserName());
+			noteDict.setEffDate(new Date());
 			try {
 				// Saving a code that another entry already uses trips the unique constraint. That
 				// clash is reported with the new code.
@@ -205,6 +205,21 @@ public class NotesDictionaryManager extends AbstractManager {
 			con.close();
 		} catch (SQLException sqlEx) {
 			sqlEx.printStackTrace();
+		} finally {
+			if (cs != null) {
+				try {
+					cs.close();
+				} catch (SQLException closeEx) {
+					logger.warn("Could not close statement", closeEx);
+				}
+			}
+			if (con != null) {
+				try {
+					con.close();
+				} catch (SQLException closeEx) {
+					logger.warn("Could not close connection", closeEx);
+				}
+			}
 		}
 	}
 	
