@@ -73,6 +73,7 @@ public class NotesEntityManager extends AbstractManager {
 		
 		// When the DAO returns null, the response's domain object list is left empty.
 		if(resultNoteEntity != null){
+			noteEntityId = resultNoteEntity.getId();
 			domainObjects.add(resultNoteEntity);
 		}
 		
@@ -155,7 +156,7 @@ public class NotesEntityManager extends AbstractManager {
 
 	public DeleteResponse deleteNotesEntity(SessionContext sessionContext, Long[] noteEntityIds) throws GenericBusinessException {
 		final String[] exceptionCodes = new String[] {
-				"NOTES_DICTIONARY_INVALID_OBJECT",
+				"NOTES_ENTITY_INVALID_OBJECT",
 				"NOTES_ENTITY_DELETE_FAILED",
 				"EXCEPTION_NOTES_LIBRARY_NOTES_ENTITY_DELETE_SUCCESSFUL",
 				"EXCEPTION_NOTES_LIBRARY_NOTES_ENTITY_DELETE_PARTIAL" };
