@@ -133,7 +133,7 @@ public class PartsCatalogueServiceTest extends GenericServiceTest {
         jdbcTemplate.execute(query.toString());
 
         containerType = new ContainerType();
-        containerType.setId(Long.valueOf(1500));
+        containerType.setId(Long.valueOf(1500001));
         containerType.setVersion(Long.valueOf(0));
 
         sessionContext = new SessionContext();
@@ -253,7 +253,7 @@ public class PartsCatalogueServiceTest extends GenericServiceTest {
         insertReferenceData();
         partsCatalogService.insertPart(sessionContext, partVrsn);
         List<GPPart> parts = partsCatalogService.findAllParts(sessionContext);
-        Assert.assertTrue(parts == null);
+        Assert.assertTrue(parts != null && !parts.isEmpty());
     }
 
     @Test
