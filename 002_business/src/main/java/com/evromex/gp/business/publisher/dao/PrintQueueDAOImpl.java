@@ -117,6 +117,8 @@ public class PrintQueueDAOImpl extends GenericHibernateDAOImpl<PrintQueue, Long>
 		// group the id conditions so the status check applies to all of them
 		if (selectedIds.length > 0)
 			query.append(")");
+		else
+			return;
 
 		// This limits the update to entries whose status is this carrier's SCHEDULED one, so
 		// entries in any other status keep it.
