@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.hibernate.Query;
 import org.hibernate.SQLQuery;
+import org.springframework.jdbc.UncategorizedSQLException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -211,7 +212,7 @@ public class PublicationDAOImpl extends GenericHibernateDAOImpl<Publication,Long
         String separator=",";  
         StringBuffer result=new StringBuffer();       
         // Joins the ids with commas, so {3, 7, 12} becomes "3,7,12". A null element throws
-        // NullPointerException here.
+        // NullPointerException here. No ids give an empty list without a query.
         if(pubIds.length>0){
         	result.append(pubIds[0].toString());  
         	 for(int i=1;i<pubIds.length;i++){  
@@ -219,6 +220,8 @@ public class PublicationDAOImpl extends GenericHibernateDAOImpl<Publication,Long
         		 result.append(pubIds[i].toString());  
         	 } 
         }
+        else
+        	return pubCodes;
 	  
 	  try{ 
 		  // This connection comes straight from the data source rather than the Hibernate session,
@@ -235,7 +238,7 @@ public class PublicationDAOImpl extends GenericHibernateDAOImpl<Publication,Long
 			  pubCodes.add(rs.getString(1));
 		  }	  	
 	}catch(SQLException e){  
-		e.printStackTrace();  
+		throw new UncategorizedSQLException("findStaticWesitesByPublicationId", getWebsitesQry, e);
 	}finally{
 		// Resources close in reverse order of opening. Each is null-checked because the failure
 		// may have happened before it was opened.
