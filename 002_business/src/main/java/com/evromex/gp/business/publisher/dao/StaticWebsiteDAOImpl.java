@@ -182,7 +182,7 @@ public class StaticWebsiteDAOImpl extends GenericHibernateDAOImpl<StaticWebsite,
 
 	/**
 	 * Changes only the row with this id that belongs to the session's carrier. An SQLException is
-	 * printed and not rethrown, so callers see no failure.
+	 * rethrown as an unchecked exception, so callers see the failure.
 	 */
 	public void updateStaticWebsiteStatus(SessionContext sessionContext, Long statusId, Long staticWebsiteId) 
 	{
@@ -205,7 +205,7 @@ public class StaticWebsiteDAOImpl extends GenericHibernateDAOImpl<StaticWebsite,
 		} 
 		catch (SQLException e) 
 		{
-			e.printStackTrace();		
+			throw new RuntimeException("Could not update static website status", e);
 		}		
 		finally 
 		{
