@@ -236,7 +236,7 @@ public class PublicationManager extends AbstractManager{
 					// this start. Example: previous ends on the 5th and this starts on the 10th;
 					// 10th > 6th, so the previous end is reset.
 					if(DateUtil.compareDateWithoutTime(publication.getEffDate(), DateUtil.addDays(previousPublication.getEndDate(), 1)) > 0){
-						previousPublication.setEndDate(DateUtil.getEndDate(publication.getEffDate()));
+						previousPublication.setEndDate(DateUtil.getEndDate(DateUtil.addDays(publication.getEffDate(), -1)));
 				
 						Publication responseEntity = (Publication) publicationDAO.update(sessionContext, previousPublication);
 						//Update response entity with affected previous publication
@@ -260,7 +260,7 @@ public class PublicationManager extends AbstractManager{
 					Publication responseEntity = (Publication) publicationDAO.update(sessionContext, nextPublication);
 					//Update response entity with affected next publication
 					if (responseEntity.getEndDate() != null){ //if end date exists only then it will be updated...
-						publication.setNextEffDate(responseEntity.getEndDate());
+						publication.setNextEffDate(responseEntity.getEffDate());
 					}
 				}
 			}
@@ -646,7 +646,7 @@ public class PublicationManager extends AbstractManager{
 							break;
 						}
 			}catch(Exception e){
-				new PublisherException(e.getMessage());
+				throw new PublisherException(e.getMessage());
 			}
 		}
 		
@@ -661,7 +661,7 @@ public class PublicationManager extends AbstractManager{
 							break;
 						}
 			}catch(Exception e){
-				new PublisherException(e.getMessage());
+				throw new PublisherException(e.getMessage());
 			}
 		}
 	}
