@@ -81,6 +81,21 @@ public class PublisherJobsTest {
 	}
 
 	@Test
+	public void loadingProfileIsUpdatedWithoutAnExchangeTypeSelection() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(4801L);
+		own.setUserName("t48");
+		LoadingProfile profile = new LoadingProfile();
+		profile.setLoadingProfileCode("T48-LP");
+		Long id = publisher.insertLoadingProfile(own, profile).getObjectIds()[0];
+		LoadingProfile found = publisher.findLoadingProfile(own, id);
+		found.setLoadingProfileName("T48 profile");
+		found.setExchangeTypeList(null);
+		publisher.updateLoadingProfile(own, found);
+		assertEquals("T48 profile", publisher.findLoadingProfile(own, id).getLoadingProfileName());
+	}
+
+	@Test
 	public void loadingProfileKeepsTheExchangeTypesSentAndIsListedWithThemAndItsStation() throws Exception {
 		SessionContext own = new SessionContext();
 		own.setCarrierId(2423L);

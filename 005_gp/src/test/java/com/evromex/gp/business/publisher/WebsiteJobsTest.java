@@ -202,6 +202,21 @@ public class WebsiteJobsTest {
 	}
 
 	@Test
+	public void eachSelectedTaskIsQueuedWithTheReportsOfTheManualsThatHaveSome() throws Exception {
+		Long listed = row("insert into REPORT_MANUAL (REPORT_MANUAL_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_CODE) values (?, 0, 876, 'T48-MAN')");
+		row("insert into REPORT_MANUAL_CONTENTS (REPORT_MANUAL_CONTENTS_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_ID, REPORT_ID, REPORT_OUTPUT_TYPE) values (?, 0, 876, ?, 4801, 'PDF')", listed);
+		Long empty = row("insert into REPORT_MANUAL (REPORT_MANUAL_ID, VERSION_ID, CARRIER_ID, REPORT_MANUAL_CODE) values (?, 0, 876, 'T48-EMPTY')");
+		Taskman first = new Taskman(), second = new Taskman();
+		first.setId(4802L);
+		second.setId(4803L);
+		PrintQueueVO selection = new PrintQueueVO();
+		selection.setSelectedObjectsArray(new Object[] { first, second });
+		selection.setSelectedManualIds(new long[] { listed, empty });
+		publisher.addToPrintQueue(context, selection);
+		assertEquals(2, jdbc.queryForObject("select count(*) from PRINT_QUEUE where ENTITY_ID in (4802, 4803) and REPORT_DEFINITION_ID = 4801", Integer.class).intValue());
+	}
+
+	@Test
 	public void staticWebsiteIsScheduledForItsPublicationThenDeployed() throws Exception {
 		for (String code : new String[] { "SCHEDULED", "DEPLOYING..." })
 			row("insert into STATIC_WEBSITE_STATUS (STATIC_WEBSITE_STATUS_ID, VERSION_ID, CODE) values (?, 0, ?)", code);

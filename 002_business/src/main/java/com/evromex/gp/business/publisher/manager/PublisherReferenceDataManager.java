@@ -307,6 +307,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			// restamped. A selected type with no stored link gets a new row. Stored links whose
 			// type was not selected are left out of the new set.
 			if ((loadingProfile.getLoadingExchangeTypes() != null)
+					&& (loadingProfile.getExchangeTypeList() != null)
 					&& (loadingProfile.getExchangeTypeList().size() > 0)) {
 				ExchangeType exchangeType;
 				LoadingExchangeType loadingExchangeType;
@@ -794,13 +795,13 @@ public class PublisherReferenceDataManager extends AbstractManager {
 						"MANUAL_DELETE_FAILED",
 						"EXCEPTION_PUBLISHER_MANUAL_DELETE_SUCCESSFUL",
 						"EXCEPTION_PUBLISHER_MANUAL_DELETE_PARTIAL" };
-				// If the inherited delete throws a GenericBusinessException, it is dropped here
-				// and the empty DeleteResponse created above is returned.
+				// If the inherited delete throws a GenericBusinessException, it is rethrown as
+				// MANUAL_DELETE_FAILED.
 				deleteResponse= delete(sessionContext, reportIds, getReportManualDAO(), exceptionCodes,
 						PublisherException.class);
 
 			} catch (GenericBusinessException e) {
-
+				throw new PublisherException("MANUAL_DELETE_FAILED", null, e);
 			}
 			
 			return deleteResponse;
@@ -967,11 +968,11 @@ public class PublisherReferenceDataManager extends AbstractManager {
 		List<ExchangeType> finalExchangeTypeList = new ArrayList();
 		ExchangeType exchangeType = null;
 		Calendar effcalendar = Calendar.getInstance();
+		effcalendar.setTime(new Date());
 		effcalendar.set(Calendar.HOUR_OF_DAY, 0);
 		effcalendar.set(Calendar.MINUTE, 0);
 		effcalendar.set(Calendar.SECOND, 0);
 		effcalendar.set(Calendar.MILLISECOND, 0);
-		effcalendar.setTime(new Date());
 		Calendar endCalendar = Calendar.getInstance();
 		endCalendar.set(Calendar.HOUR_OF_DAY, 0);
 		endCalendar.set(Calendar.MINUTE, 0);
@@ -1106,6 +1107,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 					}
 					List<ReportManualContents> manualContentList;
 					if (printQueueVO.getSelectedManualIds() != null) {
+						noReportsCount = 0;
 						long[] selectedManualIds;
 						for (int manualIdsLength = (selectedManualIds = printQueueVO.getSelectedManualIds()).length, j = 0; j < manualIdsLength; ++j) {
 							Long manualId = selectedManualIds[j];
@@ -1302,7 +1304,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 				pQIds[i] =  printQueues.get(i).getId();
 			}
 			logger.info(("PrintQueue Ids for selected publication ==> ")
-					.concat(pQIds.toString()));
+					.concat(Arrays.toString(pQIds)));
 		}
 
 		// Returns null unless the option's reportOverwrite is 1 and the entity already has
@@ -1702,6 +1704,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 		updateResponse = new UpdateResponse();
 		failedIds = new ArrayList<Long>();
 		String userPrefKey = "defaultPublisherApplication";
+		finalPublishedIds.clear();
 		finalPublishedIds.addAll(noDupIds);
 		// With no flag argument (length 0), every id is published. Passing any flag takes the
 		// date-checked path, which reads the list entries as ContainerVrsnView.
@@ -1873,8 +1876,8 @@ public class PublisherReferenceDataManager extends AbstractManager {
 	/**
 	 * Maps the loader status to a result: IMPORTED gives the success message, and the three other
 	 * known statuses raise their own codes. After a DataAccessException or SQLException, the stack
-	 * trace is printed and the response is returned without a message. The same happens for any
-	 * unknown status.
+	 * trace is printed and NO_FLIGHT_SCHEDULE_DATA_IMPORTED is raised. An unknown status returns
+	 * the response without a message.
 	 */
 	public InsertResponse loadStationProductsData(SessionContext sessionContext) throws PublisherException
 	{
@@ -1892,8 +1895,10 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			       insertResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_PUBLISHER_FLIGHT_SCHEDULE_SEED_DATA_SUCCESSFUL", new Object[] {}));
 		} catch (DataAccessException e) {
 			e.printStackTrace();
+			throw new PublisherException("NO_FLIGHT_SCHEDULE_DATA_IMPORTED", null, e);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new PublisherException("NO_FLIGHT_SCHEDULE_DATA_IMPORTED", null, e);
 		}
 		
 		return insertResponse;
