@@ -107,6 +107,7 @@ public class CatererExchangeTypeServiceTest extends GenericServiceTest{
            
         } catch (PublisherException e) {
             logger.error(e);
+            Assert.fail();
           
         }
         
