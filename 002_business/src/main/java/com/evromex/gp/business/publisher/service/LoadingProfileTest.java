@@ -88,6 +88,7 @@ public class LoadingProfileTest extends GenericServiceTest {
 			// This is the same null case, but here the exception is caught and logged at info
 			// level instead of being declared as expected.
 			insertResponse1 = publisherReferenceDataService.insertLoadingProfile(sessionContext, null);
+			Assert.fail("PublisherException expected for a null loading profile");
 		} catch(PublisherException e) {
 			if(logger.isInfoEnabled()) {
 				logger.info("Expected exception in insertLoadingProfileForNullObject2() method, "+e.getMessage());
