@@ -199,7 +199,7 @@ public class PublicationTest extends GenericServiceTest {
 			pubOptionsSet.add(publicationOptions);
 			publication.setPublicationOptions(pubOptionsSet);	
 			publisherReferenceDataService.insertPublication(sessionContext, publication);
-		}catch (Exception e) {
+		}catch (PublisherException e) {
 			throw new PublisherException(e.getMessage());
 		}
 
@@ -299,7 +299,7 @@ public class PublicationTest extends GenericServiceTest {
 			Publication defaultPub = publisherReferenceDataService.findPublicationById(sessionContext, insertResponse.getObjectIds()[0]);
 			publisherReferenceDataService.setPublicationAsDefault(sessionContext, defaultPub);
 		} catch (PublisherException e) {
-
+			throw e;
 		}  
 
 	}
