@@ -210,6 +210,45 @@ public class SdlJobsTest {
 	}
 
 	@Test
+	public void aCopyRepeatingTheContentsOfAConceptListedAfterALargerOneIsRefused() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(4802L);
+		own.setUserName("t48");
+		ConceptService service = root.getBean("conceptService", ConceptService.class);
+		GPServiceType type = new GPServiceType();
+		type.setgPServiceTypeCode("T48-ST");
+		root.getBean("serviceTypeService", ServiceTypeService.class).insertServiceType(own, type);
+		ClassOfSvc business = new ClassOfSvc();
+		business.setId(insert("insert into CLASS_OF_SVC (CLASS_OF_SVC_ID, ABBR) values (?, 'T48J')"));
+		long[][] quantities = { { 1, 3 }, { 2 } }; // the first stored concept has more rows than the copy
+		for (int i = 0; i < quantities.length; i++) {
+			Concept stored = new Concept();
+			stored.setConceptCode("T48-CON" + i);
+			service.insertConcept(own, stored);
+			for (long quantity : quantities[i])
+				service.insertConceptContents(own, contents(stored, type, business, quantity));
+		}
+		Concept copy = new Concept();
+		copy.setConceptCode("T48-COPY");
+		copy.setConceptContents(new HashSet<ConceptContents>(Arrays.asList(contents(copy, type, business, 2L))));
+		try {
+			service.copyConcept(own, copy, null);
+			fail("a copy repeats the contents of the second concept");
+		} catch (SDLException expected) {
+			assertEquals("CONCEPT_CONTENTS_ALREADY_EXISTS", expected.getErrorCode());
+		}
+	}
+
+	static ConceptContents contents(Concept concept, GPServiceType type, ClassOfSvc classOfSvc, long quantity) {
+		ConceptContents contents = new ConceptContents();
+		contents.setConcept(concept);
+		contents.setGpServiceType(type);
+		contents.setClassOfSvc(classOfSvc);
+		contents.setServiceQty(quantity);
+		return contents;
+	}
+
+	@Test
 	public void aServiceTypeAConceptsContentsUseIsNotDeleted() throws Exception {
 		ServiceTypeService types = root.getBean("serviceTypeService", ServiceTypeService.class);
 		ConceptService concepts = root.getBean("conceptService", ConceptService.class);
@@ -243,7 +282,7 @@ public class SdlJobsTest {
 		free.setConceptCode("T8-CON-F");
 		Long usedId = concepts.insertConcept(context, used).getObjectIds()[0], freeId = concepts.insertConcept(context, free).getObjectIds()[0];
 		insert("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, CONCEPT_ID, IS_SERVICE_DRIVEN, IS_CHANGED, PRODUCT_VERSION_NO) values (?, 0, 81, ?, 1, 0, 1)", usedId);
-		// the delete runs once per group over all ids: the second run is refused the used concept again
+		// each group is deleted in its own mode: the used concept is refused
 		DeleteResponse refused = concepts.deleteConcepts(context, new Long[] { usedId, freeId });
 		assertEquals("EXCEPTION_SDL_CONCEPT_DELETE_PARTIAL", refused.getDetailedMessage().getMessage());
 		assertEquals(usedId, refused.getUndeletedIds()[0]);

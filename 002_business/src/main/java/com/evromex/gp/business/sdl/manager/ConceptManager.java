@@ -234,7 +234,7 @@ public class ConceptManager extends AbstractManager{
 	/**
 	 * Rejects a concept whose content rows repeat, by service type, class of service and quantity,
 	 * those of another active concept of the session carrier. It throws
-	 * CONCEPT_CONTENTS_ALREADY_EXISTS on a full match. It returns false as soon as a compared
+	 * CONCEPT_CONTENTS_ALREADY_EXISTS on a full match. It returns false when any compared
 	 * concept has a different number of rows, and true otherwise, including for a null concept or
 	 * one without contents.
 	 */
@@ -247,13 +247,12 @@ public class ConceptManager extends AbstractManager{
 		
 		Calendar effcalendar = Calendar.getInstance();
 
+		effcalendar.setTime(new Date());
 		effcalendar.set(Calendar.HOUR_OF_DAY, 0);
 		effcalendar.set(Calendar.MINUTE, 0);
 		effcalendar.set(Calendar.SECOND, 0);
 		effcalendar.set(Calendar.MILLISECOND, 0);
-		// setTime runs after the time fields are cleared, so effcalendar holds the current instant
-		// with its time of day. An end date earlier today is therefore already treated as past.
-		effcalendar.setTime(new Date());
+		// effcalendar holds the start of today, so an end date of today is still current.
 		
 		Calendar endCalendar = Calendar.getInstance();
 		endCalendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -263,6 +262,7 @@ public class ConceptManager extends AbstractManager{
 		
 					
 		int size = 0;
+		Boolean result = true;
 		if(concept!=null) {
 			ConceptList = (List<Concept>)getConceptDAO().findAll(sessionContext.getCarrierId());
 			if(ConceptList != null && ConceptList.size() > 0) {
@@ -290,9 +290,8 @@ public class ConceptManager extends AbstractManager{
 							&& conceptForcheckList.getConceptContents().size() > 0
 							&& !conceptForcheckList.getId().equals(concept.getId())) {
 						// Stored concepts are compared only when their row count equals the
-						// incoming count. The first stored concept with a different count ends the
-						// whole scan with false, and concepts after it in the list are not
-						// checked.
+						// incoming count. A stored concept with a different count makes the result
+						// false, and the scan goes on to the concepts after it in the list.
 						if (concept.getConceptContents().size() == conceptForcheckList.getConceptContents().size()) {
 						
 							ConceptContentSet1 = conceptForcheckList.getConceptContents();
@@ -325,13 +324,13 @@ public class ConceptManager extends AbstractManager{
 														new Object[] { conceptForcheckList.getConceptCode() });
 							}
 						} else {
-							return false;
+							result = false;
 						}
 					}
 				}
 			}
 		}
-		return true;
+		return result;
 	}
 		
 	/**
@@ -379,6 +378,8 @@ public class ConceptManager extends AbstractManager{
 				}
 				
 				conceptToUpdate = findConcept(sessionContext, concept.getId());
+				if(conceptToUpdate == null)
+					throw new ObjectNotFoundException(concept.getId(), Concept.class.getName());
 				// deleteACLIds must not be null. An empty array skips all aircraft removal.
 				if(deleteACLIds.length>0) {
 					
@@ -442,11 +443,11 @@ public class ConceptManager extends AbstractManager{
 						new Object[] { concept.getConceptCode() },
 						new Exception());
 			} catch (Exception gbe) {
-				// Every failure in this block, whatever its cause, is reported as
-				// CONCEPT_DOES_NOT_EXIST with a new Exception in place of the original one.
-				throw new SDLException("CONCEPT_DOES_NOT_EXIST",
+				// Any other failure in this block is reported as CONCEPT_UPDATE_FAILED with its
+				// original cause.
+				throw new SDLException("CONCEPT_UPDATE_FAILED",
 							new Object[] { concept.getConceptCode() },
-							new Exception());
+							gbe);
 			}
 						
 			try{
@@ -737,16 +738,28 @@ public class ConceptManager extends AbstractManager{
 			}
 		}
 		
-		// The last argument to delete is true when some concept has no product version and false
-		// when some has. When both groups exist, delete runs twice on the full id array, and only
-		// the second response is returned. When neither group exists, null is returned.
+		// Ids without a product version are deleted with true as the last argument, and ids with
+		// one with false. When both groups exist, the returned response holds the ids of both.
+		// When neither group exists, null is returned.
 		if(longNoneProductConceptIds.length>0) {
-			deleteResponse = delete(sessionContext, conceptIds, conceptDAO,
+			deleteResponse = delete(sessionContext, longNoneProductConceptIds, conceptDAO,
 					exceptionCodes, SDLException.class,true);
 		}
 		if(longProductConceptIds.length > 0) {
-			deleteResponse = delete(sessionContext, conceptIds, conceptDAO,
+			DeleteResponse noneProductResponse = deleteResponse;
+			deleteResponse = delete(sessionContext, longProductConceptIds, conceptDAO,
 					exceptionCodes, SDLException.class,false);
+			if(noneProductResponse != null) {
+				List<Long> deletedIds = new ArrayList<Long>(Arrays.asList(noneProductResponse.getDeletedIds()));
+				deletedIds.addAll(Arrays.asList(deleteResponse.getDeletedIds()));
+				List<Long> undeletedIds = new ArrayList<Long>(Arrays.asList(noneProductResponse.getUndeletedIds()));
+				undeletedIds.addAll(Arrays.asList(deleteResponse.getUndeletedIds()));
+				deleteResponse.setDeletedIds(deletedIds.toArray(new Long[0]));
+				deleteResponse.setUndeletedIds(undeletedIds.toArray(new Long[0]));
+				if(undeletedIds.size() > 0)
+					deleteResponse.setDetailedMessage(I18NUtil.getDetailedMessage(exceptionCodes[3],
+							conceptDAO.getKeyColumnValues(undeletedIds.toArray(new Long[0]))));
+			}
 		}
 		return deleteResponse;
 	}	
@@ -817,6 +830,7 @@ public class ConceptManager extends AbstractManager{
 							new Object[] { conceptContents.getConcept().getConceptCode( ) },
 							exception);
 				}
+				throw new SDLException("CONCEPT_INSERT_FAILED");
 			} catch (Exception e) {
 				throw new SDLException("CONCEPT_INSERT_FAILED");
 			}
@@ -875,6 +889,7 @@ public class ConceptManager extends AbstractManager{
 							new Object[] { conceptContents.getConcept().getConceptCode( ) },
 							exception);
 				}
+				throw new SDLException("CONCEPT_INSERT_FAILED");
 			} catch (Exception e) {
 				throw new SDLException("CONCEPT_INSERT_FAILED");
 			}
@@ -1208,6 +1223,7 @@ public class ConceptManager extends AbstractManager{
 		objectMessage = (ObjectMessage) message;
 			}
 		} catch (JMSException e) {
+			throw new SDLException("IMPORT_FLIGHT_SCHEDULE_FAILED", new Object[] {}, e);
 		}
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_SDL_IMPORT_FLIGHT_SCHEDULE_SUCCESSFUL", new Object[] {}));
 		return updateResponse;
@@ -1222,7 +1238,7 @@ public class ConceptManager extends AbstractManager{
 	private void sendEmailForSDLProductVersionCreation(
 			SessionContext sessionContext, String newProductVrsnIds) {
 		// Date formatting follows the carrier's preferences and is rebuilt on every call.
-		dateFormatUtil = new DateFormatUtil(getJdbcTemplate(), sessionContext.getCarrierId());
+		DateFormatUtil dateFormatUtil = new DateFormatUtil(getJdbcTemplate(), sessionContext.getCarrierId());
 		String emailContent = null;
 		String emailTemplateConfigCode = "";
 		String processName = "";
