@@ -116,11 +116,9 @@ public class ConceptTypeManager extends AbstractManager {
     	ConceptType existingConceptType = null;
     	UpdateResponse updateResponse = new UpdateResponse();
         if(conceptType != null) {
-        	try{
-        		existingConceptType = findConceptType(sessionContext,conceptType.getId());
-        	}catch (ObjectNotFoundException onf){
+        	existingConceptType = findConceptType(sessionContext,conceptType.getId());
+        	if (existingConceptType == null)
         		throw new SDLException("CONCEPT_TYPE_DOES_NOT_EXIST", new Object[] {conceptType.getId()}, new Exception());
-        	}
         	
         	existingConceptType.setConceptTypeCode(conceptType.getConceptTypeCode());
 			existingConceptType.setConceptTypeDesc(conceptType.getConceptTypeDesc());
