@@ -39,6 +39,7 @@ import com.evromex.gp.domain.StowageBay;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -210,8 +211,8 @@ public class SDLRuleManager extends AbstractManager {
 					}
 					catch(ObjectNotFoundException se)
 					{
-						if(newRule.getGpPart()!=null)
-							insertedIds.add(newRule.getGpPart().getId());
+						if(newRule.getSubGpPart()!=null)
+							failedIds.add(newRule.getSubGpPart().getGpPartNo());
 					}
 					catch(Exception e)
 					{
@@ -382,6 +383,8 @@ public class SDLRuleManager extends AbstractManager {
 				else
 					if(newRule.getGpPart()!=null)
 						throw new SDLException("CONTAINER_LEVEL_RULE_ALREADY_EXISTS",  new Object[] { newRule.getGpPart().getGpPartNo() }, exception);
+					else
+						throw new SDLException("CONTAINER_LEVEL_RULE_INSERT_FAILED");
 			}
 			catch (SDLException se)
 			{
@@ -1064,7 +1067,9 @@ public class SDLRuleManager extends AbstractManager {
 			}
 			catch(ConstraintViolationException exception)
 			{
-				throw new SDLException("CONTAINER_LEVEL_RULE_ALREADY_EXISTS",  new Object[] { newRule.getGpPart().getGpPartNo() }, exception);
+				if(newRule.getGpPart()!=null)
+					throw new SDLException("CONTAINER_LEVEL_RULE_ALREADY_EXISTS",  new Object[] { newRule.getGpPart().getGpPartNo() }, exception);
+				throw new SDLException("CONTAINER_LEVEL_RULE_INSERT_FAILED");
 			}
 			catch (SDLException se)
 			{
@@ -1455,13 +1460,14 @@ public class SDLRuleManager extends AbstractManager {
 		  		}
 		  		else {
 		  			sdlRuleList = getManageRuleDAO().findStowageLevelRulesByModuleId(sessionContext, moduleId);
+		  			// The rules come in sequence order; grouping them by bay keeps that order within a bay.
+		  			sdlRuleList.sort(Comparator.comparing(r -> r.getStowageBay().getId()));
 		  			fromDelete = true;
 		  		}
 		  		for(SDLRule rule:sdlRuleList ) {
-		  			// The description is reset whenever the bay changes, but only while
-		  			// stowageBayId is still null; the branches below assign it from the rule. A
+		  			// On the delete path the description is reset whenever the bay changes. A
 		  			// description therefore builds up over consecutive rules of one bay.
-		  			if(stowageBayId == null && !Objects.equals(rule.getStowageBay().getId(), stowId)) {
+		  			if(fromDelete && !Objects.equals(rule.getStowageBay().getId(), stowId)) {
 		  				stowId = rule.getStowageBay().getId();
 		  				stowageDesc = "";
 		  			}
