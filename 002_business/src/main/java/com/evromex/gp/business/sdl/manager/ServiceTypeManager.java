@@ -183,22 +183,25 @@ public class ServiceTypeManager extends AbstractManager{
 		UpdateResponse updateResponse = new UpdateResponse();
 		GPServiceType serviceType = null;
 		GPServiceType serviceTypeC = null;
+		Long currentServiceTypeId = null;
+		List<GenericDomainObject> serviceTypes = new ArrayList<GenericDomainObject>();
 		
 		try {
 			for (int i = 0; i < serviceTypeIds.length; i++) {
+				currentServiceTypeId = serviceTypeIds[i];
 				 serviceTypeC = (GPServiceType)getServiceTypeDAO().findById(
 						serviceTypeIds[i], false);
 				serviceTypeC.setIsDeleted(1L);
 				serviceType = (GPServiceType)getServiceTypeDAO()
 						.update(sessionContext, serviceTypeC);
+				serviceTypes.add(serviceType);
 
 			}
 		} catch (Exception e) {
 			throw new SDLException("SERVICE_TYPE_UPDATE_FAILED",
-					new Object[] { serviceType != null ? serviceType.getgPServiceTypeCode() : null }, e);
+					new Object[] { currentServiceTypeId }, e);
 		}
-		updateResponse.setDomainObjects(Arrays
-				.asList(new GenericDomainObject[] { serviceType }));
+		updateResponse.setDomainObjects(serviceTypes);
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage(
 				"EXCEPTION_SDL_SERVICE_TYPE_UPDATE_SUCCESSFUL", new Object[0]));
 		return updateResponse;
