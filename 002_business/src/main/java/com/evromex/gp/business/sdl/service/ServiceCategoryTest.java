@@ -154,6 +154,7 @@ public class ServiceCategoryTest extends GenericServiceTest {
 		Assert.assertNull(updateResponse);
 	}
 	
+ 	@Test
  	public void findAllServiceCategories() throws SDLException {
  		List<ServiceCategory> serviceCategories = serviceCategoryService.findServiceCategories(sessionContext);
  		Assert.assertTrue(serviceCategories.size() > 0);
