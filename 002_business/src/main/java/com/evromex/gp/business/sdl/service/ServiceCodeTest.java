@@ -188,6 +188,7 @@ public class ServiceCodeTest extends GenericServiceTest {
 		Assert.assertNull(updateResponse);
 	}
 
+ 	@Test
  	public void findAllServiceCodes() throws SDLException {
  		ServiceCode serviceCode = null;
  		List<ServiceCode> serviceCodes = serviceCodeService.findServiceCodes(sessionContext, serviceCode);
