@@ -213,7 +213,7 @@ public class TaskManagerDAOImpl extends GenericHibernateDAOImpl<Taskman,Long> im
 
 	public Long generateTaskmanNumber(SessionContext sessionContext)
 			throws DataAccessException {
-		// -1 is returned when the query yields no row.
+		// -1 is returned when the query yields no row or a null value.
 		Long taskmanNumber = -1L;
 		Query query = getSession().getNamedQuery(GENERATE_TASKMAN_NUMBER);
         query.setLong("carrierId", sessionContext.getCarrierId() );
@@ -221,7 +221,9 @@ public class TaskManagerDAOImpl extends GenericHibernateDAOImpl<Taskman,Long> im
         boolean isListValid = resultList!=null & resultList.size() > 0;
         if(isListValid){
         	Object row = resultList.get(0);
-        	taskmanNumber = Long.valueOf(row==null ? "": row.toString());
+        	if(row != null){
+        		taskmanNumber = Long.valueOf(row.toString());
+        	}
         }
 		return taskmanNumber;
 	}
