@@ -267,6 +267,22 @@ public class TaskManagerJobsTest {
 	}
 
 	@Test
+	public void userDataIsMatchedAgainstItsOwnTasksLogAfterAnotherTasksLogIsRead() throws Exception {
+		Long id = tasks.submitTask(context, newTask("T48 log"), false).getObjectIds()[0];
+		Taskman task = new Taskman(), other = new Taskman();
+		task.setId(id);
+		other.setId(tasks.submitTask(context, newTask("T48 other"), false).getObjectIds()[0]);
+		long bayId = insert("insert into STOWAGE_BAY (STOWAGE_BAY_ID, STOWAGE_BAY_NO) values (?, 'T48-1A')");
+		insert("insert into TASKMAN_STOWAGE (TASKMAN_STOWAGE_ID, VERSION_ID, CARRIER_ID, STOWAGE_BAY_ID, TASKMAN_ID) values (?, 0, 83, ?, ?)", bayId, id);
+		insert("insert into TASKMAN_LOG (TASKMAN_LOG_ID, VERSION_ID, CARRIER_ID, TASKMAN_ID, ENTITY_TYPE_ID, ENTITY_NAME, ENTITY_CODE, UPDATED_DATE) values (?, 0, 83, ?, ?, 'Stowage', 'GALLEY G1 - T48-1A', current_timestamp)",
+				id, jdbc.queryForObject("select ENTITY_TYPE_ID from ENTITY_TYPE where ENTITY_TYPE_CODE = 'ContainerVrsn'", Long.class));
+		assertEquals(0, tasks.findTaskmanLog(context, other).getDomainObjects().size());
+		List<?> data = tasks.findAllTaskmanUserData(context, task).getDomainObjects();
+		assertEquals(1, data.size());
+		assertEquals(1, ((TaskmanUserData) data.get(0)).getIsMatch().intValue());
+	}
+
+	@Test
 	public void taskLogListsTheContentsLoadedUnderTheTask() throws Exception {
 		Taskman task = tasks.getTaskById(context, tasks.submitTask(context, newTask("T8B contents"), false).getObjectIds()[0]);
 		long workflow = insert("insert into WORKFLOW_TYPE (WORKFLOW_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_CODE) values (?, 0, 83, 'CONTAINER')");

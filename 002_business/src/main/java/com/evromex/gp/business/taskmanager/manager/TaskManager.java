@@ -68,8 +68,8 @@ public class TaskManager extends AbstractManager {
 	private JdbcTemplate                             jdbcTemplate;
 	private DateFormatUtil                           dateFormatUtil;
 	/**
-	 * Static, so it is shared by every TaskManager instance. findTaskmanLog writes it and
-	 * findAllTaskmanUserData reads it.
+	 * Static, so it is shared by every TaskManager instance. findTaskmanLog and
+	 * findAllTaskmanUserData keep their log lists local and do not use it.
 	 */
 	private static List<TaskmanLog>                  taskmanLogList = null;
 
@@ -266,7 +266,7 @@ public class TaskManager extends AbstractManager {
 			boolean isTaskStateChanged, boolean isEmail, boolean isNotesUpdated) {
 
 		// Date formatting for the carrier of the current session.
-		this.dateFormatUtil = new DateFormatUtil(this.getJdbcTemplate(),
+		DateFormatUtil dateFormatUtil = new DateFormatUtil(this.getJdbcTemplate(),
 				sessionContext.getCarrierId());
 
 		// Instantiate notification helper, pass it the app user data access object, notification manager, and date format utils.
@@ -289,7 +289,7 @@ public class TaskManager extends AbstractManager {
 	private void doNotify(SessionContext sessionContext, Taskman taskman, boolean isTaskStateChanged, boolean isEmail) {
 
 		// Date formatting for the carrier of the current session.
-		this.dateFormatUtil = new DateFormatUtil(this.getJdbcTemplate(),
+		DateFormatUtil dateFormatUtil = new DateFormatUtil(this.getJdbcTemplate(),
 				sessionContext.getCarrierId());
 
 		// Instantiate notification helper, pass it the app user data access object, notification manager, and date format utils.
@@ -1017,9 +1017,9 @@ public class TaskManager extends AbstractManager {
 	 */
 	public SearchResult findTaskmanLog(SessionContext sessionContext, Taskman taskman) {
 
+		List<TaskmanLog> taskmanLogList = new ArrayList<TaskmanLog>();
 		try {
-			// The list is kept in the static field so findAllTaskmanUserData can compare user data
-			// against these log entries.
+			// The list is local to this call; if the fetch throws, an empty result is returned.
 			taskmanLogList = taskManagerDAO.fetchTaskmanLogByTaskman(sessionContext, taskman);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1055,9 +1055,15 @@ public class TaskManager extends AbstractManager {
 			e.printStackTrace();
 		}
 
-		// The matching below only runs when findTaskmanLog has filled the static taskmanLogList
-		// beforehand. It uses whatever list that call last loaded, so call findTaskmanLog for the
-		// same task first. Otherwise isMatch is left as the DAO returned it.
+		List<TaskmanLog> taskmanLogList = null;
+		try {
+			taskmanLogList = taskManagerDAO.fetchTaskmanLogByTaskman(sessionContext, taskman);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// The matching below runs against the log entries of the same task, loaded above. If they
+		// could not be loaded, isMatch is left as the DAO returned it.
 		if (taskmanLogList != null) {
 			List<String> entities = new ArrayList<String>();
 			String[] parts = null;
