@@ -139,7 +139,6 @@ public class ProductLibraryManager extends AbstractManager {
 	
 	private JdbcTemplate jdbcTemplate;
 	
-    private DateFormatUtil dateFormatUtil;
     
     private static String TO_ADDRESS = "gp-qa@mail.example";
 

@@ -112,7 +112,6 @@ public class ConceptManager extends AbstractManager{
 	Logger logger = org.apache.log4j.Logger.getLogger(ConceptManager.class);
 
 	/** The dateformatutil. */
-	private DateFormatUtil dateFormatUtil;
 
 	/**
 	 * Finds a Concept

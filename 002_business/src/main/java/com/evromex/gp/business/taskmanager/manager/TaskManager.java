@@ -66,12 +66,10 @@ public class TaskManager extends AbstractManager {
 	private UserDAO                                  userDAO;
 	private NotificationManager                      notificationManager;
 	private JdbcTemplate                             jdbcTemplate;
-	private DateFormatUtil                           dateFormatUtil;
 	/**
 	 * Static, so it is shared by every TaskManager instance. findTaskmanLog and
 	 * findAllTaskmanUserData keep their log lists local and do not use it.
 	 */
-	private static List<TaskmanLog>                  taskmanLogList = null;
 
 	/**
 	 * @param workflowStatusDAO the workflowStatusDAO to set
