@@ -55,13 +55,14 @@ public class TaskManagerTest extends GenericManagerTest{
 	/**
 	 * No DAO is injected, so insertTask has to reject a null task before any DAO call.
 	 */
-	@Test(expected = TaskManagerException.class)
+	@Test
     public void addNullTaskman() {
         taskman = null;
         TaskManager taskManager = new TaskManager();
 
         try {
             taskManager.insertTask(sessionContext, taskman);
+            Assert.fail("TaskManagerException expected");
 
         } catch (TaskManagerException e) {
             // nothing to do
@@ -99,7 +100,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	        assertNotNull(taskman.getId());
 	    }
 	  
-	  @Test(expected = TaskManagerException.class)
+	  @Test
 	  public void insertTaskForExistingCode() {
 	        taskman = new Taskman();
 	        context.checking(new Expectations() {
@@ -117,13 +118,14 @@ public class TaskManagerTest extends GenericManagerTest{
 	        
 	        try {
 	            taskManager.insertTask(sessionContext, taskman);
+	            Assert.fail("TaskManagerException expected");
 
 	        } catch (TaskManagerException e) {
 	            // nothing to do
 	        }
 	    }
 
-	  @Test(expected = TaskManagerException.class)
+	  @Test
 	    public void updateNullTaskman() {
 	        TaskManager taskManager = new TaskManager();
 	        taskman = null;
@@ -133,6 +135,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	            // Empty id arrays, false and an empty string only fill the other arguments. With
 	            // no DAO set, the null task has to be rejected first.
 	            taskManager.updateTask(sessionContext, taskman,new Long[0], new Long[0], false, "");
+	            Assert.fail("TaskManagerException expected");
 
 	        } catch (TaskManagerException e) {
 	            // nothing to do
@@ -141,7 +144,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	        Assert.assertNull(taskman);
 	    }
 	  
-	  @Test(expected = TaskManagerException.class)
+	  @Test
 	    public void updateTaskmanForExistingCode() {
 	        taskman = new Taskman();
 	        context.checking(new Expectations() {
@@ -159,6 +162,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	        
 	        try {
 	            taskManager.updateTask(sessionContext, taskman, new Long[0], new Long[0], false, "");
+	            Assert.fail("TaskManagerException expected");
 
 	        } catch (TaskManagerException e) {
 	            // nothing to do
@@ -183,7 +187,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	        try {
 	            taskManager.updateTask(sessionContext, taskman, new Long[0], new Long[0], false, "");
 	        } catch (TaskManagerException e) {
-	            // nothing to do
+	            Assert.fail(e.getMessage());
 	        }
 	        assertNotNull(taskman);
 	    }
