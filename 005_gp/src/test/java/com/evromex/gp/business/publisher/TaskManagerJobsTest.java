@@ -366,4 +366,25 @@ public class TaskManagerJobsTest {
 			assertEquals("TASK_INVALID_OBJECT", expected.getErrorCode());
 		}
 	}
+
+	@Test
+	public void tasksMovedTogetherAreAllUpdatedByTheCallerNotByTheirRequester() throws Exception {
+		SessionContext requester = new SessionContext(), caller = new SessionContext();
+		requester.setCarrierId(83L);
+		requester.setUserName("t8r");
+		caller.setCarrierId(83L);
+		caller.setUserId(8L);
+		caller.setUserName("t8b");
+		List<Taskman> moved = Arrays.asList(newTask("T50 first"), newTask("T50 second"));
+		for (Taskman task : moved) {
+			task.setRequestedBy("t8r");
+			task.setId(tasks.submitTask(requester, task, true).getObjectIds()[0]);
+			task.setWorkflowStatus(clientStatus(assigned, 2, "ASSIGNED"));
+			task.setWorkflowActionCode("CANCEL");
+		}
+		tasks.updateWorkflowStatus(caller, moved);
+		for (Taskman task : moved) {
+			assertEquals("t8b", jdbc.queryForObject("select UPDATED_BY_USER_NAME from TASKMAN where TASKMAN_ID = ?", String.class, task.getId()));
+		}
+	}
 }

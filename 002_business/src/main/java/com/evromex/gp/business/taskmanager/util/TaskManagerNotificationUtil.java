@@ -208,8 +208,8 @@ public class TaskManagerNotificationUtil {
 
 
 	/**
-	 * Side effect: the caller's session context keeps the requester as its user name after this
-	 * returns.
+	 * The session context keeps the requester as its user name until doNotify gives the caller's
+	 * back, so the mail goes to the requester.
 	 */
 	private void buildEmailContent(SessionContext sessionContext,Taskman taskman,Map<String,Object> data){
 		
@@ -288,10 +288,12 @@ public class TaskManagerNotificationUtil {
 	/**
 	 * Same as the five-argument form with the notes flag false. Every exception is caught and
 	 * printed, so a failed notification never reaches the caller. With isEmail false, the data is
-	 * built but nothing is sent.
+	 * built but nothing is sent. The caller's user name is back in the session context when it
+	 * returns.
 	 */
 	public void doNotify(SessionContext sessionContext,Taskman taskman,boolean isTaskStateChanged,boolean isEmail){
 		
+		String sessionUserName=sessionContext.getUserName();
 		try{
 			Map<String,Object> data=
 				processEmailData(sessionContext,taskman,isTaskStateChanged,false);
@@ -305,6 +307,8 @@ public class TaskManagerNotificationUtil {
 			ge.printStackTrace();
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			sessionContext.setUserName(sessionUserName);
 		}
 	}
 	
@@ -314,6 +318,7 @@ public class TaskManagerNotificationUtil {
 	public void doNotify(SessionContext sessionContext,Taskman taskman,
 			boolean isTaskStateChanged,boolean isEmail,boolean isTaskNotesChanged){
 		
+		String sessionUserName=sessionContext.getUserName();
 		try{
 			Map<String,Object> data=
 				processEmailData(sessionContext,taskman,isTaskStateChanged,isTaskNotesChanged);
@@ -327,6 +332,8 @@ public class TaskManagerNotificationUtil {
 			ge.printStackTrace();
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			sessionContext.setUserName(sessionUserName);
 		}
 	}
 	
