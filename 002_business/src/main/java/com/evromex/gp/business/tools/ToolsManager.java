@@ -613,6 +613,8 @@ public class ToolsManager extends AbstractManager {
 			    logger.warn(buffer.append("Failed to insert the ProdRelease".intern()
 			    		.concat(prodRelaseSchedule.getReleaseName())).substring(0));
 				}
+				throw new ToolsException("PROD_RELEASE_SCHEDULE_INSERT_FAILED",
+						new Object[]{prodRelaseSchedule.getReleaseName(), prodRelaseSchedule.getReleaseNo()}, exception);
 		    }	
 			InsertResponse insertResponse=new InsertResponse();		
 		
@@ -669,6 +671,8 @@ public class ToolsManager extends AbstractManager {
     			    logger.warn(buffer.append("Failed to update the ProdRelease".intern()
     			    		.concat(prodRelaseSchedule.getReleaseName())).substring(0));
     				}
+    				throw new ToolsException("PROD_RELEASE_SCHEDULE_UPDATE_FAILED",
+    						new Object[]{prodRelaseSchedule.getReleaseName(), prodRelaseSchedule.getReleaseNo()}, exception);
     		    }
     		      
 		
@@ -682,7 +686,7 @@ public class ToolsManager extends AbstractManager {
 		// A RESCHEDULED status sends mail only when the day, hour or minute really changed. For
 		// example, old "0930" and new "1015" on the same day triggers it, while an unchanged date
 		// and time sends nothing.
-		if(!(newDate.equals(oldDate)) || !(newHour.equals(oldHour)) || !(newMin.equals(oldMin)))
+		if(!(newDate.equals(oldDate)) || (newHour == null ? oldHour != null : !(newHour.equals(oldHour))) || (newMin == null ? oldMin != null : !(newMin.equals(oldMin))))
 		 {			
 		
 			model.put("prvReleaseDate", oldDate);
@@ -887,8 +891,11 @@ public class ToolsManager extends AbstractManager {
 						throw new IOException("SSIM file name resolves outside the upload folder: " + ssimFile.getSsimFileName());
 					}
 					FileOutputStream fos = new FileOutputStream(file);	
-					fos.write(ssimFile.getSsimFileByteArr());
-					fos.close();
+					try {
+						fos.write(ssimFile.getSsimFileByteArr());
+					} finally {
+						fos.close();
+					}
 				}
 				catch(IOException ioe){
 					ioe.printStackTrace();
@@ -927,7 +934,7 @@ public class ToolsManager extends AbstractManager {
 		return path.startsWith(prefix);
 	}
 	
-	private void processtheSSIMFile(final SessionContext sessionContext, final String fileLocalPath){
+	private void processtheSSIMFile(final SessionContext sessionContext, final String fileLocalPath) throws ToolsException{
 		JobMessage jobMessage = new JobMessageImpl();
 		jobMessage.setJobName("ssimFileJob");
 		jobMessage.setSplitType("SPLIT_JOB");
@@ -945,6 +952,7 @@ public class ToolsManager extends AbstractManager {
 		catch (Exception e) {
 			logger.error(e);
 			e.printStackTrace();
+			throw new ToolsException("SSIM_FILE_UPLOAD_FAILED", new Object[]{new File(fileLocalPath).getName()}, e);
 		}								
 	}
 	

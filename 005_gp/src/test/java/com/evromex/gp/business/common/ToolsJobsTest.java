@@ -207,4 +207,23 @@ public class ToolsJobsTest {
 		employees.deleteEmployeeInfo(context, new Long[] { employeeId });
 		assertEquals(0, jdbc.queryForInt("select count(*) from EMPLOYEE_INFO where EMPLOYEE_INFO_ID = ?", employeeId));
 	}
+
+	@Test
+	public void aReleaseRescheduledOnItsDayWithoutATimeIsSaved() throws Exception {
+		ProdReleaseSchedule release = new ProdReleaseSchedule();
+		release.setReleaseName("TL rescheduled");
+		release.setReleaseNo("TL-2");
+		release.setReleaseDate(new Date());
+		release.setReleaseTime("0930");
+		release.setReleaseStatus("SCHEDULED");
+		Long id = tools.insertProdReleaseSchedule(context, release).getDomainObject().getId();
+		release = tools.getProdReleaseSchedule(context, id);
+		release.setOldReleaseDate(release.getReleaseDate());
+		release.setOldReleaseTime(release.getReleaseTime());
+		release.setReleaseTime(null);
+		release.setReleaseStatus("RESCHEDULED");
+		release.setIsNotified(1L);
+		tools.updateProdReleaseSchedule(context, release);
+		assertEquals("RESCHEDULED", tools.getProdReleaseSchedule(context, id).getReleaseStatus());
+	}
 }
