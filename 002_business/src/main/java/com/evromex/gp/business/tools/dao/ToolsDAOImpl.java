@@ -103,6 +103,9 @@ public class ToolsDAOImpl
 		query.setLong("id", fileId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		Object ojb = query.uniqueResult();
+		if (ojb == null) {
+			return null;
+		}
 		Object[] objects = (Object[]) ojb;
 		// Numeric columns arrive as BigDecimal and are narrowed to long.
 		reportInterfaceFile.setId(((BigDecimal) objects[0]).longValue());
@@ -114,8 +117,7 @@ public class ToolsDAOImpl
 
 			
 			
-		// Any failure here is printed and swallowed; the returned object keeps only the fields set
-		// before it.
+		// Any failure here is rethrown unchecked, so no partly filled object is returned.
 		try {
 			int len= (int)((SerializableBlob) objects[6]).length();	
 			// Blob positions start at 1, so getBytes(1, len) reads the whole content.
@@ -125,7 +127,7 @@ public class ToolsDAOImpl
 			reportInterfaceFile.setFileName(((String) objects[8]).toString());
 			reportInterfaceFile.setFileSize(((BigDecimal) objects[9]).longValue());
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		return reportInterfaceFile;
 	}
