@@ -226,4 +226,9 @@ public class ToolsJobsTest {
 		tools.updateProdReleaseSchedule(context, release);
 		assertEquals("RESCHEDULED", tools.getProdReleaseSchedule(context, id).getReleaseStatus());
 	}
+
+	@Test
+	public void noEventIsFoundWhenNoneIsSelected() throws Exception {
+		assertEquals(0, root.getBean("eventInfoService", EventInfoService.class).findEventInfo(context, new Long[0]).size());
+	}
 }

@@ -5,6 +5,7 @@ import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.dao.GenericHibernateDAOImpl;
 import com.evromex.gp.domain.EventInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Criteria;
@@ -28,8 +29,10 @@ public class EventInfoDAOImpl extends GenericHibernateDAOImpl<EventInfo, Long> i
 	}
 	@Override
 	public List<EventInfo> findEventInfoByIds(SessionContext sc, Long[] ids) throws EventInfoException {
+		if (ids.length == 0) {
+			return new ArrayList<EventInfo>();
+		}
 		Session session = getSession();
-		// No guard here: ids is passed straight into the IN restriction.
 		Criteria crit = session
 				.createCriteria(getPersistentClass())
 				.add(Restrictions.in("id", ids));

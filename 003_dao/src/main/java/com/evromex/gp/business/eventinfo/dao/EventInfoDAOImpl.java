@@ -5,6 +5,7 @@ import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.dao.GenericHibernateDAOImpl;
 import com.evromex.gp.domain.EventInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Criteria;
@@ -23,6 +24,9 @@ public class EventInfoDAOImpl extends GenericHibernateDAOImpl<EventInfo,Long> im
 		
 	public List<EventInfo> findEventInfoByIds(SessionContext sc, Long ids[])
 	    throws EventInfoException {
+		if (ids.length == 0) {
+			return new ArrayList<EventInfo>();
+		}
 		Session session = getSession();
 		// One query covers all ids; no ordering is set, so results need not follow the array
 		// order.
