@@ -331,6 +331,8 @@ public class GenericHibernateDAOImpl<T, ID extends Serializable> implements Gene
 				getSession().refresh(owner);
 			}
 			throw refused;
+		} finally {
+			transaction.releaseSavepoint(savepoint);
 		}
 	}
 
