@@ -1,6 +1,7 @@
 package com.evromex.gp.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -128,5 +129,41 @@ public class CoreJobsTest {
 		assertEquals(Long.valueOf(100), saved.get(1).getColumnWidth());
 		assertEquals(Boolean.TRUE, saved.get(0).getIsEagerFetch());
 		assertEquals(Boolean.FALSE, saved.get(1).getIsEagerFetch());
+	}
+
+	@Test
+	public void aViewSavedWithoutFiltersIsFoundAgainAndAMissingOneIsNone() throws Exception {
+		DataGridService dataGrid = root.getBean("dataGridService", DataGridService.class);
+		DataGridView view = new DataGridView();
+		view.setUserId(79L);
+		view.setDataGridId("colourGrid");
+		view.setViewId("plain");
+		view.setColumnNames("colourCode,colourName");
+		FlexSearch search = new FlexSearch();
+		search.setSearchClassName(Colour.class.getName());
+		dataGrid.saveDataGridView(view, search);
+
+		assertEquals("colourCode,colourName", dataGrid.findDataGridView(79L, "colourGrid", "plain").getColumnNames());
+		assertNull(dataGrid.findDataGridView(79L, "colourGrid", "none"));
+	}
+
+	@Test
+	public void aViewWhoseFiltersAreTooLongToStoreIsRefusedNotStoredCut() throws Exception {
+		DataGridService dataGrid = root.getBean("dataGridService", DataGridService.class);
+		DataGridView view = new DataGridView();
+		view.setUserId(80L);
+		view.setDataGridId("colourGrid");
+		view.setViewId("many");
+		view.setColumnNames("colourCode,colourName");
+		Filter[] codes = new Filter[20];
+		for (int i = 0; i < codes.length; i++) {
+			codes[i] = Filter.equal("colourCode", "SRCH-" + i);
+		}
+		try {
+			dataGrid.saveDataGridView(view, colourSearch(Filter.or(codes)));
+			fail("filters too long to store are stored cut");
+		} catch (RuntimeException expected) {
+		}
+		assertNull(dataGrid.findDataGridView(80L, "colourGrid", "many"));
 	}
 }

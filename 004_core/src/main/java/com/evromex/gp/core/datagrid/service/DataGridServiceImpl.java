@@ -71,7 +71,7 @@ public class DataGridServiceImpl extends AbstractService implements
 
 	public Long saveDataGridView(DataGridView gridUserViewConfig, FlexSearch flexSearch) {
 		if (logger.isDebugEnabled()){
-			logger.debug("gridUserViewConfig", gridUserViewConfig);
+			logger.debug("gridUserViewConfig {}", gridUserViewConfig);
 		}
 		Filter[] filters = flexSearch.getFilters();
 		if (filters!=null && filters.length>0){
@@ -86,8 +86,8 @@ public class DataGridServiceImpl extends AbstractService implements
 	        encoder.writeObject(filter);
 	        encoder.close();
 	        String searchFilter = outputStream.toString();
-	        // the serialized filter is cut to at most 3999 characters
-	        if (searchFilter.length()>3999) searchFilter = searchFilter.substring(0, 3999);
+	        // a serialized filter longer than 3999 characters cannot be stored
+	        if (searchFilter.length()>3999) throw new RuntimeException("Search filter is too long. Save failed");
 	        gridUserViewConfig.setFilterString(searchFilter);
 
 	        Filter findGridFilter = flexSearch.getFindGridFilter();
@@ -142,7 +142,7 @@ public class DataGridServiceImpl extends AbstractService implements
 		
 		ArrayList<DataGridView> list = getDataGridViewDao().findGridViewConfigList(userId, dataGridId);
 		
-		if (logger.isDebugEnabled()) logger.debug("list", list);
+		if (logger.isDebugEnabled()) logger.debug("list {}", list);
 		
 		if (list==null) return list;
 		
@@ -193,7 +193,9 @@ public class DataGridServiceImpl extends AbstractService implements
 	
 	public DataGridView findDataGridView(Long userId, String dataGridId, String viewId) {
 		DataGridView gridUserViewConfig = getDataGridViewDao().findGridViewConfig(userId, dataGridId, viewId);
+		if (gridUserViewConfig == null) return null;
 		String searchFilter = gridUserViewConfig.getFilterString();
+		if (searchFilter == null) return gridUserViewConfig;
 		InputStream in = new ByteArrayInputStream(searchFilter.getBytes());
 		XMLDecoder decoder = new XMLDecoder(in);
 
