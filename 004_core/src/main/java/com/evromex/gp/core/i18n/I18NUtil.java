@@ -139,10 +139,14 @@ public class I18NUtil {
 				messageImpl = new MessageImpl(messageString, messageType, title);
 			} else {
 				// Other bundle types always yield ERROR and the "Title" placeholder; an unknown
-				// key throws MissingResourceException.
-				messageString = bundle.getString(messageKey);
-				if (messageString != null && params != null) {
-					messageString = MessageFormat.format(messageString, params);
+				// key falls back to the key text.
+				try {
+					messageString = bundle.getString(messageKey);
+					if (messageString != null && params != null) {
+						messageString = MessageFormat.format(messageString, params);
+					}
+				} catch (MissingResourceException missingResourceException) {
+					messageString = messageKey;
 				}
 				messageImpl = new MessageImpl(messageString, messageType, title);
 			}
