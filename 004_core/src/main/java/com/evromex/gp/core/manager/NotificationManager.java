@@ -161,8 +161,8 @@ public class NotificationManager {
 		try{			
 			// A non-null catererEmailIdsToSend bypasses the active and email-enabled flags. The
 			// template's fields are still read below.
-			if( ( (emailTemplateConfig != null && carrierEmailConfig != null)  || catererEmailIdsToSend != null ) 
-					&& ( ( emailTemplateConfig.getIsActive().equals((long) 1) && carrierEmailConfig.getIsEmailEnabled().equals((long) 1) ) || catererEmailIdsToSend != null )) 
+			if( emailTemplateConfig != null && ( carrierEmailConfig != null || catererEmailIdsToSend != null ) 
+					&& ( ( emailTemplateConfig.getIsActive().equals((long) 1) && carrierEmailConfig != null && carrierEmailConfig.getIsEmailEnabled().equals((long) 1) ) || catererEmailIdsToSend != null )) 
 			{				
 				if(emailTemplateConfig.getIsGroupMail().equals((long) 1))
 				{	
