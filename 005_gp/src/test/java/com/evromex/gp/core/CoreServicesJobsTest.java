@@ -22,6 +22,7 @@ import com.evromex.gp.core.portal.service.PortalService;
 import com.evromex.gp.core.reports.service.ReportEntityService;
 import com.evromex.gp.core.search.service.SearchService;
 import com.evromex.gp.domain.Colour;
+import com.evromex.gp.domain.FlightDepartureBoardView;
 import com.evromex.gp.domain.UIComponent;
 
 /**
@@ -119,5 +120,28 @@ public class CoreServicesJobsTest {
 		assertEquals("[Report red]", String.valueOf(parameters.get("NAME")));
 		assertEquals("[1501]", String.valueOf(parameters.get("ID")));
 		assertEquals(2L, parameters.get("copies"));
+	}
+
+	@Test
+	public void reportParametersSkipASelectedIdWithoutARow() throws Exception {
+		jdbc.update("insert into COLOUR (COLOUR_ID, VERSION_ID, CARRIER_ID, COLOUR_CODE, COLOUR_NAME) values (1511, 0, 1510, 'RP-BLUE', 'Report blue')");
+		jdbc.update("insert into SCREEN_CONTEXT (SCREEN_CONTEXT_ID, VERSION_ID, CARRIER_ID, CODE, REPORT_GROUP_CODE) values (1512, 0, 1510, 'RP-COLOUR-CODES', 'RP-CODES')");
+		jdbc.update("insert into SC_REPORT_PARAMETERS (SC_REPORT_PARAMETERS_ID, VERSION_ID, CARRIER_ID, REPORT_GROUP_PARAMETER_CODE, EXPRESSION, EXPRESSION_TYPE, REPORT_GROUP_CODE)"
+				+ " values (1513, 0, 1510, 'CODE', 'getColourCode', 'Attribute', 'RP-CODES')");
+		Map<String, Object> parameters = root.getBean("reportEntityService", ReportEntityService.class).generateParameters(context, "RP-COLOUR-CODES",
+				Colour.class.getName(), new String[] { "1519", "1511" }, null);
+		assertEquals("[RP-BLUE]", String.valueOf(parameters.get("CODE")));
+	}
+
+	@Test
+	public void departureBoardReportParametersSkipADailyFlightWithoutARow() throws Exception {
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, EFF_DATE) values (1521, 0, 1520, 'RP1', current_date)");
+		jdbc.update("insert into FLIGHT_SCHEDULE_DAILY (FLIGHT_SCHEDULE_DAILY_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, DEP_DATE) values (1522, 1520, 1521, current_date)");
+		jdbc.update("insert into SCREEN_CONTEXT (SCREEN_CONTEXT_ID, VERSION_ID, CARRIER_ID, CODE, REPORT_GROUP_CODE) values (1523, 0, 1520, 'RP-BOARD', 'RP-FLIGHTS')");
+		jdbc.update("insert into SC_REPORT_PARAMETERS (SC_REPORT_PARAMETERS_ID, VERSION_ID, CARRIER_ID, REPORT_GROUP_PARAMETER_CODE, EXPRESSION, EXPRESSION_TYPE, REPORT_GROUP_CODE)"
+				+ " values (1524, 0, 1520, 'DAILY', 'getFlightScheduleDailyId', 'Attribute', 'RP-FLIGHTS')");
+		Map<String, Object> parameters = root.getBean("reportEntityService", ReportEntityService.class).generateParameters(context, "RP-BOARD",
+				FlightDepartureBoardView.class.getName(), new String[] { "1529", "1522" }, null);
+		assertEquals("[1522]", String.valueOf(parameters.get("DAILY")));
 	}
 }

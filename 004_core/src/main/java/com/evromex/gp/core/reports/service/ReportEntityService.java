@@ -71,7 +71,7 @@ public class ReportEntityService {
 	 * Loads by entity name. The name must be a mapped Hibernate entity.
 	 */
 	private Object getEntity(String entityType , Long id){
-		return getSession().load(entityType, id);
+		return getSession().get(entityType, id);
 	}
 	
 	/**
@@ -135,6 +135,10 @@ public class ReportEntityService {
 					    Query query = getSession().getNamedQuery(FLIGHT_SCHDUELE_BY_FLIGHT_SCHEDULE_DAILY_ID);
 					    query.setLong("fsdailyid", selectedIds[i]);
 					    FlightDepartureBoardView departureBoardView = (FlightDepartureBoardView) query.uniqueResult();
+					    if (departureBoardView == null) {
+					    	logger.info("No FlightDepartureBoardView with flight schedule daily id " + selectedIds[i] + " has been found");
+					    	continue;
+					    }
 					    FlightDepartureBoardView boardView = new FlightDepartureBoardView();
 					    
 					    // The product version id is looked up only when both the subtype and the
