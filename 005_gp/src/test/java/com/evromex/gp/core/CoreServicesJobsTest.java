@@ -144,4 +144,32 @@ public class CoreServicesJobsTest {
 				FlightDepartureBoardView.class.getName(), new String[] { "1529", "1522" }, null);
 		assertEquals("[1522]", String.valueOf(parameters.get("DAILY")));
 	}
+
+	@Test
+	public void aParameterThatFailsLeavesTheNextParametersInTheReport() throws Exception {
+		jdbc.update("insert into COLOUR (COLOUR_ID, VERSION_ID, CARRIER_ID, COLOUR_CODE, COLOUR_NAME) values (1571, 0, 1570, 'RS-BLUE', 'Report blue')");
+		jdbc.update("insert into SCREEN_CONTEXT (SCREEN_CONTEXT_ID, VERSION_ID, CARRIER_ID, CODE, REPORT_GROUP_CODE) values (1572, 0, 1570, 'RS-COLOURS', 'RS-GROUP')");
+		String parameter = "insert into SC_REPORT_PARAMETERS (SC_REPORT_PARAMETERS_ID, VERSION_ID, CARRIER_ID, REPORT_GROUP_PARAMETER_CODE, EXPRESSION, EXPRESSION_TYPE, RETURN_VALUE, REPORT_GROUP_CODE)"
+				+ " values (?, 0, 1570, ?, ?, ?, ?, 'RS-GROUP')";
+		// the first parameter has no expression type
+		jdbc.update(parameter, 1573, "UNTYPED", "getColourName", null, null);
+		jdbc.update(parameter, 1574, "CODE", "getColourCode", "Attribute", null);
+		Map<String, Object> parameters = root.getBean("reportEntityService", ReportEntityService.class).generateParameters(context, "RS-COLOURS",
+				Colour.class.getName(), new String[] { "1571" }, null);
+		assertEquals("[RS-BLUE]", String.valueOf(parameters.get("CODE")));
+	}
+
+	@Test
+	public void aQueryThatFailsForOneEntityKeepsTheOtherEntitiesValuesInTheirPlaces() throws Exception {
+		jdbc.update("insert into COLOUR (COLOUR_ID, VERSION_ID, CARRIER_ID, COLOUR_CODE, COLOUR_NAME) values (1581, 0, 1580, 'RT-GREEN', 'Report green')");
+		jdbc.update("insert into COLOUR (COLOUR_ID, VERSION_ID, CARRIER_ID, COLOUR_CODE, COLOUR_NAME) values (1582, 0, 1580, 'RT-LIME', 'Report green')");
+		jdbc.update("insert into COLOUR (COLOUR_ID, VERSION_ID, CARRIER_ID, COLOUR_CODE, COLOUR_NAME) values (1583, 0, 1580, 'RT-GREY', 'Report grey')");
+		jdbc.update("insert into SCREEN_CONTEXT (SCREEN_CONTEXT_ID, VERSION_ID, CARRIER_ID, CODE, REPORT_GROUP_CODE) values (1584, 0, 1580, 'RT-COLOURS', 'RT-GROUP')");
+		// the colour of the same name: two for the first colour, so its single result fails
+		jdbc.update("insert into SC_REPORT_PARAMETERS (SC_REPORT_PARAMETERS_ID, VERSION_ID, CARRIER_ID, REPORT_GROUP_PARAMETER_CODE, EXPRESSION, EXPRESSION_TYPE, RETURN_VALUE, REPORT_GROUP_CODE)"
+				+ " values (1585, 0, 1580, 'SAME_NAME', 'select o.colourCode from Colour c, Colour o where c.id = :entityId and o.colourName = c.colourName', 'Query', 'java.lang.Object', 'RT-GROUP')");
+		Map<String, Object> parameters = root.getBean("reportEntityService", ReportEntityService.class).generateParameters(context, "RT-COLOURS",
+				Colour.class.getName(), new String[] { "1581", "1583" }, null);
+		assertEquals("[null, RT-GREY]", String.valueOf(parameters.get("SAME_NAME")));
+	}
 }

@@ -53,11 +53,11 @@ public class ScreenContextReportParamsService {
 	 */
 	public void generateReportParams(Map<String,Object> result, Collection<SCReportParameters> scParameters, Collection<GenericDomainObject> entityList) {
 		
-		// Any exception ends the whole loop and is only logged; parameters already processed stay
-		// in the result and the remaining ones are skipped.
+		// An exception ends only the current parameter and is only logged; the remaining
+		// parameters are still processed.
 		List<Object> parameterValues= new ArrayList<Object>();
-		try {
-			for (SCReportParameters reportParameters : scParameters) {
+		for (SCReportParameters reportParameters : scParameters) {
+			try {
 				if(reportParameters!=null){
 					// A fresh list per parameter, so each code gets its own list holding one
 					// position per entity.
@@ -80,9 +80,9 @@ public class ScreenContextReportParamsService {
 					}
 					result.put(reportParameters.getReportGroupParameterCode(), parameterValues);
 				}
+			} catch (Exception ex) {
+				logger.info(ex.getMessage());
 			}
-		} catch (Exception ex) {
-			logger.info(ex.getMessage());
 			
 		} 
 	}
@@ -124,8 +124,7 @@ public class ScreenContextReportParamsService {
 	public void invokeMethod(Class<?> entityClass,
 			SCReportParameters reportParameters, Object entity,List<Object> result) {
 
-		// On a reflection failure nothing is added, which shifts every later entry in the list by
-		// one.
+		// On a reflection failure null is added, so later entries in the list stay aligned.
 		try {
 			Method method = entityClass.getMethod(reportParameters.getExpression());
 			Object retobj = method.invoke(entity);
@@ -136,12 +135,16 @@ public class ScreenContextReportParamsService {
 			}
 			result.add(retobj);
 		} catch (IllegalArgumentException e) {
+			result.add(null);
 			logger.info(e.getMessage());
 		} catch (NoSuchMethodException e) {
+			result.add(null);
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
+			result.add(null);
 			logger.info(e.getMessage());
 		} catch (InvocationTargetException e) {
+			result.add(null);
 			logger.info(e.getMessage());
 		}
 
@@ -223,8 +226,9 @@ public class ScreenContextReportParamsService {
 	public void invokeQuery(Class<?> entityClass,
 			SCReportParameters reportParameters, GenericDomainObject entity,List<Object> result) {
 
-		// Adds exactly one entry per call when the query succeeds, so the list stays aligned with
-		// the entities.
+		// Adds exactly one entry per call, null when the query fails, so the list stays aligned
+		// with the entities.
+		int sizeBefore = result.size();
 		try {
 			Session session = getSession();
 			session.beginTransaction();
@@ -283,6 +287,9 @@ public class ScreenContextReportParamsService {
 				}
 			}
 		} catch (HibernateException e1) {
+			if (result.size() == sizeBefore) {
+				result.add(null);
+			}
 			e1.printStackTrace();
 
 		} 
