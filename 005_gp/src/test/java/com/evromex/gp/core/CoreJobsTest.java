@@ -25,6 +25,8 @@ import com.evromex.gp.domain.DataGridColumnLayout;
 import com.evromex.gp.domain.DataGridLayout;
 import com.evromex.gp.domain.DataGridView;
 import com.evromex.gp.domain.Filter;
+import com.evromex.gp.domain.StationGroup;
+import com.evromex.gp.domain.StationGroupMember;
 
 /**
  * Core's jobs through the started application: search, data grid views and layouts, and messages from the database.
@@ -165,5 +167,53 @@ public class CoreJobsTest {
 		} catch (RuntimeException expected) {
 		}
 		assertNull(dataGrid.findDataGridView(80L, "colourGrid", "many"));
+	}
+
+	static void stationGroups() {
+		if (jdbc.queryForInt("select count(*) from STATION_GROUP where STATION_GROUP_ID = 1531") == 0) {
+			jdbc.update("insert into STATION_GROUP (STATION_GROUP_ID, VERSION_ID, CARRIER_ID, STATION_GROUP_CODE) values (1531, 0, 1530, 'SG-EUROPE')");
+			jdbc.update("insert into STATION_GROUP (STATION_GROUP_ID, VERSION_ID, CARRIER_ID, STATION_GROUP_CODE) values (1532, 0, 1530, 'SG-ASIA')");
+			String member = "insert into STATION_GROUP_MEMBER (STATION_GROUP_MEMBER_ID, VERSION_ID, CARRIER_ID, STATION_GROUP_ID, STATION_CODE) values (?, 0, 1530, ?, ?)";
+			jdbc.update(member, 1533, 1531, "LHR");
+			jdbc.update(member, 1534, 1531, "CDG");
+			jdbc.update(member, 1535, 1532, "HKG");
+		}
+	}
+
+	@Test
+	public void searchThatFetchesACollectionListsEachObjectOnce() throws Exception {
+		stationGroups();
+		FlexSearch search = new FlexSearch();
+		search.setSearchClassName(StationGroup.class.getName());
+		search.setFilters(new Filter[] { Filter.equal("carrierId", 1530L) });
+		search.setFetches(new String[] { "stationGroupMember" });
+		Sort sort = new Sort();
+		sort.setProperty("stationGroupCode");
+		search.setSorts(new Sort[] { sort });
+
+		SearchResult result = root.getBean("searchService", SearchService.class).search(new SessionContext(), search);
+
+		assertEquals(2, result.getDomainObjects().size());
+		assertEquals("SG-ASIA", ((StationGroup) result.getDomainObjects().get(0)).getStationGroupCode());
+		assertEquals("SG-EUROPE", ((StationGroup) result.getDomainObjects().get(1)).getStationGroupCode());
+		assertEquals(2, ((StationGroup) result.getDomainObjects().get(1)).getStationGroupMember().size());
+	}
+
+	@Test
+	public void searchFiltersThroughALinkToACollection() throws Exception {
+		stationGroups();
+		FlexSearch search = new FlexSearch();
+		search.setSearchClassName(StationGroupMember.class.getName());
+		// the members of the group that holds CDG
+		search.setFilters(new Filter[] { Filter.equal("stationGroup.stationGroupMember.stationCode", "CDG") });
+		Sort sort = new Sort();
+		sort.setProperty("stationCode");
+		search.setSorts(new Sort[] { sort });
+
+		SearchResult result = root.getBean("searchService", SearchService.class).search(new SessionContext(), search);
+
+		assertEquals(2, result.getDomainObjects().size());
+		assertEquals("CDG", ((StationGroupMember) result.getDomainObjects().get(0)).getStationCode());
+		assertEquals("LHR", ((StationGroupMember) result.getDomainObjects().get(1)).getStationCode());
 	}
 }

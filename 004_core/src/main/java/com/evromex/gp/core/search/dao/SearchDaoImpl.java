@@ -39,9 +39,10 @@ public class SearchDaoImpl implements SearchDao {
 	public List<GenericDomainObject> search(SearchContext ctx, ISearch search) {
 		String where = where(ctx, search);
 		String orderBy = orderBy(ctx, search.getSorts());
+		String from = from(ctx, search.getFetches());
 		// rows repeat when a collection is joined
 		String select = ctx.aliases.size() > 1 ? "select distinct " : "select ";
-		Query query = query(select + ctx.getRootAlias() + from(ctx, search.getFetches()) + where + orderBy, ctx);
+		Query query = query(select + ctx.getRootAlias() + from + where + orderBy, ctx);
 		if (search.getFirstResult() > 0) {
 			query.setFirstResult(search.getFirstResult());
 		}
@@ -155,11 +156,12 @@ public class SearchDaoImpl implements SearchDao {
 	private String property(SearchContext ctx, String path) {
 		String[] segments = path.split("\\.");
 		String joined = "";
+		String prefix = "";
 		String rest = path;
 		ClassMetadata metadata = metadata(ctx.getRootClass());
 		for (int i = 0; i < segments.length - 1 && metadata != null; i++) {
 			Type type = metadata.getPropertyType(segments[i]);
-			String prefix = joined.length() == 0 ? segments[i] : joined + "." + segments[i];
+			prefix = prefix.length() == 0 ? segments[i] : prefix + "." + segments[i];
 			if (type instanceof CollectionType) {
 				joined = prefix;
 				rest = path.substring(joined.length() + 1);
