@@ -28,6 +28,9 @@ import com.evromex.gp.domain.Filter;
 import com.evromex.gp.domain.StationGroup;
 import com.evromex.gp.domain.StationGroupMember;
 
+import flex.messaging.io.amf.client.AMFConnection;
+import flex.messaging.io.amf.client.exceptions.ServerStatusException;
+
 /**
  * Core's jobs through the started application: search, data grid views and layouts, and messages from the database.
  */
@@ -215,5 +218,27 @@ public class CoreJobsTest {
 		assertEquals(2, result.getDomainObjects().size());
 		assertEquals("CDG", ((StationGroupMember) result.getDomainObjects().get(0)).getStationCode());
 		assertEquals("LHR", ((StationGroupMember) result.getDomainObjects().get(1)).getStationCode());
+	}
+
+	@Test
+	public void aSignedInCallWithAnExpiredSessionIsRefusedAsTimedOut() throws Exception {
+		SessionContext context = new SessionContext();
+		context.setCarrierId(1530L);
+		context.setUserName("planner");
+		AMFConnection amf = Application.signedIn();
+		try {
+			amf.addHttpRequestHeader("Cookie", "JSESSIONID=expired1530");
+			try {
+				amf.call("designerService.findAircraftFamilies", context);
+				fail("a call with an expired session is served");
+			} catch (ServerStatusException refused) {
+				assertTrue(String.valueOf(refused.getData()), String.valueOf(refused.getData()).contains("USER_SESSION_TIME_OUT"));
+			}
+			// the refusal's reply carries a new session
+			amf.removeHttpRequestHeader("Cookie");
+			assertTrue(amf.call("designerService.findAircraftFamilies", context) instanceof List);
+		} finally {
+			amf.close();
+		}
 	}
 }

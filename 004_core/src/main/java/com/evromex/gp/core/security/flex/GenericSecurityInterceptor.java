@@ -24,9 +24,9 @@ public class GenericSecurityInterceptor implements MessageInterceptor {
 		if (inputMessage instanceof RemotingMessage) {
 			final Principal principal = FlexContext.getUserPrincipal();
 			final HttpServletRequest httpRequest = FlexContext.getHttpRequest();
-			final HttpSession httpSession = httpRequest.getSession();
+			final HttpSession httpSession = httpRequest.getSession(false);
 			// Reject remoting calls when the session has expired or no user is logged in
-			if ((httpSession == null && httpRequest.getRequestedSessionId() != null && httpRequest.isRequestedSessionIdValid() == false) || principal == null) {
+			if (((httpSession == null || httpSession.isNew()) && httpRequest.getRequestedSessionId() != null && httpRequest.isRequestedSessionIdValid() == false) || principal == null) {
 				final GenericSystemException genericSystemException = new GenericSystemException("USER_SESSION_TIME_OUT", null);
 				throw genericSystemException;
 			}
