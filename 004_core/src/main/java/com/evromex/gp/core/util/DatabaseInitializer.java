@@ -121,7 +121,7 @@ public class DatabaseInitializer {
 		}
 
 		System.out.println("Inserting sample data in table EXCEPTION_MESSAGE...");
-		String sql = "INSERT INTO EXCEPTION_MESSAGE (CODE, DESCRIPTION,LOCALE) VALUES (?,?,?)";
+		String sql = "INSERT INTO EXCEPTION_MESSAGE (EXCEPTION_MESSAGE_ID, CODE, DESCRIPTION,LOCALE) VALUES (HIBERNATE_SEQUENCE.NEXTVAL,?,?,?)";
 
 		template.update(sql, "EXCEPTION_100", "First Exception Message","en_US");
 		template.update(sql, "EXCEPTION_101", "Second Exception Message","en");
@@ -180,7 +180,7 @@ public class DatabaseInitializer {
 
 		System.out.println("Inserting sample data in table GRID_USER_VIEW_CONFIG...");
 
-		String sql = "INSERT INTO DATA_GRID_USER_VIEW_CONFIG (USER_ID, VIEW_ID,COLUMN_NAMES,SORTED_COLUMN) VALUES (?,?,?,?)";
+		String sql = "INSERT INTO DATA_GRID_USER_VIEW_CONFIG (DATA_GRID_USER_VIEW_CONFIG_ID, USER_ID, VIEW_ID,COLUMN_NAMES,SORTED_COLUMN) VALUES (HIBERNATE_SEQUENCE.NEXTVAL,?,?,?,?)";
 
 		template.update(sql, 1234, "View 1", "code,number,name,depth","code,true,false");
 		template.update(sql, 1234, "View 2", "code,name,number,effectiveDate","effectiveDate,false,false");
