@@ -24,6 +24,7 @@ public class DateFormatUtil {
 
 	public DateFormatUtil(JdbcTemplate jdbcTemplate, Long carrierId) {
 		this.jdbcTemplate = jdbcTemplate;
+		this.carrierId = carrierId;
 		SqlRowSet result = getJdbcTemplate().queryForRowSet(
 				"select carrier_pref_value from carrier_preference where carrier_pref_key ='DateFormat' and carrier_id="
 						+ carrierId);
