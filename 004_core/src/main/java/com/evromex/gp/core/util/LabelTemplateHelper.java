@@ -49,7 +49,7 @@ public class LabelTemplateHelper {
 				Node textNode = textNodesList.item(s);
 				if (textNode.getNodeType() == Node.ELEMENT_NODE) {
 					Element currentElement = (Element) textNode;
-					if (currentElement.getAttribute("Id") != null && currentElement.getAttribute("Id") != "") {
+					if (currentElement.getAttribute("Id") != null && !currentElement.getAttribute("Id").isEmpty()) {
 						// fieldCodes starts as the literal empty string, so the comma goes only
 						// between codes and never before the first.
 						if (fieldCodes != "") {
@@ -107,8 +107,9 @@ public class LabelTemplateHelper {
 				if (textNode.getNodeType() == Node.ELEMENT_NODE) {
 					Element currentElement = (Element) textNode;
 					if (currentElement.getAttribute("Id") != null
-							&& currentElement.getAttribute("Id") != "") {
-						String valueToSet = labelValuesElement != null ? labelValuesElement.getAttribute(currentElement
+							&& !currentElement.getAttribute("Id").isEmpty()) {
+						String valueToSet = labelValuesElement != null
+								&& labelValuesElement.hasAttribute(currentElement.getAttribute("Id")) ? labelValuesElement.getAttribute(currentElement
 								.getAttribute("Id")) : null;
 						if (labelValuesElement != null && valueToSet != null) {
 							currentElement.setTextContent(valueToSet);
