@@ -2,6 +2,7 @@ package com.evromex.gp.business.designer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
@@ -203,5 +204,25 @@ public class StowageRuleJobsTest {
 		} catch (DesignerException expected) {
 			assertEquals("CONTAINERTYPE_NO_SLOTRULE_REMOVE_ERROR", expected.getErrorCode());
 		}
+	}
+
+	@Test
+	public void theStandardSvgOfADrawingKeepsTheWordsGroupSectorAndCurveInItsTexts() throws Exception {
+		StowageType type = new StowageType();
+		type.setStowageTypeCode("T6BST4");
+		type.setStowageTypeName("stowage T6BST4");
+		type.setStowageWeightCapacity(5.0);
+		type.setStowageSpaceCapacity(2.0);
+		type.setIsSplit(0L);
+		type.setWeightUnit(kg());
+		DrawingImage drawing = new DrawingImage();
+		drawing.setEntityType("DESIGNER_BAY_TYPE");
+		drawing.setDrawingSvg(("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"10\" height=\"10\">"
+				+ "<text x=\"1\" y=\"8\" linkId=\"curved sector\">Cart group</text></svg>").getBytes("UTF-8"));
+		type.setDrawingImage(drawing);
+		Long id = designer.insertStowageType(context, type).getObjectIds()[0];
+		String standard = new String(designer.findDrawingImage(context, "DESIGNER_BAY_TYPE", id).getDrawingStdSvg(), "UTF-8");
+		assertTrue(standard, standard.contains(">Cart group</text>"));
+		assertTrue(standard, standard.contains("linkId=\"curved sector\""));
 	}
 }

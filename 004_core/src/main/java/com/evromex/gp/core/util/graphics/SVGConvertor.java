@@ -2,6 +2,7 @@ package com.evromex.gp.core.util.graphics;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringWriter;
+import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.StringTokenizer;
 
@@ -64,10 +65,13 @@ public class SVGConvertor {
 			doc.getDocumentElement().normalize();
 
 		} catch (Exception e) {
-			// A parse failure is only printed. doc stays null while the byte array is kept, so
-			// later conversions fail with their own wrapped exception, and the size getters fall
-			// back to their defaults.
+			// A parse failure is printed and rethrown. Only for a null byte array does doc stay
+			// null, so the conversions return null and the size getters fall back to their
+			// defaults.
 			System.out.println(e.toString());
+			if (svgFileBtyeArray != null) {
+				throw e;
+			}
 		}
 
 	}
@@ -781,7 +785,7 @@ public class SVGConvertor {
 		        Transformer  transformer = tf.newTransformer();
 		        transformer.transform(domSource, result);		 
 		        String documentStr=writer.toString();		
-		        return (documentStr.getBytes());
+		        return (documentStr.getBytes("UTF-8"));
 			} catch (Exception e) {
 				throw new Exception(
 						"Exception while converting the Galley Planning SVG");
@@ -910,8 +914,7 @@ public class SVGConvertor {
 			Transformer transformer = tf.newTransformer();
 			transformer.transform(domSource, result);
 			String documentStr = writer.toString();
-			// getBytes uses the platform default charset.
-			return documentStr.getBytes();
+			return documentStr.getBytes(Charset.forName("UTF-8"));
 		} catch (TransformerException ex) {
 			return null;
 		}
@@ -935,15 +938,13 @@ public class SVGConvertor {
 	        Transformer  transformer = tf.newTransformer();
 	        transformer.transform(domSource, result);		 
 	        String documentStr=writer.toString();
-	        // The renames run as regular expressions over the whole serialized text, not over
-	        // element names only. Any attribute value or text containing "group", "sector",
-	        // "curve" or "splitimage" changes as well. "group" goes first, so a name such as
-	        // "subgroup" becomes "subg".
-	        documentStr = documentStr.replaceAll("group", "g");
-	        documentStr = documentStr.replaceAll("sector", "path");
-	        documentStr = documentStr.replaceAll("curve", "path");
-	        documentStr = documentStr.replaceAll("splitimage", "image");
-	        return (documentStr.getBytes());
+	        // The renames run as regular expressions over the start and end tags only, so
+	        // attribute values and text keep "group", "sector", "curve" and "splitimage".
+	        documentStr = documentStr.replaceAll("(</?)group(?=[\\s/>])", "$1g");
+	        documentStr = documentStr.replaceAll("(</?)sector(?=[\\s/>])", "$1path");
+	        documentStr = documentStr.replaceAll("(</?)curve(?=[\\s/>])", "$1path");
+	        documentStr = documentStr.replaceAll("(</?)splitimage(?=[\\s/>])", "$1image");
+	        return (documentStr.getBytes("UTF-8"));
 		} catch (TransformerException ex) {			
 			return null;
 		}catch(Exception e){
@@ -963,7 +964,7 @@ public class SVGConvertor {
 		String passclassStr="-";
 		byte[] updatedBytearry=null;
 		try{
-			Document stdSvgDoc = doc;
+			Document stdSvgDoc = (Document) doc.cloneNode(true);
 			
 			NodeList textNodesList = stdSvgDoc.getElementsByTagName("tspan"); 
 		    if(textNodesList!=null && textNodesList.getLength()>0){
@@ -1016,7 +1017,7 @@ public class SVGConvertor {
 									// text is added, so repeated calls replace the text rather
 									// than append to it.
 									while(numels > 0){
-										Element cElement = (Element)children.item(numels - 1);
+										Node cElement = children.item(numels - 1);
 										currentElement.removeChild(cElement);
 										children = currentElement.getChildNodes();
 										numels = children.getLength();
@@ -1103,7 +1104,7 @@ public class SVGConvertor {
 								
 								if(stowageBayId > 0){
 									while(numels > 0){
-										Element cElement = (Element)children.item(numels - 1);
+										Node cElement = children.item(numels - 1);
 										currentElement.removeChild(cElement);
 										children = currentElement.getChildNodes();
 										numels = children.getLength();
@@ -1130,9 +1131,12 @@ public class SVGConvertor {
 					}
 				}
 			}
-		    // The in-memory document stays modified even if serialization fails. This method
-		    // returns null on any failure.
+		    // The changes are made on a copy, and the in-memory document is replaced only when
+		    // serialization succeeds. This method returns null on any failure.
 		    updatedBytearry = getBytesArrayFromDocument(stdSvgDoc);  
+		    if (updatedBytearry != null) {
+		    	doc = stdSvgDoc;
+		    }
 
 		}catch(Exception e){
 			System.out.println(e.toString());
@@ -1353,10 +1357,10 @@ public class SVGConvertor {
 	        Transformer  transformer = tf.newTransformer();
 	        transformer.transform(domSource, result);		 
 	        String documentStr=writer.toString();
-	        documentStr = documentStr.replaceAll("group", "g");
-	        documentStr = documentStr.replaceAll("sector", "path");
-	        documentStr = documentStr.replaceAll("curve", "path");
-	        return (documentStr.getBytes());
+	        documentStr = documentStr.replaceAll("(</?)group(?=[\\s/>])", "$1g");
+	        documentStr = documentStr.replaceAll("(</?)sector(?=[\\s/>])", "$1path");
+	        documentStr = documentStr.replaceAll("(</?)curve(?=[\\s/>])", "$1path");
+	        return (documentStr.getBytes("UTF-8"));
 		} catch (TransformerException ex) {			
 			return null;
 		}catch(Exception e){
