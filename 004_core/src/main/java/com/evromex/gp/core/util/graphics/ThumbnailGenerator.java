@@ -84,6 +84,7 @@ public class ThumbnailGenerator
          BufferedImage bufferedImage = new BufferedImage(thumbNailWidth, thumbNailHeight, BufferedImage.TYPE_INT_BGR);
          Graphics2D bGr = bufferedImage.createGraphics();
          bGr.drawImage(scaledImage, 0, 0, null);
+         bGr.dispose();
          return bufferedImageToByteArray(bufferedImage);
       }
       catch(Throwable ex) {
@@ -101,13 +102,23 @@ public class ThumbnailGenerator
          BufferedImage bi = null;
          ImageReader ir = null;
          ImageInputStream stream = ImageIO.createImageInputStream(new ByteArrayInputStream(imagedata));
-         Iterator i = ImageIO.getImageReaders(stream);
-         if (i.hasNext()) {
-            ir = (ImageReader)i.next();
-            ir.setInput(stream);
-            bi = ir.read(0);
-            ir.dispose();
-            stream.close();
+         try {
+            Iterator i = ImageIO.getImageReaders(stream);
+            if (i.hasNext()) {
+               ir = (ImageReader)i.next();
+               try {
+                  ir.setInput(stream);
+                  bi = ir.read(0);
+               }
+               finally {
+                  ir.dispose();
+               }
+            }
+         }
+         finally {
+            if (stream != null) {
+               stream.close();
+            }
          }
          return bi;
       }
