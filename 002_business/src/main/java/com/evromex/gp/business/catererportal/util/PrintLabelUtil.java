@@ -466,12 +466,14 @@ public class PrintLabelUtil {
 			GraphicsNode labelGraphics = builder.build(ctx, labelDoc);
 			//draw on the pdf template
 			labelGraphics.paint(g2d);
-			g2d.dispose();
 
 		}
 		catch (IOException e) {
 
 			throw new RuntimeException(e);
+		}
+		finally {
+			g2d.dispose();
 		}
 
 		return template;

@@ -129,7 +129,7 @@ public class LabelTemplateCreatePDFHelper {
     
     /**
      * Paints the parsed SVG as vectors onto a template of width × height points. It needs the
-     * fields set up in createPDFFromSVG. On IOException the template is returned unpainted.
+     * fields set up in createPDFFromSVG. An IOException is rethrown as an unchecked exception.
      */
     private PdfTemplate getLabelSVG(PdfWriter writer, ByteArrayInputStream binput, int height, int width) {
     	
@@ -143,9 +143,10 @@ public class LabelTemplateCreatePDFHelper {
 		    		SVGDocument labelDoc = factory.createSVGDocument(null, binput);
 		    		GraphicsNode labelGraphics = builder.build(ctx, labelDoc);
 		    		labelGraphics.paint(g2d);
-		    		g2d.dispose();
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
+				} finally {
+					g2d.dispose();
 				}		    	 	
 		    
 		    return template;
