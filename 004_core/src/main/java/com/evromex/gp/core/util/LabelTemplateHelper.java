@@ -3,7 +3,9 @@ package com.evromex.gp.core.util;
 import com.evromex.gp.core.util.graphics.SVGConvertor;
 
 import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.charset.Charset;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -17,6 +19,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * Fills label SVG templates from XML label values and lists the field codes their text elements
@@ -85,7 +88,7 @@ public class LabelTemplateHelper {
 			Document labelSvgDoc = db.parse(new ByteArrayInputStream(svgFileBtyeArray));
 			labelSvgDoc.getDocumentElement().normalize();
 
-			Document labelValuesDoc = db.parse(new ByteArrayInputStream(labelValuesString.getBytes()));
+			Document labelValuesDoc = db.parse(new InputSource(new StringReader(labelValuesString)));
 			labelValuesDoc.getDocumentElement().normalize();
 
 			Element labelValuesElement = null;
@@ -129,8 +132,8 @@ public class LabelTemplateHelper {
 	}
 
 	/**
-	 * Serializes the DOM and rewrites every occurrence of "group" to "g", and of "sector" and
-	 * "curve" to "path". This covers attribute values and text too, not only tags. Returns null if
+	 * Serializes the DOM and renames the elements "group" to "g", and "sector" and "curve" to
+	 * "path", in start and end tags only; attribute values and text stay. Returns null if
 	 * serialization fails.
 	 */
 	private byte[] getBytesArrayFromDocument(Document doc) {
@@ -142,10 +145,10 @@ public class LabelTemplateHelper {
 			Transformer transformer = tf.newTransformer();
 			transformer.transform(domSource, result);
 			String documentStr = writer.toString();
-			documentStr = documentStr.replaceAll("group", "g");
-			documentStr = documentStr.replaceAll("sector", "path");
-			documentStr = documentStr.replaceAll("curve", "path");
-			return documentStr.getBytes();
+			documentStr = documentStr.replaceAll("(</?(?:[\\w.-]+:)?)group(?=[\\s/>])", "$1g");
+			documentStr = documentStr.replaceAll("(</?(?:[\\w.-]+:)?)sector(?=[\\s/>])", "$1path");
+			documentStr = documentStr.replaceAll("(</?(?:[\\w.-]+:)?)curve(?=[\\s/>])", "$1path");
+			return documentStr.getBytes(Charset.forName("UTF-8"));
 			
 			
 		} catch (TransformerException ex) {

@@ -3,7 +3,9 @@ package com.evromex.gp.core.util.label;
 import com.evromex.gp.core.util.graphics.SVGConvertor;
 
 import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.charset.Charset;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -18,6 +20,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 public class LabelTemplateHelper {
 
@@ -81,7 +84,7 @@ public class LabelTemplateHelper {
             // setLabelValue relies on.
             labelSvgDoc.getDocumentElement().normalize();
 
-            Document labelValuesDoc = db.parse(new ByteArrayInputStream(labelValuesString.getBytes()));
+            Document labelValuesDoc = db.parse(new InputSource(new StringReader(labelValuesString)));
             labelValuesDoc.getDocumentElement().normalize();
            
             Element labelValuesElement = null;
@@ -107,6 +110,7 @@ public class LabelTemplateHelper {
 	                        // Each value is read from the labelvalues attribute whose name equals
 	                        // the text element's Id.
 	                        String valueToSet = labelValuesElement != null
+	                                && labelValuesElement.hasAttribute(currentElement.getAttribute("Id"))
 	                                ? labelValuesElement.getAttribute(currentElement.getAttribute("Id"))
 	                                : null;
 	                        if (labelValuesElement != null && valueToSet != null) {
@@ -183,12 +187,12 @@ public class LabelTemplateHelper {
             Transformer transformer = tf.newTransformer();
             transformer.transform(domSource, result);
             String documentStr = writer.toString();
-            // These replacements act on the whole serialized text, not just tag names, so matching
-            // text inside attribute values or content changes too.
-            documentStr = documentStr.replaceAll("group", "g");
-            documentStr = documentStr.replaceAll("sector", "path");
-            documentStr = documentStr.replaceAll("curve", "path");
-            return documentStr.getBytes();
+            // These replacements rename only the element names in start and end tags, so attribute
+            // values and content are left as they are.
+            documentStr = documentStr.replaceAll("(</?(?:[\\w.-]+:)?)group(?=[\\s/>])", "$1g");
+            documentStr = documentStr.replaceAll("(</?(?:[\\w.-]+:)?)sector(?=[\\s/>])", "$1path");
+            documentStr = documentStr.replaceAll("(</?(?:[\\w.-]+:)?)curve(?=[\\s/>])", "$1path");
+            return documentStr.getBytes(Charset.forName("UTF-8"));
         } catch (TransformerException ex) {
         }
         return null;
