@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -119,5 +120,42 @@ public class ReportingJobsTest {
 		} catch (DataIntegrityViolationException refused) {
 		}
 		assertTrue(run(ReportOutputType.CSV, 901L, 5L).contains("Report Air"));
+	}
+
+	@Test
+	public void runsAReportWhoseJasperTakesAListTheReportCustomises() throws Exception {
+		ReportMaintenanceService maintenance = root.getBean("reportMaintenanceService", ReportMaintenanceService.class);
+		ReportParameterType longType = maintenance.saveParameterType(new ReportParameterType("listLong", "Long", Long.class));
+		ReportJasperFile main = JasperReportHelper.createDetailsFromJasperXML("listed.jrxml",
+				"<?xml version=\"1.0\" encoding=\"UTF-8\"?><jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\""
+						+ " name=\"listed\" pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\">"
+						+ "<parameter name=\"CARRIER_ID\" class=\"java.lang.Long\"/><parameter name=\"CODES\" class=\"java.util.List\"/>"
+						+ "<queryString><![CDATA[select AIRLINE_CODE, AIRLINE_NAME from CARRIER where CARRIER_ID = $P{CARRIER_ID}]]></queryString>"
+						+ "<field name=\"AIRLINE_NAME\" class=\"java.lang.String\"/></jasperReport>");
+		main.setMainReport(true);
+		ReportJasperList files = new ReportJasperList();
+		files.getReportJasperFiles().add(main);
+		main.setJasperList(files);
+		files = root.getBean("reportJasperManager", ReportJasperManager.class).saveReportJasperList(files);
+		ReportDefinition report = new ReportDefinition("LISTED", "Listed");
+		report.addParameter(new ReportParameter("CARRIER_ID", "Carrier", longType, ReportParamaterSource.CONTEXT, false));
+		report.addParameter(new ReportParameter("CODES", "Codes", longType, ReportParamaterSource.CUSTOMISATION, false));
+		CustomReportDefinition general = new CustomReportDefinition(null, "LISTED", "Listed");
+		general.getOutputTypes().add(ReportOutputType.CSV);
+		general.setReportList(files);
+		report.addCustomReport(general);
+		maintenance.saveReportDefinition(report);
+
+		String csv = run("LISTED", 901L, new HashMap<String, Object>());
+		assertTrue(csv, csv.contains("Report Air"));
+	}
+
+	static String run(String code, Long carrierId, Map<String, Object> parameters) throws Exception {
+		SessionContext context = new SessionContext();
+		context.setCarrierId(carrierId);
+		context.setUserId(1L);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		runs.runReport(code, null, context, ReportOutputType.CSV, parameters, out);
+		return new String(out.toByteArray(), "UTF-8");
 	}
 }

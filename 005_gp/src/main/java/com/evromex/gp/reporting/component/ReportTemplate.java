@@ -289,14 +289,14 @@ public class ReportTemplate implements Serializable {
 			Map<String, Class<?>> params = JasperReportHelper.getParameters(main);
 			for (String param : params.keySet()) {
 				Matcher match  = splitParamPattern.matcher(param);
-				if (match.find() && parametersReq.get(param.substring(0,match.start())).getSource().equals(ReportParamaterSource.CONTEXT)) {
+				if (match.find() && parametersReq.get(param.substring(0,match.start())) != null && parametersReq.get(param.substring(0,match.start())).getSource().equals(ReportParamaterSource.CONTEXT)) {
 					splitMultiParams = true;
 					break;
 				}
 			}
 			
 			for (Map.Entry<String, Class<?>> param : params.entrySet()) {
-				if (Collection.class.isAssignableFrom(param.getValue()) && parametersReq.get(param.getKey()).getSource().equals(ReportParamaterSource.CONTEXT)) {
+				if (Collection.class.isAssignableFrom(param.getValue()) && parametersReq.get(param.getKey()) != null && parametersReq.get(param.getKey()).getSource().equals(ReportParamaterSource.CONTEXT)) {
 					supportingMultiValues = true;
 					break;
 				}
