@@ -129,6 +129,8 @@ public class SQLRunner implements Serializable {
 			statement.setInt(pos, (Integer) value);
 		} else if (value instanceof String) {
 			statement.setString(pos, (String) value);
+		} else if (value instanceof java.sql.Timestamp) {
+			statement.setTimestamp(pos, (java.sql.Timestamp) value);
 		} else if (value instanceof Date) {
 			statement.setDate(pos, new java.sql.Date(((Date)value).getTime()));
 		} else if (value instanceof Long) {
@@ -188,14 +190,25 @@ public class SQLRunner implements Serializable {
 		
 		PreparedStatement statement =  conn.prepareStatement(script);
 		
-		String paramDebug = setParameters(statement, parameters);
+		String paramDebug = "";
+		boolean success = false;
 		try {
-			
-			return statement.executeQuery();
+			paramDebug = setParameters(statement, parameters);
+			ResultSet resultSet = statement.executeQuery();
+			success = true;
+			return resultSet;
 		} catch (SQLException e) {
 			System.out.println("Erroring with sql: " + script);
 			System.out.print("parameters:" + paramDebug);
 			throw e;
+		} finally {
+			if (!success) {
+				try {
+					statement.close();
+				} catch (Exception e) {
+					LOGGER.error("Closing Statement", e);
+				}
+			}
 		}
 		
 	}
