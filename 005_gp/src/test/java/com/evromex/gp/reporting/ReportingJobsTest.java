@@ -1,9 +1,11 @@
 package com.evromex.gp.reporting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,11 +20,13 @@ import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.reporting.entity.ReportOutputType;
 import com.evromex.gp.reporting.entity.ReportParamaterSource;
 import com.evromex.gp.reporting.entity.persistent.CustomReportDefinition;
+import com.evromex.gp.reporting.entity.persistent.CustomReportParameter;
 import com.evromex.gp.reporting.entity.persistent.ReportDefinition;
 import com.evromex.gp.reporting.entity.persistent.ReportJasperFile;
 import com.evromex.gp.reporting.entity.persistent.ReportJasperList;
 import com.evromex.gp.reporting.entity.persistent.ReportParameter;
 import com.evromex.gp.reporting.entity.persistent.ReportParameterType;
+import com.evromex.gp.reporting.entity.persistent.ReportQuery;
 import com.evromex.gp.reporting.exception.MissingParameterException;
 import com.evromex.gp.reporting.exception.ReportException;
 import com.evromex.gp.reporting.exception.ParameterWrongClassException;
@@ -157,5 +161,36 @@ public class ReportingJobsTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		runs.runReport(code, null, context, ReportOutputType.CSV, parameters, out);
 		return new String(out.toByteArray(), "UTF-8");
+	}
+
+	@Test
+	public void anEmptyListInAnInClauseLeavesTheRowsUnfiltered() throws Exception {
+		define("IN-LIST", "select AIRLINE_NAME from CARRIER where CARRIER_ID in (901, 902) and $X{IN, CARRIER_ID, IDS} order by CARRIER_ID", "IDS");
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("IDS", new ArrayList<Long>());
+		assertEquals(String.format("AIRLINE_NAME%nReport Air%nOther Air%n"), run("IN-LIST", 901L, parameters));
+	}
+
+	/** A CSV report of one query for the caller's carrier, with a list parameter and custom values of its own. */
+	static void define(String code, String sql, String listParameter, CustomReportParameter... values) {
+		ReportMaintenanceService maintenance = root.getBean("reportMaintenanceService", ReportMaintenanceService.class);
+		ReportParameterType longType = maintenance.saveParameterType(new ReportParameterType(code, "Long", Long.class));
+		ReportDefinition report = new ReportDefinition(code, code);
+		report.addParameter(new ReportParameter("CARRIER_ID", "Carrier", longType, ReportParamaterSource.CONTEXT, false));
+		if (listParameter != null) {
+			report.addParameter(new ReportParameter(listParameter, listParameter, longType, ReportParamaterSource.CONTEXT_PROMTED, false));
+		}
+		CustomReportDefinition general = new CustomReportDefinition(null, code, code);
+		general.getOutputTypes().add(ReportOutputType.CSV);
+		ReportQuery query = new ReportQuery();
+		query.setCode("main");
+		query.setQueryType("SQL");
+		query.setQuery(sql);
+		general.addReportQuery(query);
+		for (CustomReportParameter value : values) {
+			general.addCustomValue(value);
+		}
+		report.addCustomReport(general);
+		maintenance.saveReportDefinition(report);
 	}
 }

@@ -28,6 +28,10 @@ public class QueryFuntionIN implements QueryFunction {
 		Object paramVal = reportParameters.get(paramName);
 		if (paramVal instanceof Collection) {
 			int count = ((Collection<?>)paramVal).size();
+			if (count == 0) {
+				// As JasperReports' $X{IN} and $X{NOTIN}: no values, no filter.
+				return "0 = 0";
+			}
 			for (int i = 0; i < count; ++i) {
 				querySubStr.append("?");
 				if (i < count-1) {
