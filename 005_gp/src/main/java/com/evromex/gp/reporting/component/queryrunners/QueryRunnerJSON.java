@@ -25,7 +25,7 @@ public class QueryRunnerJSON implements QueryRunner {
 		private final Iterator<JSONObject> iterator;
 		private Map<String,Object> current;
 		
-		private static final DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+		private final DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
 		public JSONResults(Iterator<JSONObject> iterator) {
 			this.iterator = iterator; 
@@ -78,12 +78,10 @@ public class QueryRunnerJSON implements QueryRunner {
 	}
 
 	
-	private JSONParser parser = new JSONParser();
-	
 	@Override
 	public QueryResults runQuery(ReportQuery reportQuery, Map<String, Object> params) throws ReportException {
 		try {
-			Object obj = parser.parse(reportQuery.getQuery());
+			Object obj = new JSONParser().parse(reportQuery.getQuery());
 			if (obj instanceof JSONArray) {
 				return new JSONResults(((JSONArray)obj).iterator());
 			} else if (obj instanceof JSONObject) {
