@@ -136,8 +136,21 @@ public class QueryRunnerSQL implements QueryRunner {
 			try {
 				
 				Connection c = dataSource.getConnection();
-				ResultSet rs = sqlRunner.getResultSet(params, c);
-				return new SQLResults(rs, c);
+				boolean ok = false;
+				try {
+					ResultSet rs = sqlRunner.getResultSet(params, c);
+					SQLResults res = new SQLResults(rs, c);
+					ok = true;
+					return res;
+				} finally {
+					if (!ok) {
+						try {
+							c.close();
+						} catch (SQLException ce) {
+							ce.printStackTrace();
+						}
+					}
+				}
 			} catch (SQLException e) {
 				e.printStackTrace();
 				throw new ReportException("DATABASE_CONNECTION_ERROR", null, e);
