@@ -144,7 +144,7 @@ public abstract class AbsractSQLReportRenderer extends AbstractReportRenderer {
 			if ( entity.getKey().startsWith(prefix) ) {
 				// Values under the prefix must be non-null. A value of the wrong type is logged
 				// and skipped rather than failing the report.
-				if ( entity.getValue().getClass().isAssignableFrom(type) ) {
+				if ( type.isAssignableFrom(entity.getValue().getClass()) ) {
 					// Names are upper-cased, so keys that differ only in case collapse to one
 					// entry. Which one survives depends on HashMap iteration order.
 					tempMap.put(entity.getKey().substring(nameIdx).toUpperCase(), (T)entity.getValue());
