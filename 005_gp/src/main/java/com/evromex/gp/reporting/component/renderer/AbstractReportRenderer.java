@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -147,7 +149,7 @@ public abstract class AbstractReportRenderer implements ReportRenderer {
 		// parameter map.
 		if ( converterScript != null && template.getConvertionParameters() != null && !template.getConvertionParameters().isEmpty() ) {
 			final Map<String, ReportTemplate.ParameterDetails> returnParams = template.getConvertionParameters();
-			final ResultSet rs;
+			ResultSet rs = null;
 			try {
 				rs = converterScript.getResultSet(parameters, conn);
 				// Each row overwrites the same keys, so the last row's values win. With no rows,
@@ -182,6 +184,18 @@ public abstract class AbstractReportRenderer implements ReportRenderer {
 			} catch ( final Exception e) {
 				// Any failure, including an unknown type, surfaces as ReportQueryException.
 				throw new ReportQueryException(e);
+			} finally {
+				if ( rs != null ) {
+					try {
+						final Statement st = rs.getStatement();
+						rs.close();
+						if ( st != null ) {
+							st.close();
+						}
+					} catch ( final SQLException se ) {
+						LOGGER.error("Error closing converter result set", se);
+					}
+				}
 			}
 		}
 	}
