@@ -21,6 +21,7 @@ import com.evromex.gp.reporting.entity.ReportOutputType;
 import com.evromex.gp.reporting.entity.ReportParamaterSource;
 import com.evromex.gp.reporting.entity.persistent.CustomReportDefinition;
 import com.evromex.gp.reporting.entity.persistent.CustomReportParameter;
+import com.evromex.gp.reporting.entity.persistent.CustomReportParameterStringValue;
 import com.evromex.gp.reporting.entity.persistent.ReportDefinition;
 import com.evromex.gp.reporting.entity.persistent.ReportJasperFile;
 import com.evromex.gp.reporting.entity.persistent.ReportJasperList;
@@ -192,5 +193,12 @@ public class ReportingJobsTest {
 		}
 		report.addCustomReport(general);
 		maintenance.saveReportDefinition(report);
+	}
+
+	@Test
+	public void aHiddenLastColumnLeavesNoEmptyColumnInTheCsv() throws Exception {
+		define("HIDE-LAST", "select AIRLINE_CODE, AIRLINE_NAME from CARRIER where CARRIER_ID = $P{CARRIER_ID}", null,
+				new CustomReportParameterStringValue("CSV_HIDE_COLUMNS", "AIRLINE_NAME"));
+		assertEquals(String.format("AIRLINE_CODE%nRT%n"), run("HIDE-LAST", 901L, new HashMap<String, Object>()));
 	}
 }

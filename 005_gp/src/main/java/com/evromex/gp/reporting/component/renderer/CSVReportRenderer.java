@@ -166,7 +166,7 @@ public class CSVReportRenderer extends AbsractSQLReportRenderer {
             }
             // Used when neither CSV_DATE_FORMAT nor GEN_DATE_FORMAT gives a non-empty pattern. An
             // empty pattern keeps this default.
-            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd mm:ss");
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String formatString = null;
             if (parameters.containsKey(CSV_DATE_FORMAT_PARAM)) {
                 formatString = (String) parameters.get(CSV_DATE_FORMAT_PARAM);
@@ -302,12 +302,14 @@ public class CSVReportRenderer extends AbsractSQLReportRenderer {
         }
 
         StringBuilder sb = new StringBuilder("");
+        boolean sepNeeded = false;
         for (int i = 1; i < numColumns + 1; i++) {
             if (colShow[i - 1]) {
-                sb.append(colNames[i - 1]);
-                if (i < numColumns) {
+                if (sepNeeded) {
                     sb.append(tempStore.getColumnSepatator());
                 }
+                sb.append(colNames[i - 1]);
+                sepNeeded = true;
             }
         }
         // A header is written on the first section, or when it differs from the last header
@@ -322,6 +324,7 @@ public class CSVReportRenderer extends AbsractSQLReportRenderer {
         }
 
         while (rs.next()) {
+            boolean rowSepNeeded = false;
             for (int i = 1; i < numColumns + 1; i++) {
                 if (colShow[i - 1]) {
                     String text = null;
@@ -341,10 +344,11 @@ public class CSVReportRenderer extends AbsractSQLReportRenderer {
                         default:
                             text = rs.getString(i);
                     }
-                    writer.print(escapeString(text, tempStore.getColumnSepatator()));
-                    if (i < numColumns) {
+                    if (rowSepNeeded) {
                         writer.print(tempStore.getColumnSepatator());
                     }
+                    writer.print(escapeString(text, tempStore.getColumnSepatator()));
+                    rowSepNeeded = true;
                 }
             }
             writer.println();
