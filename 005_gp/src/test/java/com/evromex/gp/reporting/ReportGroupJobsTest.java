@@ -7,11 +7,13 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import com.evromex.gp.reporting.entity.ReportGrp;
 import com.evromex.gp.reporting.entity.ReportOutputType;
 import com.evromex.gp.reporting.entity.ReportParamaterSource;
 import com.evromex.gp.reporting.entity.persistent.CustomReportDefinition;
+import com.evromex.gp.reporting.entity.persistent.CustomReportParameter;
 import com.evromex.gp.reporting.entity.persistent.CustomReportParameterStringValue;
 import com.evromex.gp.reporting.entity.persistent.ReportData;
 import com.evromex.gp.reporting.entity.persistent.ReportDefinition;
@@ -243,5 +246,34 @@ public class ReportGroupJobsTest {
 		assertEquals("Hot", runs.getDropdownOptions(context(911L, 1L), "T9-OWN", "KIND", none).get(0).getLabel());
 		assertEquals("Cold", runs.getDropdownOptions(context(912L, 1L), "T9-OWN", "KIND", none).get(0).getLabel());
 		assertTrue(runs.getDropdownOptions(context(911L, 1L), "T9-ROWS", "NONE", none).isEmpty());
+	}
+
+	@Test
+	public void aWorkbookBufferedToDiskKeepsItsHeaderAndTheRowsOfEverySection() throws Exception {
+		CustomReportDefinition streamed = general("T9-STREAMED", null, ReportOutputType.XLSX);
+		streamed.addReportQuery(query("main", "SQL", "select cast($P{BLOCK} as integer) BLOCK_NO, cast(N as integer) ROW_NO from UNNEST(SEQUENCE_ARRAY(1, 120, 1)) as T(N) order by N"));
+		streamed.addCustomValue(CustomReportParameter.createCustomReportParameter("XLXS_BUFFER_TO_DISK", Boolean.TRUE));
+		ReportDefinition report = new ReportDefinition("T9-STREAMED", "T9-STREAMED");
+		report.addParameter(new ReportParameter("CARRIER_ID", "Carrier", longType, ReportParamaterSource.CONTEXT, false));
+		report.addParameter(new ReportParameter("BLOCK", "Block", longType, ReportParamaterSource.CONTEXT, false));
+		report.addCustomReport(streamed);
+		maintenance.saveReportDefinition(report);
+		// two blocks give two sections of 120 rows, so the header row is on disk when the second one starts
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("BLOCK", new ArrayList<Long>(Arrays.asList(1L, 2L)));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		runs.runReport("T9-STREAMED", null, context(911L, 1L), ReportOutputType.XLSX, parameters, out);
+		XSSFSheet sheet = new XSSFWorkbook(new ByteArrayInputStream(out.toByteArray())).getSheet("data-T9-STREAMED");
+		assertEquals("BLOCK_NO", sheet.getRow(0).getCell(0).getStringCellValue());
+		assertEquals("ROW_NO", sheet.getRow(0).getCell(1).getStringCellValue());
+		assertEquals(240, sheet.getLastRowNum());
+		assertEquals("1 1", cells(sheet, 1));
+		assertEquals("1 120", cells(sheet, 120));
+		assertEquals("2 1", cells(sheet, 121));
+		assertEquals("2 120", cells(sheet, 240));
+	}
+
+	static String cells(XSSFSheet sheet, int row) {
+		return sheet.getRow(row).getCell(0).getStringCellValue() + " " + sheet.getRow(row).getCell(1).getStringCellValue();
 	}
 }

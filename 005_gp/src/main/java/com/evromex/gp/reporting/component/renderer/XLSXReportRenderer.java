@@ -35,6 +35,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.util.CellRangeAddress;
+import org.apache.poi.xssf.streaming.SXSSFSheet;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
@@ -73,9 +74,9 @@ public class XLSXReportRenderer extends AbsractSQLReportRenderer {
 				OPCPackage pkg = OPCPackage.open(templateFile.getInputStream());
 				tempwb = new XSSFWorkbook(pkg);
 			} catch (InvalidFormatException e) {
-				e.printStackTrace();
+				throw new ReportQueryException(e);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new ReportQueryException(e);
 			}
 		}
 		Set<String> hideColumns = new HashSet<String>();
@@ -136,6 +137,10 @@ public class XLSXReportRenderer extends AbsractSQLReportRenderer {
 		Sheet sheet = wb.getSheet(sheetName);
 		if (sheet == null) {
 			sheet = wb.createSheet(sheetName);
+		}
+		if (sheet instanceof SXSSFSheet) {
+			// Since POI 3.14 a streaming sheet auto-sizes only the columns it tracks.
+			((SXSSFSheet) sheet).trackAllColumnsForAutoSizing();
 		}
 		// Data starts at row 1 because row 0 holds the header.
 		return new TempStore(sheet, hideColumns, 1, Collections.unmodifiableMap(colNameMap));
@@ -225,15 +230,18 @@ public class XLSXReportRenderer extends AbsractSQLReportRenderer {
 			showCol[i - 1] = !hideColumns.contains(md.getColumnName(i)
 					.toUpperCase().trim());
 		}
-		// The header is always row 0, whatever startRow is, so each section rewrites it.
-		Row row = sheet.createRow(0);
+		// The header is always row 0, whatever startRow is, so each section rewrites it while
+		// row 0 is still in memory. Once streamed to disk it is kept as first written.
+		Row row = (startRow > 1 && sheet.getRow(0) == null) ? null : sheet.createRow(0);
 		col = 0;
 		for (i = 0; i < numColumns; i++) {
 			if (showCol[i]) {
-				if (colNameMap.containsKey(colNames[i])) {
-					row.createCell(col).setCellValue(colNameMap.get(colNames[i]));
-				} else {
-					row.createCell(col).setCellValue(colNames[i]);
+				if (row != null) {
+					if (colNameMap.containsKey(colNames[i])) {
+						row.createCell(col).setCellValue(colNameMap.get(colNames[i]));
+					} else {
+						row.createCell(col).setCellValue(colNames[i]);
+					}
 				}
 				col++;
 			}
@@ -336,6 +344,10 @@ public class XLSXReportRenderer extends AbsractSQLReportRenderer {
 			throw new ReportQueryException(ioe);
 		} catch (OpenXML4JRuntimeException e) {
 			throw new ReportException("ERROR", null, e);
+		} finally {
+			if (wb instanceof SXSSFWorkbook) {
+				((SXSSFWorkbook) wb).dispose();
+			}
 		}
 
 	}
