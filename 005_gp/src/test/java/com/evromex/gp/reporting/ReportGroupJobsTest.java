@@ -249,6 +249,18 @@ public class ReportGroupJobsTest {
 	}
 
 	@Test
+	public void hiddenColumnsListedWithSpacesAreLeftOutOfTheXml() throws Exception {
+		CustomReportDefinition spaced = general("T9-SPACED", null, ReportOutputType.XML);
+		spaced.addReportQuery(query("main", "SQL", "select CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME from CARRIER where CARRIER_ID = $P{CARRIER_ID}"));
+		spaced.addCustomValue(new CustomReportParameterStringValue("XML_HIDE_COLUMNS", "CARRIER_ID, AIRLINE_CODE"));
+		define("T9-SPACED", spaced, null);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		runs.runReport("T9-SPACED", null, context(911L, 1L), ReportOutputType.XML, new HashMap<String, Object>(), out);
+		String xml = out.toString("UTF-8");
+		assertTrue(xml, xml.contains("<row><airline_name>Group Air</airline_name></row>"));
+	}
+
+	@Test
 	public void aWorkbookBufferedToDiskKeepsItsHeaderAndTheRowsOfEverySection() throws Exception {
 		CustomReportDefinition streamed = general("T9-STREAMED", null, ReportOutputType.XLSX);
 		streamed.addReportQuery(query("main", "SQL", "select cast($P{BLOCK} as integer) BLOCK_NO, cast(N as integer) ROW_NO from UNNEST(SEQUENCE_ARRAY(1, 120, 1)) as T(N) order by N"));

@@ -179,12 +179,12 @@ public class CSVReportRenderer extends AbsractSQLReportRenderer {
             Set<String> hideColumns = new HashSet<String>();
             if (parameters.containsKey("GEN_HIDE_COLUMNS")) {
                 // Names are upper-cased to match the upper-cased column names. Entries are split
-                // on commas only and are not trimmed.
-                String[] hideCols = ((String) parameters.get("GEN_HIDE_COLUMNS")).toUpperCase().split(",");
+                // on commas and trimmed.
+                String[] hideCols = ((String) parameters.get("GEN_HIDE_COLUMNS")).toUpperCase().trim().split("\\s*,\\s*");
                 hideColumns.addAll(Arrays.asList(hideCols));
             }
             if (parameters.containsKey(CSV_HIDE_COLUMNS)) {
-                String[] hideCols = ((String) parameters.get(CSV_HIDE_COLUMNS)).toUpperCase().split(",");
+                String[] hideCols = ((String) parameters.get(CSV_HIDE_COLUMNS)).toUpperCase().trim().split("\\s*,\\s*");
                 hideColumns.addAll(Arrays.asList(hideCols));
             }
             hideColumns = Collections.unmodifiableSet(hideColumns);

@@ -82,16 +82,16 @@ public class XLSXReportRenderer extends AbsractSQLReportRenderer {
 		Set<String> hideColumns = new HashSet<String>();
 
 		// Both hide lists are merged and upper-cased so the match at line 201 ignores case.
-		// Entries are not trimmed, so the list must have no spaces around the commas.
+		// Entries are trimmed, so spaces around the commas do no harm.
 		if (parameters.containsKey("GEN_HIDE_COLUMNS")) {
 			String[] hideCols = ((String) parameters.get("GEN_HIDE_COLUMNS"))
-					.toUpperCase().split(",");
+					.toUpperCase().trim().split("\\s*,\\s*");
 			hideColumns.addAll(Arrays.asList(hideCols));
 		}
 		// Check if the report has any column to ignore
 		if (parameters.containsKey(XLSX_HIDE_COLUMNS)) {
 			String[] hideCols = ((String) parameters.get(XLSX_HIDE_COLUMNS))
-					.toUpperCase().split(",");
+					.toUpperCase().trim().split("\\s*,\\s*");
 			hideColumns.addAll(Arrays.asList(hideCols));
 		}
 		// Read-only because every later TempStore shares this same set.

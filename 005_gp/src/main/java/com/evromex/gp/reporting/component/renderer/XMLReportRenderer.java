@@ -48,7 +48,7 @@ public class XMLReportRenderer extends AbsractSQLReportRenderer {
 
 		// XML_DATE_FORMAT takes precedence over GEN_DATE_FORMAT. An empty pattern keeps this
 		// default.
-		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd mm:ss");
+		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String formatString = null;
 		if (parameters.containsKey(XML_DATE_FORMAT_PARAM)) {
 			formatString = (String) parameters.get(XML_DATE_FORMAT_PARAM);
@@ -68,13 +68,13 @@ public class XMLReportRenderer extends AbsractSQLReportRenderer {
 
 		if (parameters.containsKey("GEN_HIDE_COLUMNS")) {
 			String[] hideCols = ((String) parameters.get("GEN_HIDE_COLUMNS"))
-					.toUpperCase().split(",");
+					.toUpperCase().trim().split("\\s*,\\s*");
 			hideColumns.addAll(Arrays.asList(hideCols));
 		}
 		// Check if the report has any column to ignore
 		if (parameters.containsKey(XML_HIDE_COLUMNS)) {
 			String[] hideCols = ((String) parameters.get(XML_HIDE_COLUMNS))
-					.toUpperCase().split(",");
+					.toUpperCase().trim().split("\\s*,\\s*");
 			hideColumns.addAll(Arrays.asList(hideCols));
 		}
 		hideColumns = Collections.unmodifiableSet(hideColumns);
@@ -171,7 +171,7 @@ public class XMLReportRenderer extends AbsractSQLReportRenderer {
 					md.getColumnName(i).toUpperCase().trim())) {
 				// e.g. "Flight No" becomes the tag "flight-no".
 				colNames[i - 1] = escapeStringForTagName(ts.getColName().get(
-						md.getColumnName(i).toUpperCase()).trim());
+						md.getColumnName(i).toUpperCase().trim()).trim());
 			} else {
 				colNames[i - 1] = escapeStringForTagName(md.getColumnName(i).trim());
 			}
@@ -417,16 +417,15 @@ public class XMLReportRenderer extends AbsractSQLReportRenderer {
 	}
 
 	/**
-	 * The search resumes repl.length() characters past the match, inside the replacement. The
-	 * replacement must not contain repl beyond that point or it is matched again; "amp;" contains
-	 * no &.
+	 * The search resumes just past the inserted replacement, so the replacement is never matched
+	 * again and no character after it is skipped.
 	 */
 	private void replaceString(StringBuffer text, String repl, String with) {
 		int start = 0;
 		int end = 0;
 		while ((start = text.indexOf(repl, end)) != -1) {
-			end = start + repl.length();
-			text.replace(start, end, with);
+			text.replace(start, start + repl.length(), with);
+			end = start + with.length();
 		}
 	}
 }
