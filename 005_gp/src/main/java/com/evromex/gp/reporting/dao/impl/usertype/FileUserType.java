@@ -7,11 +7,13 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.transaction.TransactionManager;
 
@@ -37,6 +39,8 @@ public class FileUserType extends AbstractLobType
 
     private static final Log log = 
         LogFactory.getLog(FileUserType.class);
+
+    private static final AtomicLong fileCounter = new AtomicLong();
     
     protected FileUserType(LobHandler lobHandler,
                            TransactionManager transactionManager)
@@ -60,29 +64,44 @@ public class FileUserType extends AbstractLobType
         
         File theTempDirectory = checkTempDirectory(rs, names, owner);
 
-        // The file is named after the owner's hash code. Reading the same owner again deletes and
-        // rewrites the earlier copy.
+        // The file is named after the owner's hash code and a per-read counter, so each read gets
+        // its own copy.
         File temporaryFile = 
             createTemporaryFile(theTempDirectory, rs, names, owner);
         
-        BufferedInputStream inputStream = 
-            new BufferedInputStream(lobHandler.
-                                    getBlobAsBinaryStream(rs, names[0]));
-        OutputStream outputStream = 
-            new BufferedOutputStream(new FileOutputStream(temporaryFile));
-
-        // Bytes are copied one at a time. The buffered streams on both sides keep this from being
-        // one I/O call per byte.
-        int b = -1;
-        while ((b=inputStream.read()) != -1)
+        InputStream blobStream = lobHandler.getBlobAsBinaryStream(rs, names[0]);
+        if (blobStream == null)
         {
-            outputStream.write(b);
+            return null;
         }
-        // The file is complete only once the output is flushed and closed, which happens before it
-        // is returned.
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
+        BufferedInputStream inputStream = 
+            new BufferedInputStream(blobStream);
+        try
+        {
+            OutputStream outputStream = 
+                new BufferedOutputStream(new FileOutputStream(temporaryFile));
+            try
+            {
+                // Bytes are copied one at a time. The buffered streams on both sides keep this from being
+                // one I/O call per byte.
+                int b = -1;
+                while ((b=inputStream.read()) != -1)
+                {
+                    outputStream.write(b);
+                }
+                // The file is complete only once the output is flushed and closed, which happens before it
+                // is returned.
+                outputStream.flush();
+            }
+            finally
+            {
+                outputStream.close();
+            }
+        }
+        finally
+        {
+            inputStream.close();
+        }
         
         // The result is the file on disk, not its bytes. Callers read the contents from this path.
         return temporaryFile;
@@ -121,8 +140,8 @@ public class FileUserType extends AbstractLobType
                                        Object owner)
     {
         // The owner must not be null. For example, an owner whose hashCode() is 42 gives a file
-        // named "42", and a negative hash gives a name such as "-17".
-        String filename = String.valueOf(owner.hashCode());
+        // named such as "42-1", and a negative hash gives a name such as "-17-2".
+        String filename = owner.hashCode() + "-" + fileCounter.incrementAndGet();
         File temporaryFile = new File(theTempDirectory, filename);
 
         log.debug("Creating temporary file at " + temporaryFile.getAbsolutePath());
@@ -154,6 +173,11 @@ public class FileUserType extends AbstractLobType
     {
         // The length is passed on as an int, so files of 2147483647 bytes or more are rejected. A
         // missing file has length 0 and then fails when the FileInputStream is opened.
+        if (value == null)
+        {
+            creator.setBlobAsBytes(st, index, null);
+            return;
+        }
         if (((File)value).length() >= Integer.MAX_VALUE)
         {
             throw new HibernateException("File size exceeds " + Integer.MAX_VALUE + " in length.");
