@@ -17,6 +17,7 @@ import com.evromex.gp.reporting.entity.LogoSize;
 import com.evromex.gp.reporting.entity.ReportParamaterSource;
 import com.evromex.gp.reporting.entity.persistent.AirlineLogo;
 import com.evromex.gp.reporting.entity.persistent.CustomReportDefinition;
+import com.evromex.gp.reporting.entity.persistent.CustomReportParameterLazyBinaryValue;
 import com.evromex.gp.reporting.entity.persistent.ReportDefinition;
 import com.evromex.gp.reporting.entity.persistent.ReportGroup;
 import com.evromex.gp.reporting.entity.persistent.ReportGroupParameter;
@@ -142,5 +143,17 @@ public class ReportMaintenanceJobsTest {
 			assertEquals(table, 0, jdbc.queryForInt("select count(*) from " + table + " where REPORT_DEFINITION_ID = ?", id));
 		}
 		assertEquals(0, jdbc.queryForInt("select count(*) from REPORT_QUERY where QUERY = '[]' and CODE = 'Q'"));
+	}
+
+	@Test
+	public void reportWhoseTemplateFileIsNotGivenYetIsSaved() throws Exception {
+		ReportDefinition report = new ReportDefinition("T9-XLSX", "template later");
+		CustomReportDefinition general = new CustomReportDefinition(null, "T9-XLSX", "general");
+		general.addCustomValue(new CustomReportParameterLazyBinaryValue("XLSX_TEMPLATE_FILE", null));
+		report.addCustomReport(general);
+		Long id = maintenance.saveReportDefinition(report).getId();
+		assertEquals(1, jdbc.queryForInt("select count(*) from CUSTOM_REPORT_PARAMETER p join CUSTOM_REPORT_DEFINITION c"
+				+ " on c.CUSTOM_REPORT_DEFINITION_ID = p.CUSTOM_REPORT_DEFINITION_ID where c.REPORT_DEFINITION_ID = ?"
+				+ " and p.CODE = 'XLSX_TEMPLATE_FILE' and p.VALUE_TYPE = 'BINARY' and p.BINARY_VALUE is null", id));
 	}
 }

@@ -88,7 +88,11 @@ public class LazyBinaryUserType
 
         // A value that was loaded from the database is written back as the same Blob, without
         // copying it through a stream.
-        if (theData instanceof BlobLazyBinary)
+        if (theData == null)
+        {
+            st.setNull(index, Types.BLOB);
+        }
+        else if (theData instanceof BlobLazyBinary)
         {
             st.setBlob(index, ((BlobLazyBinary)theData).getBlob());
         }
@@ -127,8 +131,8 @@ public class LazyBinaryUserType
     }
 
     /**
-     * Wraps a JDBC Blob. If the Blob throws a SQLException, getInputStream returns null and
-     * getSize returns 0, so callers must handle both results.
+     * Wraps a JDBC Blob. If the Blob throws a SQLException, getInputStream and getSize rethrow
+     * it as a HibernateException.
      */
     private static class BlobLazyBinary
         implements CustomReportParameterLazyBinaryValue.LazyBinary
@@ -156,9 +160,8 @@ public class LazyBinaryUserType
             }
             catch (SQLException e)
             {
-                e.printStackTrace();
+                throw new HibernateException("Could not read the BLOB stream", e);
             }
-            return null;
         }
 
         @Override
@@ -170,9 +173,8 @@ public class LazyBinaryUserType
             }
             catch (SQLException e)
             {
-                e.printStackTrace();
+                throw new HibernateException("Could not read the BLOB length", e);
             }
-            return 0L;
         }
     }
 }
