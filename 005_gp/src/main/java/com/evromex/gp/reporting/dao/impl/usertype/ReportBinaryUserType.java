@@ -68,7 +68,7 @@ public class ReportBinaryUserType extends AbstractLobType
 
     	ReportBinaryData theData = (ReportBinaryData)value;
     	
-    	// The Blob takes precedence over the file. When both are null, nothing is bound at this
+    	// The Blob takes precedence over the file. When both are null, SQL NULL is bound at this
     	// index.
     	if (theData.getTheBlob() != null)
     	{
@@ -88,6 +88,10 @@ public class ReportBinaryUserType extends AbstractLobType
                 new BufferedInputStream(new FileInputStream(theData.getTheFile()));
 
             creator.setBlobAsBinaryStream(st, index, inputStream, (int)theData.getTheFile().length());
+    	}
+    	else
+    	{
+    		st.setNull(index, Types.BLOB);
     	}
     	
     }
