@@ -124,6 +124,7 @@ public class ContainerImages {
 	}
 
 	public void setModuleId(Long moduleId) {
+		rendererMap.clear();
 		this.moduleId = moduleId;
 	}
 
