@@ -23,11 +23,11 @@ public class ExchangeDao {
         List<Long> exchangeIds = new ArrayList<>();
 
         PreparedStatement ps = this.conn.prepareStatement(EXCHANGE_FOR_LOADING_PROFILE_QUERY);
-        // A null loadingProfileId throws NullPointerException here on unboxing.
-        ps.setLong(1, loadingProfileId);
         ResultSet rs = null;
 
         try {
+            // A null loadingProfileId throws NullPointerException here on unboxing.
+            ps.setLong(1, loadingProfileId);
             rs = ps.executeQuery();
 
             while (rs.next()) {
@@ -36,12 +36,15 @@ public class ExchangeDao {
             }
 
         } finally {
-            if (rs != null) {
-                rs.close();
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+            } finally {
+                ps.close();
             }
         }
 
-        ps.close();
         return exchangeIds;
     }
 }
