@@ -55,9 +55,10 @@ public class GalleyDao {
                 // are left out of the map.
                 if(!rs.wasNull() && galleySVG.length()>0){
                     try {
-                        // The CLOB is read through its ASCII stream. A read failure is logged and
-                        // only that galley is skipped; the other galleys are still returned.
-                        galleySVGs.put(galleyId,IOUtils.toByteArray(galleySVG.getAsciiStream()));
+                        // The CLOB is read through its character stream and encoded as UTF-8. A read
+                        // failure is logged and only that galley is skipped; the other galleys are
+                        // still returned.
+                        galleySVGs.put(galleyId,IOUtils.toByteArray(galleySVG.getCharacterStream(), "UTF-8"));
                     } catch (IOException e) {
                         LOGGER.error(new StringBuilder().append("FAILED to load galley diagram(module_id=").append(moduleId).append(",galley_id=").append(galleyId).append(")").toString(), e);
                     }
