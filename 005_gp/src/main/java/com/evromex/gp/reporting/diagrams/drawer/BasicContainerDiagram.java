@@ -17,8 +17,10 @@ import java.io.IOException;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -173,6 +175,7 @@ public class BasicContainerDiagram {
             drawContents(g,contentsBox,true);
         }
         g.setPaint(oldPaint);
+        g.dispose();
     }
 
     private void drawContents(Graphics2D g, Rectangle2D box, boolean forExchanges) {
@@ -402,11 +405,12 @@ public class BasicContainerDiagram {
      */
     private float findFontSize(Graphics2D g, int wantfontHeight) {
         // Each step scales the size by wanted height over current height, e.g. height 16 at size
-        // 12 wanting 8 gives size 6, and returns only once the metric height is exactly the wanted
-        // one.
+        // 12 wanting 8 gives size 6, and returns once the metric height is exactly the wanted
+        // one or a size comes round again.
         int currHeight = g.getFontMetrics().getHeight();
         float currSize = g.getFont().getSize2D();
-        while(currHeight != wantfontHeight) {
+        final Set<Float> triedSizes = new HashSet<Float>();
+        while(currHeight != wantfontHeight && triedSizes.add(currSize)) {
             final float nextSize = (float)wantfontHeight / currHeight * currSize;
             currSize = nextSize;
             currHeight = g.getFontMetrics(g.getFont().deriveFont(currSize)).getHeight();
