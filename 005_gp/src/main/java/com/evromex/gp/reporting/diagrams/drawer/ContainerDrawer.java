@@ -15,7 +15,9 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
 import java.text.DecimalFormat;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -77,12 +79,13 @@ public class ContainerDrawer {
   private float findFontSize(Graphics2D g2d, int wantfontHeight) {
     int currHeight = g2d.getFontMetrics().getHeight();
     float currSize = g2d.getFont().getSize2D();
+    Set<Float> triedSizes = new HashSet<Float>();
     
-    while (currHeight != wantfontHeight) {
+    while (currHeight != wantfontHeight && triedSizes.add(currSize)) {
       // Rescales in proportion to the height error and remeasures, because deriveFont does not
       // give an exactly proportional height. For example, wanting 12 when size 12.0 measures 15
-      // tries size 9.6 next. The loop only ends once the measured height equals the target
-      // exactly.
+      // tries size 9.6 next. The loop ends once the measured height equals the target exactly,
+      // or once a size comes round again.
       float nextSize = (float)wantfontHeight / currHeight * currSize;
       currSize = nextSize;
       currHeight = g2d.getFontMetrics(g2d.getFont().deriveFont(currSize)).getHeight();
@@ -107,10 +110,11 @@ public class ContainerDrawer {
     if (measurements != null) {
       // Maps the layout measured for origRect onto realRect, so the Measurements built in the
       // constructor are reused instead of recomputed. For example, an origRect 200 wide drawn into
-      // a realRect 400 wide scales by 2. Points are scaled about the origin first, then shifted by
-      // the corner difference.
-      g2d.transform(AffineTransform.getTranslateInstance(realRect.getX() - measurements.origRect.getX(), realRect.getY() - measurements.origRect.getY()));
+      // a realRect 400 wide scales by 2. Points are shifted so the origRect corner is at the
+      // origin, scaled, then moved to the realRect corner.
+      g2d.transform(AffineTransform.getTranslateInstance(realRect.getX(), realRect.getY()));
       g2d.transform(AffineTransform.getScaleInstance(realRect.getWidth() / measurements.origRect.getWidth(), realRect.getHeight() / measurements.origRect.getHeight()));
+      g2d.transform(AffineTransform.getTranslateInstance(-measurements.origRect.getX(), -measurements.origRect.getY()));
       measure = measurements;
     }
     else {
@@ -226,12 +230,12 @@ public class ContainerDrawer {
       }
       
       // We may need to fill in the last box
-      if (lastSlotPrinted != container.getNumberOfSlots()) {
+      if (lastSlotPrinted != slotCount) {
         Rectangle2D slotNoBox = null;
         if (variables.getSlotNoPosition() > 0) {
-          slotNoBox = new Rectangle2D.Double(rightMost - measure.slotNoWidth, measure.rect.getY() + measure.topBoxHeight + (lastSlotPrinted * measure.slotNoHeight), measure.slotNoWidth, thisSlotHeight - measure.slotNoHeight);
+          slotNoBox = new Rectangle2D.Double(rightMost - measure.slotNoWidth, measure.rect.getY() + measure.topBoxHeight + (lastSlotPrinted * slotHeight), measure.slotNoWidth, thisSlotHeight - slotHeight);
         } else {
-          slotNoBox = new Rectangle2D.Double(measure.rect.getX() + measure.frontBoxWidth, measure.rect.getY()  + measure.topBoxHeight + (lastSlotPrinted * measure.slotNoHeight), measure.slotNoWidth, thisSlotHeight - measure.slotNoHeight);
+          slotNoBox = new Rectangle2D.Double(measure.rect.getX() + measure.frontBoxWidth, measure.rect.getY()  + measure.topBoxHeight + (lastSlotPrinted * slotHeight), measure.slotNoWidth, thisSlotHeight - slotHeight);
         }
         g2d.draw(slotNoBox);
       }
@@ -259,7 +263,7 @@ public class ContainerDrawer {
     
     // a. the background gridlines, if wanted
     // a1. the normal horizontal gridlines
-    if (variables.getBackgroundGridColour() != null) {
+    if (variables.getBackgroundGridColour() != null && container.getNumberOfSlots() != null) {
       double gridHeight = contentsRect.getHeight() / container.getNumberOfSlots();
       g2d.setColor(Color.decode(variables.getBackgroundGridColour()));
       
