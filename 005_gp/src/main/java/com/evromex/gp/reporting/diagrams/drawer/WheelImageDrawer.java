@@ -4,6 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -18,9 +19,9 @@ public class WheelImageDrawer {
     }
 
     public void drawWheel(Graphics2D g2d, Rectangle2D rect) {
-        try {
+        try (InputStream in = getClass().getResourceAsStream(imageName)) {
             // The image is read again on every call.
-            final BufferedImage wheel = ImageIO.read(getClass().getResourceAsStream(imageName));
+            final BufferedImage wheel = ImageIO.read(in);
             // Only the rectangle's top left corner is used; its size is ignored.
             g2d.drawImage(wheel, null, (int)rect.getX(), (int)rect.getY());
         } catch (IOException e) {
