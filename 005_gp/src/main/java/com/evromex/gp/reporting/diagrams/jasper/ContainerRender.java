@@ -69,8 +69,12 @@ public class ContainerRender extends JRAbstractSvgRenderer implements JRRenderab
 		
 		final BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         final Graphics2D grx = (Graphics2D) image.getGraphics();
-        grx.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-		containerDrawer.drawContainer(grx, new Rectangle2D.Double(0, 0, width, height));
+        try {
+            grx.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+			containerDrawer.drawContainer(grx, new Rectangle2D.Double(0, 0, width, height));
+        } finally {
+            grx.dispose();
+        }
 		return JRImageRenderer.getInstance(image, (byte) 3, OnErrorTypeEnum.ERROR);
 	}
 }
