@@ -98,6 +98,7 @@ public class TestApplication {
 				Graphics2D g2d = (Graphics2D)g;
 				g2d.setColor(Color.WHITE);
 				g2d.fillRect(0, 0, getSize().width, getSize().height);
+				g2d.setColor(Color.BLACK);
 				g2d.draw(new Rectangle2D.Double(5, 5, getSize().width - 10, getSize().height - 10));
 				cd.drawContainer(g2d, new Rectangle2D.Double(5, 5, getSize().width - 10, getSize().height - 10));
 			}
