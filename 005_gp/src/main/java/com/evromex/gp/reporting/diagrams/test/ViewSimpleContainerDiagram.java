@@ -14,6 +14,7 @@ import java.awt.event.ActionListener;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -131,13 +132,15 @@ public class ViewSimpleContainerDiagram extends JFrame implements ActionListener
 			// The same id never reloads. Because containerId starts at 0, setting 0 first does
 			// nothing.
 			if (this.containerId != containerId) {
+				long previousId = this.containerId;
 				this.containerId = containerId;
 				
 				try {
-					// If loading throws, image keeps its previous value while containerId already
-					// holds the new id.
+					// If loading throws, image and containerId both keep their previous values, so
+					// the same id can be tried again.
 					image = loadImage(containerId);
 				} catch (Exception e) {
+					this.containerId = previousId;
 					e.printStackTrace();
 				}
 			
@@ -171,17 +174,29 @@ public class ViewSimpleContainerDiagram extends JFrame implements ActionListener
 		private BufferedImage loadImage(Long containerId) throws SQLException, IOException {
 			PreparedStatement ps = conn.prepareStatement(
 				"select image_data from vr_container_ice_image_data where container_vrsn_id = ?");
-			ps.setLong(1, containerId.longValue());
-			
-			ResultSet rs = ps.executeQuery();
-			
-			// Only the first matching row is read. With no row, image becomes null and only the
-			// white background is painted.
-			if (rs.next()) {
-				Blob data = rs.getBlob("image_data");
-				return ImageIO.read(data.getBinaryStream());							
-			} else {
-				return null;
+			try {
+				ps.setLong(1, containerId.longValue());
+				
+				ResultSet rs = ps.executeQuery();
+				try {
+					// Only the first matching row is read. With no row, image becomes null and only the
+					// white background is painted.
+					if (rs.next()) {
+						Blob data = rs.getBlob("image_data");
+						InputStream in = data.getBinaryStream();
+						try {
+							return ImageIO.read(in);
+						} finally {
+							in.close();
+						}
+					} else {
+						return null;
+					}
+				} finally {
+					rs.close();
+				}
+			} finally {
+				ps.close();
 			}
 		}
 	}
@@ -194,13 +209,15 @@ public class ViewSimpleContainerDiagram extends JFrame implements ActionListener
 		
 		public void setContainerId(long containerId) {
 			// The dummy container stays until an id other than 0 is set. A failed load keeps the
-			// previous container, but the new id is already stored.
+			// previous container and its id, so the same id can be tried again.
 			if (this.containerId != containerId) {
+				long previousId = this.containerId;
 				this.containerId = containerId;
 
 				try {
 					c = containerDao.loadContainer(containerId, null, null, null, 2L, true, null);
 				} catch (SQLException e) {
+					this.containerId = previousId;
 					e.printStackTrace();
 				}
 				
