@@ -21,11 +21,15 @@ import com.evromex.gp.reporting.entity.persistent.CustomReportParameterLazyBinar
 import com.evromex.gp.reporting.entity.persistent.ReportDefinition;
 import com.evromex.gp.reporting.entity.persistent.ReportGroup;
 import com.evromex.gp.reporting.entity.persistent.ReportGroupParameter;
+import com.evromex.gp.reporting.entity.persistent.ReportJasperFile;
+import com.evromex.gp.reporting.entity.persistent.ReportJasperList;
 import com.evromex.gp.reporting.entity.persistent.ReportParameter;
 import com.evromex.gp.reporting.entity.persistent.ReportParameterType;
 import com.evromex.gp.reporting.entity.persistent.ReportQuery;
 import com.evromex.gp.reporting.exception.ParameterTypeInUseException;
+import com.evromex.gp.reporting.jasper.JasperReportHelper;
 import com.evromex.gp.reporting.manager.ReportGroupMaintManager;
+import com.evromex.gp.reporting.manager.ReportJasperManager;
 import com.evromex.gp.reporting.service.ImageService;
 import com.evromex.gp.reporting.service.PartyService;
 import com.evromex.gp.reporting.service.ReportMaintenanceService;
@@ -155,5 +159,31 @@ public class ReportMaintenanceJobsTest {
 		assertEquals(1, jdbc.queryForInt("select count(*) from CUSTOM_REPORT_PARAMETER p join CUSTOM_REPORT_DEFINITION c"
 				+ " on c.CUSTOM_REPORT_DEFINITION_ID = p.CUSTOM_REPORT_DEFINITION_ID where c.REPORT_DEFINITION_ID = ?"
 				+ " and p.CODE = 'XLSX_TEMPLATE_FILE' and p.VALUE_TYPE = 'BINARY' and p.BINARY_VALUE is null", id));
+	}
+
+	@Test
+	public void aStoredReportListsItsSubreportsAsWhenItWasRead() throws Exception {
+		ReportJasperFile main = JasperReportHelper.createDetailsFromJasperXML("withorders.jrxml",
+				"<?xml version=\"1.0\" encoding=\"UTF-8\"?><jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\""
+						+ " name=\"withorders\" pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\">"
+						+ "<parameter name=\"SUBREPORT_DIR\" class=\"java.lang.String\"/><parameter name=\"CARRIER_ID\" class=\"java.lang.Long\"/>"
+						+ "<queryString><![CDATA[select AIRLINE_NAME from CARRIER where CARRIER_ID = $P{CARRIER_ID}]]></queryString>"
+						+ "<field name=\"AIRLINE_NAME\" class=\"java.lang.String\"/>"
+						+ "<detail><band height=\"20\"><subreport><reportElement x=\"0\" y=\"0\" width=\"200\" height=\"20\"/>"
+						+ "<subreportParameter name=\"CARRIER_ID\"><subreportParameterExpression><![CDATA[$P{CARRIER_ID}]]></subreportParameterExpression></subreportParameter>"
+						+ "<connectionExpression><![CDATA[$P{REPORT_CONNECTION}]]></connectionExpression>"
+						+ "<subreportExpression class=\"java.lang.String\"><![CDATA[$P{SUBREPORT_DIR} + \"orders.jasper\"]]></subreportExpression></subreport></band></detail></jasperReport>");
+		assertEquals("[orders]", main.getSubReportNames().toString());
+		assertEquals("[CARRIER_ID]", main.getSubReports().get("orders").keySet().toString());
+		main.setMainReport(true);
+		ReportJasperList files = new ReportJasperList();
+		files.getReportJasperFiles().add(main);
+		main.setJasperList(files);
+		ReportJasperManager jasperLists = root.getBean("reportJasperManager", ReportJasperManager.class);
+		Long id = jasperLists.saveReportJasperList(files).getId();
+		ReportJasperFile stored = jasperLists.getReportJasperList(id).getReportJasperFiles().iterator().next();
+		assertTrue(stored != main);
+		assertEquals("[orders]", stored.getSubReportNames().toString());
+		assertEquals("[CARRIER_ID]", stored.getSubReports().get("orders").keySet().toString());
 	}
 }

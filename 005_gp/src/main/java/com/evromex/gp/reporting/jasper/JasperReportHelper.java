@@ -15,7 +15,9 @@ import java.util.Set;
 import net.sf.jasperreports.engine.JRBand;
 import net.sf.jasperreports.engine.JRElement;
 import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JRExpression;
 import net.sf.jasperreports.engine.JRParameter;
+import net.sf.jasperreports.engine.JRSubreport;
 import net.sf.jasperreports.engine.JRSubreportParameter;
 import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperReport;
@@ -42,8 +44,10 @@ public class JasperReportHelper {
 	
 	/**
 	 * Maps each subreport name to its parameter names and their value classes, a null class
-	 * meaning the parameter has no expression. Only subreports with a String-typed expression are
-	 * listed, and a later subreport with the same name replaces an earlier one.
+	 * meaning the parameter has no expression or that its class is not known (a compiled report's
+	 * expressions keep none). Subreports with a String-typed expression and those
+	 * createDetailsFromJasperXML rewrote to get their report from the service are listed, without
+	 * the SQL parameter it adds, and a later subreport with the same name replaces an earlier one.
 	 */
 	public static Map<String, Map<String, Class<?>>> findSubReports(JasperReport report) {
 		Map<String, Map<String, Class<?>>> paramMap = new HashMap<String, Map<String, Class<?>>>();
@@ -55,9 +59,9 @@ public class JasperReportHelper {
 	
 	private static void findJRBandSubReports(JRBand jrBand, Map<String, Map<String, Class<?>>> paramMap) {
 		for (JRElement element : jrBand.getElements()) {
-			if (element instanceof JRDesignSubreport) {
-				JRDesignExpression expression = (JRDesignExpression)((JRDesignSubreport)element).getExpression();
-				if (expression.getValueClass().equals(String.class)) {
+			if (element instanceof JRSubreport) {
+				JRExpression expression = ((JRSubreport)element).getExpression();
+				if (String.class.equals(expression.getValueClass()) || expression.getText().startsWith("$P{" + ReportDetailService.JR_PARAM_NAME + "}.getReport(")) {
 					String reportName = expression.getText();
 					// The name is the text between the last two double quotes, extension kept:
 					// $P{SUBREPORT_DIR} + "orders.jasper" gives "orders.jasper".
@@ -66,8 +70,10 @@ public class JasperReportHelper {
 					reportName = reportName.substring(nameStart, nameEnd);
 					LOGGER.debug("SubReport name = " + reportName);
 					Map<String, Class<?>> params = new HashMap<String, Class<?>>();
-					for (JRSubreportParameter subParam : ((JRDesignSubreport)element).getParameters()) {
-						params.put(subParam.getName(), subParam.getExpression() != null ? subParam.getExpression().getValueClass() : null);
+					for (JRSubreportParameter subParam : ((JRSubreport)element).getParameters()) {
+						if (!subParam.getName().equals(SQL_PARAM)) {
+							params.put(subParam.getName(), subParam.getExpression() != null ? subParam.getExpression().getValueClass() : null);
+						}
 					}
 					paramMap.put(reportName, params);
 				}
@@ -191,6 +197,7 @@ public class JasperReportHelper {
 							params.put(subParam.getName(), null);
 						}
 					}
+					paramMap.put(reportName, params);
 					// The expression now returns a JasperReport, so its value class must change
 					// along with its text.
 					expression.setValueClass(JasperReport.class);
