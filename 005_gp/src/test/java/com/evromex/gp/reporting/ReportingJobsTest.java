@@ -201,4 +201,47 @@ public class ReportingJobsTest {
 				new CustomReportParameterStringValue("CSV_HIDE_COLUMNS", "AIRLINE_NAME"));
 		assertEquals(String.format("AIRLINE_CODE%nRT%n"), run("HIDE-LAST", 901L, new HashMap<String, Object>()));
 	}
+
+	/** A PDF report of one field VALUE, whose detail band holds the element given. */
+	static void definePdf(String code, String query, String valueClass, String element) throws Exception {
+		ReportMaintenanceService maintenance = root.getBean("reportMaintenanceService", ReportMaintenanceService.class);
+		ReportJasperFile main = JasperReportHelper.createDetailsFromJasperXML(code.toLowerCase() + ".jrxml",
+				"<?xml version=\"1.0\" encoding=\"UTF-8\"?><jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\""
+						+ " name=\"" + code.toLowerCase() + "\" pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\">"
+						+ "<parameter name=\"CARRIER_ID\" class=\"java.lang.Long\"/>"
+						+ "<queryString><![CDATA[" + query + "]]></queryString>"
+						+ "<field name=\"VALUE\" class=\"" + valueClass + "\"/>"
+						+ "<detail><band height=\"20\">" + element + "</band></detail></jasperReport>");
+		main.setMainReport(true);
+		ReportJasperList files = new ReportJasperList();
+		files.getReportJasperFiles().add(main);
+		main.setJasperList(files);
+		files = root.getBean("reportJasperManager", ReportJasperManager.class).saveReportJasperList(files);
+		ReportDefinition report = new ReportDefinition(code, code);
+		report.addParameter(new ReportParameter("CARRIER_ID", "Carrier",
+				maintenance.saveParameterType(new ReportParameterType(code + "Long", "Long", Long.class)), ReportParamaterSource.CONTEXT, false));
+		CustomReportDefinition general = new CustomReportDefinition(null, code, code);
+		general.getOutputTypes().add(ReportOutputType.PDF);
+		general.setReportList(files);
+		report.addCustomReport(general);
+		maintenance.saveReportDefinition(report);
+	}
+
+	static String runPdf(String code, Long carrierId) throws Exception {
+		SessionContext context = new SessionContext();
+		context.setCarrierId(carrierId);
+		context.setUserId(1L);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		runs.runReport(code, null, context, ReportOutputType.PDF, new HashMap<String, Object>(), out);
+		return new String(out.toByteArray(), "ISO-8859-1");
+	}
+
+	@Test
+	public void aNoteLinkingAHiddenShareIsPrinted() throws Exception {
+		definePdf("NOTE-LINK", "select '<P ALIGN=\"LEFT\"><FONT STYLE=\"font-size:12px\">Menu cards: <A HREF=\"\\\\fileserver\\menus$\\cards.pdf\">menus</A></FONT></P>' VALUE"
+				+ " from CARRIER where CARRIER_ID = $P{CARRIER_ID}", "java.lang.String",
+				"<textField><reportElement x=\"0\" y=\"0\" width=\"400\" height=\"20\"/><textElement markup=\"html\"/>"
+						+ "<textFieldExpression><![CDATA[$P{GP_REPORT_TEMPLATE_SERVICE}.alterFontSize($F{VALUE}, -2)]]></textFieldExpression></textField>");
+		assertTrue(runPdf("NOTE-LINK", 901L).startsWith("%PDF"));
+	}
 }

@@ -37,10 +37,9 @@ public class NotesUtil {
 		StringBuffer sb = new StringBuffer();
 		while (m.find()) {
 			int newSize = Integer.parseInt(m.group(2)) + alterBy;
-			// rep is a replacement string, so any $ or \ in the tag is read as a group reference
-			// or escape.
+			// rep is quoted, so any $ or \ in the tag is copied literally.
 			String rep = noteText.substring(m.start(), m.start(2)) + Integer.toString(newSize) + noteText.substring(m.end(2), m.end());
-			m.appendReplacement(sb, rep);
+			m.appendReplacement(sb, Matcher.quoteReplacement(rep));
 		}
 		m.appendTail(sb);
 		String temp = fixMarkup(sb.toString());
@@ -58,7 +57,7 @@ public class NotesUtil {
 		StringBuffer sb = new StringBuffer();
 		while (m.find()) {
 			// The whole tag is lowercased, attribute values such as FACE="Verdana" included.
-			m.appendReplacement(sb, m.group().toLowerCase());
+			m.appendReplacement(sb, Matcher.quoteReplacement(m.group().toLowerCase()));
 		}
 		m.appendTail(sb);
 		
