@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,8 +20,11 @@ import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.reporting.entity.ImageType;
+import com.evromex.gp.reporting.entity.LogoSize;
 import com.evromex.gp.reporting.entity.ReportOutputType;
 import com.evromex.gp.reporting.entity.ReportParamaterSource;
+import com.evromex.gp.reporting.entity.persistent.AirlineLogo;
 import com.evromex.gp.reporting.entity.persistent.CustomReportDefinition;
 import com.evromex.gp.reporting.entity.persistent.CustomReportParameter;
 import com.evromex.gp.reporting.entity.persistent.CustomReportParameterStringValue;
@@ -34,6 +40,7 @@ import com.evromex.gp.reporting.exception.ParameterWrongClassException;
 import com.evromex.gp.reporting.jasper.JasperReportHelper;
 import com.evromex.gp.reporting.manager.ReportJasperManager;
 import com.evromex.gp.reporting.manager.ReportRunManager;
+import com.evromex.gp.reporting.service.ImageService;
 import com.evromex.gp.reporting.service.ReportMaintenanceService;
 
 /**
@@ -200,6 +207,28 @@ public class ReportingJobsTest {
 		define("HIDE-LAST", "select AIRLINE_CODE, AIRLINE_NAME from CARRIER where CARRIER_ID = $P{CARRIER_ID}", null,
 				new CustomReportParameterStringValue("CSV_HIDE_COLUMNS", "AIRLINE_NAME"));
 		assertEquals(String.format("AIRLINE_CODE%nRT%n"), run("HIDE-LAST", 901L, new HashMap<String, Object>()));
+	}
+
+	@Test
+	public void aTransparentImageIsScaledDownIntoTheReport() throws Exception {
+		root.getBean("jdbcTemplate", JdbcTemplate.class).update("insert into CARRIER (CARRIER_ID, AIRLINE_CODE, AIRLINE_NAME) values (903, 'RV', 'Image Air')");
+		BufferedImage transparent = new BufferedImage(40, 20, BufferedImage.TYPE_INT_ARGB);
+		transparent.setRGB(10, 10, 0x80FF0000);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(transparent, "PNG", png);
+		AirlineLogo logo = new AirlineLogo();
+		logo.setAirlineId(903L);
+		logo.setSize(LogoSize.GENERIC);
+		logo.setType(ImageType.PNG);
+		logo.setImageData(png.toByteArray());
+		root.getBean("imageService", ImageService.class).saveLogo(logo);
+
+		definePdf("SCALED-IMAGE", "select IMAGE_DATA VALUE from AIRLINE_LOGO where AIRLINE_ID = $P{CARRIER_ID}", "java.io.InputStream",
+				"<image><reportElement x=\"0\" y=\"0\" width=\"20\" height=\"10\"/>"
+						+ "<imageExpression><![CDATA[$P{GP_REPORT_TEMPLATE_SERVICE}.getScaledImage($F{VALUE}, 20)]]></imageExpression></image>");
+		String pdf = runPdf("SCALED-IMAGE", 903L);
+		assertTrue(pdf.startsWith("%PDF"));
+		assertTrue(pdf.contains("/Subtype/Image") || pdf.contains("/Subtype /Image"));
 	}
 
 	/** A PDF report of one field VALUE, whose detail band holds the element given. */

@@ -166,13 +166,16 @@ public abstract class ReportDetailServiceCommon implements ReportDetailService {
 			byte[] imagebytes = IOUtils.toByteArray(is);
 
 			BufferedImage image = ImageIO.read(new ByteArrayInputStream(imagebytes));
+			if(image == null) {
+				throw new IOException("Image format not supported or image data unreadable");
+			}
 			
 			LOGGER.debug(new StringBuilder("image width=").append(image.getWidth()).toString());
 			LOGGER.debug(new StringBuilder("image height=").append(image.getHeight()).toString());
 
 			// Images are only ever scaled down. For example, 800x600 at width 200 gives a height
 			// of 200*600/800 = 150. Integer division truncates, and scaled images are re-encoded
-			// as JPG.
+			// as JPG, or as PNG when they carry an alpha channel.
 			if(width < image.getWidth()) {
 				// proportional scaling
 				int height = width * image.getHeight() / image.getWidth();
@@ -183,7 +186,7 @@ public abstract class ReportDetailServiceCommon implements ReportDetailService {
 
 				ByteArrayOutputStream imageos = new ByteArrayOutputStream();
 
-				ImageIO.write(scaled, "JPG", imageos);
+				ImageIO.write(scaled, scaled.getColorModel().hasAlpha() ? "PNG" : "JPG", imageos);
 
 				imageRenderer = JRImageRenderer.getInstance(imageos.toByteArray());
 			} else {
