@@ -66,7 +66,7 @@ public class ReportDetailServiceRunTimeImpl extends ReportDetailServiceCommon im
 		}
 		
 		// The GENERIC size is always loaded, whatever width is asked for.
-		AirlineLogo logo = imageService.loadLogo(carrier.getId(), LogoSize.GENERIC);
+		AirlineLogo logo = carrier == null ? null : imageService.loadLogo(carrier.getId(), LogoSize.GENERIC);
 		Renderable logoImage = null;
 		
 		if(logo != null) {
