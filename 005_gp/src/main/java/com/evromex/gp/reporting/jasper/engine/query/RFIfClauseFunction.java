@@ -73,7 +73,7 @@ public class RFIfClauseFunction implements JRClauseFunction {
             } else if (conditionValue instanceof Collection) {
                 result = ((Collection) conditionValue).size() > 0;
             } else if (conditionValue.getClass().isArray()) {
-                result = ((Object[]) conditionValue).length > 0;
+                result = java.lang.reflect.Array.getLength(conditionValue) > 0;
             } else {
                 result = false;
             }
