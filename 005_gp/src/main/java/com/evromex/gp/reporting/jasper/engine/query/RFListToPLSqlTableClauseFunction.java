@@ -1,5 +1,6 @@
 package com.evromex.gp.reporting.jasper.engine.query;
 
+import java.lang.reflect.Array;
 import java.util.Collection;
 
 import net.sf.jasperreports.engine.JRRuntimeException;
@@ -45,7 +46,7 @@ public class RFListToPLSqlTableClauseFunction implements JRClauseFunction {
 
             int size = 0;
             if (paramValue.getClass().isArray()) {
-                size = ((Object[]) paramValue).length;
+                size = Array.getLength(paramValue);
             } else if (paramValue instanceof Collection) {
                 size = ((Collection) paramValue).size();
             } else {
