@@ -70,8 +70,8 @@ public class BatikRenderer extends JRAbstractSvgRenderer implements ImageMapRend
                 String svgNS = "http://www.w3.org/2000/svg";
                 SVGDocument doc = (SVGDocument) impl.createDocument(svgNS, "svg", null);
                 Element svgRoot = doc.getDocumentElement();
-                svgRoot.setAttributeNS(svgNS, "width", e.getAttribute("width"));
-                svgRoot.setAttributeNS(svgNS, "height", e.getAttribute("height"));
+                svgRoot.setAttributeNS(null, "width", e.getAttribute("width"));
+                svgRoot.setAttributeNS(null, "height", e.getAttribute("height"));
                 return doc;
             }
         }
@@ -110,14 +110,18 @@ public class BatikRenderer extends JRAbstractSvgRenderer implements ImageMapRend
         // Draw on a copy so the translate and transform do not change the caller's graphics.
         Graphics2D graphics = (Graphics2D) grx.create();
         
-        // apply transform
-        graphics.translate(rectangle.getX(), rectangle.getY());
-        graphics.transform(transform);
-        
-        // The cached node is shared by every thread rendering this instance, so painting is
-        // serialized on it.
-        synchronized (rootNode) {
-            rootNode.paint(graphics);
+        try {
+            // apply transform
+            graphics.translate(rectangle.getX(), rectangle.getY());
+            graphics.transform(transform);
+            
+            // The cached node is shared by every thread rendering this instance, so painting is
+            // serialized on it.
+            synchronized (rootNode) {
+                rootNode.paint(graphics);
+            }
+        } finally {
+            graphics.dispose();
         }
     }
     
