@@ -18,8 +18,8 @@ import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRRenderable;
 
 /**
- * Produces galley renderables with SVG mutators. The SVG map and the mutators are cached until the
- * module changes.
+ * Produces galley renderables with SVG mutators. The SVG map is cached until the module changes; the
+ * mutators until the module or a setting they depend on changes.
  */
 public class GalleyDiagramFactory implements PropertyListener
 	{
@@ -48,8 +48,8 @@ public class GalleyDiagramFactory implements PropertyListener
 		// A null value fails the instanceof test, so null is reported as not handled.
 		if ("MODULE_ID".equals(name) && value instanceof Long)
 			{
-			// Only a different module clears the caches. Profile, language and flag changes affect
-			// mutators only until those mutators are first built.
+			// Only a different module clears the SVG map. Profile, language and detail flag changes
+			// clear the mutators that depend on them.
 			if (moduleId == null || !moduleId.equals(value))
 				{
 				moduleId = (Long) value;
@@ -61,10 +61,17 @@ public class GalleyDiagramFactory implements PropertyListener
 			}
 		else if ("LOADING_PROFILE_ID".equals(name) && value instanceof Long)
 			{
+			if (!value.equals(loadingProfileId))
+				fadeInvalidstowageMutator = null;
 			loadingProfileId = (Long) value;
 			}
 		else if ("FILTER_LOADING_PROFILE_ID".equals(name) && value instanceof Long)
 			{
+			if (!value.equals(filterLoadingProfileId))
+				{
+				stowageDetailMutator = null;
+				fadeInvalidstowageMutator = null;
+				}
 			filterLoadingProfileId = (Long) value;
 			}
 		else if ("USE_GALLEY_HIGHLIGHTING".equals(name) && value instanceof Boolean)
@@ -77,10 +84,14 @@ public class GalleyDiagramFactory implements PropertyListener
 			}
 		else if ("USE_CONTAINER_DETAILS_IN_GALLEY_DIAGRAM".equals(name) && value instanceof Boolean)
 			{
+			if (useContainerDetails != (Boolean) value)
+				stowageDetailMutator = null;
 			useContainerDetails = (Boolean) value;
 			}
 		else if ("LANGUAGE_ID".equals(name) && value instanceof Long)
 			{
+			if (!value.equals(languageId))
+				stowageDetailMutator = null;
 			languageId = (Long) value;
 			}
 		else
