@@ -276,9 +276,9 @@ public class StowageDetailMutator implements SvgDomMutator
 						//look for a space or bracket to split on - this line is too wide
 						wrapPoint = subString.lastIndexOf(" ");
 						wrapPoint = Math.max(wrapPoint, subString.lastIndexOf("("));
-						wrapPoint = Math.max(wrapPoint, subString.lastIndexOf(")", 1) + 1);
-						wrapPoint = Math.max(wrapPoint, subString.lastIndexOf("/", 1) + 1);
-						wrapPoint = Math.max(wrapPoint, subString.lastIndexOf("\\", 1) + 1);
+						wrapPoint = Math.max(wrapPoint, subString.lastIndexOf(")", subString.length() - 2) + 1);
+						wrapPoint = Math.max(wrapPoint, subString.lastIndexOf("/", subString.length() - 2) + 1);
+						wrapPoint = Math.max(wrapPoint, subString.lastIndexOf("\\", subString.length() - 2) + 1);
 					}
 					
 					// A break at index 0 would give an empty row, so that case falls through to
