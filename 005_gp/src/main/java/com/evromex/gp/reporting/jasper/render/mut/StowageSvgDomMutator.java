@@ -148,7 +148,7 @@ public abstract class StowageSvgDomMutator implements SvgDomMutator
 								if (c.fBayY < c.rBayY)
 								{
 									rBayY = c.rBayY - c.fBayY + fBayY;
-									rBayHeight = fBayHeight - rBayY;
+									rBayHeight = fBayHeight == null ? null : fBayHeight - rBayY;
 									fBayHeight = rBayY;
 								}
 								else
@@ -157,7 +157,7 @@ public abstract class StowageSvgDomMutator implements SvgDomMutator
 									// label y 60 gives rear 0..50 and front 50..100.
 									rBayY = 0d;
 									fBayY = c.fBayY - c.rBayY + fBayY;
-									fBayHeight = fBayHeight - fBayY;
+									fBayHeight = fBayHeight == null ? null : fBayHeight - fBayY;
 									rBayHeight = fBayY;
 								}
 								// Only reached when both labels were found; otherwise the front
