@@ -508,13 +508,14 @@ public class ReportRunManagerImpl implements ReportRunManager {
 		// irrevocable changes
 		final ReportRenderer renderer = rendererFactory.retrieveRenderer(outputType);
 		Connection conn = null;
+		boolean wasAutoCommit = false;
 		try {
 			// Okay, open the database connection for execution
 			conn = reportDAO.getDataSource().getConnection();
 			// Auto-commit is switched off so the renderer's queries share one transaction. The
 			// transaction is rolled back afterwards and auto-commit is restored before the
 			// connection is closed.
-			final boolean wasAutoCommit = conn.getAutoCommit();
+			wasAutoCommit = conn.getAutoCommit();
 			if (wasAutoCommit) {
 				conn.setAutoCommit(false);
 			}
@@ -578,6 +579,14 @@ public class ReportRunManagerImpl implements ReportRunManager {
 		} finally {
 			if (conn != null) {
 				try {
+					if (wasAutoCommit && !conn.getAutoCommit()) {
+						conn.rollback();
+						conn.setAutoCommit(true);
+					}
+				} catch (final SQLException e) {
+					LOGGER.error("Error restoring db connection state", e);
+				}
+				try {
 					conn.close();
 				} catch (final SQLException e) {
 					LOGGER.error("Error closing db connection", e);
@@ -621,10 +630,11 @@ public class ReportRunManagerImpl implements ReportRunManager {
 		}
 		final AsyncReportRenderer renderer = new AsyncReportRenderer();
 		Connection conn = null;
+		boolean wasAutoCommit = false;
 		try {
 			// Okay, open the database connection for execution
 			conn = reportDAO.getDataSource().getConnection();
-			final boolean wasAutoCommit = conn.getAutoCommit();
+			wasAutoCommit = conn.getAutoCommit();
 			if (wasAutoCommit) {
 				conn.setAutoCommit(false);
 			}
@@ -642,6 +652,14 @@ public class ReportRunManagerImpl implements ReportRunManager {
 			throw new ReportException("DATABASE_CONNECTION_ERROR", null, se);
 		} finally {
 			if (conn != null) {
+				try {
+					if (wasAutoCommit && !conn.getAutoCommit()) {
+						conn.rollback();
+						conn.setAutoCommit(true);
+					}
+				} catch (final SQLException e) {
+					LOGGER.error("Error restoring db connection state", e);
+				}
 				try {
 					conn.close();
 				} catch (final SQLException e) {
@@ -806,8 +824,12 @@ public class ReportRunManagerImpl implements ReportRunManager {
 			final Map<String, Object> params, final String filename)
 			throws ReportException, IOException {
 
-		runReport(reportCode, null, sessionContext, outputType, params,
-				createFile(filename));
+		final OutputStream out = createFile(filename);
+		try {
+			runReport(reportCode, null, sessionContext, outputType, params, out);
+		} finally {
+			out.close();
+		}
 	}
 
 	@Override
