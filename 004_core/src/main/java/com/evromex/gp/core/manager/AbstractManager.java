@@ -220,7 +220,7 @@ public abstract class AbstractManager implements GenericManager {
 			
 			deleteResponse.setDetailedMessage(I18NUtil.getDetailedMessage(
 					exceptionCodes[3], 
-					dao.getKeyColumnValues((Long[]) failedIds.toArray(new Long[0]))));
+					dao.getKeyColumnValues(failedIds.toArray(new Long[0]))));
 		}
 		
 		deleteResponse.setDeletedIds(deletedIds.toArray(new Long[0]));

@@ -183,7 +183,7 @@ public class DataGridServiceImpl extends AbstractService implements
 					Filter filter = (Filter) decoder.readObject();
 					decoder.close();
 					List<Filter> filters = (List<Filter>) filter.getValue();
-					config.setFilters((Filter[]) filters.toArray(new Filter[filters.size()]));
+					config.setFilters(filters.toArray(new Filter[filters.size()]));
 					if (logger.isDebugEnabled()) logger.debug("Total Time "+(System.currentTimeMillis()-ini));
 				} catch (Exception e){}
 			}
@@ -201,7 +201,7 @@ public class DataGridServiceImpl extends AbstractService implements
 
 		Filter filter = (Filter) decoder.readObject();
 		List<Filter> filters = (List<Filter>) filter.getValue();
-		gridUserViewConfig.setFilters((Filter[]) filters.toArray(new Filter[0]));
+		gridUserViewConfig.setFilters(filters.toArray(new Filter[0]));
 		return gridUserViewConfig;
 	}
 

@@ -152,7 +152,7 @@ public class LabelTemplateHelper {
             // Only a tspan holding exactly one text child counts as a line slot. The first one
             // found fixes the wrap width from the last "max" seen up to that point. A non-numeric
             // "max" throws, and the caller falls back to the unchanged SVG.
-            if(cElement.getChildNodes().getLength() ==1 && ((Node)cElement.getChildNodes().item(0)).getNodeType() == Node.TEXT_NODE) {
+            if(cElement.getChildNodes().getLength() ==1 && cElement.getChildNodes().item(0).getNodeType() == Node.TEXT_NODE) {
             	// WordUtils.wrap breaks with the system line separator, so the split below matches
             	// it. For example, "ABC DEF GHI" with max 7 gives "ABC DEF" and "GHI". A max of 0
             	// puts one word on each line.
@@ -170,7 +170,7 @@ public class LabelTemplateHelper {
             if(length >= numLines) {
                 break;
             }
-            if(cElement.getChildNodes().getLength() == 1 && ((Node)cElement.getChildNodes().item(0)).getNodeType() == Node.TEXT_NODE) {
+            if(cElement.getChildNodes().getLength() == 1 && cElement.getChildNodes().item(0).getNodeType() == Node.TEXT_NODE) {
                 String newLine = lines[length];
                 cElement.setTextContent(newLine);
                 length++;
