@@ -39,8 +39,8 @@ public class EmployeeInfoManager extends AbstractManager {
 			System.out.println("EmployeeInfoManager:insertEmployeeInfo() start");
 			// The DAO's insert returns the generated key as a Long. That key is used to reload the
 			// stored row, so the response carries the persisted state rather than the argument.
-			employeeId = (Long) getEmployeeInfoDAO().insert(sessionContext, employeeInfo);
-			EmployeeInfo _employeeInfo = (EmployeeInfo) this.getEmployeeInfoDAO().findById(employeeId, false);
+			employeeId = getEmployeeInfoDAO().insert(sessionContext, employeeInfo);
+			EmployeeInfo _employeeInfo = this.getEmployeeInfoDAO().findById(employeeId, false);
 				insertResponse.setDomainObject(_employeeInfo);
 				insertResponse.setTitle("Success");
 				insertResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_IMAGE_LIBRARY_INSERT_SUCCESS_MESSAGE",new Object[]{}));
@@ -71,7 +71,7 @@ public class EmployeeInfoManager extends AbstractManager {
 			existingEmployeeInfo.setEmployeeName(employeeInfo.getEmployeeName());
 			existingEmployeeInfo.setEmployeeDesignation(employeeInfo.getEmployeeDesignation());
 			try {
-				existingEmployeeInfo = (EmployeeInfo) getEmployeeInfoDAO().update(sessionContext, existingEmployeeInfo);
+				existingEmployeeInfo = getEmployeeInfoDAO().update(sessionContext, existingEmployeeInfo);
 			}
 			catch (ConstraintViolationException exception){
 				throw new SDLException("CONCEPT_TYPE_ALREADY_EXISTS", new Object[] {employeeInfo.getEmployeeNo()}, exception);
@@ -96,7 +96,7 @@ public class EmployeeInfoManager extends AbstractManager {
 		// Null, zero and negative ids are rejected before the DAO is called.
 		if (employeeInfoId != null && employeeInfoId > 0) {
 			try {
-				employeeInfo = (EmployeeInfo) getEmployeeInfoDAO().findById(employeeInfoId, false);				
+				employeeInfo = getEmployeeInfoDAO().findById(employeeInfoId, false);				
 			} catch (ObjectNotFoundException onf) {
 				throw new SDLException("CONCEPT_TYPE_FETCH_FAILED", new Object[] {employeeInfoId}, onf);
 			} catch (Exception e) {
@@ -131,7 +131,7 @@ public class EmployeeInfoManager extends AbstractManager {
 		EmployeeInfo employeeInfo = null;
 		if (id != null && id > 0) {
 			try {
-				employeeInfo = (EmployeeInfo) getEmployeeInfoDAO().getById(id);				
+				employeeInfo = getEmployeeInfoDAO().getById(id);				
 			} catch (ObjectNotFoundException onf) {
 				throw new SDLException("CONCEPT_TYPE_FETCH_FAILED", new Object[] {id}, onf);
 			} catch (Exception e) {

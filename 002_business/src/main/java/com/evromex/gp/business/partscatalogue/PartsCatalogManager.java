@@ -147,12 +147,12 @@ public class PartsCatalogManager extends AbstractManager {
 
 	public <T> GPPart getPartById(Long id)
 	{
-		return (GPPart) getPartDao().getById(id);
+		return getPartDao().getById(id);
 	}
 
 	public <T> PartVrsn getPartVrsnById(Long id)
 	{
-		return (PartVrsn) getPartVrsnDao().getById(id);
+		return getPartVrsnDao().getById(id);
 	}
 
 	/**
@@ -204,8 +204,8 @@ public class PartsCatalogManager extends AbstractManager {
 				partVrsn.setUpdatedByUserName(sessionContext.getUserName());	
 				partVrsn.setCarrierId(sessionContext.getCarrierId());
 														
-				partId = (Long)getPartDao().insert(sessionContext, partVrsn.getGpPart());
-				part = (GPPart)getPartDao().getById(partId);
+				partId = getPartDao().insert(sessionContext, partVrsn.getGpPart());
+				part = getPartDao().getById(partId);
 
 				if(!isFromCopy)
 				{
@@ -384,7 +384,7 @@ public class PartsCatalogManager extends AbstractManager {
 			Set<PartVrsn> partVersion = new HashSet<PartVrsn>();
 			partVersion.add(partVrsn);
 			partVrsn.getGpPart().setPartVrsns(partVersion);
-			part =  (GPPart) getPartDao().update(sessionContext, partVrsn.getGpPart(),true);
+			part =  getPartDao().update(sessionContext, partVrsn.getGpPart(),true);
 		}
 		catch(ConstraintViolationException exception)
 		{
@@ -506,7 +506,7 @@ public class PartsCatalogManager extends AbstractManager {
 			partVrsnMap.put(partVrsn.getGpPart().getId().toString(), partVrsnIds[i].toString());
 		}
 
-		Long[] partIds = (Long[]) partIdList.toArray(new Long[0]);
+		Long[] partIds = partIdList.toArray(new Long[0]);
 		ContainerContents containerContents = null;
 		Calendar effcalendar = Calendar.getInstance();
 		effcalendar.set(Calendar.HOUR_OF_DAY, 0);

@@ -242,7 +242,7 @@ public class ToolsManager extends AbstractManager {
 			// The same update call with true handles both new and existing rules. The result is
 			// reassigned so a newly generated id is visible to the view lookup, the menu-code
 			// update and the response.
-			prodAssignScheduleRule = (ProdAssignScheduleRule)getToolsDAO().update(sessionContext, prodAssignScheduleRule, true);
+			prodAssignScheduleRule = getToolsDAO().update(sessionContext, prodAssignScheduleRule, true);
 			scheduleProductAssignmentRuleView = getToolsDAO().getScheduleProductAssignmentRuleViewById(sessionContext,
 					prodAssignScheduleRule.getId());
 		  }			
@@ -446,7 +446,7 @@ public class ToolsManager extends AbstractManager {
 		{	
 			try {							
 				updatedProdAssignScheduleRule = 
-					(ProdAssignScheduleRule)getToolsDAO().update(sessionContext, prodAssignScheduleRule, true);
+					getToolsDAO().update(sessionContext, prodAssignScheduleRule, true);
 				scheduleProductAssignmentRuleView = getToolsDAO().getScheduleProductAssignmentRuleViewById(sessionContext,
 						updatedProdAssignScheduleRule.getId());
 			}
@@ -491,7 +491,7 @@ public class ToolsManager extends AbstractManager {
 	   if(prodAssignScheduleRuleId > 0){
 		   try {
 			    prodAssignScheduleRule = 
-				(ProdAssignScheduleRule)toolsDAO.getById(prodAssignScheduleRuleId);			 
+				toolsDAO.getById(prodAssignScheduleRuleId);			 
 			    return prodAssignScheduleRule;
 		    }
 		catch (Exception e) {
@@ -543,7 +543,7 @@ public class ToolsManager extends AbstractManager {
 	   // for the response.
 	   if(fromAffRule){
 		   for(final Long id : ids){
-			   flightSchedulesList.add((FlightScheduleView)getFlightScheduleViewDAO().getById(id));
+			   flightSchedulesList.add(getFlightScheduleViewDAO().getById(id));
 		   }
 	    updateResponse.setDomainObjects(flightSchedulesList);
 	    updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_LOADER_ASSIGN_PRODUCTS_FROM_RULES_SCHEDULED_SUCCESSFUL", new Object[]{}));
@@ -601,7 +601,7 @@ public class ToolsManager extends AbstractManager {
 			  // Created and updated dates are both set from DateUtil.getDate().
 			  prodRelaseSchedule.setUpdatedDate(DateUtil.getDate());
 			  prodRelaseSchedule.setCreatedDate(DateUtil.getDate());
-			  newId = (Long)getProdReleaseSheduleDAO().insert(sessionContext, prodRelaseSchedule);
+			  newId = getProdReleaseSheduleDAO().insert(sessionContext, prodRelaseSchedule);
 		    }
 		    catch (ConstraintViolationException exception) {
 				throw new ToolsException("PROD_RELEASE_SCHEDULE_ALREADY_EXISTS",
@@ -658,7 +658,7 @@ public class ToolsManager extends AbstractManager {
     		 {
     	 prodRelaseSchedule.setUpdatedByUserName(sessionContext.getUserName());
     	 prodRelaseSchedule.setUpdatedDate(DateUtil.getDate());
-		     newProdRelase=	(ProdReleaseSchedule )getProdReleaseSheduleDAO().update(sessionContext, prodRelaseSchedule);
+		     newProdRelase=	getProdReleaseSheduleDAO().update(sessionContext, prodRelaseSchedule);
 			 prodReleaseScheduleList.add(newProdRelase); 
     		 }
     		catch (ConstraintViolationException exception) {
@@ -761,7 +761,7 @@ public class ToolsManager extends AbstractManager {
 	
 	public ProdReleaseSchedule	getProdReleaseSchedule(final SessionContext sessionContext, Long prodRelseSchId)
 		{	
-		return (ProdReleaseSchedule)getProdReleaseSheduleDAO().getById(prodRelseSchId);
+		return getProdReleaseSheduleDAO().getById(prodRelseSchId);
 	}
 	
 	public DeleteResponse deleteProdReleaseSchedule(final SessionContext sessionContext, final Long[] ids)
@@ -805,7 +805,7 @@ public class ToolsManager extends AbstractManager {
 		// The FTP site is bound to the session's carrier, whatever carrier the caller supplied.
 		ftpSite.setCarrierId(sessionContext.getCarrierId());
 		 try {							
-		   ftpSiteId = (Long)getFtpSiteDAO().insert(sessionContext, ftpSite);		   
+		   ftpSiteId = getFtpSiteDAO().insert(sessionContext, ftpSite);		   
 		}
 		catch (ConstraintViolationException exception) {			
 			throw new ToolsException("FTP_SITE_ALREADY_EXISTS");
@@ -829,7 +829,7 @@ public class ToolsManager extends AbstractManager {
 	public UpdateResponse updateFTPSite(final SessionContext sessionContext,  FTPSite ftpSite) throws ToolsException {		
 		ftpSite.setUpdatedByUserName(sessionContext.getUserName());
 		try {
-			ftpSite = (FTPSite)getFtpSiteDAO().update(sessionContext, ftpSite);			
+			ftpSite = getFtpSiteDAO().update(sessionContext, ftpSite);			
 		}
 		catch (ConstraintViolationException exception) {			
 			throw new ToolsException("FTP_SITE_ALREADY_EXISTS");

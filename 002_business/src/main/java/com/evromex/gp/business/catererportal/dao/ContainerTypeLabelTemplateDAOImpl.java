@@ -25,7 +25,7 @@ public class ContainerTypeLabelTemplateDAOImpl extends
 		// An empty result gives null, not an exception. With several matches, only the first in
 		// query order is returned.
 		if(containerTypeLabelTemplateList.size()>0){
-		containerTypeLabelTemplate = (ContainerTypeLabelTemplate) containerTypeLabelTemplateList.get(0);
+		containerTypeLabelTemplate = containerTypeLabelTemplateList.get(0);
 		}
 		return containerTypeLabelTemplate;
 	}

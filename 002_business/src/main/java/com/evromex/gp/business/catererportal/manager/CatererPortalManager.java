@@ -177,7 +177,7 @@ public class CatererPortalManager extends AbstractManager
 			labelTemplate = labelTemplateVO.getLabelTemplate();
 			// The generated id is set on the template before the configuration setting is linked
 			// to it, so the setting refers to the stored row.
-			labelTemplateId = (Long)labelTemplateDAO.insert(sessionContext, labelTemplate);
+			labelTemplateId = labelTemplateDAO.insert(sessionContext, labelTemplate);
 			
 			LabelConfigurationSetting labelConfigurationSetting = labelTemplateVO.getLabelconfigurationSetting();
 			if(labelConfigurationSetting!=null){
@@ -261,7 +261,7 @@ public UpdateResponse copyLabelTemplate(SessionContext sessionContext, LabelTemp
 		// Name and dimensions come from the argument, but the SVG comes from the stored source
 		// template. A client can therefore rename the copy without sending the design.
 		copyLabelTemplate.setLabelSvg(labelTemplate.getLabelSvg());
-		copyLabelTemplateId = (Long)labelTemplateDAO.insert(sessionContext, copyLabelTemplate);
+		copyLabelTemplateId = labelTemplateDAO.insert(sessionContext, copyLabelTemplate);
 		
 		// The settings are read from the source template id and copied field by field onto a new
 		// row that belongs to the copy. The copy never shares a settings row with its source.
@@ -360,7 +360,7 @@ public UpdateResponse copyLabelTemplate(SessionContext sessionContext, LabelTemp
 					else{
 						conTypeLableTemplate = new ContainerTypeLabelTemplate();
 						conTypeLableTemplate.setLabelTemplate(labelTemplate);
-						containerType =(ContainerType)getContainerTypeDAO().findById(id, false);
+						containerType =getContainerTypeDAO().findById(id, false);
 						conTypeLableTemplate.setContainerType(containerType);
 						getContainerTypeLabelTemplateDAO().insert(sessionContext, conTypeLableTemplate);
 					}
@@ -454,7 +454,7 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 	 * @return
 	 */
 	public LabelTemplate findLabelSVG(SessionContext sessionContext, long templateId) {
-		LabelTemplate labelTemplate = (LabelTemplate)getLabelTemplateDAO().getById(templateId);
+		LabelTemplate labelTemplate = getLabelTemplateDAO().getById(templateId);
 	
 		return labelTemplate;
 	}
@@ -509,7 +509,7 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 	}
 	
 	public LabelTemplate findLabelTemplateById(long labelTemplateId){
-		return (LabelTemplate)labelTemplateDAO.findById(labelTemplateId, false);
+		return labelTemplateDAO.findById(labelTemplateId, false);
 	}
 	
 	
@@ -532,7 +532,7 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 			logger.info("xmlString from stored proc :"+xmlString);
 			logger.info("--------------xmlString------------------------");
 			if(xmlString!=null){
-				LabelTemplate labelTemplate = (LabelTemplate)getLabelTemplateDAO().findById(labelTemplateId, false);
+				LabelTemplate labelTemplate = getLabelTemplateDAO().findById(labelTemplateId, false);
 				if(labelTemplate!=null){
 				    byte[] labelSVG = labelTemplate.getLabelSvg();
 				   
@@ -626,9 +626,9 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 		// and the new object is inserted. Each save therefore produces a new id.
 		if (labelPrintingPrefs!= null) {
 			getLabelPrintingPreferenceDAO().delete(labelPrintingPrefs);
-			labelPrintIds = (Long)getLabelPrintingPreferenceDAO().insert(sc,labelPrintingPreferences);
+			labelPrintIds = getLabelPrintingPreferenceDAO().insert(sc,labelPrintingPreferences);
 		}else {
-			labelPrintIds = (Long)getLabelPrintingPreferenceDAO().insert(sc,labelPrintingPreferences);
+			labelPrintIds = getLabelPrintingPreferenceDAO().insert(sc,labelPrintingPreferences);
 		}
 		InsertResponse insertResponse = new InsertResponse();
 		insertResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_CATERER_PORTAL_LABEL_TEMPLATE_PRINT_PREFERENCES_UPDATED_SUCCESSFUL", new Object[]{}));
@@ -824,7 +824,7 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 		// layout. If none is found nothing is updated, but the success message is still returned.
 		flightScheduleDailyProduct =  getFlightScheduleDailyProductDAO().getFlightScheduleProducts(sessionContext, oldAcLayoutId, depDate);
 		AircraftLayout acLayout = new AircraftLayout();
-		acLayout = (AircraftLayout)getAircraftLayoutDAO().getById(newAcLayoutId);
+		acLayout = getAircraftLayoutDAO().getById(newAcLayoutId);
 		if(flightScheduleDailyProduct!=null){
 			flightScheduleDailyProduct.setAircraftLayout(acLayout);
 			getFlightScheduleDailyProductDAO().update(flightScheduleDailyProduct);
@@ -992,16 +992,16 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 		}
 		else{
 			FlightScheduleDailyProduct sfd = null;
-			AircraftLayout al = (AircraftLayout) getAircraftLayoutDAO().findById(fltDepositBoardView.getAircraftSubTypeId(),
+			AircraftLayout al = getAircraftLayoutDAO().findById(fltDepositBoardView.getAircraftSubTypeId(),
 					false);
 			
 			// A null id or one whose text is "0" means no daily product exists yet for this flight
 			// day, so one is inserted. Any other id is loaded and updated in place.
 			if (fltDepositBoardView.getFltSchDailyProdId()!=null && !((fltDepositBoardView.getFltSchDailyProdId().toString()).equals("0"))) {
-				sfd = (FlightScheduleDailyProduct) getFlightScheduleDailyProductDAO()
+				sfd = getFlightScheduleDailyProductDAO()
 						.getById(fltDepositBoardView.getFltSchDailyProdId());
 				sfd.setAircraftLayout(al);
-				sfd.setProductLibrary((ProductLibrary) getProductLibraryDAO().findById(fltDepositBoardView.getProductLibraryId(),
+				sfd.setProductLibrary(getProductLibraryDAO().findById(fltDepositBoardView.getProductLibraryId(),
 						false));
 				// Changing the product or layout of an existing daily product always puts its
 				// print status back to UNSCHEDULED, the same value a new row starts with.
@@ -1012,9 +1012,9 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 			else {
 				sfd = new FlightScheduleDailyProduct();
 
-				sfd.setFlightSchedule((FlightSchedule) getFlightScheduleDAO().findById(fltDepositBoardView.getFlightScheduleId(),
+				sfd.setFlightSchedule(getFlightScheduleDAO().findById(fltDepositBoardView.getFlightScheduleId(),
 						false));
-				sfd.setProductLibrary((ProductLibrary) getProductLibraryDAO().findById(fltDepositBoardView.getProductLibraryId(),
+				sfd.setProductLibrary(getProductLibraryDAO().findById(fltDepositBoardView.getProductLibraryId(),
 						false));
 				sfd.setAircraftLayout(al);
 				sfd.setEffDate(fltDepositBoardView.getEffDate());
@@ -1098,7 +1098,7 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 					if (keySet.contains(systemPreference.getSystemPrefKey())) {
 						carrierPreference = getCarrierPreferenceByKey(systemPreference.getSystemPrefKey(), list);
 						carrierPreference.setCarrierPrefValue(systemPreference.getSystemPrefValue());
-						carrierPreference = (CarrierPreference) getCarrierPreferenceDAO().update(sessionContext,
+						carrierPreference = getCarrierPreferenceDAO().update(sessionContext,
 								carrierPreference);
 						// updatedIds is sized to the submitted list, but only keys that already
 						// exist as carrier preferences fill a slot. Unmatched slots stay null at

@@ -207,7 +207,7 @@ public class PrintLabelUtil {
 			for (int i = 0; i < printLabelVOList.size(); i++) {
 				try {
 
-					PrintLabelVO labelObject = (PrintLabelVO) printLabelVOList.get(i);
+					PrintLabelVO labelObject = printLabelVOList.get(i);
 					// a new PDF is started for every label template
 					if (i == 0 || !previousLabelTemplateName.equals(labelObject.getLabelTemplateName())) {
 						if (i != 0) {

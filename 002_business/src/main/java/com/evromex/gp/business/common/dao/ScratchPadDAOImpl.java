@@ -34,7 +34,7 @@ public class ScratchPadDAOImpl extends  GenericHibernateDAOImpl<ScratchPad, Long
 		// match gives null.
 		List<ScratchPad> scratchPadList = findByCriteria(Restrictions.eq("entityId", entityId), Restrictions.eq("entityType",entityType));
 		if(scratchPadList.size() > 0)
-			return (ScratchPad) scratchPadList.get(0);
+			return scratchPadList.get(0);
 		return null;
 	}
 	

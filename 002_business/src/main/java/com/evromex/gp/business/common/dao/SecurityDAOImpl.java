@@ -105,9 +105,9 @@ public class SecurityDAOImpl implements SecurityDAO {
 		Query query = getSession().createQuery(hql);
 		query.setString("userName", userName);
 		
-		List<UserProfile> userProfiles = (List) query.list();
+		List<UserProfile> userProfiles = query.list();
 		if(userProfiles != null && userProfiles.size() > 0) {
-			userProfile = (UserProfile) userProfiles.get(0);
+			userProfile = userProfiles.get(0);
 		}
 		return userProfile;
 	}
@@ -305,7 +305,7 @@ public class SecurityDAOImpl implements SecurityDAO {
 			}
 		};
 		try{
-			authorizedActions = (List) getJdbcTemplate().query(statementCreator,new RowMapper(){
+			authorizedActions = getJdbcTemplate().query(statementCreator,new RowMapper(){
 				public Object mapRow(ResultSet rs,int line)throws SQLException{
 					AuthzAction authzAction = new AuthzAction();
 					authzAction.setComponentId(rs.getString("ID"));

@@ -313,7 +313,7 @@ public class PreferenceManager {
 						userPreference.setUserId(sessionContext.getUserId());
 						userPreference.setUserPrefKey(systemPreference.getSystemPrefKey());
 						userPreference.setUserPrefValue(systemPreference.getSystemPrefValue());
-						updatedIds[i++] = (Long) getUserPreferenceDAO().insert(sessionContext, userPreference);
+						updatedIds[i++] = getUserPreferenceDAO().insert(sessionContext, userPreference);
 					}
 				}
 				updateResponse.setUpdatedIds(updatedIds);
@@ -357,7 +357,7 @@ public class PreferenceManager {
 				userPreference.setUserId(sessionContext.getUserId());
 				userPreference.setUserPrefKey(systemPreference.getSystemPrefKey());
 				userPreference.setUserPrefValue(systemPreference.getSystemPrefValue());
-				id = (Long) getUserPreferenceDAO().insert(sessionContext, userPreference);
+				id = getUserPreferenceDAO().insert(sessionContext, userPreference);
 		}
 		// Only the id from the last insert is checked, so earlier inserts do not affect whether
 		// the success message is set. The caller has already rejected an empty list, so the loop
@@ -436,7 +436,7 @@ public class PreferenceManager {
 						carrierPreference = new CarrierPreference();
 						carrierPreference.setCarrierPrefKey(systemPreference.getSystemPrefKey());
 						carrierPreference.setCarrierPrefValue(systemPreference.getSystemPrefValue());
-						updatedIds[i++] = (Long) getCarrierPreferenceDAO().insert(sessionContext, carrierPreference);
+						updatedIds[i++] = getCarrierPreferenceDAO().insert(sessionContext, carrierPreference);
 					}
 				}
 				List<IFXReferenceDataDefault> ifxDataList = new ArrayList<IFXReferenceDataDefault>();
@@ -492,7 +492,7 @@ public class PreferenceManager {
 		UpdateResponse updateResponse = new UpdateResponse();
 		ExceptionMessage updateExceptionMessage = null;
 		if(messagePreferences!=null){
-			updateExceptionMessage = (ExceptionMessage) getExceptionMessageDAO().getById(messagePreferences.getId());
+			updateExceptionMessage = getExceptionMessageDAO().getById(messagePreferences.getId());
 		}
 		if (updateExceptionMessage == null) {
 			throw new PreferenceException("INVALID_OBJECT");
@@ -515,7 +515,7 @@ public class PreferenceManager {
 	 * @return ExceptionMessage
 	 */
 	public ExceptionMessage findExceptionMessageById(SessionContext sessionContext,Long messageId) throws PreferenceException {
-		return (ExceptionMessage) getExceptionMessageDAO().getById(messageId);
+		return getExceptionMessageDAO().getById(messageId);
 	}
 	
 	/**
@@ -531,7 +531,7 @@ public class PreferenceManager {
 			carrierPreference = new CarrierPreference();
 			carrierPreference.setCarrierPrefKey(systemPreference.getSystemPrefKey());
 			carrierPreference.setCarrierPrefValue(systemPreference.getSystemPrefValue());
-			id = (Long) getCarrierPreferenceDAO().insert(sessionContext, carrierPreference);
+			id = getCarrierPreferenceDAO().insert(sessionContext, carrierPreference);
 		}
 		// Only the id from the last insert is checked, so earlier inserts do not affect whether
 		// the success message is set. The caller has already rejected an empty list, so the loop
@@ -607,7 +607,7 @@ public class PreferenceManager {
 					
 					// Each config is passed to the DAO one at a time, and the objects it returns
 					// are collected in input order.
-					CarrierEmailConfig updatedObject = (CarrierEmailConfig) getCarrierEmailConfigDAO().update(sessionContext, carrierEmailConfig, true);
+					CarrierEmailConfig updatedObject = getCarrierEmailConfigDAO().update(sessionContext, carrierEmailConfig, true);
 					
 					domainObjects.add(updatedObject);
 

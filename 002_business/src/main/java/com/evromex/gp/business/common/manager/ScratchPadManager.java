@@ -266,7 +266,7 @@ public class ScratchPadManager extends AbstractManager {
 
 			try {
 
-				insertedId = (Long) getScratchPadDAO().insert(sessionContext,
+				insertedId = getScratchPadDAO().insert(sessionContext,
 						scratchPad);
 				getScratchPadDAO().getSession().flush();
 				updatedId.add(insertedId);

@@ -33,7 +33,7 @@ public class WorkflowManager extends AbstractManager {
 			throw new WorkflowException("WORKFLOW_INVALID_OBJECT", null, new NullPointerException());
 		} else {
 			try {
-				return (List<WorkflowStatusType>) getWorkflowStatusTypeDAO().findAllWorkflowStatusTypes(sessionContext, workflowTypeCode);
+				return getWorkflowStatusTypeDAO().findAllWorkflowStatusTypes(sessionContext, workflowTypeCode);
 			} catch (Exception ex) {
 				throw new WorkflowException("WORKFLOW_STATUS_TYPE_FETCH_FAILED", null, ex);
 			}
@@ -46,7 +46,7 @@ public class WorkflowManager extends AbstractManager {
 			throw new WorkflowException("WORKFLOW_INVALID_OBJECT", null, new NullPointerException());
 		} else {
 			try {
-				return (List<WorkflowStatus>) getWorkflowStatusDAO().findAllWorkflowStatuses(sessionContext, workflowTypeCode);
+				return getWorkflowStatusDAO().findAllWorkflowStatuses(sessionContext, workflowTypeCode);
 			} catch (Exception ex) {
 				throw new WorkflowException("WORKFLOW_STATUS_FETCH_FAILED", null, ex);
 			}

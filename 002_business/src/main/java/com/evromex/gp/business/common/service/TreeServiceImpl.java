@@ -1791,7 +1791,7 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 		if (treeType.equals("LOADER_GALLEYS_UNDER_PRODUCT")) {
 			// A product's bays are stored under a module linked to its product version, so that
 			// module is looked up and used in place of parentObjectId.
-			productVrsn = (ProductVrsn) productVrsnManager.getProductVrsnDAO().findById(parentObjectId, false);
+			productVrsn = productVrsnManager.getProductVrsnDAO().findById(parentObjectId, false);
 			hiddenModule = moduleManager.getModuleDAO().findModuleByProductVrsnId(sessionContext, productVrsn.getId());
 			// A product that has never been built has no bays to show, so the list is empty.
 			if (productVrsn.getBuildDate() == null) {

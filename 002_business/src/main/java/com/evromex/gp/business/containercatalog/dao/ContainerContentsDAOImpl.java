@@ -137,7 +137,7 @@ public class ContainerContentsDAOImpl extends GenericHibernateDAOImpl<ContainerC
 		List<ContainerContents> list = (ArrayList<ContainerContents>)query.list();
 		ContainerContents containerContents =null;
 		if(list.size() > 0){
-			containerContents = (ContainerContents)list.get(0);
+			containerContents = list.get(0);
 		}
 		return containerContents;
 	}
@@ -150,7 +150,7 @@ public class ContainerContentsDAOImpl extends GenericHibernateDAOImpl<ContainerC
 		List<ContainerContents> list = (ArrayList<ContainerContents>)query.list();
 		ContainerContents containerContents =null;
 		if(list.size() > 0){
-			containerContents = (ContainerContents)list.get(0);
+			containerContents = list.get(0);
 		}
 		return containerContents;
 	}

@@ -31,7 +31,7 @@ public class ContainerLoadingTypeDAOImpl extends GenericHibernateDAOImpl<Contain
 		// With several matches, the first row of an unordered list is taken. With none, the result
 		// stays null.
 		if (list.size() > 0) {
-			containerLoadingType= (ContainerLoadingType)list.get(0);
+			containerLoadingType= list.get(0);
 		}
 
 		return containerLoadingType;

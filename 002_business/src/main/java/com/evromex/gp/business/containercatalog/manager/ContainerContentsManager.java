@@ -68,7 +68,7 @@ public class ContainerContentsManager
 				for (ContainerContents containerContents : containerContentsList) {
 					// Rows are inserted in list order, and the returned ids keep that order. The
 					// first failure ends the loop, and ids gathered so far are not returned.
-					objectId = (Long) getContainerContentsDAO().insert(sessionContext,
+					objectId = getContainerContentsDAO().insert(sessionContext,
 							containerContents);
 					objectIds.add(objectId);
 				}

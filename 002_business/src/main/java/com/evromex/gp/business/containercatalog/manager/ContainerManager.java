@@ -198,7 +198,7 @@ public class ContainerManager extends AbstractManager {
         newContainerVrsn.setVersionNo(1.0);
 
         try {
-            containerVrsnId = (Long)getContainerDAO().insert(sessionContext, newContainerVrsn);
+            containerVrsnId = getContainerDAO().insert(sessionContext, newContainerVrsn);
             resultContainer =
                     getContainerDAO().findContainerByIdWithMinObjects(sessionContext,
                                                                       containerVrsnId);
@@ -307,7 +307,7 @@ public class ContainerManager extends AbstractManager {
 
         try {
             containerType =
-                    (ContainerType)getContainerTypeDAO().findById(container.getContainerType().getId(),
+                    getContainerTypeDAO().findById(container.getContainerType().getId(),
                                                                   false);
         } catch (Exception ex) {
             throw new ContainerCatalogException("CONTAINER_TYPE_INVALID_OBJECT",
@@ -354,7 +354,7 @@ public class ContainerManager extends AbstractManager {
             gpPart.setUpdatedByUserName((sessionContext.getUserName()));
 
             try {
-                gpPartId = (Long)getPartDao().insert(sessionContext, gpPart);
+                gpPartId = getPartDao().insert(sessionContext, gpPart);
             } catch (ConstraintViolationException exception) {
                 throw new ContainerCatalogException("CONTAINER_PART_ALREADY_EXISTS",
                                                     new Object[] { container.getContainerVrsnCode()
@@ -368,7 +368,7 @@ public class ContainerManager extends AbstractManager {
                                                            }, exception);
             }
 
-            container.setGpPart((GPPart)getPartDao().getById(gpPartId));
+            container.setGpPart(getPartDao().getById(gpPartId));
 
         } else {
             // For ADD or COPY an existing part means a duplicate container. Any other action
@@ -613,7 +613,7 @@ public class ContainerManager extends AbstractManager {
             newContainerVrsn.setCreatedByUserName(sessionContext.getUserName());
 
             try {
-                containerVrsnId = (Long) getContainerDAO().insert(sessionContext, newContainerVrsn);
+                containerVrsnId = getContainerDAO().insert(sessionContext, newContainerVrsn);
                 // The inserted row is reloaded so that its slots are available when the contents
                 // are saved.
                 resultContainer = getContainerDAO().findContainerByIdWithMinObjects(sessionContext, containerVrsnId);
@@ -817,7 +817,7 @@ public class ContainerManager extends AbstractManager {
         newContainerVrsn.setCreatedByUserName(sessionContext.getUserName());
         String genICEImage = null;
         try {
-            containerVrsnId = (Long) getContainerDAO().insert(sessionContext, newContainerVrsn);
+            containerVrsnId = getContainerDAO().insert(sessionContext, newContainerVrsn);
             resultContainer = getContainerDAO().findContainerByIdWithMinObjects(sessionContext, containerVrsnId);
         } catch (ConstraintViolationException exception) {
             throw new ContainerCatalogException("CONTAINER_ALREADY_EXISTS",
@@ -886,7 +886,7 @@ public class ContainerManager extends AbstractManager {
         newContainerVrsn.setCreatedByUserName(sessionContext.getUserName());
         String genICEImage = null;
         try {
-            containerVrsnId = (Long) getContainerDAO().insert(sessionContext, newContainerVrsn);
+            containerVrsnId = getContainerDAO().insert(sessionContext, newContainerVrsn);
             resultContainer = getContainerDAO().findContainerByIdWithMinObjects(sessionContext, containerVrsnId);
         } catch (ConstraintViolationException exception) {
             throw new ContainerCatalogException("CONTAINER_ALREADY_EXISTS",
@@ -992,7 +992,7 @@ public class ContainerManager extends AbstractManager {
         
         // Loaded before anything is changed, so the decommission, exchange and class comparisons
         // below see the stored values rather than the edited ones.
-        ContainerVrsn oldContainerVrsn=(ContainerVrsn)getContainerDAO().findById(container.getId(), false);
+        ContainerVrsn oldContainerVrsn=getContainerDAO().findById(container.getId(), false);
                 
         Long oldDecommissionValue = oldContainerVrsn.getDecomission();
         Date deceffDate=null;
@@ -1168,7 +1168,7 @@ public class ContainerManager extends AbstractManager {
             }
 
         try {
-            resultContainer = (ContainerVrsn) getContainerDAO().update(sessionContext, container, true);
+            resultContainer = getContainerDAO().update(sessionContext, container, true);
         } catch (ConstraintViolationException exception) {
             throw new ContainerCatalogException(
                     "CONTAINER_ALREADY_EXISTS",
@@ -1663,7 +1663,7 @@ public class ContainerManager extends AbstractManager {
                     Date effDate = null;
                     Date endDate = null;
                     for (int j = 0; j < list.size(); j++) {
-                        ContainerVrsn containerVrsn = (ContainerVrsn) list
+                        ContainerVrsn containerVrsn = list
                                 .get(j);
                         if (containerVrsn.getId().equals(ids[i])) {
                             flag = true;
@@ -1680,7 +1680,7 @@ public class ContainerManager extends AbstractManager {
                         // end date to the one before it, so that one now runs to where the deleted
                         // one ended.
                         if (deleteIndex > 0) {
-                            updatedContainerVrsn = (ContainerVrsn) list
+                            updatedContainerVrsn = list
                                     .get(deleteIndex - 1);
                             updatedContainerVrsn.setEndDate(endDate);
                         }
@@ -1688,7 +1688,7 @@ public class ContainerManager extends AbstractManager {
                         // The earliest version has no predecessor, so the next version takes over
                         // its effective date instead.
                         if (deleteIndex == 0) {
-                            updatedContainerVrsn = (ContainerVrsn) list
+                            updatedContainerVrsn = list
                                     .get(deleteIndex + 1);
                             updatedContainerVrsn.setEffDate(effDate);
                         }
@@ -2532,7 +2532,7 @@ public class ContainerManager extends AbstractManager {
         fetchedContainer.getContainerContents().clear();
         fetchedContainer.getContainerContents().addAll(container.getContainerContents());
         try {
-            updatedContainer = (ContainerVrsn) getContainerDAO().update(sessionContext, fetchedContainer, true);
+            updatedContainer = getContainerDAO().update(sessionContext, fetchedContainer, true);
             // Runs after the update, with the new contents in place.
             getContainerPartVrsnDAO().checkForCyclicLoading(sessionContext, container.getId());
             this.generateBOM(sessionContext, container.getId());
@@ -3052,7 +3052,7 @@ public class ContainerManager extends AbstractManager {
 
 			for (ContainerContents containerContents : containerContentsList) {
 				// A null child part or id here throws before the lookup is made.
-				gpPart = (GPPart) this.getPartDao().getById(containerContents.getChildGPPart().getId());
+				gpPart = this.getPartDao().getById(containerContents.getChildGPPart().getId());
 				if (gpPart == null) {
 					if (codes.length() > 0)
 						codes = new StringBuilder(codes).append(", ").append(
@@ -3078,7 +3078,7 @@ public class ContainerManager extends AbstractManager {
 			List<TaskmanLog> taskmanLogList = null;
 				try {
 					//Fetch the taskman
-					taskman = (Taskman) getTaskManagerDAO().findById(taskmanId, false);
+					taskman = getTaskManagerDAO().findById(taskmanId, false);
 					
 					//Fetch the taskmanLog
 					taskmanLogList = getTaskmanLogDAO().findTaskmanLogByids (sessionContext, taskmanLogIds);
@@ -3555,7 +3555,7 @@ public UpdateResponse replaceContainers( SessionContext sessionContext, Long[] c
 					getProductVrsnDAO().updateChangedFlagOnContainerContentChange(sessionContext, containerId);
 					
 					//fetch base container object to get its effective date
-					containerVrsn = (ContainerVrsn) getContainerDAO().findById(containerId, false);
+					containerVrsn = getContainerDAO().findById(containerId, false);
 					
 					//Generate the BOM for this container id
 					generateHierarchyBOM(sessionContext, new Long[] {containerId});
@@ -3678,7 +3678,7 @@ public UpdateResponse replaceContainers( SessionContext sessionContext, Long[] c
 						// the container in the cyclic-loading error.
 						containerVrsnCode=containerContentsList.get(0).getContainerVrsn().getContainerVrsnCode();
 						getProductVrsnDAO().updateChangedFlagOnContainerContentChange(sessionContext, containerId);
-						containerVrsn=(ContainerVrsn)getContainerDAO().findById(containerId, false);
+						containerVrsn=getContainerDAO().findById(containerId, false);
 						// The hierarchy BOM and weight summary are rebuilt only after every row of
 						// this container has changed. The summary is read back after that, at the
 						// container's effective date.
@@ -3742,11 +3742,11 @@ public UpdateResponse replaceContainers( SessionContext sessionContext, Long[] c
 				newBasePart=getPartDao().findGPPartById(sessionContext, newBasePartId);
 				// The first of the new part's versions supplies the weights and the version id.
 				// With no versions, next() throws and the call fails with REPLACE_PART_FAILED.
-				partVrsn = (PartVrsn) newBasePart.getPartVrsns().iterator().next();
+				partVrsn = newBasePart.getPartVrsns().iterator().next();
 				
 				oldPartVrsnId=getPartVrsnDao().fetchPartVrsnIdByGPPartId(sessionContext, oldBasePartId);							
 				for(Long containerVrsnId:containerIds){
-					containerVrsn=(ContainerVrsn)getContainerDAO().findById(containerVrsnId, false);
+					containerVrsn=getContainerDAO().findById(containerVrsnId, false);
 					// Only containers whose current base part is oldBasePartId change. Other ids
 					// in the list are skipped without error.
 					if(containerVrsn.getBaseGpPart().getId().equals(oldBasePartId)){
@@ -3826,7 +3826,7 @@ public UpdateResponse replaceContainers( SessionContext sessionContext, Long[] c
 							}
 						
 						getProductVrsnDAO().updateChangedFlagOnContainerContentChange(sessionContext, containerId);
-						containerVrsn=(ContainerVrsn)getContainerDAO().findById(containerId, false);
+						containerVrsn=getContainerDAO().findById(containerId, false);
 						generateHierarchyBOM(sessionContext,new Long[]{containerId});							
 						generateHierarchyWeightCalcSummary(sessionContext,new Long[]{containerId});
 						containerWeightSummary=getContainerWeightSummaryDAO().fetchInitContainersWtSummary(sessionContext, containerId, containerVrsn.getEffDate());
@@ -4466,7 +4466,7 @@ public UpdateResponse replaceContainers( SessionContext sessionContext, Long[] c
 		// A preference is used only if it exists with a positive id. Its value is parsed as a
 		// publication id, and a non-numeric value throws NumberFormatException.
 		if(userPreference != null && userPreference.getId() > 0){
-			defaultPublication = (Publication) this.getPublicationDAO().getById(Long.parseLong(userPreference.getUserPrefValue()));
+			defaultPublication = this.getPublicationDAO().getById(Long.parseLong(userPreference.getUserPrefValue()));
 		}
 		
 		return defaultPublication;

@@ -231,7 +231,7 @@ public class AircraftLayoutDAOImpl extends
 		query.setLong("carrierId", carrierId);
 		List<AircraftLayout> results = query.list();
 
-		if (results.size() != 0) return ((AircraftLayout) results.get(0));
+		if (results.size() != 0) return results.get(0);
 		
 		
 		AircraftLayout aircraftLayout = new AircraftLayout();
@@ -251,7 +251,7 @@ public class AircraftLayoutDAOImpl extends
 		query.setString("aircraftLayoutCode", aircraftLayoutCode);
 		List<AircraftLayout> results = query.list();
 
-		return ((AircraftLayout) results.get(0));
+		return results.get(0);
 	}
 
 	/**

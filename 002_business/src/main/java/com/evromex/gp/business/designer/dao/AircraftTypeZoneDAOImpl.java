@@ -27,7 +27,7 @@ public class AircraftTypeZoneDAOImpl extends GenericHibernateDAOImpl<AircraftTyp
 		Query query = this.getSession().getNamedQuery(FIND_BY_AIRCRAFTTYPE);
 		// A null aircraftTypeId throws NullPointerException when unboxed for setLong.
 		query.setLong("aircraftTypeId", aircraftTypeId);
-		aircraftTypeZoneList = (List)query.list();
+		aircraftTypeZoneList = query.list();
 		// Flushes pending session changes after the read; the returned list is already loaded.
 		this.getSession().flush();
 		return aircraftTypeZoneList;

@@ -99,7 +99,7 @@ public class ContainerTypeDAOImpl extends
 		ContainerType containerType = null;
 
 		// Get the named query
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FIND_CONTAINERTYPE_BY_ID);
 
 		// uniqueResult gives null when no row matches and throws if more than one row does.
@@ -171,7 +171,7 @@ public class ContainerTypeDAOImpl extends
 		List<ContainerType> containerTypeList = null;
 
 		// Get the named query
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FIND_ALL_CONTAINERTYPES_EXCEPT_ITEM);
 
 		query.setLong("carrierId", sessionContext.getCarrierId());
@@ -212,7 +212,7 @@ public class ContainerTypeDAOImpl extends
 			namedQuery = FIND_ALLOWED_CONTAINERTYPES_ILE;
 		}
 
-		Query query = (Query) this.getSession()
+		Query query = this.getSession()
 				.getNamedQuery(namedQuery);
 
 		query.setLong("carrierId", sessionContext.getCarrierId());
@@ -242,7 +242,7 @@ public class ContainerTypeDAOImpl extends
 			SessionContext sessionContext, Long isVirtual, Long containerTypeId) {
 
 		// Get the named query
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				"update.containers.for.isvirtual");
 
 		query.setLong("isVirtual", isVirtual);
@@ -272,7 +272,7 @@ public class ContainerTypeDAOImpl extends
 			throws SQLException {
 
 		// Get the named query
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				COPY_CONTAINER_CONTENTS_FOR_NEW_CONTAINERTYPE);
 
 		// The comma-separated ids are bound as one string value, not as a parameter list, so the
@@ -299,7 +299,7 @@ public class ContainerTypeDAOImpl extends
 		Object isVirtualValue;
 
 		// Get the named query
-		Query container = (Query) this.getSession().getNamedQuery(
+		Query container = this.getSession().getNamedQuery(
 				"select.isvirtual.by.containertypeid");
 
 		container.setLong("containerTypeId", containerTypeId);
@@ -338,7 +338,7 @@ public class ContainerTypeDAOImpl extends
 		List<ContainerType> containerTypeList = null;
 
 		// Get the named query
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FIND_ALL_CONTAINERTYPES_TYPE_CODES_EXCEPT_ITEM);
 
 		query.setLong("carrierId", sessionContext.getCarrierId());
@@ -369,7 +369,7 @@ public class ContainerTypeDAOImpl extends
 		ContainerType containerType = null;
 
 		// Get the named query
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FIND_ALL_CONTAINERTYPES_TYPE_NAMES_EXCEPT_ITEM);
 
 		query.setLong("carrierId", sessionContext.getCarrierId());
@@ -382,7 +382,7 @@ public class ContainerTypeDAOImpl extends
 
 			for (Iterator iterator = containerTypeObjectList.iterator(); iterator
 					.hasNext();) {
-				containerTypeName = (Object) iterator.next();
+				containerTypeName = iterator.next();
 				// Null names are skipped. Each other name becomes a new ContainerType with only
 				// its name set, not an entity loaded from the session.
 				if (containerTypeName != null) {
@@ -410,7 +410,7 @@ public class ContainerTypeDAOImpl extends
     public void deleteContainerTypeFromContainerTypeLabelTemplate(
 			SessionContext sessionContext, Long containerTypeId) {
 
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				DELETE_CONTAINERTYPE_FROM_CONTAINERTYPE_LABEL_TEMPLATE);
 
 		query.setLong("containerTypeId", containerTypeId);

@@ -43,7 +43,7 @@ public class ContainerTypePartDAOImpl extends GenericHibernateDAOImpl<ContainerT
 		 List<ContainerTypePart> containerTypePartList;
 		
 		// Only the container type id is bound; the session context is not used by this query.
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FIND_CONTAINERTYPE_PART_BY_CONTAINERTYPE);
 		
 		// Set the input container type id used to fetch the container type
@@ -73,7 +73,7 @@ public class ContainerTypePartDAOImpl extends GenericHibernateDAOImpl<ContainerT
 		 List<ContainerTypePart> containerTypePartList;
 		
 		// Both container type id and part id are bound; the session context is not used.
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FIND_CONTAINERTYPE_PART_BY_CONTTYPE_AND_PART);
 		
 		// Set the input container type id and part id used to fetch the
@@ -104,7 +104,7 @@ public class ContainerTypePartDAOImpl extends GenericHibernateDAOImpl<ContainerT
 		// The whole list is loaded only to test that it is non-empty.
 		boolean isAssociated = false;
 		
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FIND_CONTAINERTYPEPART_BY_GPPART);
 
 		query.setLong("gpPartId", gpPartId);

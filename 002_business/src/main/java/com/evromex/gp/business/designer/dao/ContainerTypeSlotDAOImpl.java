@@ -40,7 +40,7 @@ public class ContainerTypeSlotDAOImpl extends
 			SessionContext sessionContext, Long containerTypeId) {
 		List<ContainerTypeSlot> containerTypeSlotList = null;
 
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FIND_CONTAINERTYPESLOTS_BY_CONTAINERTYPE);
 
 		// Set the input container type id. This will be used to fetch the
@@ -72,7 +72,7 @@ public class ContainerTypeSlotDAOImpl extends
 		List<ContainerTypeSlot> containerTypeSlotList = null;
 
 		// Unlike findSlotTypesByContainerType, no carrier id is bound here.
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FETCH_CONTAINERTYPESLOTS_BY_CONTAINERTYPE);
 
 		// Set the input container type id. This will be used to fetch the

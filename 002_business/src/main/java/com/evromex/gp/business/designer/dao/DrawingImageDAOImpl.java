@@ -95,7 +95,7 @@ public class DrawingImageDAOImpl extends
         	return drawingImage;
         }
         else{
-        	return (DrawingImage) drawingImageList.get(0);	
+        	return drawingImageList.get(0);	
         }
 	}
 
@@ -160,7 +160,7 @@ public class DrawingImageDAOImpl extends
 		    }
 			@Override	
 		    public void setValues(PreparedStatement ps, int i) throws SQLException {
-		    		DrawingImage di = (DrawingImage)drawingImages.get(i);
+		    		DrawingImage di = drawingImages.get(i);
 		    		ps.setLong(1, di.getEntityId());
 		    		ps.setString(2, di.getEntityType());
 		    		ps.setBytes(3, di.getDrawingSvg());
@@ -182,7 +182,7 @@ public class DrawingImageDAOImpl extends
      public void deleteDrawingImageByEntityIds(SessionContext sessionContext,
     		 String entityType,List<Long> entityIds)
      {
-     	Query query = (Query) this.getSession().getNamedQuery(
+     	Query query = this.getSession().getNamedQuery(
  				"delete.drawing.images.by.entityIds");
     	 
      	query.setString("entityType", entityType);

@@ -24,7 +24,7 @@ public class GalleyBlockDAOImpl extends GenericHibernateDAOImpl<GalleyBlock, Lon
 	@Override
     public List<GalleyBlock> findGalleyAsAssocGalley(
 			SessionContext sessionContext, Long galleyId) {
-		Query query = (Query) this.getSession().getNamedQuery(
+		Query query = this.getSession().getNamedQuery(
 				FIND_GALLEY_AS_ASSOC_GALLEY);
 		
 		query.setLong("galleyId", galleyId);
@@ -44,7 +44,7 @@ public class GalleyBlockDAOImpl extends GenericHibernateDAOImpl<GalleyBlock, Lon
     		SessionContext sessionContext, List<Long> galleyIds){
     	
 		// Get the named query
-		Query query = (Query) this.getSession().getNamedQuery("delete.galley.block.by.assocIds");
+		Query query = this.getSession().getNamedQuery("delete.galley.block.by.assocIds");
 
 		// Deletes every block whose associated galley is in the list, for the session carrier
 		// only. Blocks already loaded in the session are not evicted by this bulk delete.

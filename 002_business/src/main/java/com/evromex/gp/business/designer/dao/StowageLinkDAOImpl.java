@@ -80,7 +80,7 @@ public class StowageLinkDAOImpl extends GenericHibernateDAOImpl<StowageLink, Lon
 		query.setLong("stowageBayId", stowageBayId);
 		query.setLong("aircraftLayoutId", aircraftLayoutId);
 		stowageLinkList = (ArrayList)query.list();
-		return (List<StowageLink>)stowageLinkList;
+		return stowageLinkList;
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -91,7 +91,7 @@ public class StowageLinkDAOImpl extends GenericHibernateDAOImpl<StowageLink, Lon
 		query = getSession().getNamedQuery(GET_STOWAGEEQUIVALENT_BY_AIRCRAFT);
 		query.setLong("aircraftLayoutId", aircraftlayoutId);
 		stowageLinkList = (ArrayList)query.list();
-		return (List<StowageLink>)stowageLinkList;
+		return stowageLinkList;
 	}
 	
 	

@@ -284,7 +284,7 @@ public class ContainerTypeManager extends AbstractManager {
 		try {
 		    // Only a successful insert overwrites contSlotRuleId. The response carries the id of
 		    // the last rule written, or null when none was written.
-		    contSlotRuleId = (Long) getContainerSlotRuleDAO().insert(sessionContext, containerSlotRule);
+		    contSlotRuleId = getContainerSlotRuleDAO().insert(sessionContext, containerSlotRule);
 		} catch (ConstraintViolationException cv) {
 		    validErrorSize++;
 		} catch (Exception e) {
@@ -308,7 +308,7 @@ public class ContainerTypeManager extends AbstractManager {
 	if (containerTypeNameSet != null && contInsertErrorArray != null && contInsertErrorArray.length > 0) {
 	    Iterator itr = containerTypeNameSet.iterator();
 	    while (itr.hasNext()) {
-		Object conName = (Object) itr.next();
+		Object conName = itr.next();
 		contCode = contCode + conName + ",";
 	    }
 	    boolean isError = false;
@@ -405,7 +405,7 @@ public class ContainerTypeManager extends AbstractManager {
 	    try {
 		// Only a successful insert overwrites contSlotRuleId, so the response carries the last id
 		// written or null.
-		contSlotRuleId = (Long) getContainerSlotRuleDAO().insert(sessionContext, containerSlotRule);
+		contSlotRuleId = getContainerSlotRuleDAO().insert(sessionContext, containerSlotRule);
 	    } catch (ConstraintViolationException cv) {
 		temp = temp + 1;
 	    } catch (Exception e) {
@@ -462,7 +462,7 @@ public class ContainerTypeManager extends AbstractManager {
 	    containerTypePart.setContainerType(containerType);
 	    containerTypePart.setGpPart(gpPart);
 	    try {
-		conTypePartId = (Long) containerTypePartDAO.insert(sessionContext, containerTypePart);
+		conTypePartId = containerTypePartDAO.insert(sessionContext, containerTypePart);
 	    } catch (ConstraintViolationException cv) {
 		cv.printStackTrace();
 		throw new DesignerException("CONTAINERTYPE_ASSOCIATED_PART_ALREADY_EXISTS", new Object[] { gpPart.getGpPartNo() },
@@ -531,7 +531,7 @@ public class ContainerTypeManager extends AbstractManager {
 	    containerTypePart.setGpPart(gpPart);
 	    partNoString = partNoString + gpPart.getGpPartNo() + ",";
 	    try {
-		conTypePartId = (Long) containerTypePartDAO.insert(sessionContext, containerTypePart);
+		conTypePartId = containerTypePartDAO.insert(sessionContext, containerTypePart);
 	    } catch (ConstraintViolationException cv) {
 		// A constraint violation skips that part and counts it; the other parts are still linked.
 		temp = temp + 1;
@@ -662,7 +662,7 @@ public class ContainerTypeManager extends AbstractManager {
 		    }
 		}
 		if (containerVrsnList != null && containerVrsnList.size() > 0) {
-		    gpPart = (GPPart)getPartDao().findById(partId, false);
+		    gpPart = getPartDao().findById(partId, false);
 		    usedPartNos = gpPart.getGpPartNo() + "," + usedPartNos;
 		    // gpPartIdsNotUsed collects part ids that containers still use; they become the
 		    // undeleted ids below.
@@ -732,7 +732,7 @@ public class ContainerTypeManager extends AbstractManager {
 	// Containers that use this type with this part block the delete. The response names the part
 	// as undeleted instead of throwing.
 	if (containerVrsnList != null && containerVrsnList.size() > 0) {
-	    GPPart GpPart = (GPPart) getPartDao().findById(partId, false);
+	    GPPart GpPart = getPartDao().findById(partId, false);
 	    DeleteResponse deleteResponse = new DeleteResponse();
 	    deleteResponse.setUndeletedIds(new Long[] {partId});
 	    deleteResponse.setDependentIds(new Long[]{containerTypeId});
@@ -875,7 +875,7 @@ public class ContainerTypeManager extends AbstractManager {
 	try {
 	    // The slots and their rules are only attached to the object graph above. This insert is
 	    // the only write in the method, so they reach the database through it.
-	    containerTypeId = (Long) getContainerTypeDAO().insert(sessionContext, containerType);
+	    containerTypeId = getContainerTypeDAO().insert(sessionContext, containerType);
 	} catch (ConstraintViolationException cv) {
 	    if (logger.isEnabledFor(Level.WARN)) {
 		logger.warn("Failed to insert ContainerType".intern().concat(containerType.getContainerTypeCode()));
@@ -1064,7 +1064,7 @@ public class ContainerTypeManager extends AbstractManager {
 		}
 		oldConatinerType.setHasHalfSlots(containerType.getHasHalfSlots());
 		try {
-		    updatedConatinerType = (ContainerType) getContainerTypeDAO().update(sessionContext, oldConatinerType);
+		    updatedConatinerType = getContainerTypeDAO().update(sessionContext, oldConatinerType);
 		} catch (ConstraintViolationException cv) {
 		    if (logger.isEnabledFor(Level.WARN)) {
 			logger.warn("Failed to update the ContainerType".intern().concat(
@@ -1139,7 +1139,7 @@ public class ContainerTypeManager extends AbstractManager {
 		    oldConatinerType.getContainerTypeSlots().add(containerTypeSlot);
 		}
 		try {
-		    updatedConatinerType = (ContainerType) getContainerTypeDAO().update(sessionContext, oldConatinerType);
+		    updatedConatinerType = getContainerTypeDAO().update(sessionContext, oldConatinerType);
 		    containerTypeSlot = null;
 		    oldContainerTypeSlotSet = null;
 		    newContainerTypeSlotSet = null;
@@ -1235,7 +1235,7 @@ public class ContainerTypeManager extends AbstractManager {
 			}
 		    }
 		    try {
-			updatedConatinerType = (ContainerType) getContainerTypeDAO().update(sessionContext, oldConatinerType,true);
+			updatedConatinerType = getContainerTypeDAO().update(sessionContext, oldConatinerType,true);
 			containerTypeSlotList = null;
 			oldContainerTypeSlotSet = null;
 		    } catch (ConstraintViolationException cv) {
@@ -1309,7 +1309,7 @@ public class ContainerTypeManager extends AbstractManager {
 		oldConatinerType.setHasHalfSlots(containerType.getHasHalfSlots());
 
 		try {
-		    updatedConatinerType = (ContainerType) getContainerTypeDAO().update(sessionContext, oldConatinerType);
+		    updatedConatinerType = getContainerTypeDAO().update(sessionContext, oldConatinerType);
 		} catch (ConstraintViolationException cv) {
 		    if (logger.isEnabledFor(Level.WARN)) {
 			logger.warn("Failed to update the ContainerType".intern().concat(
@@ -1369,7 +1369,7 @@ public class ContainerTypeManager extends AbstractManager {
 		containerSlotRule.setContainerTypeSlot(containerTypeSlot);
 
 		try {
-		    Long l = (Long) getContainerSlotRuleDAO().insert(sessionContext, containerSlotRule);
+		    Long l = getContainerSlotRuleDAO().insert(sessionContext, containerSlotRule);
 		} catch (Exception e) {
 		    if (logger.isEnabledFor(Level.WARN)) {
 			logger.warn("Failed to update the ContainerType".intern().concat(
@@ -1536,7 +1536,7 @@ public class ContainerTypeManager extends AbstractManager {
 	newContainerType.setContainerTypeSlots(containerTypeSlots);
 	long newContypeId = 0;
 	try {
-	    newContypeId = (Long) getContainerTypeDAO().insert(sessionContext, newContainerType);
+	    newContypeId = getContainerTypeDAO().insert(sessionContext, newContainerType);
 	} catch (ConstraintViolationException cv) {
 	    if (logger.isEnabledFor(Level.WARN)) {
 		logger.warn("Failed to Copy ContainerType".intern().concat(newContainerType.getContainerTypeCode()));
@@ -1656,7 +1656,7 @@ public class ContainerTypeManager extends AbstractManager {
 	// CONTAINERTYPE_NO_SLOTRULE_REMOVE_ERROR.
 	if (containerTypeId != null && containerSlotId == null) {
 	    ContainerType containerType = null;
-	    containerType = (ContainerType) getContainerTypeDAO().findById(containerTypeId, false);
+	    containerType = getContainerTypeDAO().findById(containerTypeId, false);
 	    Set<ContainerTypeSlot> containerTypeSlotSet = new HashSet<ContainerTypeSlot>();
 	    containerTypeSlotSet = containerType.getContainerTypeSlots();
 	    List<Long> conTypeSlotIdList = new ArrayList<Long>();
@@ -1757,7 +1757,7 @@ public class ContainerTypeManager extends AbstractManager {
 	    logger.info(new StringBuilder("Entering  removeSlotRule Method").append(this.getClass().getName()).toString());
 	}
 	DeleteResponse deleteResponse = new DeleteResponse();
-	ContainerSlotRule containerSlotRule = (ContainerSlotRule) getContainerSlotRuleDAO().findById(containerSlotRuleId,
+	ContainerSlotRule containerSlotRule = getContainerSlotRuleDAO().findById(containerSlotRuleId,
 		false);
 	List<ContainerContents> containerContentsListForSlotRule = getContainerContentsDAO()
 		.findContainerContensBySlotRuleId(sessionContext, containerSlotRuleId);
@@ -1811,7 +1811,7 @@ public class ContainerTypeManager extends AbstractManager {
 	    String[] exceptionCodes = {"CONTAINERTYPE_SLOTRULE_INVALID_OBJECT", "CONTAINERTYPE_SLOTRULE_DELETE_FAILED",
 			"EXCEPTION_DESIGNER_CONTAINERTYPE_SLOTRULE_DELETE_SUCCESSFUL",
 			"EXCEPTION_DESIGNER_CONTAINERTYPE_SLOTRULE_DELETE_PARTIAL"};
-	    contSlotRule = (ContainerSlotRule) getContainerSlotRuleDAO().findById(containerSlotRuleId, false);
+	    contSlotRule = getContainerSlotRuleDAO().findById(containerSlotRuleId, false);
 	    if (contSlotRule == null)
 		throw new DesignerException("CONTAINERTYPE_NO_SLOTRULE_REMOVE_ERROR", null, new NullPointerException());
 	    Long[] containerTypeIdArray = new Long[1];
@@ -1927,7 +1927,7 @@ public class ContainerTypeManager extends AbstractManager {
 		    .toString());
 	}
 	ContainerTypeSlot containerTypeSlot = null;
-	containerTypeSlot = (ContainerTypeSlot) getContainerTypeSlotDAO().getById(containerTypeSlotId);
+	containerTypeSlot = getContainerTypeSlotDAO().getById(containerTypeSlotId);
 	// Hibernate.initialize loads the slot's container type, so its id and fields can be read from
 	// the returned slot outside the session.
 	Hibernate.initialize(containerTypeSlot.getContainerType());
@@ -1961,7 +1961,7 @@ public class ContainerTypeManager extends AbstractManager {
 	    oldContainerTypeSlt.setIsVisible(containerTypeSlot.getIsVisible());
 	}
 	try {
-	    updatedContainerTypeSlot = (ContainerTypeSlot) containerTypeSlotDAO.update(sesssionContext,
+	    updatedContainerTypeSlot = containerTypeSlotDAO.update(sesssionContext,
 		    oldContainerTypeSlt);
 	} catch (ConstraintViolationException cv) {
 	    if (logger.isEnabledFor(Level.WARN)) {

@@ -461,7 +461,7 @@ public class FleetManager extends AbstractManager {
 			if(logger.isInfoEnabled()) {
 				logger.info("Inserting Aircraft Family with Aircraft Family Code ".intern().concat(aircraftFamily.getAircraftFamilyCode()));
 			}
-			aircraftFamilyId = (Long) aircraftFamilyDAO.insert(
+			aircraftFamilyId = aircraftFamilyDAO.insert(
 					sessionContext, aircraftFamily);
 			
 		}catch(ConstraintViolationException cve) {
@@ -578,7 +578,7 @@ public class FleetManager extends AbstractManager {
 			// This is the only insert call in this method. No separate DAO call is made here for
 			// the layout, its zones or the type zones. They are attached to the type object before
 			// this call.
-			aircraftTypeId = (Long) getAircraftTypeDAO().insert(
+			aircraftTypeId = getAircraftTypeDAO().insert(
 					sessionContext, aircraftType);
 		}catch(ConstraintViolationException cve) {
 			if(logger.isEnabledFor(Level.WARN)) {
@@ -649,7 +649,7 @@ public class FleetManager extends AbstractManager {
 			}
 			// The fuel cost factor and units always come from the aircraft type and override any
 			// values on the layout.
-			AircraftType aircraftType = (AircraftType) getAircraftTypeDAO().findById(aircraftTypeId, false);
+			AircraftType aircraftType = getAircraftTypeDAO().findById(aircraftTypeId, false);
 			aircraftLayout.setAircraftType(aircraftType);
 			aircraftLayout.setFuelCostFactor(aircraftType.getFuelCostFactor());
 			aircraftLayout.setFuelTimeUom(aircraftType.getFuelTimeUom());
@@ -765,7 +765,7 @@ public class FleetManager extends AbstractManager {
 					Set<Galley> galleySet = CopyUtility.copyGalley(galleysSelected, aircraftLayout, sessionContext);
 					aircraftLayout.setGalleies(galleySet);
 				}
-			aircraftLayoutId = (Long) getAircraftLayoutDAO().insert(sessionContext,
+			aircraftLayoutId = getAircraftLayoutDAO().insert(sessionContext,
 					aircraftLayout);
 			//insertLinksForNewVersionFromOldVersion
 			if (aircraftLayout.getBaseLayoutIdtrans() != null  && aircraftLayout.getBaseLayoutIdtrans() > 0	&& galleySelectedSet.size() > 0) {
@@ -819,7 +819,7 @@ public class FleetManager extends AbstractManager {
 						for (StowageBay stowageBayNewForDI : stowageListForNewAircraftLayout) {
 							if(stowageBayNewForDI.getIsSplitBay() == 1L){
 								StowageBay stowageBay = null;
-								stowageBay = (StowageBay) getStowageBayDAO().findById(stowageBayMap.get(stowageBayNewForDI.getStowageBay().getId()), false);
+								stowageBay = getStowageBayDAO().findById(stowageBayMap.get(stowageBayNewForDI.getStowageBay().getId()), false);
 								stowageBayNewForDI.setStowageBay(stowageBay);
 								getStowageBayDAO().update(stowageBayNewForDI);
 							}
@@ -891,7 +891,7 @@ public class FleetManager extends AbstractManager {
 		}
 		// selectedAircraftLayoutId must name an existing layout, because its galleys, drawing and
 		// links are read from this object below.
-		AircraftLayout previousAircraftLayout = (AircraftLayout)getAircraftLayoutDAO().findById(selectedAircraftLayoutId, false);
+		AircraftLayout previousAircraftLayout = getAircraftLayoutDAO().findById(selectedAircraftLayoutId, false);
 		Long aircraftLayoutId = 0L;		
 		try{
 			// A missing effective date defaults to now. This date is then copied to every zone,
@@ -901,7 +901,7 @@ public class FleetManager extends AbstractManager {
 				aircraftLayout.setEffDate(DateUtil.getDate());
 			}
 
-			AircraftType aircraftType = (AircraftType)getAircraftTypeDAO().findById(aircraftTypeId, false);
+			AircraftType aircraftType = getAircraftTypeDAO().findById(aircraftTypeId, false);
 			aircraftLayout.setAircraftType(aircraftType);
 
 			Set<AircraftLayoutZone> aircraftLayoutZoneSet = aircraftLayout.getAircraftLayoutZones();
@@ -975,7 +975,7 @@ public class FleetManager extends AbstractManager {
 			
             // The new id is needed by every step below: the drawing copy, the link copy and the
             // galley lookups.
-            aircraftLayoutId = (Long)getAircraftLayoutDAO().insert(sessionContext, aircraftLayout);
+            aircraftLayoutId = getAircraftLayoutDAO().insert(sessionContext, aircraftLayout);
             
             DrawingImage drawingImage = getDrawingImageDAO().findDrawingImage(sessionContext,
             		"DESIGNER_AIRCRAFT_LAYOUT", previousAircraftLayout.getId());
@@ -1019,7 +1019,7 @@ public class FleetManager extends AbstractManager {
                             for (StowageBay stowageBayNewForDI: stowageListForNewAircraftLayout) {
                                 if(stowageBayNewForDI.getIsSplitBay() == 1){
                                     StowageBay stowageBay = null;
-                                    stowageBay = (StowageBay)getStowageBayDAO().findById(stowageBayMap.get(stowageBayNewForDI.getStowageBay().getId()),false);
+                                    stowageBay = getStowageBayDAO().findById(stowageBayMap.get(stowageBayNewForDI.getStowageBay().getId()),false);
                                     stowageBayNewForDI.setStowageBay(stowageBay);
                                     getStowageBayDAO().update(stowageBayNewForDI);
                                 }
@@ -1088,7 +1088,7 @@ public class FleetManager extends AbstractManager {
 		
 		// The stored end date is read before the update overwrites it. Both the old and new end
 		// dates are passed to the modules and products update at the end.
-		existingEndDate = ((AircraftLayout)getAircraftLayoutDAO().getById(aircraftLayout.getId())).getEndDate();
+		existingEndDate = getAircraftLayoutDAO().getById(aircraftLayout.getId()).getEndDate();
 		// This flag is taken from the stored state before the update. The last argument is true
 		// when the new end date is null.
 		updModulesProductsFlag = getAircraftLayoutDAO().getAircraftLayoutUpdFlag(sessionContext, aircraftLayout.getId(), aircraftLayout.getEndDate(), (aircraftLayout.getEndDate()==null)?true:false);
@@ -1234,7 +1234,7 @@ public class FleetManager extends AbstractManager {
 		//find the list of galley for AircraftLayoutZone 
 		if(aircraftLayoutZoneList==null) return null;	
 		for (int i=0;i<aircraftLayoutZoneList.size();i++){
-			AircraftLayoutZone aircraftLayoutZone =(AircraftLayoutZone)aircraftLayoutZoneList.get(i);
+			AircraftLayoutZone aircraftLayoutZone =aircraftLayoutZoneList.get(i);
 			List<Galley> galleyList =findGalleysByAircraftLayoutZoneId(sessionContext, aircraftLayoutZone.getId());	
 			if(galleyList==null||galleyList.size()<=0){
 				aircraftLayoutZone.setIsUsed(false);//not use
@@ -1273,7 +1273,7 @@ public class FleetManager extends AbstractManager {
 			copyAircraftLayout.setAircraftLayoutDesc(aircraftLayout.getAircraftLayoutDesc());
 
 			/*Copy if you want, just a reference is good*/
-			AircraftType aircraftType = (AircraftType) getAircraftTypeDAO().findById(aircraftLayoutVO.getAircraftTypeId(), false);
+			AircraftType aircraftType = getAircraftTypeDAO().findById(aircraftLayoutVO.getAircraftTypeId(), false);
 			copyAircraftLayout.setAircraftType(aircraftType);
 			copyAircraftLayout.setVersionNo(aircraftLayout.getVersionNo());
 			copyAircraftLayout.setRefSta(aircraftLayout.getRefSta());
@@ -1402,7 +1402,7 @@ public class FleetManager extends AbstractManager {
 			// All remapping below runs after this insert because it updates the copied bays,
 			// blocks and links in place. The galley drawing map also reads the ids of the new
 			// bays.
-			Long insertedAircraftLayoutId = (Long) getAircraftLayoutDAO().insert(sessionContext, copyAircraftLayout);
+			Long insertedAircraftLayoutId = getAircraftLayoutDAO().insert(sessionContext, copyAircraftLayout);
 			aircraftLayoutId = insertedAircraftLayoutId;
 
 
@@ -1823,7 +1823,7 @@ public class FleetManager extends AbstractManager {
 			if ( drawingImage.getDrawingStdThumbnail() != null ){
 				drawingImage.setDrawingStdThumbnail( ThumbnailGenerator.generateThumbnail( drawingImage.getDrawingStdThumbnail(), 100, drawingImage.getThumbNailWidth() , drawingImage.getThumbNailHeight() ));
 			}
-			drawingImageId = (Long) drawingImageDAO.insert( sessionContext, drawingImage );
+			drawingImageId = drawingImageDAO.insert( sessionContext, drawingImage );
 		} catch ( ConstraintViolationException exception )
 		{
 			throw new DesignerException( "DRAWING_IMAGE_ALREADY_EXISTS", new Object[]
@@ -1874,7 +1874,7 @@ public class FleetManager extends AbstractManager {
 
 			// The response reports the id and version of the object returned by the DAO, not those
 			// of the argument.
-			drawingUpdImage = (DrawingImage)getDrawingImageDAO().update( sessionContext, drawingImage );
+			drawingUpdImage = getDrawingImageDAO().update( sessionContext, drawingImage );
 		} catch ( Exception e )
 		{
 			logger.error( e );
@@ -1893,7 +1893,7 @@ public class FleetManager extends AbstractManager {
 
 	public DrawingImage findDrawingImageById( SessionContext sessionContext, Long drawingImageId ) throws DesignerException
 	{
-		return (DrawingImage) this.getDrawingImageDAO().getById( drawingImageId );
+		return this.getDrawingImageDAO().getById( drawingImageId );
 	}
 
 	public DrawingImage findDrawingImage( SessionContext sessionContext, String entityType, Long entityId ) throws DesignerException
@@ -1910,7 +1910,7 @@ public class FleetManager extends AbstractManager {
 		{
 			throw new DesignerException( "GALLEY_INVALID_OBJECT", null, new NullPointerException( ) );
 		}
-		AircraftLayout aircraftLayout = (AircraftLayout) getAircraftLayoutDAO( ).findById( aircraftLayoutId, false );
+		AircraftLayout aircraftLayout = getAircraftLayoutDAO( ).findById( aircraftLayoutId, false );
 		if ( aircraftLayout == null )
 		{
 			logger.error( "aircraftLayout is Null" );
@@ -1922,7 +1922,7 @@ public class FleetManager extends AbstractManager {
 		if( galley.getAircraftLayoutZone() != null && galley.getAircraftLayoutZone().getId() > 0 )
 		{
 			AircraftLayoutZone aircraftLayoutZone = null;
-			aircraftLayoutZone = (AircraftLayoutZone)getAircraftLayoutZoneDAO().findById(galley.getAircraftLayoutZone().getId(), false);
+			aircraftLayoutZone = getAircraftLayoutZoneDAO().findById(galley.getAircraftLayoutZone().getId(), false);
 			if ( aircraftLayoutZone != null )
 			{
 				galley.setAircraftLayoutZone(aircraftLayoutZone);
@@ -1961,7 +1961,7 @@ public class FleetManager extends AbstractManager {
 		// otherwise the stored type replaces the one passed in.
 		if ( galley.getGalleyType() != null && galley.getGalleyType().getId( ) > 0 )
 		{
-			galley.setGalleyType((GalleyType)getGalleyTYpeDao().findById( galley.getGalleyType().getId( ), false ));
+			galley.setGalleyType(getGalleyTYpeDao().findById( galley.getGalleyType().getId( ), false ));
 		}else {
 			logger.error( "GalleyType is Null" );
 			throw new DesignerException( "GALLEY_INVALID_OBJECT", null, new NullPointerException( ) );
@@ -1992,7 +1992,7 @@ public class FleetManager extends AbstractManager {
 			{
 				logger.info( "Inserting Galley with Galley Code ".intern( ).concat( galley.getGalleyCode() ) );
 			}
-			galleyId = (Long)getGalleyDAO().insert( sessionContext, galley );
+			galleyId = getGalleyDAO().insert( sessionContext, galley );
 		} catch ( ConstraintViolationException cv )
 		{
 			logger.error( cv );
@@ -2054,9 +2054,9 @@ public class FleetManager extends AbstractManager {
 
     // getGalley() is dereferenced before the null checks below, so a bay with no galley ends in a
     // NullPointerException here rather than in STOWAGEBAY_INVALID_OBJECT.
-    Galley galley = (Galley) getGalleyDAO().findById(splitBayFront.getGalley().getId(), false);
+    Galley galley = getGalleyDAO().findById(splitBayFront.getGalley().getId(), false);
 
-    Galley splitGalley = (Galley) getGalleyDAO().findById(splitBayRear.getGalley().getId(),
+    Galley splitGalley = getGalleyDAO().findById(splitBayRear.getGalley().getId(),
         false);
 
     if (galley == null || splitGalley == null) {
@@ -2317,7 +2317,7 @@ public class FleetManager extends AbstractManager {
       // with the bay number, and any other failure as STOWAGEBAY_INSERT_FAILED; the specific catch
       // has to stay ahead of the generic one.
       stowageBayFront =
-          (StowageBay) getStowageBayDAO().update(sessionContext, splitBayFront);
+          getStowageBayDAO().update(sessionContext, splitBayFront);
     } catch (ConstraintViolationException cv) {
       cv.printStackTrace();
       throw new DesignerException("STOWAGEBAY_ALREADY_EXISTS",
@@ -2330,7 +2330,7 @@ public class FleetManager extends AbstractManager {
 
     /* Save the rear split bay */
     try {
-      stowageBayRear = (StowageBay) getStowageBayDAO().update(sessionContext, splitBayRear);
+      stowageBayRear = getStowageBayDAO().update(sessionContext, splitBayRear);
     } catch (ConstraintViolationException cv) {
       cv.printStackTrace();
       throw new DesignerException("STOWAGEBAY_ALREADY_EXISTS",
@@ -2366,7 +2366,7 @@ public class FleetManager extends AbstractManager {
 
     try {
       stowageBayFront =
-          (StowageBay) getStowageBayDAO().update(sessionContext, stowageBayFront);
+          getStowageBayDAO().update(sessionContext, stowageBayFront);
     } catch (ConstraintViolationException cv) {
       cv.printStackTrace();
       throw new DesignerException("STOWAGEBAY_ALREADY_EXISTS",
@@ -2380,7 +2380,7 @@ public class FleetManager extends AbstractManager {
     stowageBayRear.setStowageBay(stowageBayFront);
 
     try {
-      stowageBayRear = (StowageBay) getStowageBayDAO().update(sessionContext, stowageBayRear);
+      stowageBayRear = getStowageBayDAO().update(sessionContext, stowageBayRear);
     } catch (ConstraintViolationException cv) {
       cv.printStackTrace();
       throw new DesignerException("STOWAGEBAY_ALREADY_EXISTS",
@@ -2438,7 +2438,7 @@ public class FleetManager extends AbstractManager {
           new Object[] {}, new NullPointerException());
     }
 
-    Galley galley = (Galley) getGalleyDAO().findById(stowageBay.getGalley().getId(), false);
+    Galley galley = getGalleyDAO().findById(stowageBay.getGalley().getId(), false);
 
     if (galley == null) {
       logger.error("galley is Null");
@@ -2570,7 +2570,7 @@ public class FleetManager extends AbstractManager {
 
     /* Insert the stowage bay */
     try {
-      stowageBayId = (Long) getStowageBayDAO().insert(sessionContext, stowageBay);
+      stowageBayId = getStowageBayDAO().insert(sessionContext, stowageBay);
     } catch (ConstraintViolationException cv) {
       cv.printStackTrace();
       throw new DesignerException("STOWAGEBAY_ALREADY_EXISTS",
@@ -2618,7 +2618,7 @@ public class FleetManager extends AbstractManager {
 	public UpdateResponse updateStowageBay(SessionContext sessionContext, StowageBay stowageBay) throws DesignerException {
 		UpdateResponse updateResponse = new UpdateResponse();		
 		
-		StowageBay oldStowageBay = (StowageBay) getStowageBayDAO().findStowageBayById(sessionContext, stowageBay.getId());
+		StowageBay oldStowageBay = getStowageBayDAO().findStowageBayById(sessionContext, stowageBay.getId());
 		Double dbStndBaseMaxWeight=oldStowageBay.getStowageBayBaseMaxWeight()==null?0:oldStowageBay.getStowageBayBaseMaxWeight();
 		Double newStndBaseMaxWeight=stowageBay.getStowageBayBaseMaxWeight()==null?0:stowageBay.getStowageBayBaseMaxWeight();
 		Double dbStndSpaceMaxWeight=oldStowageBay.getStowageSpaceCapacity()==null?0:oldStowageBay.getStowageSpaceCapacity();
@@ -2862,7 +2862,7 @@ public class FleetManager extends AbstractManager {
 
 		oldStowageBay.setUom( stowageBay.getUom() );
 		try {
-			stowageUpdateBay = (StowageBay)getStowageBayDAO().update(sessionContext, oldStowageBay);
+			stowageUpdateBay = getStowageBayDAO().update(sessionContext, oldStowageBay);
 		} 
 			catch ( ConstraintViolationException cv ) {
 			cv.printStackTrace();
@@ -3449,7 +3449,7 @@ public class FleetManager extends AbstractManager {
             // The front bay is saved first because the rear bay is pointed at the saved front
             // instance below.
             try {
-                stowageBayFront = (StowageBay) getStowageBayDAO().
+                stowageBayFront = getStowageBayDAO().
                     update(sessionContext, oldFrontStowageBay);
             } catch (ConstraintViolationException cv) {
                 cv.printStackTrace();
@@ -3562,7 +3562,7 @@ public class FleetManager extends AbstractManager {
             oldRearStowageBay.setUom(splitBayRear.getUom());
 
             try {
-                stowageBayRear = (StowageBay) getStowageBayDAO().
+                stowageBayRear = getStowageBayDAO().
                     update(sessionContext, oldRearStowageBay);
             } catch (ConstraintViolationException cv) {
                 cv.printStackTrace();
@@ -3727,7 +3727,7 @@ public class FleetManager extends AbstractManager {
         Timestamp currentTimestamp = DateUtil.getCurrentTimeStamp();
         // The family is reloaded by the id on the incoming type, so the incoming type must carry a
         // family with an id.
-        AircraftFamily aircraftFamily = (AircraftFamily) aircraftFamilyDAO.findById(aircraftType.getAircraftFamily().getId(), false);
+        AircraftFamily aircraftFamily = aircraftFamilyDAO.findById(aircraftType.getAircraftFamily().getId(), false);
         aircraftType.setAircraftFamily(aircraftFamily);
         aircraftType.setAircraftTypeCode(aircraftType.getAircraftTypeCode());
         aircraftType.setAircraftTypeName(aircraftType.getAircraftTypeName());
@@ -4091,7 +4091,7 @@ public class FleetManager extends AbstractManager {
 		for ( Long galleyId : galleyIdList ) {
 			// A galley counts as loaded when one of its stowages is kept empty or has contents; loaded galleys are not deleted.
 			Boolean isGalleyLoaded = false;
-			Galley galley =  (Galley)  getGalleyDAO().findById(galleyId, false);
+			Galley galley =  getGalleyDAO().findById(galleyId, false);
 
 			moduleStowages = getModuleStowageDAO()
 							.findModuleStowageByGalleyId(galleyId,sessionContext);
@@ -4200,7 +4200,7 @@ public class FleetManager extends AbstractManager {
         StowageBay splitStowageBay = null;
 
         try {
-            stowageBay = (StowageBay) getStowageBayDAO().findById( stowageBayId, false );
+            stowageBay = getStowageBayDAO().findById( stowageBayId, false );
         } catch ( Exception e1 ) {
             throw new DesignerException( "STOWAGERULE_INSERT_FAILED", new Object[1], new NullPointerException() );
         }
@@ -4217,7 +4217,7 @@ public class FleetManager extends AbstractManager {
             } else {
 
                 try {
-                    splitStowageBay = (StowageBay) getStowageBayDAO()
+                    splitStowageBay = getStowageBayDAO()
                             .findById( stowageBay.getStowageBay().getId(), false );
                 } catch ( Exception e1 ) {
                     throw new DesignerException( "STOWAGERULE_INSERT_FAILED", new Object[1], new NullPointerException() );
@@ -4236,7 +4236,7 @@ public class FleetManager extends AbstractManager {
             for (int i = 0; i < containerTypeIdArray.length; i++) {
 
                 try {
-                    containerType = (ContainerType) getContainerTypeDAO().findById( containerTypeIdArray[i], false );
+                    containerType = getContainerTypeDAO().findById( containerTypeIdArray[i], false );
                   
                 } catch ( Exception e ) {
                     e.printStackTrace();
@@ -4256,7 +4256,7 @@ public class FleetManager extends AbstractManager {
             int temp = 0;
             for (StowageBayRule stowageBayRules : stowageBayRuleSet) {
                 try {
-                    stowageBayRuleId = (Long) getStowageBayRuleDAO().insert( sessionContext, stowageBayRules );
+                    stowageBayRuleId = getStowageBayRuleDAO().insert( sessionContext, stowageBayRules );
                     
                 } catch ( ConstraintViolationException cv ) {
                     temp++;
@@ -4316,7 +4316,7 @@ public class FleetManager extends AbstractManager {
          }
 
 		try {
-			stowageType = (StowageType) getStowageTypeDAO().findById(stowageTypeId, false);
+			stowageType = getStowageTypeDAO().findById(stowageTypeId, false);
 		} catch (Exception e1) {
 			throw new DesignerException( "STOWAGERULE_INSERT_FAILED", new Object[]{""}, new NullPointerException() );
 		}
@@ -4412,7 +4412,7 @@ public DeleteResponse removeAllStowageBayRule(SessionContext sessionContext, Lon
 	Boolean isUsed=false;
 	Boolean isAssociatedWithLoader=false;
 	DeleteResponse deleteResponse= new DeleteResponse();
-	stowageBay = (StowageBay) getStowageBayDAO().findById(stowageBayId, false);
+	stowageBay = getStowageBayDAO().findById(stowageBayId, false);
 
 
 	if(stowageBayId > 0L){
@@ -4491,7 +4491,7 @@ public DeleteResponse removeAllStowageBayRule(SessionContext sessionContext, Lon
 				}
 			}else{
 				// The bay is read again before its stowage type is cleared and the update is made.
-				stowageBay = (StowageBay) getStowageBayDAO().findById(stowageBayId, false);
+				stowageBay = getStowageBayDAO().findById(stowageBayId, false);
 				if (stowageBay.getStowageType() != null) {
                     stowageBay.setStowageType(null);
                     // The parent's stowage type is cleared on the same object before the single
@@ -4521,7 +4521,7 @@ public DeleteResponse removeAllStowageBayRule(SessionContext sessionContext, Lon
     } else {
         // No rules exist for the bay or its parent, so only this bay's stowage type is cleared.
         // Unlike the branch with rules, the parent's type is left as it is.
-        stowageBay = (StowageBay) getStowageBayDAO().findById(stowageBayId, false);
+        stowageBay = getStowageBayDAO().findById(stowageBayId, false);
         if (stowageBay.getStowageType() != null) {
             stowageBay.setStowageType(null);
             try
@@ -4601,7 +4601,7 @@ public DeleteResponse removeAllStowageBayRule(SessionContext sessionContext, Lon
 
         Long[] stowageBayIdArray = null;
         String[] exceptionCodes = null;
-        StowageBay stowageBay = (StowageBay) getStowageBayDAO().findById(stowageBayId, false);
+        StowageBay stowageBay = getStowageBayDAO().findById(stowageBayId, false);
         Boolean isContentsAreLoaded = false;
 		DeleteResponse deleteResponse= new DeleteResponse();
         int countNonraftProducts = 0;

@@ -86,7 +86,7 @@ public class StowageTypeManager extends AbstractManager {
 		int deleteFailed = 0;
 		StowageTypeRule stowageTypeRule = null;  
 		StowageType stowageType = new StowageType(); 
-		stowageType = (StowageType)getStowageTypeDAO().
+		stowageType = getStowageTypeDAO().
 			findById(stowageTypeId, false);
 		ContainerType containerType = null;		
 		// The array has one slot per requested container type. Only the first newBayCount slots
@@ -99,7 +99,7 @@ public class StowageTypeManager extends AbstractManager {
 		for (ContainerType containerTypeObj : containerTypeList) {			
 			stowageTypeRule = new StowageTypeRule();		
 			containerType = new ContainerType();	
-			containerType = (ContainerType)getContainerTypeDAO().
+			containerType = getContainerTypeDAO().
 				findById(containerTypeObj.getId(), false);
 			stowageTypeRule.setContainerType(containerType);
 			stowageTypeRule.setStowageType(stowageType);
@@ -107,7 +107,7 @@ public class StowageTypeManager extends AbstractManager {
 			stowageTypeRule.setCreatedByUserName(sessionContext.getUserName());
 			stowageTypeRule.setUpdatedByUserName(sessionContext.getUserName());
 			try {
-				stowageTypeRuleId = (Long)getStowageTypeRuleDAO().
+				stowageTypeRuleId = getStowageTypeRuleDAO().
 					insert(sessionContext, stowageTypeRule);
 				newBayruleIds[newBayCount] = stowageTypeRuleId;  
 				newBayCount ++;
@@ -149,7 +149,7 @@ public class StowageTypeManager extends AbstractManager {
 								findLoadingRulesForStowageTypeRuleId(sessionContext, bayRuleId);
 							// This assumes the lookup by a just-inserted rule id returns at least
 							// one row.
-							StowageTypeRule stowageTypeRuleObj = (StowageTypeRule)stowagetypeRuleList.get(0);													
+							StowageTypeRule stowageTypeRuleObj = stowagetypeRuleList.get(0);													
 							Iterator iterator = stowageBayForUpdate.getStowageBayRules().iterator();
 							while(iterator.hasNext()) {
 								StowageBayRule stowageBayRuleVar = (StowageBayRule)iterator.next();
@@ -274,7 +274,7 @@ public class StowageTypeManager extends AbstractManager {
 			// compared regardless of the unit they were entered in. A weight unit must be set.
 			stowageType.setBaseWeightCapacity(unitOfMeasure.unitToStandard(stowageType.getStowageWeightCapacity(), stowageType.getWeightUnit().getAbbreviation().trim()));
 			try {
-				stowageTypeId = (Long)getStowageTypeDAO().
+				stowageTypeId = getStowageTypeDAO().
 					insert(sessionContext, stowageType);
 			} catch(ConstraintViolationException exception) {
 				throw new DesignerException("STOWAGETYPE_ALREADY_EXISTS", 
@@ -365,7 +365,7 @@ public class StowageTypeManager extends AbstractManager {
 			SessionContext sessionContext, 
 			Long stowageTypeId) throws DesignerException {
 		try {
-			StowageType stowageType =(StowageType)
+			StowageType stowageType =
 				getStowageTypeDAO().getById(stowageTypeId);
 			// Any failure, including one from the association count, is reported as
 			// STOWAGETYPE_FETCH_FAILED.
@@ -410,7 +410,7 @@ public class StowageTypeManager extends AbstractManager {
 		
 		if (null != stowageType && stowageType.getId() > 0) {
 			try {
-				stowageTypeDB = (StowageType) stowageTypeDAO
+				stowageTypeDB = stowageTypeDAO
 						.getById(stowageType.getId());
 			} catch (ObjectNotFoundException exception) {
 				throw new DesignerException("STOWAGETYPE_FETCH_FAILED",
@@ -565,7 +565,7 @@ public class StowageTypeManager extends AbstractManager {
 				stowageTypeDB.setUpdatedDate(DateUtil.getDate());
 				stowageTypeDB.setWeightUnit(stowageType.getWeightUnit());
 				stowageTypeDB.setBaseWeightCapacity(baseWeightCapacityNew);
-				stowageEntity = (StowageType) getStowageTypeDAO()
+				stowageEntity = getStowageTypeDAO()
 						.update(stowageTypeDB);
 			} catch (ConstraintViolationException exception) {
 				throw new DesignerException("STOWAGETYPE_ALREADY_EXISTS",
@@ -639,7 +639,7 @@ public class StowageTypeManager extends AbstractManager {
 		if (null != stowageType && stowageType.getId() > 0) {
 			// The stowage type is reloaded by id, so the count reflects stored data rather than
 			// the passed object.
-			stowageTypeDB = (StowageType) stowageTypeDAO
+			stowageTypeDB = stowageTypeDAO
 					.getById(stowageType.getId());
 			if (null == stowageBayList) {
 				try{
@@ -718,7 +718,7 @@ public class StowageTypeManager extends AbstractManager {
 		List<StowageBayRule> stowageBayruleList = null;
 		Boolean isThisBayRuleIsUsed = false;
 		DeleteResponse deleteResponse = new DeleteResponse();
-		StowageTypeRule stowageTypeRule = (StowageTypeRule)getStowageTypeRuleDAO().findById(stowageTypeRuleId, false);
+		StowageTypeRule stowageTypeRule = getStowageTypeRuleDAO().findById(stowageTypeRuleId, false);
 		// A rule in use by module contents is not deleted. The response lists it as undeleted
 		// instead of throwing.
 		isThisBayRuleIsUsed = getModuleContentDAO().findStowageTypeRuleUsageByStowageTypeRuleId(sessionContext, stowageTypeRuleId);

@@ -920,7 +920,7 @@ public class DesignerServiceImpl extends AbstractService implements DesignerServ
 			return getFleetManager().getStowageBayDAO().findStowageBay(context,aircraftLayout);
 		else
 			{
-				Galley galleyObj = (Galley) getFleetManager().getGalleyDAO().getById(galley.getId());
+				Galley galleyObj = getFleetManager().getGalleyDAO().getById(galley.getId());
 				return getFleetManager().getStowageBayDAO().findStowageBay(context,galleyObj.getAircraftLayout());
 			}
 	}

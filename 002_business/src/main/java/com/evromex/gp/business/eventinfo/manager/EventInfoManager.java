@@ -35,7 +35,7 @@ public class EventInfoManager extends AbstractManager {
 		try {
 			// ConstraintViolationException must be caught before Exception, so a duplicate event
 			// is reported as EVENT_ALREADY_EXISTS rather than EVENT_INSERT_FAILED.
-			eventId = (Long) (getEventInfoDAO().insert(sessionContext, eventInfo));
+			eventId = (getEventInfoDAO().insert(sessionContext, eventInfo));
 		} catch (ConstraintViolationException exception) {
 			throw new EventInfoException(EventInfoMessageConstants.EVENT_INFO_ALREADY_EXISTS,
 					new Object[] { eventInfo.getEventNo() }, exception);
@@ -89,7 +89,7 @@ public class EventInfoManager extends AbstractManager {
 		EventInfo eventIn = null;
 		// Changes are copied onto the loaded entity. Only event no, name, location and date come
 		// from the caller; all other stored fields keep their values.
-		EventInfo ei = (EventInfo) getEventInfoDAO().getById(eventInfo.getId());
+		EventInfo ei = getEventInfoDAO().getById(eventInfo.getId());
 
 		ei.setEventNo(eventInfo.getEventNo());
 		ei.setEventName(eventInfo.getEventName());
@@ -102,7 +102,7 @@ public class EventInfoManager extends AbstractManager {
 		try {
 			// As in addEventInfo, the constraint catch must stay ahead of the generic catch so a
 			// duplicate event no maps to EVENT_ALREADY_EXISTS.
-			eventIn = (EventInfo) getEventInfoDAO().update(sessionContext, ei);
+			eventIn = getEventInfoDAO().update(sessionContext, ei);
 		} catch (ConstraintViolationException exception) {
 			throw new EventInfoException(EventInfoMessageConstants.EVENT_INFO_ALREADY_EXISTS,
 					new Object[] { eventInfo.getEventNo() }, exception);

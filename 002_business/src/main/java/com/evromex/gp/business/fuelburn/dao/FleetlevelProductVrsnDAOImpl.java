@@ -38,7 +38,7 @@ public class FleetlevelProductVrsnDAOImpl extends GenericHibernateDAOImpl<FleetL
 		}
 		
 		ArrayList<FleetLevelProductVrsnView> list = (ArrayList<FleetLevelProductVrsnView>) criteria.list();
-		return (ArrayList<FleetLevelProductVrsnView>) list;
+		return list;
 	}
 
 }

@@ -66,7 +66,7 @@ public class FuelBurnManager extends AbstractManager {
 
 				// create the FuelCost record
 
-				fuelCost1 = (FuelCost) getFuelBurnDAO().update(sessionContext,
+				fuelCost1 = getFuelBurnDAO().update(sessionContext,
 						fuelCost,false);
 
 			}
@@ -97,11 +97,11 @@ public class FuelBurnManager extends AbstractManager {
 		// fuelCostList must not be null. Each cost is saved with flag true before the ids are
 		// deleted, and an error from that loop propagates unchanged.
 		for (FuelCost fCost1 : fuelCostList) {
-			fuelCostUpdate = (FuelCost) getFuelBurnDAO().update(sessionContext,
+			fuelCostUpdate = getFuelBurnDAO().update(sessionContext,
 					fCost1,true);
 		}
 		DeleteResponse deleteResponse = super.delete(sessionContext, ids,
-				this.fuelBurnDAO, (String[]) exceptionCodes,
+				this.fuelBurnDAO, exceptionCodes,
 				FuelBurnException.class, true);
 		return deleteResponse;
 
@@ -117,7 +117,7 @@ public class FuelBurnManager extends AbstractManager {
 		try {
 			for (FuelCost fuelCost : fuelCostList) {
 				
-				fuelCost1 = (FuelCost) getFuelBurnDAO().update(sessionContext,
+				fuelCost1 = getFuelBurnDAO().update(sessionContext,
 						fuelCost,true);
 
 				fuelCostupdatedList.add(fuelCost1);
@@ -149,7 +149,7 @@ public class FuelBurnManager extends AbstractManager {
 		// INVALID_FUELCOST_OBJECT.
 		if (id != null && id > 0) {
 			try {
-				fuelCost = (FuelCost) this.fuelBurnDAO.getById(id);
+				fuelCost = this.fuelBurnDAO.getById(id);
 				return fuelCost;
 
 			} catch (Exception e) {

@@ -245,7 +245,7 @@ public class GlobalDataManager extends AbstractManager {
 					boolean exchangeTypeUsed = getExchangeCodeDao().exchangeTypeUsed(sessionContext, exchangeType.getId(), exchangeType.getExchangeTypeCode(), null);
 					// A constraint violation on save is reported as a duplicate, with the
 					// submitted code as the message argument.
-					newExchangeType = (ExchangeType) getExchangeCodeDao().update(sessionContext, exchangeType);
+					newExchangeType = getExchangeCodeDao().update(sessionContext, exchangeType);
 					if(exchangeTypeUsed){
 						getFlightScheduleDAO().refreshDepBoardMV(sessionContext);
 					}
@@ -302,7 +302,7 @@ public class GlobalDataManager extends AbstractManager {
 				"EQUIPMENT_TYPE_ALREADY_EXISTS",
 				"EQUIPMENT_TYPE_ALREADY_EXISTS",
 				"EXCEPTION_GLOBAL_DATA_EQUIPMENT_TYPE_CREATE_SUCCESSFUL" };
-		return (InsertResponse) insert(sessionContext,
+		return insert(sessionContext,
 				equipmentType, getEquipmentTypeDao(), exceptionCodes,
 				GlobalDataException.class);
 	}
@@ -342,7 +342,7 @@ public class GlobalDataManager extends AbstractManager {
 			if(dateFlag){
 				try {
 					// A constraint violation here is reported as a duplicate equipment type code.
-					newEquipmentType = (EquipmentType) getEquipmentTypeDao().update(sessionContext, equipmentType);
+					newEquipmentType = getEquipmentTypeDao().update(sessionContext, equipmentType);
 				} catch (ConstraintViolationException exception) {
 					throw new GlobalDataException("EQUIPMENT_TYPE_ALREADY_EXISTS", new Object[] {equipmentType.getEquipmentTypeCode() }, exception);
 				}	
@@ -365,7 +365,7 @@ public class GlobalDataManager extends AbstractManager {
 				"EQUIPMENT_TYPE_DELETE_FAILED",
 				"EXCEPTION_GLOBAL_DATA_EQUIPMENT_TYPE_DELETE_SUCCESSFUL",
 				"EXCEPTION_GLOBAL_DATA_EQUIPMENT_TYPE_DELETE_PARTIAL" };
-		return (DeleteResponse) delete(sessionContext,
+		return delete(sessionContext,
 				equipmentTypeIds, equipmentTypeDao, exceptionCodes,
 				GlobalDataException.class);
 	}
@@ -419,7 +419,7 @@ public class GlobalDataManager extends AbstractManager {
 			dateFlag=dateValidation(effDate, endDate);		
 			if(dateFlag){
 				try {
-					newGalleyType = (GalleyType) getGalleyTYpeDao().update(sessionContext, galleyType);
+					newGalleyType = getGalleyTYpeDao().update(sessionContext, galleyType);
 				} catch (ConstraintViolationException exception) {
 					throw new GlobalDataException("GALLEY_TYPE_ALREADY_EXISTS", new Object[] {galleyType.getGalleyTypeCode() }, exception);
 				}	
@@ -441,7 +441,7 @@ public class GlobalDataManager extends AbstractManager {
 				"GALLEY_TYPE_DELETE_FAILED",
 				"EXCEPTION_GLOBAL_DATA_GALLEY_TYPE_DELETE_SUCCESSFUL",
 				"EXCEPTION_GLOBAL_DATA_GALLEY_TYPE_DELETE_PARTIAL" };
-		return (DeleteResponse) delete(sessionContext, galleyTypeIds,
+		return delete(sessionContext, galleyTypeIds,
 				galleyTYpeDao, exceptionCodes,GenericBusinessException.class);
 	}
 	
@@ -453,7 +453,7 @@ public class GlobalDataManager extends AbstractManager {
 				"PRODUCT_TYPE_ALREADY_EXISTS",
 				"PRODUCT_TYPE_ALREADY_EXISTS",
 				"EXCEPTION_GLOBAL_DATA_PRODUCT_TYPE_CREATE_SUCCESSFUL" };
-		return (InsertResponse) insert(sessionContext, productType,
+		return insert(sessionContext, productType,
 				getProductTypeDao(), exceptionCodes,
 				GlobalDataException.class);
 	}
@@ -494,7 +494,7 @@ public class GlobalDataManager extends AbstractManager {
 			dateFlag=dateValidation(effDate, endDate);		
 			if(dateFlag){
 				try {
-					newProductType = (ProductType) getProductTypeDao().update(sessionContext, productType);
+					newProductType = getProductTypeDao().update(sessionContext, productType);
 				} catch (ConstraintViolationException exception) {
 					throw new GlobalDataException("PRODUCT_TYPE_ALREADY_EXISTS", new Object[] {productType.getProductTypeCode()}, exception);
 				}				
@@ -517,7 +517,7 @@ public class GlobalDataManager extends AbstractManager {
 				"PRODUCT_TYPE_DELETE_FAILED",
 				"EXCEPTION_GLOBAL_DATA_PRODUCT_TYPE_DELETE_SUCCESSFUL",
 				"EXCEPTION_GLOBAL_DATA_PRODUCT_TYPE_DELETE_PARTIAL" };
-		return (DeleteResponse) delete(sessionContext, productTypeIds,
+		return delete(sessionContext, productTypeIds,
 				productTypeDao, exceptionCodes,
 				GenericBusinessException.class);
 	}
@@ -600,14 +600,14 @@ public class GlobalDataManager extends AbstractManager {
 				if (moduleType.getColour() != null
 						&& moduleType.getColour().getId() != null) {
 					colourId = moduleType.getColour().getId();
-					moduleType.setColour((Colour) getColourDAO().findById(
+					moduleType.setColour(getColourDAO().findById(
 							colourId, false));
 
 				}
 				// A constraint violation during update is reported as a duplicate, with the module
 				// type code as the message argument.
 				try {
-					newModuleType = (ModuleType) getModuleTypeDao().update(
+					newModuleType = getModuleTypeDao().update(
 							sessionContext, moduleType);
 				} catch (ConstraintViolationException ce) {
 					throw new GlobalDataException("MODULE_TYPE_ALREADY_EXISTS",
@@ -708,7 +708,7 @@ public class GlobalDataManager extends AbstractManager {
 			dateFlag = dateValidation(effDate, endDate);
 			if (dateFlag) {
 				try {
-					newNoteType = (NoteType) getNoteTypeDao().update(
+					newNoteType = getNoteTypeDao().update(
 							sessionContext, noteType);
 				} catch (ConstraintViolationException ce) {
 					throw new GlobalDataException(
@@ -806,7 +806,7 @@ public class GlobalDataManager extends AbstractManager {
 			dateFlag = dateValidation(effDate, endDate);
 			if (dateFlag) {
 				try {
-					newShapeType = (ShapeType) getShapeTypeDao().update(
+					newShapeType = getShapeTypeDao().update(
 							sessionContext, shapeType);
 				} catch (ConstraintViolationException ce) {
 					throw new GlobalDataException("SHAPE_TYPE_ALREADY_EXISTS",
@@ -901,7 +901,7 @@ public class GlobalDataManager extends AbstractManager {
 			dateFlag = dateValidation(effDate, endDate);
 			if (dateFlag) {
 				try {
-					newSupplier = (Supplier) getSupplierDAO().update(
+					newSupplier = getSupplierDAO().update(
 							sessionContext, supplier);
 				} catch (ConstraintViolationException ce) {
 					throw new GlobalDataException("SUPPLIER_ALREADY_EXISTS",
@@ -995,7 +995,7 @@ public class GlobalDataManager extends AbstractManager {
 			dateFlag = dateValidation(effDate, endDate);
 			if (dateFlag) {
 				try {
-					newImageType = (ImageType) getImageTypeDAO().update(
+					newImageType = getImageTypeDAO().update(
 							sessionContext, imageType);
 				} catch (ConstraintViolationException ce) {
 					throw new GlobalDataException("IMAGE_TYPE_ALREADY_EXISTS",
@@ -1092,7 +1092,7 @@ public class GlobalDataManager extends AbstractManager {
 			dateFlag = dateValidation(effDate, endDate);
 			if (dateFlag) {
 				try {
-					newIProductCategory = (ProductCategory) getProductCategoryDAO()
+					newIProductCategory = getProductCategoryDAO()
 							.update(sessionContext, productCategory);
 				} catch (ConstraintViolationException ce) {
 					// A constraint violation is reported as a duplicate, with the product category
@@ -1203,7 +1203,7 @@ public class GlobalDataManager extends AbstractManager {
 
 				try {
 
-					newReportType = (ReportType) getReportTypeDAO().update(
+					newReportType = getReportTypeDAO().update(
 							sessionContext, reportType);
 
 				} catch (ConstraintViolationException exception) {
@@ -1328,11 +1328,11 @@ public class GlobalDataManager extends AbstractManager {
 						&& reportManualType.getReportSystemType().getId() != null) {
 					reportSystemTypId = reportManualType.getReportSystemType().getId();
 					reportManualType
-							.setReportSystemType((ReportSystemType) getReportSystemTypeDAO()
+							.setReportSystemType(getReportSystemTypeDAO()
 									.findById(reportSystemTypId, false));
 				}
 				try {
-					newReportManual = (ReportManualType) getReportManualTypeDAO()
+					newReportManual = getReportManualTypeDAO()
 							.update(sessionContext, reportManualType);
 					// Copies the reloaded system type onto the returned entity, so the response
 					// carries the same system type that was sent to update.
@@ -1375,7 +1375,7 @@ public class GlobalDataManager extends AbstractManager {
 		
 		// Message codes are chosen from the system type of the first id only, so a mixed batch
 		// reports with that manual's wording. An empty array fails here, before delete is reached.
-		ReportManualType reportManualType = (ReportManualType) getReportManualTypeDAO().getById(reportManualIds[0]);
+		ReportManualType reportManualType = getReportManualTypeDAO().getById(reportManualIds[0]);
 		
 		if (reportManualType.getReportSystemType().getReportSystemTypeCode().equals("PRODUCTMANUAL")) {
 			exceptionCodes = new String[] {
@@ -1481,7 +1481,7 @@ public class GlobalDataManager extends AbstractManager {
 
 				try {
 
-					newAircraftZone = (AircraftZone) getAircraftZoneDAO()
+					newAircraftZone = getAircraftZoneDAO()
 							.update(sessionContext, aircraftZone);
 
 				} catch (ConstraintViolationException exception) {
@@ -1591,7 +1591,7 @@ public class GlobalDataManager extends AbstractManager {
 
 				try {
 
-					newColour = (Colour) getColourDAO().update(sessionContext,
+					newColour = getColourDAO().update(sessionContext,
 							colour);
 
 				} catch (ConstraintViolationException exception) {
@@ -1695,7 +1695,7 @@ public class GlobalDataManager extends AbstractManager {
 				try {
 
 					// The DAO insert result is cast to Long and returned as the new id.
-					gpPartTypeId = (Long) getGpPartTypeDAO().insert(
+					gpPartTypeId = getGpPartTypeDAO().insert(
 							sessionContext, gpPartType);
 
 				} catch (ConstraintViolationException exception) {
@@ -1793,7 +1793,7 @@ public class GlobalDataManager extends AbstractManager {
 				// error that carries the part type code as its message argument. Any other
 				// exception from the DAO reaches the caller unchanged.
 				try {
-					newGPPartType = (GPPartType) getGpPartTypeDAO().update(sessionContext,gpPartType);
+					newGPPartType = getGpPartTypeDAO().update(sessionContext,gpPartType);
 
 				} catch (ConstraintViolationException exception) {
 
@@ -1955,7 +1955,7 @@ public class GlobalDataManager extends AbstractManager {
 				// error that carries the part category code as its message argument. Any other
 				// exception from the DAO reaches the caller unchanged.
 				try {
-					newPartCategory = (PartCategory) getPartCategoryDAO().update(sessionContext,partCategory);
+					newPartCategory = getPartCategoryDAO().update(sessionContext,partCategory);
 
 				} catch (ConstraintViolationException exception) {
 
@@ -2334,7 +2334,7 @@ public class GlobalDataManager extends AbstractManager {
 			// Any Exception from getById, including runtime exceptions, is wrapped in a
 			// GlobalDataException with the fetch-failed key. Any result that comes back without an
 			// exception is simply cast and returned.
-			exchangeType = (ExchangeType) getExchangeCodeDao().getById(
+			exchangeType = getExchangeCodeDao().getById(
 					exchangeCodeId);
 
 		} catch (Exception e) {
@@ -2357,7 +2357,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		EquipmentType equipmentType = null;
 		try {
-			equipmentType = (EquipmentType) getEquipmentTypeDao().getById(
+			equipmentType = getEquipmentTypeDao().getById(
 					equipmentTypeId);
 
 		} catch (Exception e) {
@@ -2380,7 +2380,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		GalleyType galleyType = null;
 		try {
-			galleyType = (GalleyType) getGalleyTYpeDao().getById(galleyTypeId);
+			galleyType = getGalleyTYpeDao().getById(galleyTypeId);
 
 		} catch (Exception e) {
 
@@ -2402,7 +2402,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		AircraftZone aircraftZone = null;
 		try {
-			aircraftZone = (AircraftZone) getAircraftZoneDAO().getById(
+			aircraftZone = getAircraftZoneDAO().getById(
 					airCraftZoneId);
 
 		} catch (Exception e) {
@@ -2425,7 +2425,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		ProductType productType = null;
 		try {
-			productType = (ProductType) getProductTypeDao().getById(
+			productType = getProductTypeDao().getById(
 					productTypeId);
 
 		} catch (Exception e) {
@@ -2448,7 +2448,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		Supplier supplier = null;
 		try {
-			supplier = (Supplier) getSupplierDAO().getById(supplierId);
+			supplier = getSupplierDAO().getById(supplierId);
 
 		} catch (Exception e) {
 
@@ -2480,7 +2480,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		PartSectorUsage partSectorUsage = null;
 		try {
-			partSectorUsage = (PartSectorUsage) getPartSectorUsageDAO()
+			partSectorUsage = getPartSectorUsageDAO()
 					.getById(partSectorUsageId);
 
 		} catch (Exception e) {
@@ -2560,7 +2560,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		Colour colour = null;
 		try {
-			colour = (Colour) getColourDAO().getById(colourId);
+			colour = getColourDAO().getById(colourId);
 
 		} catch (Exception e) {
 
@@ -2583,7 +2583,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		GPPartType gpPartType = null;
 		try {
-			gpPartType = (GPPartType) getGpPartTypeDAO().getById(gpPartTypeId);
+			gpPartType = getGpPartTypeDAO().getById(gpPartTypeId);
 
 		} catch (Exception e) {
 
@@ -2606,7 +2606,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		ModuleType moduleType = null;
 		try {
-			moduleType = (ModuleType) getModuleTypeDao().getById(moduleTypeId);
+			moduleType = getModuleTypeDao().getById(moduleTypeId);
 
 		} catch (Exception e) {
 
@@ -2629,7 +2629,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		ImageType imageType = null;
 		try {
-			imageType = (ImageType) getImageTypeDAO().getById(imageTypeId);
+			imageType = getImageTypeDAO().getById(imageTypeId);
 
 		} catch (Exception e) {
 
@@ -2653,7 +2653,7 @@ public class GlobalDataManager extends AbstractManager {
 
         PartCategory partCategory = null;
         try {
-            partCategory = (PartCategory) getPartCategoryDAO().getById(
+            partCategory = getPartCategoryDAO().getById(
                     partCategoryId);
 
         } catch (Exception e) {
@@ -2675,7 +2675,7 @@ public class GlobalDataManager extends AbstractManager {
 		ProductCategory productCategory = null;
 
 		try {
-			productCategory = (ProductCategory) this.getProductCategoryDAO().getById(productCategoryId);
+			productCategory = this.getProductCategoryDAO().getById(productCategoryId);
 			return productCategory;
 		} catch (Exception exception) {
 			throw new GlobalDataException("GLOBAL_DATA_PRODUCT_CATEGORY_FETCH_FAILED", null, exception);
@@ -2691,7 +2691,7 @@ public class GlobalDataManager extends AbstractManager {
 		ReportManualType reportManualType = null;
 
 		try {
-			reportManualType = (ReportManualType) this.getReportManualTypeDAO().getById(reportManualTypeId);
+			reportManualType = this.getReportManualTypeDAO().getById(reportManualTypeId);
 			return reportManualType;
 		} catch (Exception exception) {
 			throw new GlobalDataException("GLOBAL_DATA_REPORT_MANUAL_FETCH_FAILED", null, exception);
@@ -2705,7 +2705,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		ReportType reportType = null;
 		try {
-			reportType = (ReportType) this.getReportTypeDAO().getById(reportTypeId);
+			reportType = this.getReportTypeDAO().getById(reportTypeId);
 			return reportType;
 		} catch (Exception exception) {
 			throw new GlobalDataException("GLOBAL_DATA_REPORT_TYPE_FETCH_FAILED", null, exception);
@@ -2719,7 +2719,7 @@ public class GlobalDataManager extends AbstractManager {
 
 		ShapeType shapeType = null;
 		try {
-			shapeType = (ShapeType) this.getShapeTypeDao().getById(shapeTypeId);
+			shapeType = this.getShapeTypeDao().getById(shapeTypeId);
 			return shapeType;
 		} catch (Exception exception) {
 			throw new GlobalDataException("GLOBAL_DATA_SHAPE_TYPE_FETCH_FAILED", null, exception);
@@ -2734,7 +2734,7 @@ public class GlobalDataManager extends AbstractManager {
 		NoteType noteType = null;
 
 		try {
-			noteType = (NoteType) this.getNoteTypeDao().getById(noteTypeId);
+			noteType = this.getNoteTypeDao().getById(noteTypeId);
 			return noteType;
 		} catch (Exception exception) {
 			throw new GlobalDataException("GLOBAL_DATA_NOTE_TYPE_FETCH_FAILED", null, exception);
@@ -2853,7 +2853,7 @@ public class GlobalDataManager extends AbstractManager {
 			station = new Station();
 			station = (Station) iterator.next();
 
-			stationList.add((Station) station);
+			stationList.add(station);
 
 		}
 
@@ -2966,7 +2966,7 @@ public class GlobalDataManager extends AbstractManager {
 
 			if (dateFlag) {
 				try {
-					newPartSectorUsage = (PartSectorUsage) this.getPartSectorUsageDAO().update(sessionContext,
+					newPartSectorUsage = this.getPartSectorUsageDAO().update(sessionContext,
 							partSectorUsage);
 				} catch (ConstraintViolationException exception) {
 					throw new GlobalDataException("PART_USAGE_TYPE_ALREADY_EXISTS",
@@ -3009,7 +3009,7 @@ public class GlobalDataManager extends AbstractManager {
 				}
 			}
 			try {
-				newAircraftZone = (AircraftZone) this.getAircraftZoneDAO().update(sessionContext, aircraftZone, true);
+				newAircraftZone = this.getAircraftZoneDAO().update(sessionContext, aircraftZone, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("AIRCRAFT_ZONE_ALREADY_EXISTS",
 						new Object[] { aircraftZone.getAircraftZoneCode() }, exception);
@@ -3044,7 +3044,7 @@ public class GlobalDataManager extends AbstractManager {
 				}
 			}
 			try {
-				newColour = (Colour) this.getColourDAO().update(sc, colour, true);
+				newColour = this.getColourDAO().update(sc, colour, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("COLOUR_ALREADY_EXISTS", new Object[] { colour.getColourCode() },
 						exception);
@@ -3080,7 +3080,7 @@ public class GlobalDataManager extends AbstractManager {
 				}
 			}
 			try {
-				newEquipmentType = (EquipmentType) this.getEquipmentTypeDao().update(sc, equipmentType, true);
+				newEquipmentType = this.getEquipmentTypeDao().update(sc, equipmentType, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("EQUIPMENT_TYPE_ALREADY_EXISTS",
 						new Object[] { equipmentType.getEquipmentTypeCode() }, exception);
@@ -3118,7 +3118,7 @@ public class GlobalDataManager extends AbstractManager {
 			}
 
 			try {
-				newExchangeType = (ExchangeType) this.getExchangeCodeDao().update(sc, exchangeType, true);
+				newExchangeType = this.getExchangeCodeDao().update(sc, exchangeType, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("EXCHANGE_TYPE_ALREADY_EXISTS",
 						new Object[] { exchangeType.getExchangeTypeCode() }, exception);
@@ -3154,7 +3154,7 @@ public class GlobalDataManager extends AbstractManager {
 			}
 
 			try {
-				newGalleyType = (GalleyType) this.getGalleyTYpeDao().update(sc, galleyType, true);
+				newGalleyType = this.getGalleyTYpeDao().update(sc, galleyType, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("GALLEY_TYPE_ALREADY_EXISTS",
 						new Object[] { galleyType.getGalleyTypeCode() }, exception);
@@ -3232,7 +3232,7 @@ public class GlobalDataManager extends AbstractManager {
 			// A constraint violation on save is reported as an already-exists error that carries
 			// the module type code, not as a raw persistence exception.
 			try {
-				newModuleType = (ModuleType) this.getModuleTypeDao().update(sc, moduleType, true);
+				newModuleType = this.getModuleTypeDao().update(sc, moduleType, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("MODULE_TYPE_ALREADY_EXISTS",
 						new Object[] { moduleType.getModuleTypeCode() }, exception);
@@ -3335,7 +3335,7 @@ public class GlobalDataManager extends AbstractManager {
 				}
 			}
 			try {
-				newPartCategory = (PartCategory) this.getPartCategoryDAO().update(sc, partCategory, true);
+				newPartCategory = this.getPartCategoryDAO().update(sc, partCategory, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("PART_CATEGORY_ALREADY_EXISTS",
 						new Object[] { partCategory.getPartCategoryCode() }, exception);
@@ -3370,7 +3370,7 @@ public class GlobalDataManager extends AbstractManager {
 				}
 			}
 			try {
-				newProductCategory = (ProductCategory) this.getProductCategoryDAO().update(sc, productCategory, true);
+				newProductCategory = this.getProductCategoryDAO().update(sc, productCategory, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("PRODUCT_CATEGORY_ALREADY_EXISTS",
 						new Object[] { productCategory.getProductCategoryCode() }, exception);
@@ -3408,7 +3408,7 @@ public class GlobalDataManager extends AbstractManager {
 			/* update product type as default */
 			try
 			{
-				newProductType = (ProductType) this.getProductTypeDao().update(sc, productType, true);
+				newProductType = this.getProductTypeDao().update(sc, productType, true);
 			} catch (ConstraintViolationException e) {
 				throw new GlobalDataException("PRODUCT_TYPE_ALREADY_EXISTS", new Object[] { productType.getProductTypeCode() }, e);
 			}
@@ -3450,7 +3450,7 @@ public class GlobalDataManager extends AbstractManager {
 			}
 			/* update report manual type as default */
 			try {
-				newReportManualType = (ReportManualType) this.getReportManualTypeDAO().update(sc, reportManualType, true);
+				newReportManualType = this.getReportManualTypeDAO().update(sc, reportManualType, true);
 			} catch (ConstraintViolationException e) {
 				// The error and success codes depend on the object being updated, so they are read
 				// from the looked-up array instead of being fixed strings.
@@ -3489,7 +3489,7 @@ public class GlobalDataManager extends AbstractManager {
 			/* update report type as default */
 			try
 			{
-				newReportType = (ReportType) this.getReportTypeDAO().update(sc, reportType, true);
+				newReportType = this.getReportTypeDAO().update(sc, reportType, true);
 			} catch (ConstraintViolationException e) {
 				throw new GlobalDataException("REPORT_TYPE_ALREADY_EXISTS", new Object[] { reportType.getReportTypeCode() }, e);
 			}
@@ -3525,7 +3525,7 @@ public class GlobalDataManager extends AbstractManager {
 			/* update shape type as default */
 			try
 			{
-				newShapeType = (ShapeType) this.getShapeTypeDao().update(sc, shapeType, true);
+				newShapeType = this.getShapeTypeDao().update(sc, shapeType, true);
 			} catch (ConstraintViolationException e) {
 				throw new GlobalDataException("SHAPE_TYPE_ALREADY_EXISTS", new Object[] { shapeType.getShapeTypeCode() }, e);
 			}
@@ -3558,7 +3558,7 @@ public class GlobalDataManager extends AbstractManager {
 				}
 			}
 			try {
-				newSupplier = (Supplier) getSupplierDAO().update(sc, supplier, true);
+				newSupplier = getSupplierDAO().update(sc, supplier, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("SUPPLIER_ALREADY_EXISTS", new Object[] { supplier.getSupplierCode() },
 						exception);
@@ -3594,7 +3594,7 @@ public class GlobalDataManager extends AbstractManager {
 				}
 			}
 			try {
-				newPartSectorUsage = (PartSectorUsage) this.getPartSectorUsageDAO().update(sc, partSectorUsage, true);
+				newPartSectorUsage = this.getPartSectorUsageDAO().update(sc, partSectorUsage, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("PART_USAGE_TYPE_ALREADY_EXISTS",
 						new Object[] { partSectorUsage.getPartSectorUsageCode() }, exception);
@@ -3736,7 +3736,7 @@ public class GlobalDataManager extends AbstractManager {
 					if (getFlightTypeDAO().gpFlightTypeUsed(sessionContext, flightType.getId(),
 							flightType.getGpFlightTypeCode(), null))
 						getFlightScheduleDAO().refreshDepBoardMV(sessionContext);
-					newGpFlightType = (GpFlightType) getFlightTypeDAO().update(sessionContext, flightType);
+					newGpFlightType = getFlightTypeDAO().update(sessionContext, flightType);
 				} catch (ConstraintViolationException exception) {
 					throw new GlobalDataException("FLIGHT_TYPE_ALREADY_EXISTS",
 							new Object[] { flightType.getGpFlightTypeCode() }, exception);
@@ -3794,7 +3794,7 @@ public class GlobalDataManager extends AbstractManager {
 				}
 			}
 			try {
-				newFlightType = (GpFlightType) getFlightTypeDAO().update(sc, flightType, true);
+				newFlightType = getFlightTypeDAO().update(sc, flightType, true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException("FLIGHT_TYPE_ALREADY_EXISTS",
 						new Object[] { flightType.getGpFlightTypeCode() }, exception);
@@ -3819,7 +3819,7 @@ public class GlobalDataManager extends AbstractManager {
 	public GpFlightType findGpFlightType(SessionContext sessionContext, Long flightTypeId) throws GlobalDataException {
 		GpFlightType flightType = null;
 		try {
-			flightType = (GpFlightType) getFlightTypeDAO().getById(flightTypeId);
+			flightType = getFlightTypeDAO().getById(flightTypeId);
 		} catch (Exception exception) {
 			throw new GlobalDataException("GLOBAL_DATA_FLIGHT_TYPE_FETCH_FAILED", null, exception);
 		}
@@ -4028,7 +4028,7 @@ public class GlobalDataManager extends AbstractManager {
 			throw new GenericBusinessException("IATA_GP_ACTYPE_MAPPING_INVALID_OBJECT");
 		}
 		try {
-			id=(Long) iataGpAcTypeMappingDAO.insert(sessionContext, iataGpAcTypeMapping);
+			id=iataGpAcTypeMappingDAO.insert(sessionContext, iataGpAcTypeMapping);
 
 		} catch(ConstraintViolationException exception) {
 			throw new GlobalDataException("IATA_GP_ACTYPE_MAPPING_ALREADY_EXISTS", new Object[] { iataGpAcTypeMapping.getIataAcTypeCode() }, exception);
@@ -4037,7 +4037,7 @@ public class GlobalDataManager extends AbstractManager {
 		}
 		// The mapping is read back by the generated id, so the response carries the stored row
 		// rather than the caller's object.
-		IataGpAcTypeMapping iataGpAcTypeMappingNew = (IataGpAcTypeMapping) iataGpAcTypeMappingDAO.getById(id);
+		IataGpAcTypeMapping iataGpAcTypeMappingNew = iataGpAcTypeMappingDAO.getById(id);
 		InsertResponse insertResponse = new InsertResponse();
 		insertResponse.setObjectIds(new Long[] { id });
 		insertResponse.setDomainObject(iataGpAcTypeMappingNew);
@@ -4060,7 +4060,7 @@ public class GlobalDataManager extends AbstractManager {
 		}
 				
 		try {
-			newIataGpAcTypeMapping=(IataGpAcTypeMapping)iataGpAcTypeMappingDAO.update(sessionContext, iataGpAcTypeMapping);
+			newIataGpAcTypeMapping=iataGpAcTypeMappingDAO.update(sessionContext, iataGpAcTypeMapping);
 		} catch(ConstraintViolationException exception) {
 			throw new GlobalDataException("IATA_GP_ACTYPE_MAPPING_ALREADY_EXISTS", new Object[] { iataGpAcTypeMapping.getIataAcTypeCode() }, exception);
 		}
@@ -4084,7 +4084,7 @@ public class GlobalDataManager extends AbstractManager {
 	public IataGpAcTypeMapping findIataGpAcTypeMapping(SessionContext sessionContext, Long iataGpAcTypeMappingId) throws GlobalDataException {
 		IataGpAcTypeMapping iataGpAcTypeMapping = null;
 		try {
-			iataGpAcTypeMapping = (IataGpAcTypeMapping)iataGpAcTypeMappingDAO.getById(iataGpAcTypeMappingId);
+			iataGpAcTypeMapping = iataGpAcTypeMappingDAO.getById(iataGpAcTypeMappingId);
 		} catch(Exception exception) {
 			throw new GlobalDataException("GLOBAL_DATA_IATA_GP_ACTYPE_MAPPING_FETCH_FAILED", null, exception);
 		}
@@ -4116,7 +4116,7 @@ public class GlobalDataManager extends AbstractManager {
 			throws GlobalDataException {
 		ContainerCategory containerCategory = null;
 		try {
-		    containerCategory = (ContainerCategory)getContainerCategoryDAO().getById(containerCategoryId);
+		    containerCategory = getContainerCategoryDAO().getById(containerCategoryId);
 		} catch (Exception exception) {
 		    throw new GlobalDataException("GLOBAL_DATA_COLOUR_FETCH_FAILED",
 		        null, exception);
@@ -4149,7 +4149,7 @@ public class GlobalDataManager extends AbstractManager {
 				// Only a ConstraintViolationException is mapped, to
 				// CONTAINER_CATEGORY_ALREADY_EXISTS with the category code as argument. Any other
 				// exception propagates unchanged.
-				newContainerCategory = (ContainerCategory) getContainerCategoryDAO().update(
+				newContainerCategory = getContainerCategoryDAO().update(
 						sessionContext, containerCategory);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException(
@@ -4207,7 +4207,7 @@ public class GlobalDataManager extends AbstractManager {
 			if (!clearFlag) {
 				for (Iterator<ContainerCategory> iterator = containerCategoryList
 						.iterator(); iterator.hasNext();) {
-					dbContainerCategory = (ContainerCategory) iterator.next();
+					dbContainerCategory = iterator.next();
 					// Compared by id, so the category being made default is never reset here, even
 					// if it is already the default. Only categories whose flag is 1 are written
 					// back.
@@ -4223,7 +4223,7 @@ public class GlobalDataManager extends AbstractManager {
 			try {
 				// The given category is saved after the others are cleared, so no two categories
 				// of the carrier remain flagged as default at the end.
-				newContainerCategory = (ContainerCategory) getContainerCategoryDAO().update(
+				newContainerCategory = getContainerCategoryDAO().update(
 						sc, containerCategory,true);
 			} catch (ConstraintViolationException exception) {
 				throw new GlobalDataException(
@@ -4272,7 +4272,7 @@ public class GlobalDataManager extends AbstractManager {
     public FlightTag findFlightTag(SessionContext sessionContext, Long flightTagId) throws GenericBusinessException {
         FlightTag flightTag = null;
         try {
-            flightTag = (FlightTag)getFlightTagDAO().getById(flightTagId);
+            flightTag = getFlightTagDAO().getById(flightTagId);
         } catch (Exception exception) {
             exception.printStackTrace();
             throw new GenericBusinessException(
@@ -4287,7 +4287,7 @@ public class GlobalDataManager extends AbstractManager {
             Long menuCodeId) throws GenericBusinessException {
         MenuCode menuCode = null;
         try {
-            menuCode = (MenuCode)getMenuCodeDAO().getById(menuCodeId);
+            menuCode = getMenuCodeDAO().getById(menuCodeId);
         } catch (Exception exception) {
             exception.printStackTrace();
             throw new GenericBusinessException(
@@ -4351,7 +4351,7 @@ public class GlobalDataManager extends AbstractManager {
                 Long stationGroupId) throws GenericBusinessException {
             StationGroup stationGroup = null;
             try {
-                stationGroup = (StationGroup)getStationGroupDAO().getById(stationGroupId);
+                stationGroup = getStationGroupDAO().getById(stationGroupId);
             } catch (Exception exception) {
                 exception.printStackTrace();
                 throw new GenericBusinessException(
@@ -4397,7 +4397,7 @@ public class GlobalDataManager extends AbstractManager {
 		// A constraint violation during insert or reload becomes STATION_GROUP_ALREADY_EXISTS with
 		// the group code. Any other exception becomes STATION_GROUP_CREATE_FAILED.
 		try {
-			id = (Long) getStationGroupDAO().insert(sessionContext,
+			id = getStationGroupDAO().insert(sessionContext,
 					stationGroup);
 			genericDomainObject = (GenericDomainObject) getStationGroupDAO()
 					.findById(id,true);
@@ -4472,7 +4472,7 @@ public class GlobalDataManager extends AbstractManager {
 		// exceptions propagate unchanged.
 		try {
 			existingStGrp.setStationGroupMember(stationGrpMbrSetNew);
-			updatedStationGroup = (StationGroup) getStationGroupDAO().update(
+			updatedStationGroup = getStationGroupDAO().update(
 					sessionContext, existingStGrp,true);
 		} catch (ConstraintViolationException exception) {
 			exception.printStackTrace();
@@ -4507,7 +4507,7 @@ public class GlobalDataManager extends AbstractManager {
         // A constraint violation during insert or reload becomes FLIGHT_TAG_ALREADY_EXISTS with
         // the tag code. Any other exception becomes FLIGHT_TAG_CREATE_FAILED.
         try {
-            id = (Long) getFlightTagDAO().insert(sessionContext, flightTag);
+            id = getFlightTagDAO().insert(sessionContext, flightTag);
             genericDomainObject = (GenericDomainObject) getFlightTagDAO().findById(id,true);
         } catch (ConstraintViolationException exception) {
             exception.printStackTrace();
@@ -4541,7 +4541,7 @@ public class GlobalDataManager extends AbstractManager {
         // A constraint violation during insert or reload becomes MENU_CODE_ALREADY_EXISTS with the
         // menu code. Any other exception becomes MENU_CODE_CREATE_FAILED.
         try {
-            id = (Long) getMenuCodeDAO().insert(sessionContext, menuCode);
+            id = getMenuCodeDAO().insert(sessionContext, menuCode);
             genericDomainObject = (GenericDomainObject) getMenuCodeDAO().findById(id,true);
         } catch (ConstraintViolationException exception) {
             exception.printStackTrace();
@@ -4572,7 +4572,7 @@ public class GlobalDataManager extends AbstractManager {
         // Only a ConstraintViolationException is mapped, to MENU_CODE_ALREADY_EXISTS. Other
         // exceptions propagate unchanged.
         try {
-        	updatedMenuCode = (MenuCode)getMenuCodeDAO()
+        	updatedMenuCode = getMenuCodeDAO()
                     .update(sessionContext, menuCode);
         } catch (ConstraintViolationException exception) {
             exception.printStackTrace();
@@ -4609,7 +4609,7 @@ public class GlobalDataManager extends AbstractManager {
         // Only a ConstraintViolationException is mapped, to FLIGHT_TAG_ALREADY_EXISTS. Other
         // exceptions propagate unchanged.
         try {
-            updatedFlightTag = (FlightTag)getFlightTagDAO()
+            updatedFlightTag = getFlightTagDAO()
                     .update(sessionContext, flightTag);
         } catch (ConstraintViolationException exception) {
             exception.printStackTrace();
@@ -4727,7 +4727,7 @@ public class GlobalDataManager extends AbstractManager {
 			try {
 				// Each insert overwrites id, so after the loop it holds only the id of the last
 				// language inserted. With three languages, only the third id is returned.
-				id = (Long) getCarrierLanguageDAO().insert(sessionContext, cLang);
+				id = getCarrierLanguageDAO().insert(sessionContext, cLang);
 			} catch(ConstraintViolationException exception) {
 				exception.printStackTrace();
 				throw new GlobalDataException("MENU_CODE_ALREADY_EXISTS", new Object[] {cLang.getSystemLanguage().getSystemLanguageCode()}, exception);
@@ -4789,7 +4789,7 @@ public class GlobalDataManager extends AbstractManager {
 
 			try {
 				// persist the given carrier language
-				newCarrierLanguage = (CarrierLanguage) getCarrierLanguageDAO().update(sc, carrierLanguage, true);
+				newCarrierLanguage = getCarrierLanguageDAO().update(sc, carrierLanguage, true);
 
 			} catch(ConstraintViolationException exception) {
 				// The system language code of the given language goes into the message, so the

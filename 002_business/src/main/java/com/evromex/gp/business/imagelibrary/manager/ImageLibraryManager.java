@@ -49,7 +49,7 @@ public class ImageLibraryManager extends AbstractManager {
 
 		// associate the image type code with the actual object for this image
 		// library
-		ImageType imgType = (ImageType) getImageTypeDAO().findById(imageLibrary.getImageType().getId(), false);
+		ImageType imgType = getImageTypeDAO().findById(imageLibrary.getImageType().getId(), false);
 		// The request carries only the image type id. The loaded type replaces it before the
 		// entity is stored.
 		imageLibrary.setImageType(imgType);
@@ -68,7 +68,7 @@ public class ImageLibraryManager extends AbstractManager {
 				ThumbnailGenerator.generateThumbnail(imageLibrary.getImageData().getImageData(), 100));
 
 		try {
-			imageId = (Long) getImageLibraryDAO().insert(sessionContext, imageLibrary);
+			imageId = getImageLibraryDAO().insert(sessionContext, imageLibrary);
 		} catch (ConstraintViolationException exception) {
 			// A constraint violation on insert is reported as a duplicate image, naming the
 			// library code. Any other failure becomes IMAGE_INSERT_FAILED with the same code.
@@ -118,7 +118,7 @@ public class ImageLibraryManager extends AbstractManager {
 
 		// Fields are copied onto the stored entity rather than saving the request object. This
 		// means the creation user and date on the image data keep their original values.
-		ImageLibrary image = (ImageLibrary) getImageLibraryDAO().getById(imageLibrary.getId());
+		ImageLibrary image = getImageLibraryDAO().getById(imageLibrary.getId());
 
 		image.setImageLibraryCode(imageLibrary.getImageLibraryCode());
 		image.setImageLibraryName(imageLibrary.getImageLibraryName());
@@ -129,7 +129,7 @@ public class ImageLibraryManager extends AbstractManager {
 		image.setEndDate(imageLibrary.getEndDate());
 
 		// get the actual object.
-		ImageType imgType = (ImageType) getImageTypeDAO().findById(imageLibrary.getImageType().getId(), false);
+		ImageType imgType = getImageTypeDAO().findById(imageLibrary.getImageType().getId(), false);
 		image.setImageType(imgType);
 
 		ImageData file = image.getImageData();
@@ -144,7 +144,7 @@ public class ImageLibraryManager extends AbstractManager {
 		image.setImageData(file);
 
 		try {
-			imgLib = (ImageLibrary) getImageLibraryDAO().update(sessionContext, image);
+			imgLib = getImageLibraryDAO().update(sessionContext, image);
 		} catch (ConstraintViolationException exception) {
 			throw new ImageLibraryException("IMAGE_ALREADY_EXISTS",
 					new Object[] { imageLibrary.getImageLibraryCode() }, exception);
@@ -224,7 +224,7 @@ public class ImageLibraryManager extends AbstractManager {
 			throw new ImageLibraryException("INVALID_IMAGE_OBJECT");
 		}
 
-		ImageLibrary imageLibrary = (ImageLibrary) getImageLibraryDAO().findById(imageUsage.getImageLibrary().getId(),
+		ImageLibrary imageLibrary = getImageLibraryDAO().findById(imageUsage.getImageLibrary().getId(),
 				false);
 		EntityType entityType = getImageUsageDAO().getEntityTypeById(imageUsage.getEntityType().getId());
 
@@ -251,7 +251,7 @@ public class ImageLibraryManager extends AbstractManager {
 					imageUsage.setImageNo(maxImageNo + 1);
 				}
 
-				imageUsageId = (Long) getImageUsageDAO().insert(sc, imageUsage);
+				imageUsageId = getImageUsageDAO().insert(sc, imageUsage);
 			} catch (ConstraintViolationException exception) {
 				throw new ImageLibraryException("IMAGE_ALREADY_ASSOCIATED_TO_CONTAINER",
 						new Object[] { imageUsage.getImageLibrary().getImageLibraryName() }, exception);
@@ -360,7 +360,7 @@ public class ImageLibraryManager extends AbstractManager {
 			imageLibrary.getImageUsages().add(newImageUsage);
 
 			try {
-				imageId = (Long) getImageLibraryDAO().insert(sessionContext, imageLibrary);
+				imageId = getImageLibraryDAO().insert(sessionContext, imageLibrary);
 			} catch (ConstraintViolationException exception) {
 				throw new ImageLibraryException("IMAGE_ALREADY_EXISTS",
 						new Object[] { imageLibrary.getImageLibraryCode() }, exception);
@@ -412,7 +412,7 @@ public class ImageLibraryManager extends AbstractManager {
 
 				// Each usage is re-pointed at its stored library and entity type, and it takes the
 				// library's image type regardless of what the request held.
-				imageLibrary = (ImageLibrary) getImageLibraryDAO().findById(imageUsageObj.getImageLibrary().getId(),
+				imageLibrary = getImageLibraryDAO().findById(imageUsageObj.getImageLibrary().getId(),
 						false);
 
 				entityType = getImageUsageDAO().getEntityTypeById(imageUsageObj.getEntityType().getId());
@@ -434,7 +434,7 @@ public class ImageLibraryManager extends AbstractManager {
 					// stays null, and because i only advances on success, the nulls collect at the
 					// end of the array. Example: three usages with the second rejected gives {id1,
 					// id3, null}.
-					imageUsageId = (Long) getImageUsageDAO().insert(sc, imageUsageObj);
+					imageUsageId = getImageUsageDAO().insert(sc, imageUsageObj);
 					imageUsageIds[i++] = imageUsageId;
 				} catch (ConstraintViolationException exception) {
 					// usages that are already associated are skipped
@@ -546,7 +546,7 @@ public class ImageLibraryManager extends AbstractManager {
 	}
 
 	public ImageUsage findImageUsageById(SessionContext sc, Long imageUsageId) {
-		return (ImageUsage) getImageUsageDAO().getById(imageUsageId);
+		return getImageUsageDAO().getById(imageUsageId);
 	}
 
 	public ArrayList<ImageUsage> fetchImageUsagesByEntity(SessionContext sessionContext, Long entityId)

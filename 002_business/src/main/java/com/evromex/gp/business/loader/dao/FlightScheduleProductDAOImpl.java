@@ -115,7 +115,7 @@ public class FlightScheduleProductDAOImpl extends
 		FlightScheduleProduct flightScheduleProduct = null;
 		if ((flightScheduleProductList != null)
 				&& (flightScheduleProductList.size() > 0)) {
-			flightScheduleProduct = (FlightScheduleProduct) flightScheduleProductList
+			flightScheduleProduct = flightScheduleProductList
 					.get(0);
 		}
 		return flightScheduleProduct;
@@ -162,7 +162,7 @@ public class FlightScheduleProductDAOImpl extends
 		FlightScheduleProduct flightScheduleProduct = null;
 		if ((flightScheduleProductList != null)
 				&& (flightScheduleProductList.size() > 0)) {
-			flightScheduleProduct = (FlightScheduleProduct) flightScheduleProductList
+			flightScheduleProduct = flightScheduleProductList
 					.get(0);
 		}
 		return flightScheduleProduct;
@@ -186,7 +186,7 @@ public class FlightScheduleProductDAOImpl extends
 		FlightScheduleProduct flightScheduleProduct = null;
 		if ((flightScheduleProductList != null)
 				&& (flightScheduleProductList.size() > 0)) {
-			flightScheduleProduct = (FlightScheduleProduct) flightScheduleProductList
+			flightScheduleProduct = flightScheduleProductList
 					.get(0);
 		}
 		return flightScheduleProduct;
@@ -366,7 +366,7 @@ public class FlightScheduleProductDAOImpl extends
 
 		// FetchMode.DEFAULT keeps the mapping's own fetch setting for the schedule and product
 		// library. Only links of the session's carrier are returned.
-		Criteria crit = (Criteria) this.getSession()
+		Criteria crit = this.getSession()
 				.createCriteria(getPersistentClass())
 				.setFetchMode(FLIGHT_SCHEDULE, FetchMode.DEFAULT)
 				.setFetchMode(PRODUCT_LIBRARY, FetchMode.DEFAULT)

@@ -76,7 +76,7 @@ public class ModuleGalleyDrawingDAOImpl extends
 			ModuleGalleyDrawing drawingImage = new ModuleGalleyDrawing();
 			return drawingImage;
 		} else
-			return (ModuleGalleyDrawing) drawingImageList.get(0);
+			return drawingImageList.get(0);
 	}
 
 	/**

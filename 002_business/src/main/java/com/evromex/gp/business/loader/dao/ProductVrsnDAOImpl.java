@@ -333,7 +333,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 	public List<ProductVrsn> findNonDraftProductVrsnForProduct(SessionContext sessionContext,
 			Long productLibraryId, String status1, String status2, String status3) {
 		Query query = null;
-		 query = (Query) getSession().getNamedQuery(ProductVrsn.class.getName()+"."+
+		 query = getSession().getNamedQuery(ProductVrsn.class.getName()+"."+
 				FIND_NON_DRAFT_PRODUCT_VRSN_FOR_PRODUCT);
 	 	query.setLong("productLibraryId", productLibraryId);
 	 	query.setLong("carrierId", sessionContext.getCarrierId());
@@ -348,7 +348,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 	 */
 	public int getNonDraftProductVrsnCountByAircraftLayoutId(SessionContext sessionContext, Long aircraftLayoutId) throws GenericBusinessException{
 		Query query = null;
-		query = (Query) getSession().getNamedQuery(FIND_NON_DRAFT_PRODUCT_VRSN_FOR_AIRCRAFT);
+		query = getSession().getNamedQuery(FIND_NON_DRAFT_PRODUCT_VRSN_FOR_AIRCRAFT);
 		query.setLong("aircraftLayoutId", aircraftLayoutId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setString("status1", "PENDING_FOR_APPROVAL");
@@ -366,7 +366,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 	@SuppressWarnings("unchecked")
 	public List<ProductVrsn> getProductVrsnList(SessionContext sessionContext, Long conceptId) {
 		Query query = null;
-		query = (Query) getSession().getNamedQuery("get.productVrsn.by.conceptId");
+		query = getSession().getNamedQuery("get.productVrsn.by.conceptId");
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setLong("conceptId", conceptId);
 		// Only service-driven versions (flag 1) are returned.
@@ -382,7 +382,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 	@SuppressWarnings("unchecked")
 	public List<ProductVrsn> getProductVrsnList(SessionContext sessionContext, Long[] conceptIds) {
 		Query query = null;
-		query = (Query) getSession().getNamedQuery("get.productVrsn.by.conceptIds");
+		query = getSession().getNamedQuery("get.productVrsn.by.conceptIds");
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setParameterList("conceptIds", conceptIds);
 		query.setLong("isServiceDriven", 1L);
@@ -1301,7 +1301,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 		query.setLong("layoutId", layoutId);
 		List<BigDecimal> list = (ArrayList<BigDecimal>) query.list();
 		if(list.size() != 0) {
-			BigDecimal obj = (BigDecimal) list.get(0);
+			BigDecimal obj = list.get(0);
 			returnValue = obj.doubleValue();	
 		}else {
 			returnValue = 0.0;
@@ -1334,7 +1334,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 		query.setLong("layoutId",  layoutId);
 		List<BigDecimal> list = (ArrayList<BigDecimal>) query.list();
 		if(list.size() != 0) {
-			BigDecimal obj = (BigDecimal) list.get(0);
+			BigDecimal obj = list.get(0);
 			returnValue = obj.longValue();
 		}else {
 			returnValue = 0L;

@@ -145,7 +145,7 @@ public class CateringManager extends AbstractManager {
 		// The DAO may yield null for an unknown id, so callers must check the result.
 		if (id != null && id > 0) {
 			try {
-				carrierCateringStation = (CarrierCateringStation) cateringStationDAO.getById(id);
+				carrierCateringStation = cateringStationDAO.getById(id);
 			} catch (Exception e) {
 				throw new CateringStationException("CATERINGSTATION_FETCH_FAILED", new Object[] { id }, e);
 			}
@@ -168,7 +168,7 @@ public class CateringManager extends AbstractManager {
 		CarrierCateringStation carrierCateringStation = null;
 		if (id != null && id > 0) {
 			try {
-				carrierCateringStation = (CarrierCateringStation) cateringStationDAO.getById(id);
+				carrierCateringStation = cateringStationDAO.getById(id);
 			} catch (Exception e) {
 				throw new CateringStationException("CATERINGSTATION_FETCH_FAILED", new Object[] { id }, e);
 			}
@@ -239,7 +239,7 @@ public class CateringManager extends AbstractManager {
 			carrierCateringStation.setStationId(stationId);
 			
 			try {
-				id = (Long) cateringStationDAO.insert(sessionContext, carrierCateringStation);
+				id = cateringStationDAO.insert(sessionContext, carrierCateringStation);
 			} catch (ConstraintViolationException e) {
 				throw new CateringStationException("CATERINGSTATION_ALREADY_EXISTS",
 						new Object[] { carrierCateringStation.getCateringStationCode() }, e);
@@ -377,7 +377,7 @@ public class CateringManager extends AbstractManager {
 
 				Long id = null;
 				try {
-					CarrierCateringStation carrierCateringStationDb = (CarrierCateringStation) cateringStationDAO.update(existCateringStation);
+					CarrierCateringStation carrierCateringStationDb = cateringStationDAO.update(existCateringStation);
 					id = carrierCateringStationDb.getId();
 				} catch (Exception e) {
 					throw new CateringStationException("CATERINGSTATION_UPDATE_FAILED", new Object[] { carrierCateringStation.getCarrierCateringStationCode() }, e);
@@ -390,7 +390,7 @@ public class CateringManager extends AbstractManager {
 					spNew = new StationProduct();
 					spNew.setProductLibrary(sp.getProductLibrary());
 					// Reloads the station by id once per product inserted.
-					spNew.setCarrierCateringStation((CarrierCateringStation) getCateringStationDAO().getById(id));
+					spNew.setCarrierCateringStation(getCateringStationDAO().getById(id));
 					spNew.setEffDate(sp.getProductLibrary().getEffDate());
 					spNew.setEndDate(sp.getProductLibrary().getEndDate());
 					getStationProductsDAO().insert(sessionContext, spNew);

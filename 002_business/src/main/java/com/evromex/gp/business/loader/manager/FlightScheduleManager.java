@@ -48,7 +48,7 @@ public class FlightScheduleManager extends AbstractManager {
 
 		if (id != null && id > 0) {
 			try {
-				flightSchedule = (FlightSchedule) getFlightScheduleDAO()
+				flightSchedule = getFlightScheduleDAO()
 						.getById(id);
 			} catch (ObjectNotFoundException onf) {
 				throw new FlightScheduleException(
@@ -126,7 +126,7 @@ public class FlightScheduleManager extends AbstractManager {
 			flightSchedule.setCarrierId(sessionContext.getCarrierId());
 
 			try {
-				flightScheduleId = (Long) getFlightScheduleDAO().insert(
+				flightScheduleId = getFlightScheduleDAO().insert(
 						sessionContext, flightSchedule);
 
 				Preference preference = getPreferenceManager()
@@ -335,7 +335,7 @@ public class FlightScheduleManager extends AbstractManager {
 
 				// The loaded entity carrying the copied fields is what gets saved. Fields not
 				// copied above, such as the created-by name, keep their stored values.
-				existFlightSchedule = (FlightSchedule) getFlightScheduleDAO()
+				existFlightSchedule = getFlightScheduleDAO()
 						.update(sessionContext, existFlightSchedule);
 
 				Preference preference = getPreferenceManager()

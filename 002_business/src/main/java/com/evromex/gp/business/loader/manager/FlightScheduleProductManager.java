@@ -142,7 +142,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 		// made. Every lookup failure is reported as FETCH_FAILED with the id attached.
 		if (id != null && id > 0) {
 			try {
-				flightScheduleProduct = (FlightScheduleProduct) getFlightScheduleProductDAO().getById(id);
+				flightScheduleProduct = getFlightScheduleProductDAO().getById(id);
 			} catch (ObjectNotFoundException onf) {
 				throw new FlightScheduleProductException(
 						"FLIGHT_SCHEDULE_PRODUCT_FETCH_FAILED", 
@@ -247,7 +247,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 							flightScheduleProduct.setAircraftLayout(null);
 						
 						// Insert into the database
-						flightScheduleProductId = (Long) getFlightScheduleProductDAO().insert(sessionContext, flightScheduleProduct);
+						flightScheduleProductId = getFlightScheduleProductDAO().insert(sessionContext, flightScheduleProduct);
 						// The index advances only after a successful insert, so the ids stay in
 						// the same order as the input list.
 						flightScheduleProductIds[i++] = flightScheduleProductId;
@@ -294,7 +294,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 					// One view row is added per inserted link. Several links on the same schedule
 					// therefore add that schedule's view more than once.
 					try {
-						flightScheduleView = (FlightScheduleView) getFlightScheduleViewDAO()
+						flightScheduleView = getFlightScheduleViewDAO()
 								.getById(flightScheduleProduct.getFlightSchedule().getId());
 						flightScheduleViewList.add(flightScheduleView);
 						insertResponse.setDomainObjects(flightScheduleViewList);
@@ -369,7 +369,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 				existFlightScheduleProduct.setAircraftLayout(null);
 			
 			try {
-				existFlightScheduleProduct = (FlightScheduleProduct) getFlightScheduleProductDAO().update(sessionContext, existFlightScheduleProduct);
+				existFlightScheduleProduct = getFlightScheduleProductDAO().update(sessionContext, existFlightScheduleProduct);
 				
 				// Daily products are rebuilt after the update, using the saved record's layout or
 				// 0.
@@ -419,7 +419,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 			}
 			
 			try {
-				flightScheduleView = (FlightScheduleView) getFlightScheduleViewDAO()
+				flightScheduleView = getFlightScheduleViewDAO()
 						.getById(flightScheduleProduct.getFlightSchedule().getId());
 				flightScheduleViewList.add(flightScheduleView);
 				updateResponse.setDomainObjects(flightScheduleViewList);
@@ -513,7 +513,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 		if (prodList != null && prodList.size() <= 0) {
 			// find the default product
 			if (defaultProductId != null && defaultProductId > 0) {
-				prodList.add((ProductLibrary) getProductLibraryDAO()
+				prodList.add(getProductLibraryDAO()
 						.getById(defaultProductId));
 			}
 		}
@@ -570,7 +570,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 		
 		if (id != null && id > 0) {
 			try {
-				flightScheduleAltProduct = (FlightScheduleAltProduct) getFlightScheduleAlternateProductDAO().getById(id);
+				flightScheduleAltProduct = getFlightScheduleAlternateProductDAO().getById(id);
 			} catch (ObjectNotFoundException onf) {
 				throw new FlightScheduleProductException(
 						"FLIGHT_SCHEDULE_PRODUCT_FETCH_FAILED", 
@@ -667,7 +667,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 							flightScheduleAltProduct.setAircraftLayout(null);
 						
 						// Insert into the database
-						flightScheduleAltProductId = (Long) getFlightScheduleAlternateProductDAO().insert(sessionContext, flightScheduleAltProduct);
+						flightScheduleAltProductId = getFlightScheduleAlternateProductDAO().insert(sessionContext, flightScheduleAltProduct);
 						flightScheduleAltProductIds[i++] = flightScheduleAltProductId;
 						flightScheduleAltProduct.setId(flightScheduleAltProductId);
 						insertResponse.setDomainObject(flightScheduleAltProduct);
@@ -748,7 +748,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 				existFlightScheduleAltProduct.setAircraftLayout(null);
 			
 			try {
-				existFlightScheduleAltProduct = (FlightScheduleAltProduct) getFlightScheduleAlternateProductDAO().update(sessionContext, existFlightScheduleAltProduct);
+				existFlightScheduleAltProduct = getFlightScheduleAlternateProductDAO().update(sessionContext, existFlightScheduleAltProduct);
 			} catch (ConstraintViolationException exception) {
 				// Check for constraint violation
 				throw new FlightScheduleProductException(
@@ -868,7 +868,7 @@ public class FlightScheduleProductManager extends AbstractManager {
 		if (prodList != null && prodList.size() <= 0) {
 			// find the default product
 			if (defaultProductId != null && defaultProductId > 0) {
-				prodList.add((ProductLibrary) getProductLibraryDAO()
+				prodList.add(getProductLibraryDAO()
 						.getById(defaultProductId));
 			}
 		}

@@ -26,7 +26,7 @@ public class ImageUsageManager {
 	}
 	
 	public ImageUsage findImageUsage(SessionContext sc, Long entityId) throws ImageLibraryException {
-		return (ImageUsage)getImageUsageDAO().findById(entityId, false);
+		return getImageUsageDAO().findById(entityId, false);
 	}
 	
 	public InsertResponse saveImageUsage(SessionContext sc, ImageUsage imageUsage) throws ImageLibraryException {
@@ -54,7 +54,7 @@ public class ImageUsageManager {
 		
 		ImageUsage existingImageUsage = new ImageUsage();
 		// The row is loaded by id, and the argument is what goes to update, so its changes are saved.
-		existingImageUsage = (ImageUsage) getImageUsageDAO().findById(imageUsage.getId(), false);
+		existingImageUsage = getImageUsageDAO().findById(imageUsage.getId(), false);
 		
 		getImageUsageDAO().update(sc, imageUsage);
 		

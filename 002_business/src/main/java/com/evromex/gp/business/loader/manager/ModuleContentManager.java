@@ -108,7 +108,7 @@ public class ModuleContentManager extends AbstractManager {
 		// An id that is null or not above 0 is refused without a lookup.
 		if (id != null && id > 0) {
 			try {
-				moduleContent = (ModuleContents) getModuleContentDAO()
+				moduleContent = getModuleContentDAO()
 						.getById(id);
 			} catch (ObjectNotFoundException onf) {
 				throw new LoaderException("MODULE_CONTENT_FETCH_FAILED",
@@ -213,7 +213,7 @@ public class ModuleContentManager extends AbstractManager {
 						.getStowageBayNo();
 				galleyId = moduleStowage.getStowageBay().getGalley().getId();
 				Galley galley = null;
-				galley = (Galley) getGalleyDAO().findById(galleyId, false);
+				galley = getGalleyDAO().findById(galleyId, false);
 				// Loads the lazy aircraft layout so its code and version can be read.
 				Hibernate.initialize(galley.getAircraftLayout());
 				airLineVrsnCode = galley.getAircraftLayout()
@@ -243,7 +243,7 @@ public class ModuleContentManager extends AbstractManager {
 				removedContainerList = new ArrayList<String>();
 				for (int i = 0; i < deleteModuleContentIds.length; i++) {
 					ModuleContents deleteModuleContent = null;
-					deleteModuleContent = (ModuleContents) getModuleContentDAO()
+					deleteModuleContent = getModuleContentDAO()
 							.getById(new Long(deleteModuleContentIds[i]));
 					if (deleteModuleContent != null) {
 						String partcode = deleteModuleContent.getGpPart()
@@ -264,12 +264,12 @@ public class ModuleContentManager extends AbstractManager {
 
 			// Task Manager
 			if (taskManId != null && taskManId > 0) {
-				taskMan = (Taskman) getTaskManagerDAO().findById(taskManId,
+				taskMan = getTaskManagerDAO().findById(taskManId,
 						false);
 			}
 
 			// Every log entry written by this call uses the entity type with code "StowageBay".
-			entityType = (EntityType) getEntityTypeDAO()
+			entityType = getEntityTypeDAO()
 					.findEntityTypeByCode(sessionContext, "StowageBay");
 		}
 		List<ModuleContents> moduleContentsFromDB = new ArrayList<ModuleContents>();
@@ -343,7 +343,7 @@ public class ModuleContentManager extends AbstractManager {
 							// The object returned by the save is what goes into the response. The
 							// caller's display fields are copied onto it so the response shows
 							// what was sent.
-							moduleContentFromDB = (ModuleContents) getModuleContentDAO()
+							moduleContentFromDB = getModuleContentDAO()
 									.update(sessionContext, moduleContent, true);
 							moduleContentId = moduleContent.getId();
 							moduleContentIds[i++] = moduleContentId;
@@ -416,7 +416,7 @@ public class ModuleContentManager extends AbstractManager {
 					
 					// The edited fields are copied onto the stored stowage and that object is
 					// saved, so module, galley and effective date keep their stored values.
-					ModuleStowage existModuleStowage = (ModuleStowage) getModuleStowageDAO()
+					ModuleStowage existModuleStowage = getModuleStowageDAO()
                             .getById(moduleStowage.getId());
 				
 					
@@ -451,7 +451,7 @@ public class ModuleContentManager extends AbstractManager {
                     existModuleStowage.setFreeSpaceCapacity(moduleStowage.getFreeSpaceCapacity());
                     existModuleStowage.setIsSellable(moduleStowage.getIsSellable());
 					
-					moduleStowage = (ModuleStowage) getModuleStowageDAO()
+					moduleStowage = getModuleStowageDAO()
 							.update(sessionContext, existModuleStowage);
 					moduleStowageId = moduleStowage.getId();
 					
@@ -479,7 +479,7 @@ public class ModuleContentManager extends AbstractManager {
 	            			moduleStowageForRearBay.setUsedSpace(0l);
 	            			moduleStowageForRearBay.setCarrierId(sessionContext.getCarrierId());
 	            			moduleStowageForRearBay.setEffDate(null);
-							moduleStowageForRearBay = (ModuleStowage) getModuleStowageDAO().update(sessionContext, moduleStowageForRearBay);
+							moduleStowageForRearBay = getModuleStowageDAO().update(sessionContext, moduleStowageForRearBay);
 	            			
 	            		}
 					}
@@ -667,7 +667,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 			List<ModuleContents> moduleContents, ModuleStowage moduleStowage,
 			Long[] deleteModuleContentIds) throws LoaderException {
 		ModuleContentUpdateResponse moduleContentUpdateResponse = new ModuleContentUpdateResponse();
-		Galley galley = (Galley) getGalleyDAO().findById(
+		Galley galley = getGalleyDAO().findById(
 				moduleStowage.getGalley().getId(), false);
 		// Each label value enables its part of the stowage description only when it equals 1.
 		long labelQty = galley.getLabelQty();
@@ -701,13 +701,13 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 				  // instance is deleted, all before the new rows are saved.
 				  if(deleteModuleContentIds.length>0) {
 					  if(deleteModuleContentIds[0]>0) {
-							ModuleContents deleteModuleContent1 = (ModuleContents) getModuleContentDAO().getById(deleteModuleContentIds[0]);
+							ModuleContents deleteModuleContent1 = getModuleContentDAO().getById(deleteModuleContentIds[0]);
 							deleteModuleContent1.setId(deleteModuleContentIds[0]);
 							getModuleContentDAO().updateBeforeDelete(sessionContext, deleteModuleContent1);
 							
 						}
 					  if(deleteModuleContentIds[0]>0) {
-							ModuleContents deleteModuleContent1 = (ModuleContents) getModuleContentDAO().getById(deleteModuleContentIds[0]);
+							ModuleContents deleteModuleContent1 = getModuleContentDAO().getById(deleteModuleContentIds[0]);
 							getModuleContentDAO().delete(deleteModuleContent1);
 						}
 					    
@@ -828,7 +828,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 								.getContainerTypeCode().equals(ITEM) && containerVrsn != null)
 								|| moduleContent.getGpPart().getContainerType()
 										.getContainerTypeCode().equals(ITEM)) {
-							moduleContentFromDB = (ModuleContents) getModuleContentDAO()
+							moduleContentFromDB = getModuleContentDAO()
 									.update(sessionContext, moduleContent, true);
 							moduleContentId = moduleContent.getId();
 							moduleContentIds[i++] = moduleContentId;
@@ -937,7 +937,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 					// contents as now stored, not from the incoming list. The first container
 					// whose version has either value supplies both. If none has one, both stay
 					// null.
-					ModuleStowage existModuleStowage = (ModuleStowage) getModuleStowageDAO()
+					ModuleStowage existModuleStowage = getModuleStowageDAO()
 							.getById(moduleStowage.getId());
 
 					List<ModuleContents> mc = getModuleContentDAO()
@@ -970,7 +970,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 					existModuleStowage.setFreeSpaceCapacity(moduleStowage.getFreeSpaceCapacity());
 					existModuleStowage.setEffDate(moduleStowage.getEffDate());
 					
-					moduleStowage = (ModuleStowage) getModuleStowageDAO()
+					moduleStowage = getModuleStowageDAO()
 							.update(sessionContext, existModuleStowage, true);
 					moduleStowageId = moduleStowage.getId();
 
@@ -1031,7 +1031,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 						new Object[] { moduleContent.getId() }, new Exception());
 			}
 			try {
-				existModuleContent = (ModuleContents) getModuleContentDAO()
+				existModuleContent = getModuleContentDAO()
 						.update(sessionContext, moduleContent);
 			} catch (ConstraintViolationException exception) {
 				throw new LoaderException("MODULE_CONTENT_ALREADY_EXISTS",
@@ -1171,7 +1171,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 		Long galleyId = null;
 		Long moduleId = null;
 		try {
-			newGPPartDB = (GPPart)getPartDao().findById(newGPPart.getId(), false);
+			newGPPartDB = getPartDao().findById(newGPPart.getId(), false);
 			for (Long moduleStowageId : moduleStowageIds) {
 				moduleContentsList = getModuleContentDAO()
 						.findModuleContentByModuleStowage(sessionContext,
@@ -1504,7 +1504,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 		if (id != null && id > 0) {
 			try {
 				if(isModuleStowageId){
-					moduleStowage = (ModuleStowage) getModuleStowageDAO()
+					moduleStowage = getModuleStowageDAO()
 							.getById(id);
 				} else {
 					moduleStowage = getModuleStowageDAO().findModuleStowage(id, galleyId, 
@@ -1549,7 +1549,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 	 */
 	public List<ModuleContentsInventoryVO> getModuleContentsInventoryByGalleyIdModuleId (SessionContext sessionContext, Long galleyId, 
 			Long moduleId, Boolean isComposite, Long[] stowageBayIds) throws LoaderException{
-		Module module = (Module) this.moduleDAO.findById(moduleId, false);
+		Module module = this.moduleDAO.findById(moduleId, false);
 		List<ModuleContentsInventoryVO> moduleContentsInventoryVOList = new ArrayList<ModuleContentsInventoryVO>();
 		List<ModuleStowage> moduleStowageList = new ArrayList<ModuleStowage>();
 		if(isComposite){
@@ -1561,7 +1561,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 			List<ModuleContents> moduleContentsList = new ArrayList<ModuleContents>(moduleStowage.getModuleContents());
 			Collections.sort(moduleContentsList, new ModuleContentsComparator());
 			for(ModuleContents moduleContents :moduleContentsList){
-				GPPart gpPart = (GPPart) moduleContents.getGpPart();
+				GPPart gpPart = moduleContents.getGpPart();
 				this.getModuleContentsInventoryVOList(gpPart, new Long(moduleContents.getQuantity()), 
 						module.getEffDate(), sessionContext, moduleContentsInventoryVOList);
 			}

@@ -260,7 +260,7 @@ public class ModuleGalleyManager extends AbstractManager {
 				}
 			}
 
-			drawingImageId = (Long) moduleGalleyDrawingDAO.insert(
+			drawingImageId = moduleGalleyDrawingDAO.insert(
 					sessionContext, moduleGalleyDrawing);
 		} catch (ConstraintViolationException exception) {
 			logger.error(exception);
@@ -322,7 +322,7 @@ public class ModuleGalleyManager extends AbstractManager {
 					moduleGalleyDrawing.setDrawingStdThumbnail(thumbNailImageData);
 				}
 			}
-			moduleDrawing = (ModuleGalleyDrawing) getModuleGalleyDrawingDAO()
+			moduleDrawing = getModuleGalleyDrawingDAO()
 					.update(sessionContext, moduleGalleyDrawing);
 
 		} catch (ConstraintViolationException exception) {
@@ -440,7 +440,7 @@ public class ModuleGalleyManager extends AbstractManager {
 
 	public ModuleGalleyDrawing findModuleGalleyImageById(SessionContext sessionContext,
 			Long drawingImageId) throws LoaderException {
-		return (ModuleGalleyDrawing) getModuleGalleyDrawingDAO().getById(
+		return getModuleGalleyDrawingDAO().getById(
 				drawingImageId);
 	}
 

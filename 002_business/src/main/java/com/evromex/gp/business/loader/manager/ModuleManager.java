@@ -312,7 +312,7 @@ public class ModuleManager extends AbstractManager {
 					&& module.getModuleType().getId() != null
 					&& module.getModuleType().getId() != -1L) {
 				// find the ModuleType from the id
-				module.setModuleType((ModuleType) getModuleTypeDao()
+				module.setModuleType(getModuleTypeDao()
 						.findById(module.getModuleType().getId(), false));
 			} else {
 				module.setModuleType(null);
@@ -326,7 +326,7 @@ public class ModuleManager extends AbstractManager {
 				throw new ModuleException("AIRCRAFT_LAYOUT_ID_NULL",
 						new Object[] {}, new Throwable());
 			} else {
-				module.setAircraftLayout((AircraftLayout) getAircraftLayoutDAO()
+				module.setAircraftLayout(getAircraftLayoutDAO()
 						.findById(module.getAircraftLayout().getId(), false));
 			}
 			// A class of service id of 0 means none. A failed or missing lookup becomes
@@ -377,7 +377,7 @@ public class ModuleManager extends AbstractManager {
 				if (moduleStowageSet != null) {
 					module.setModuleStowage(moduleStowageSet);
 				}
-				moduleId = (Long) getModuleDAO().insert(sessionContext, module);
+				moduleId = getModuleDAO().insert(sessionContext, module);
 
 			} catch (ConstraintViolationException e) {
 				// A constraint violation on insert is reported as a duplicate module code.
@@ -466,7 +466,7 @@ public class ModuleManager extends AbstractManager {
 					if (logger.isInfoEnabled())
 						logger.info("Updating Module Type for the module with module type id : "
 								.intern() + module.getModuleType().getId());
-					module.setModuleType((ModuleType) getModuleTypeDao()
+					module.setModuleType(getModuleTypeDao()
 							.getById(module.getModuleType().getId()));
 				} else {
 					module.setModuleType(null);
@@ -499,7 +499,7 @@ public class ModuleManager extends AbstractManager {
 				// module's stowages, galleys or product links, whatever the caller sends.
 				module.setModuleGalley(oldModule.getModuleGalley());
 				module.setProductModules(oldModule.getProductModules());
-				module = (Module) getModuleDAO().update(sessionContext, module,
+				module = getModuleDAO().update(sessionContext, module,
 						true);
 			} catch (ConstraintViolationException e) {
 				throw new ModuleException("MODULE_CODE_ALREADY_EXISTS",
@@ -560,7 +560,7 @@ public class ModuleManager extends AbstractManager {
 						&& module.getModuleType().getId() != null
 						&& module.getModuleType().getId() != -1L) {
 					// find the ModuleType from the id
-					module.setModuleType((ModuleType) getModuleTypeDao()
+					module.setModuleType(getModuleTypeDao()
 							.findById(module.getModuleType().getId(), false));
 				} else {
 					module.setModuleType(null);
@@ -584,7 +584,7 @@ public class ModuleManager extends AbstractManager {
 								new Throwable());
 					}
 				}
-				module = (Module) getModuleDAO().update(sessionContext, module,
+				module = getModuleDAO().update(sessionContext, module,
 						true);
 			} catch (ConstraintViolationException e) {
 				throw new ModuleException("MODULE_CODE_ALREADY_EXISTS",
@@ -642,7 +642,7 @@ public class ModuleManager extends AbstractManager {
 			try {
 				// A missing id stops the whole call with an exception, and no partial response is
 				// built.
-				module = (Module) getModuleDAO().findById(moduleId, false);
+				module = getModuleDAO().findById(moduleId, false);
 			} catch (ObjectNotFoundException e) {
 				throw new ModuleException("MODULE_DOES_NOT_EXISTS",
 						new Object[] {}, e);
@@ -832,9 +832,9 @@ public class ModuleManager extends AbstractManager {
 		}
 		Module targetModule = null;
 		Module sourceModule = null;
-		targetModule = (Module) getModuleDAO()
+		targetModule = getModuleDAO()
 				.findById(targetModuleId, false);
-		sourceModule = (Module) getModuleDAO()
+		sourceModule = getModuleDAO()
 				.findById(sourceModuleId, false);
 		String targettModuleCode = targetModule.getModuleCode();
 		String sourceModuleCode = sourceModule.getModuleCode();
@@ -896,7 +896,7 @@ public class ModuleManager extends AbstractManager {
 									// The target is saved after every copied item. A failure
 									// part-way raises MODULE_MERGE_FAILED after earlier items have
 									// already gone through update.
-									targetModule = (Module) getModuleDAO().update(sessionContext,targetModule, false);
+									targetModule = getModuleDAO().update(sessionContext,targetModule, false);
 								} catch (Exception e) {
 									throw new ModuleException(							"MODULE_MERGE_FAILED", new Object[] {}, e);
 								}
@@ -950,7 +950,7 @@ public class ModuleManager extends AbstractManager {
 
 			try {
 
-				targetModule = (Module) getModuleDAO()
+				targetModule = getModuleDAO()
 						.update(sessionContext, targetModule, false);
 			} catch (Exception e) {
 				if (logger.isEnabledFor(Level.WARN)) {
@@ -1035,7 +1035,7 @@ public class ModuleManager extends AbstractManager {
 					&& targetModuleStowageSet.size() > 0) {
 				targetModule.getModuleStowage().addAll(targetModuleStowageSet);
 				try {
-					targetModule = (Module) getModuleDAO().update(
+					targetModule = getModuleDAO().update(
 							sessionContext, targetModule, false);
 				} catch (Exception e) {
 					if (logger.isEnabledFor(Level.WARN)) {
@@ -1116,11 +1116,11 @@ public class ModuleManager extends AbstractManager {
 
 			// The source is reloaded, so galleys, stowages and contents come from the stored
 			// module. Header fields such as code, name and dates come from the caller's object.
-			Module sourceModule = (Module) getModuleDAO()
+			Module sourceModule = getModuleDAO()
 					.findById(moduleToBeCopied.getId(), false);
 			boolean copyAccrossAircraftLayouts = false;
 			for (Long targetAircraftLayoutId : aircraftLayoutIds) {
-				AircraftLayout existingAircraftLayout = (AircraftLayout) getAircraftLayoutDAO()
+				AircraftLayout existingAircraftLayout = getAircraftLayoutDAO()
 						.findById(targetAircraftLayoutId, false);
 				if (existingAircraftLayout.getId() != moduleToBeCopied
 						.getAircraftLayout().getId())
@@ -1144,7 +1144,7 @@ public class ModuleManager extends AbstractManager {
 						&& moduleToBeCopied.getModuleType().getId() != -1L) {
 					// find the ModuleType from the id
 					moduleToInsert
-							.setModuleType((ModuleType) getModuleTypeDao()
+							.setModuleType(getModuleTypeDao()
 									.findById(
 											moduleToBeCopied.getModuleType()
 													.getId(), false));
@@ -1339,7 +1339,7 @@ public class ModuleManager extends AbstractManager {
 							.keySet();
 					NoteEntity stowageBayNoteEntity;
 					for (ModuleStowage sourceModuleStowage : sourceModuleStowageKeySet) {
-						ModuleStowage insertedModuleStowage = (ModuleStowage) moduleStowageMap
+						ModuleStowage insertedModuleStowage = moduleStowageMap
 								.get(sourceModuleStowage);
 						stowageBayNoteEntity = getNotesEntityManger()
 								.findEntityNote(sessionContext,
@@ -1742,7 +1742,7 @@ public class ModuleManager extends AbstractManager {
 							.getId();
 					// The part is reloaded by id so that its container type is available for the
 					// rule check.
-					GPPart sourceGPPart = (GPPart) getPartDao().getById(
+					GPPart sourceGPPart = getPartDao().getById(
 							sourceGpPartId);
 
 					// Container types are compared by id value.
@@ -1966,7 +1966,7 @@ public class ModuleManager extends AbstractManager {
 			module.setIsLocked(1L);
 
 			try {
-				module = (Module) getModuleDAO().update(sessionContext, module);
+				module = getModuleDAO().update(sessionContext, module);
 
 			} catch (Exception e) {
 				if (logger.isEnabledFor(Level.WARN)) {
@@ -2030,7 +2030,7 @@ public class ModuleManager extends AbstractManager {
 				module.setIsLocked(0L);
 
 				try {
-					module = (Module) getModuleDAO().update(sessionContext,
+					module = getModuleDAO().update(sessionContext,
 							module);
 
 				} catch (Exception e) {
@@ -2101,7 +2101,7 @@ public class ModuleManager extends AbstractManager {
 		ContainerVrsn containerVrsn = null;
 		Module module = null;
 		Date refDate = null;
-		module = (Module) getModuleDAO().findById(moduleId, false);
+		module = getModuleDAO().findById(moduleId, false);
 		// With a module, the container version effective on the module's effective date is used.
 		// Otherwise the lookup is by part alone.
 		if (module != null) {

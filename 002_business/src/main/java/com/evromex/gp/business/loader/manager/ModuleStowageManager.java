@@ -134,7 +134,7 @@ public class ModuleStowageManager extends AbstractManager {
 
 		try {
 			if (isModuleStowageId) {
-				moduleStowage = (ModuleStowage) getModuleStowageDAO().getById(id);
+				moduleStowage = getModuleStowageDAO().getById(id);
 			} else {
 				moduleStowage = getModuleStowageDAO().findModuleStowage(id, galleyId, moduleId, sessionContext.getCarrierId());
 			}
@@ -160,7 +160,7 @@ public class ModuleStowageManager extends AbstractManager {
 		if (moduleStowage != null) {
 			moduleStowage.setCarrierId(sessionContext.getCarrierId());
 			try {
-				moduleStowageId = (Long)getModuleStowageDAO().insert(sessionContext, moduleStowage);
+				moduleStowageId = getModuleStowageDAO().insert(sessionContext, moduleStowage);
 			} catch (Exception e) {
 				throw new LoaderException("MODULE_STOWAGE_UPDATE_FAILED",new Object[] {},e);
 			}
@@ -292,7 +292,7 @@ public class ModuleStowageManager extends AbstractManager {
 							// A null or non-positive task id writes the log without a task.
 							if(taskManId!=null && taskManId>0){
 							taskMan= 
-							(Taskman)getTaskManagerDAO().findById(taskManId,false);
+							getTaskManagerDAO().findById(taskManId,false);
 							}
 								  
 							taskmanLog.setOperationDesc("UNLOADED");
@@ -337,7 +337,7 @@ public class ModuleStowageManager extends AbstractManager {
 
 					// Any failure from the note delete, the log lookups or this update comes out
 					// as MODULE_STOWAGE_UPDATE_FAILED with the stowage id.
-					existModuleStowage = (ModuleStowage) getModuleStowageDAO().update(sessionContext,existModuleStowage);
+					existModuleStowage = getModuleStowageDAO().update(sessionContext,existModuleStowage);
 				} catch (Exception e) {
 					throw new LoaderException("MODULE_STOWAGE_UPDATE_FAILED",new Object[] { existModuleStowage.getId() }, e);
 				}
@@ -398,7 +398,7 @@ public class ModuleStowageManager extends AbstractManager {
 				"MODULE_STOWAGE_UPDATE_FAILED",loader_module_stowage_delete_message,
 				"EXCEPTION_LOADER_MODULE_STOWAGE_DELETE_PARTIAL"
 		};
-		return (DeleteResponse) delete(sessionContext, moduleStowageIds,
+		return delete(sessionContext, moduleStowageIds,
 				moduleStowageDAO, exceptionCodes, LoaderException.class, true);
 	}
 
@@ -589,7 +589,7 @@ public class ModuleStowageManager extends AbstractManager {
 			
 		    try{
 		    	// the relabel runs for the aircraft layout of the galley
-		        galley = (Galley) getGalleyDAO().findById(galleyId, false);
+		        galley = getGalleyDAO().findById(galleyId, false);
 		        
 		    	getModuleStowageDAO().relabelAllModuleStowageByGalleyId(sessionContext,galley.getAircraftLayout().getId());
 		        
@@ -948,7 +948,7 @@ public class ModuleStowageManager extends AbstractManager {
 
 			//if galley id is passed
 			if (falg && galleyId != null && galleyId > 0) {	
-			 galley = (Galley) getGalleyDAO().findById(galleyId, false);
+			 galley = getGalleyDAO().findById(galleyId, false);
 		     label_qty = galley.getLabelQty();
 			 label_Code = galley.getLabelCode();
 			 label_altCode = galley.getLabelCode2();
@@ -1315,7 +1315,7 @@ public class ModuleStowageManager extends AbstractManager {
 			}
 			
 			try{
-				moduleGalley = (ModuleGalley) getModuleGalleyDAO().findById(moduleGalleyId, false);
+				moduleGalley = getModuleGalleyDAO().findById(moduleGalleyId, false);
 			} catch (Exception e) {
 				logger.error(e);
 				e.printStackTrace();
@@ -1577,7 +1577,7 @@ public class ModuleStowageManager extends AbstractManager {
 					 sessionContext, galleyId);
 			}
 			
-			Module module=(Module)getModuleDAO().findById(moduleId, false);
+			Module module=getModuleDAO().findById(moduleId, false);
 			Date moduleEffDate=module.getEffDate();
 			
 			for (StowageBay stowageBay : stowageBayList) {
@@ -1638,7 +1638,7 @@ public class ModuleStowageManager extends AbstractManager {
 							} else {
 								// A plain part is named by its first version, or by its part
 								// number when it has no versions, and is typed "ITEM".
-								GPPart gpPart = (GPPart) getPartDao().findById(
+								GPPart gpPart = getPartDao().findById(
 										moduleContents.getGpPart().getId(), false);
 								ileContentPanelVO.setPartCode(gpPart
 										.getGpPartNo());
@@ -1778,8 +1778,8 @@ public class ModuleStowageManager extends AbstractManager {
 			Set<ModuleContents> sourceModuleContentSet = new HashSet<ModuleContents>();
 			Set<ModuleContents> destModuleContentSet = new HashSet<ModuleContents>();
 			
-			sourceModuleStowage = (ModuleStowage) getModuleStowageDAO().findById(sourceModuleStowageId, false);
-			destModuleStowage = (ModuleStowage) getModuleStowageDAO().findById(destModuleStowageId, false);
+			sourceModuleStowage = getModuleStowageDAO().findById(sourceModuleStowageId, false);
+			destModuleStowage = getModuleStowageDAO().findById(destModuleStowageId, false);
 			
 			List<ModuleStowage> moduleStowageList = new ArrayList<ModuleStowage>();
 			
@@ -1807,14 +1807,14 @@ public class ModuleStowageManager extends AbstractManager {
 				}
 				
 				destModuleStowage.setModuleContents(destModuleContentSet);
-				destModuleStowage = (ModuleStowage) getModuleStowageDAO().update(sessionContext, destModuleStowage);
+				destModuleStowage = getModuleStowageDAO().update(sessionContext, destModuleStowage);
 				
 				moduleStowageList.add(destModuleStowage);
 				// The 0L galley id has no effect here, because falg is false.
 				relabelSetting(sessionContext, moduleStowageList, 0L, false, null, false);
 			}
 			
-			destModuleStowage = (ModuleStowage) getModuleStowageDAO().getById(destModuleStowageId);
+			destModuleStowage = getModuleStowageDAO().getById(destModuleStowageId);
 			
 			return destModuleStowage.getStowageDesc();
 		}

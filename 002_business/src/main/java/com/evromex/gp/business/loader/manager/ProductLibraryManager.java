@@ -154,11 +154,11 @@ public class ProductLibraryManager extends AbstractManager {
 		if (productLibrary != null) {
 			// Select the Product Type that was assigned
 			if (productLibrary.getProductType() != null && !(productLibrary.getProductType().getId()).equals(-1L)) {
-				productLibrary.setProductType((ProductType) getProductTypeDao().findById(productLibrary.getProductType().getId(), Boolean.FALSE));
+				productLibrary.setProductType(getProductTypeDao().findById(productLibrary.getProductType().getId(), Boolean.FALSE));
 			}
 	
 			if (productLibrary.getProductCategory() != null && !(productLibrary.getProductCategory().getId()).equals(-1L)) {
-				productLibrary.setProductCategory((ProductCategory) getProductCategoryDAO().findById(productLibrary.getProductCategory().getId(), Boolean.FALSE));
+				productLibrary.setProductCategory(getProductCategoryDAO().findById(productLibrary.getProductCategory().getId(), Boolean.FALSE));
 			}
 
 			productLibrary.setEffDate(DateUtil.getDate());
@@ -167,7 +167,7 @@ public class ProductLibraryManager extends AbstractManager {
 				// Java requires the ConstraintViolationException catch to come before the general
 				// Exception catch. It turns a duplicate product code into
 				// PRODUCT_CODE_ALREADY_EXISTS with the code as argument.
-				productLibraryId = (Long) getProductLibraryDAO().insert(sessionContext, productLibrary);
+				productLibraryId = getProductLibraryDAO().insert(sessionContext, productLibrary);
 			} catch (ConstraintViolationException exception) {
 				throw new ProductException(
 						"PRODUCT_CODE_ALREADY_EXISTS", new Object[] { productLibrary.getProductCode() }, exception);
@@ -178,7 +178,7 @@ public class ProductLibraryManager extends AbstractManager {
 			// The row is reloaded by the generated id so the response carries the persisted state.
 			// The product type is initialized so the lazy association is loaded before the object
 			// leaves this call.
-			ProductLibrary productLibraryBackingObj = (ProductLibrary) getProductLibraryDAO().getById(productLibraryId);
+			ProductLibrary productLibraryBackingObj = getProductLibraryDAO().getById(productLibraryId);
 			insertResponse = new InsertResponse();
 			Hibernate.initialize(productLibraryBackingObj.getProductType());
 			insertResponse.setDomainObject(productLibraryBackingObj);
@@ -197,7 +197,7 @@ public class ProductLibraryManager extends AbstractManager {
 		boolean refreshMV = true;
 		if (productLibrary != null && productLibrary.getId() != null) {
 
-			ProductLibrary existingProductLibrary = (ProductLibrary) getProductLibraryDAO().findById(productLibrary.getId(), Boolean.FALSE);
+			ProductLibrary existingProductLibrary = getProductLibraryDAO().findById(productLibrary.getId(), Boolean.FALSE);
 			
 			
 			// This is an optimistic check. A null or different version means the caller edited a
@@ -208,12 +208,12 @@ public class ProductLibraryManager extends AbstractManager {
 
 			// Select the Product Type that was assigned
 			if (productLibrary.getProductType() != null && !(productLibrary.getProductType().getId()).equals(-1L)) {
-				existingProductLibrary.setProductType((ProductType) getProductTypeDao().findById(productLibrary.getProductType().getId(), Boolean.FALSE));
+				existingProductLibrary.setProductType(getProductTypeDao().findById(productLibrary.getProductType().getId(), Boolean.FALSE));
 			} else {
 				existingProductLibrary.setProductType(null);
 			}
 			if (productLibrary.getProductCategory() != null && !(productLibrary.getProductCategory().getId()).equals(-1L)) {
-				existingProductLibrary.setProductCategory((ProductCategory) getProductCategoryDAO()
+				existingProductLibrary.setProductCategory(getProductCategoryDAO()
 						.findById(productLibrary.getProductCategory().getId(), Boolean.FALSE));
 			} else {
 				existingProductLibrary.setProductCategory(null);
@@ -261,7 +261,7 @@ public class ProductLibraryManager extends AbstractManager {
 
 				// productLibrary is replaced by the saved entity, so the id and version in the
 				// response are the stored ones.
-				productLibrary = (ProductLibrary) getProductLibraryDAO().update(sessionContext, existingProductLibrary);
+				productLibrary = getProductLibraryDAO().update(sessionContext, existingProductLibrary);
 			} catch (ConstraintViolationException exception) {
 				throw new ProductException(
 						"PRODUCT_CODE_ALREADY_EXISTS", new Object[] { productLibrary.getProductCode() }, exception);
@@ -271,7 +271,7 @@ public class ProductLibraryManager extends AbstractManager {
 		}
 		
 		
-		ProductLibraryViewDomain productLibraryViewDomain =(ProductLibraryViewDomain) getProductLibraryViewDomainDAO().getById(productLibrary.getId());
+		ProductLibraryViewDomain productLibraryViewDomain =getProductLibraryViewDomainDAO().getById(productLibrary.getId());
 
 		if(productLibraryViewDomain.getProductType()!=null)
 		{
@@ -294,7 +294,7 @@ public class ProductLibraryManager extends AbstractManager {
 	 */
 	public UpdateResponse updateExistProdLib(SessionContext sessionContext, ProductLibrary productLibrary) throws LoaderException {
 		if (productLibrary != null && productLibrary.getId() != null) {
-			ProductLibrary existingProductLibrary = (ProductLibrary) getProductLibraryDAO().findById(productLibrary.getId(), Boolean.FALSE);
+			ProductLibrary existingProductLibrary = getProductLibraryDAO().findById(productLibrary.getId(), Boolean.FALSE);
 			existingProductLibrary.setIsDeleted(0L);
 			existingProductLibrary.setEndDate(null);
 			if (getProductLibraryDAO().productLibraryUsed(sessionContext, existingProductLibrary.getId(), null, false)) {
@@ -342,7 +342,7 @@ public class ProductLibraryManager extends AbstractManager {
 				// layouts overwrite earlier values. It is only added to the returned list on a
 				// failure path.
 				AssignALToProductSummaryVO assignALToProductSummaryVO = new AssignALToProductSummaryVO();
-				ProductLibrary existingProductLibrary = (ProductLibrary) getProductLibraryDAO().findById(productLibraryId, Boolean.FALSE);
+				ProductLibrary existingProductLibrary = getProductLibraryDAO().findById(productLibraryId, Boolean.FALSE);
 				List<ProductVrsn> createdProductVrsnList = new ArrayList<ProductVrsn>(); 
 					for(int i=0;i< aircraftLayoutIds.size();i++){
 						if(aircraftLayoutIds.get(i)!=null){
@@ -350,7 +350,7 @@ public class ProductLibraryManager extends AbstractManager {
 							AircraftLayout aircraftLayout = null;
 							boolean acfalg = false;
 							try{
-							aircraftLayout = (AircraftLayout) getAircraftLayoutDAO().getById(aircraftLayoutId);
+							aircraftLayout = getAircraftLayoutDAO().getById(aircraftLayoutId);
 							// A layout id below 1 counts the same as a layout that was not found.
 							if(aircraftLayout == null || aircraftLayout.getId() < 1){
 								airCraftlayoutIdSet.add(aircraftLayoutId);	
@@ -479,7 +479,7 @@ public class ProductLibraryManager extends AbstractManager {
 				try {	
 					// Modules are only created after the product update, and only for versions
 					// created in this call.
-					productLibrary = (ProductLibrary) getProductLibraryDAO().update(sessionContext, existingProductLibrary);
+					productLibrary = getProductLibraryDAO().update(sessionContext, existingProductLibrary);
 					for(ProductVrsn productVrsn : createdProductVrsnList){
 						// The email is sent only when a notification manager is configured.
 						if (getNotificationManager() != null) {
@@ -606,8 +606,8 @@ public class ProductLibraryManager extends AbstractManager {
             ProductLibrary productLibrary = null;
             if(productLibraryId!=null){
                 // The new layout is loaded again for every product.
-                ProductLibrary existingProductLibrary = (ProductLibrary) getProductLibraryDAO().findById(productLibraryId, Boolean.FALSE);
-                    AircraftLayout aircraftLayout = (AircraftLayout) getAircraftLayoutDAO().findById(newAircraftLayoutId, Boolean.FALSE);
+                ProductLibrary existingProductLibrary = getProductLibraryDAO().findById(productLibraryId, Boolean.FALSE);
+                    AircraftLayout aircraftLayout = getAircraftLayoutDAO().findById(newAircraftLayoutId, Boolean.FALSE);
                     assignedAircraftLayouts.add(aircraftLayout);
                         
                     // A new AlProduct link is added for every product without looking for an
@@ -746,7 +746,7 @@ public class ProductLibraryManager extends AbstractManager {
                     }    
                 
                 try {    
-                    productLibrary = (ProductLibrary) getProductLibraryDAO().update(sessionContext, existingProductLibrary);
+                    productLibrary = getProductLibraryDAO().update(sessionContext, existingProductLibrary);
                     
                     // Create a module for every product version of the new aircraft layout
                     Set<ProductVrsn> productVrsns = productLibrary.getProductVrsns();
@@ -809,9 +809,9 @@ public class ProductLibraryManager extends AbstractManager {
 	public List<ProductLibrary> findProducts(SessionContext sessionContext, ProductLibrary productLibrary) {
 		List<ProductLibrary> products = null;
 		if (productLibrary != null) {
-			products = (List<ProductLibrary>) getProductLibraryDAO().findByExample(productLibrary, null);
+			products = getProductLibraryDAO().findByExample(productLibrary, null);
 		} else {
-			products = (List<ProductLibrary>) getProductLibraryDAO().findAll(sessionContext.getCarrierId());
+			products = getProductLibraryDAO().findAll(sessionContext.getCarrierId());
 		}
 		return products;
 	}
@@ -820,11 +820,11 @@ public class ProductLibraryManager extends AbstractManager {
 	 * findProductById and getProductById make the same DAO call.
 	 */
 	public ProductLibrary findProductById(SessionContext sessionContext, Long id) {
-		return (ProductLibrary) getProductLibraryDAO().findByProductLibaryId(sessionContext, id);
+		return getProductLibraryDAO().findByProductLibaryId(sessionContext, id);
 	}
 
 	public ProductLibrary getProductById(SessionContext sessionContext, Long id) {
-		return (ProductLibrary) getProductLibraryDAO().findByProductLibaryId(sessionContext, id);
+		return getProductLibraryDAO().findByProductLibaryId(sessionContext, id);
 	}
 
 	/**
@@ -864,7 +864,7 @@ public class ProductLibraryManager extends AbstractManager {
 					failedIds.add(productLibraryId);
 					continue;
 				}
-				productLibrary = (ProductLibrary) productLibraryDAO.findById(productLibraryId, Boolean.FALSE);
+				productLibrary = productLibraryDAO.findById(productLibraryId, Boolean.FALSE);
 				//Checks whether the flight schedule products exist for the selected product 
 				Long flightScheduleProductCount = getFlightScheduleProductDAO().getRecordCountByProductLibraryId(productLibraryId);
 				if(flightScheduleProductCount>0)  
@@ -943,7 +943,7 @@ public class ProductLibraryManager extends AbstractManager {
 					continue;
 				}
 				
-				productLibrary = (ProductLibrary) productLibraryDAO.findById(productLibraryId, Boolean.FALSE);
+				productLibrary = productLibraryDAO.findById(productLibraryId, Boolean.FALSE);
 				
 				//Checks whether the flight schedule products exist for the selected product 
 				Long flightScheduleProductCount = getFlightScheduleProductDAO().getRecordCountByProductLibraryId(productLibraryId);
@@ -997,7 +997,7 @@ public class ProductLibraryManager extends AbstractManager {
 			if ((productToDeleteIds != null) && (productToDeleteIds.size() > 0)) {
 				deleteModuleGalleyNote(sessionContext, productToDeleteIds);
 				for(Long productToHardDeleteId : productToDeleteIds){
-					ProductLibrary productLibraryToDelete = (ProductLibrary)getProductLibraryDAO().findById(productToHardDeleteId, false);
+					ProductLibrary productLibraryToDelete = getProductLibraryDAO().findById(productToHardDeleteId, false);
 					getProductLibraryDAO().delete(productLibraryToDelete);
 				}
 			}
@@ -1022,7 +1022,7 @@ public class ProductLibraryManager extends AbstractManager {
 	 */
 	private void deleteModuleGalleyNote(SessionContext sessionContext, List<Long> productLibIdList) {
 		Long[] productLibToDeleteIds = new Long[productLibIdList.size()];
-		productLibToDeleteIds = (Long[])productLibIdList.toArray(new Long[productLibIdList.size()]);
+		productLibToDeleteIds = productLibIdList.toArray(new Long[productLibIdList.size()]);
 		deleteModuleGalleyNote(sessionContext, productLibToDeleteIds); 
 	}
 
@@ -1045,7 +1045,7 @@ public class ProductLibraryManager extends AbstractManager {
 		List<Long> moduleGalleyIdList = null;
 		if(productVrsnIdList != null && productVrsnIdList.size() > 0){
 			for(Iterator<Long> productLibCodeIterator = productVrsnIdList.iterator();productLibCodeIterator.hasNext();){
-				productVrsnID = (Long)productLibCodeIterator.next();
+				productVrsnID = productLibCodeIterator.next();
 				// Each version carries two kinds of notes, and both are removed.
 				getNotesEntityDAO().deleteNotesEntityByEntityId(sessionContext, productVrsnID, "PRODUCT_VRSN.HAS_PRODUCT_NOTES");
 				getNotesEntityDAO().deleteNotesEntityByEntityId(sessionContext, productVrsnID, "PRODUCT_VRSN.HAS_CHANGE_NOTES");
@@ -1059,7 +1059,7 @@ public class ProductLibraryManager extends AbstractManager {
 			
 				if(moduleGalleyIdList != null && moduleGalleyIdList.size() > 0){
 					for (Iterator<Long> moduleGalleyDeleteIterator = moduleGalleyIdList.iterator(); moduleGalleyDeleteIterator.hasNext();) {
-						Long moduleGalleyId = (Long) moduleGalleyDeleteIterator.next();
+						Long moduleGalleyId = moduleGalleyDeleteIterator.next();
 						// A failure on one galley's notes is printed and skipped so the remaining
 						// galleys are still processed.
 						try {
@@ -1111,7 +1111,7 @@ public class ProductLibraryManager extends AbstractManager {
 			if (!getProductVrsnDAO().findActiveProductVrnForProductAndAircraftLayout(sessionContext, productLibrary.getId(), aircraftLayoutId, PUBLISHED, APPROVED)
 					.isEmpty()) {
 				AssignALToProductSummaryVO assignALToProductSummaryVO = new AssignALToProductSummaryVO();
-				AircraftLayout aircraftLayout = (AircraftLayout) getAircraftLayoutDAO().findById(aircraftLayoutId, Boolean.FALSE);
+				AircraftLayout aircraftLayout = getAircraftLayoutDAO().findById(aircraftLayoutId, Boolean.FALSE);
 				assignALToProductSummaryVO.setAircraftLayoutCode(aircraftLayout.getAircraftLayoutCode());
 				assignALToProductSummaryVO.setProductLibraryCode(productLibrary.getProductCode());
 				assignALToProductSummaryVO.setStatus(ACTIVE_PRODUCT_EXISTS);
@@ -1186,7 +1186,7 @@ public class ProductLibraryManager extends AbstractManager {
 				} catch (Exception e) {
 
 					AssignALToProductSummaryVO assignALToProductSummaryVO = new AssignALToProductSummaryVO();
-					AircraftLayout aircraftLayout = (AircraftLayout) getAircraftLayoutDAO().findById(aircraftLayoutId, Boolean.FALSE);
+					AircraftLayout aircraftLayout = getAircraftLayoutDAO().findById(aircraftLayoutId, Boolean.FALSE);
 					assignALToProductSummaryVO.setAircraftLayoutCode(aircraftLayout.getAircraftLayoutCode());
 					assignALToProductSummaryVO.setProductLibraryCode(productLibrary.getProductCode());
 					assignALToProductSummaryVO.setStatus(FAILED);
@@ -1209,7 +1209,7 @@ public class ProductLibraryManager extends AbstractManager {
 	}
 
 	public List<ProductLibrary> findAllProductLibrary(SessionContext sessionContext) {
-		return (List<ProductLibrary>) getProductLibraryDAO().findAll(sessionContext.getCarrierId());
+		return getProductLibraryDAO().findAll(sessionContext.getCarrierId());
 	}
 	
 

@@ -259,11 +259,11 @@ public class ProductVrsnManager extends AbstractManager {
 			// An id of -1 means no library was chosen, and it is rejected before any lookup.
 			if(productVrsn.getProductLibrary().getId() == -1)
 				throw new ProductException("PRODUCT_LIBRARY_NULL", new Object[]{}, new Throwable());
-			productVrsn.setProductLibrary((ProductLibrary)getProductLibraryDAO().findById(productVrsn.getProductLibrary().getId(), false));
+			productVrsn.setProductLibrary(getProductLibraryDAO().findById(productVrsn.getProductLibrary().getId(), false));
 			
 			if(productVrsn.getAircraftLayout().getId() == -1)
 				throw new ProductException("AIRCRAFT_LAYOUT_NULL", new Object[]{}, new Throwable());
-			productVrsn.setAircraftLayout((AircraftLayout)getAircraftLayoutDAO().findById(productVrsn.getAircraftLayout().getId(), false));
+			productVrsn.setAircraftLayout(getAircraftLayoutDAO().findById(productVrsn.getAircraftLayout().getId(), false));
 			
 			WorkflowStatus workflowStatus = null;
 			// Exactly one initial product workflow status must exist. Both zero and several
@@ -382,11 +382,11 @@ public class ProductVrsnManager extends AbstractManager {
 		}else{
 				if(!(productVrsn.getProductLibrary().getId() != -1))
 					throw new ProductException("PRODUCT_LIBRARY_NULL", new Object[]{}, new Throwable());
-				newProductVrsn.setProductLibrary((ProductLibrary)getProductLibraryDAO().findById(productVrsn.getProductLibrary().getId(), false));
+				newProductVrsn.setProductLibrary(getProductLibraryDAO().findById(productVrsn.getProductLibrary().getId(), false));
 				
 				if(!(productVrsn.getAircraftLayout().getId() != -1))
 					throw new ProductException("AIRCRAFT_LAYOUT_NULL", new Object[]{}, new Throwable());
-				newProductVrsn.setAircraftLayout((AircraftLayout)getAircraftLayoutDAO().findById(productVrsn.getAircraftLayout().getId(), false));
+				newProductVrsn.setAircraftLayout(getAircraftLayoutDAO().findById(productVrsn.getAircraftLayout().getId(), false));
 				
 				// Zero from this lookup means no version exists yet for this library and layout,
 				// so numbering restarts at 1. The Double is unboxed for the comparison, so the
@@ -561,7 +561,7 @@ public class ProductVrsnManager extends AbstractManager {
 		try {
 			// The stored row is reloaded so note flags, modules, workflow logs and weight keep
 			// their persisted values, whatever the incoming object holds.
-			ProductVrsn existingProductVrsn = ((ProductVrsn) getProductVrsnDAO()
+			ProductVrsn existingProductVrsn = (getProductVrsnDAO()
 					.findById(productVrsn.getId(), false));
 			// A missing row gets the same stale-state code as an optimistic-lock failure.
 			if (existingProductVrsn == null) {
@@ -578,7 +578,7 @@ public class ProductVrsnManager extends AbstractManager {
 			productVrsn.setWeight(existingProductVrsn.getWeight());
 			// The version is saved before its module, so the module copies the saved name and
 			// dates.
-			productVrsn = (ProductVrsn) getProductVrsnDAO().update(sessionContext,
+			productVrsn = getProductVrsnDAO().update(sessionContext,
 					productVrsn, true);
 			// Update first module with effective end date and desc.
 			Module module = getModuleDAO().findModuleByProductVrsnId(
@@ -656,7 +656,7 @@ public class ProductVrsnManager extends AbstractManager {
 		}
 
 		try {
-			ProductVrsn existingProductVrsn = ((ProductVrsn) getProductVrsnDAO()
+			ProductVrsn existingProductVrsn = (getProductVrsnDAO()
 					.findById(productVrsn.getId(), false));
 			if (existingProductVrsn == null) {
 				throw new ProductException("PRODUCT_VRSN_STALE_STATE",new Object[] {}, new Throwable());
@@ -712,7 +712,7 @@ public class ProductVrsnManager extends AbstractManager {
 				
 			}
 
-			productVrsn = (ProductVrsn) getProductVrsnDAO().update(sessionContext,productVrsn, true);
+			productVrsn = getProductVrsnDAO().update(sessionContext,productVrsn, true);
 		
 			// Only for service-driven versions, and only when the caller asks: the first concept
 			// with the same product code for the carrier is flagged changed. A concept already
@@ -721,12 +721,12 @@ public class ProductVrsnManager extends AbstractManager {
 				List<Concept> list =  (List) getConceptDAO().findByCode("conceptCode",productVrsn.getProductCode(),sessionContext.getCarrierId());
 				Concept concept=null;
 				if(list.size()>0){
-					concept=(Concept)list.get(0);					
+					concept=list.get(0);					
 				}
 						
 					if (concept != null && concept.getChangeFlag()==0L){
 						concept.setChangeFlag(1L);
-						getConceptDAO().update((Concept) list.get(0));
+						getConceptDAO().update(list.get(0));
 					}
 					list = null;
 					concept = null;
@@ -743,7 +743,7 @@ public class ProductVrsnManager extends AbstractManager {
 		productVrsn = getProductVrsnDAO().findProductVrsnById(
 				productVrsn.getId());
 		// The response returns the entity and its view row, in that order.
-		ProductVrsnView productVrsnView = (ProductVrsnView) getProductVrsnViewDAO().getById(productVrsn.getId());
+		ProductVrsnView productVrsnView = getProductVrsnViewDAO().getById(productVrsn.getId());
 		UpdateResponse updateResponse = new UpdateResponse();
 		List list = new ArrayList();
 		list.add(productVrsn);
@@ -775,7 +775,7 @@ public class ProductVrsnManager extends AbstractManager {
 			productVrsnDAO.updateUserNameForModStwgAndCtnts(sessionContext, productVrsnIds);			
 		}
 		if(productVrsnIds.length == 1){
-			ProductVrsn productVrsn = (ProductVrsn) productVrsnDAO.findById(productVrsnIds[0], false);
+			ProductVrsn productVrsn = productVrsnDAO.findById(productVrsnIds[0], false);
 			// A single locked version returns the locked message and deletes nothing. With several
 			// ids the lock is not checked.
 			if(productVrsn.getIsLocked() == 1L){
@@ -795,7 +795,7 @@ public class ProductVrsnManager extends AbstractManager {
 		Long productVrsnCount = 0L;
 		Long expProdCount = 0L;
 		for (Long productVrsnId : productVrsnIds) {
-			ProductVrsn productVrsn = (ProductVrsn) getProductVrsnDAO()
+			ProductVrsn productVrsn = getProductVrsnDAO()
 					.findById(productVrsnId, false);			
 			isExpProdUsed = false;
 			if (productVrsn == null) {
@@ -1033,7 +1033,7 @@ public class ProductVrsnManager extends AbstractManager {
 		}
 
 		for (Long productVrsnId : productVrsnIds) {
-			productVrsn = (ProductVrsn)getProductVrsnDAO().findById(productVrsnId,false);
+			productVrsn = getProductVrsnDAO().findById(productVrsnId,false);
 			isExpProdUsed = false;
 			if (productVrsn != null) {
 				// The count is read before this version is deleted, so a count of 1 means this is the
@@ -1114,7 +1114,7 @@ public class ProductVrsnManager extends AbstractManager {
 		}
 
 		for (Long productVrsnId : productVrsnIds) {
-			ProductVrsn productVrsn = (ProductVrsn)getProductVrsnDAO().findById(productVrsnId,false);
+			ProductVrsn productVrsn = getProductVrsnDAO().findById(productVrsnId,false);
 			isExpProdUsed = false;
 			if (productVrsn != null) {
 				if (!isExpProdUsed) {
@@ -1281,7 +1281,7 @@ public class ProductVrsnManager extends AbstractManager {
 		}
 		if (productVrsnViewIdArray!= null && productVrsnViewIdArray.length>0) {
 			if (productVrsnViewIdArray.length == 1) {
-				ProductVrsnView productVrsnView=(ProductVrsnView)getProductVrsnViewDAO().findById(productVrsnViewIdArray[0],false);
+				ProductVrsnView productVrsnView=getProductVrsnViewDAO().findById(productVrsnViewIdArray[0],false);
 
 				// An isLocked value of 1 means locked.
 				if (productVrsnView.getIsLocked().longValue() == 1L) {
@@ -1415,7 +1415,7 @@ public class ProductVrsnManager extends AbstractManager {
 
 		for (int i = 0; i < productVrsnViewIdArray.length; i++) {
 
-			productVrsnView = (ProductVrsnView) getProductVrsnViewDAO()
+			productVrsnView = getProductVrsnViewDAO()
 					.findById(productVrsnViewIdArray[i], false);
 			Long layoutId = productVrsnView.getAircraftLayoutId();
 			Long productLibId = productVrsnView.getProductLibraryId();
@@ -1517,7 +1517,7 @@ public class ProductVrsnManager extends AbstractManager {
 
 			// A single product is validated before its build is requested
 			if (pids.size() == 1) {
-				ProductVrsn productVrsn = (ProductVrsn) productVrsnDAO
+				ProductVrsn productVrsn = productVrsnDAO
 						.findById(pids.get(0), false);
 
 				if (productVrsn.getIsLocked().longValue() == 1L) {
@@ -1836,7 +1836,7 @@ public class ProductVrsnManager extends AbstractManager {
 				commonEffDateCal.set(Calendar.MILLISECOND, 0);
 				commonEffDate = commonEffDateCal.getTime();
 			}
-			productVrsnView = (ProductVrsn) getProductVrsnDAO().findById(
+			productVrsnView = getProductVrsnDAO().findById(
 					productVrsnViewIdArray[i], false);
 			alEndDate = productVrsnView.getAircraftLayout().getEndDate();
 			// A version is rejected when its aircraft layout ends before the common effective
@@ -1873,7 +1873,7 @@ public class ProductVrsnManager extends AbstractManager {
 				publishFalg++;
 				continue;
 			}
-			ProductVrsnView publiProductVrsnView = (ProductVrsnView) getProductVrsnViewDAO()
+			ProductVrsnView publiProductVrsnView = getProductVrsnViewDAO()
 					.getById(productVrsnView.getId());
 			ProductVrsnView exTestProductVrsnView = null;
 			nextProductVrsn = null;
@@ -1937,7 +1937,7 @@ public class ProductVrsnManager extends AbstractManager {
 					prodEffDate.set(Calendar.MINUTE, 0);
 					prodEffDate.set(Calendar.SECOND, 0);
 					prodEffDate.set(Calendar.MILLISECOND, 0);
-					exUpdateProduct = (ProductVrsn) getProductVrsnDAO()
+					exUpdateProduct = getProductVrsnDAO()
 							.getById(exTestProductVrsnView.getId());
 					prvPrdEndDateUpdated = false;
 					// The four end-date clauses cover every null combination, so this branch runs
@@ -2129,7 +2129,7 @@ public class ProductVrsnManager extends AbstractManager {
 				if (fromWorkflow) {
 					productworkflowLog = new ProductWorkflowLog();
 					productworkflowLog.setToWorkflowStatus(publishWorkflowStatus);
-					WorkflowStatus productWorkflowStatus = (WorkflowStatus) getWorkflowStatusDAO()
+					WorkflowStatus productWorkflowStatus = getWorkflowStatusDAO()
 							.findById(productVrsnView.getProductStatus().getId(), false);
 					fromStatus = productWorkflowStatus.getPresentWorkflowStatusType().
 	                        getWorkflowStatusTypeCode();
@@ -2191,7 +2191,7 @@ public class ProductVrsnManager extends AbstractManager {
 				// failed on dates; it is then left unsaved.
 				if (updateprd) {
 					commonEffDateUpdated = true;
-					productVrsnView = (ProductVrsn) getProductVrsnDAO().update(
+					productVrsnView = getProductVrsnDAO().update(
 							sessionContext, productVrsnView);
 					// The status reported in mail is APPROVED outside the workflow, or the
 					// caller's status for this id inside it.
@@ -2296,7 +2296,7 @@ public class ProductVrsnManager extends AbstractManager {
 			throw new LoaderException("PRODUCT_ALL_REASON_PUBLISH_FAILED",
 					new Object[] {}, new Exception());
 		}
-		List<ProductVrsnView> productVrsnViewList = (List<ProductVrsnView>) getProductVrsnViewDAO()
+		List<ProductVrsnView> productVrsnViewList = getProductVrsnViewDAO()
 				.getProductVrnViewList(sessionContext, productVrsnViewIdArray);
 		updateResponse = new UpdateResponse();
 		if (productVrsnViewList != null && !productVrsnViewList.isEmpty()) {
@@ -2465,7 +2465,7 @@ public class ProductVrsnManager extends AbstractManager {
 	public List<ILEProductDetailsVO> getProductDetailsForILENew(final SessionContext sessionContext,final Long productId, final Date effDate, final Date endDate)
 			throws GenericBusinessException, SQLException, ClassNotFoundException {
 
-		final ProductVrsn productVrsn = (ProductVrsn) this.getProductVrsnDAO().getById(productId);
+		final ProductVrsn productVrsn = this.getProductVrsnDAO().getById(productId);
 		final Long productLibraryId = productVrsn.getProductLibrary().getId();
 
 		final Set<AircraftConfig> aircraftConfigSet = productVrsn.getAircraftLayout().getAircraftConfigs();
@@ -2538,12 +2538,12 @@ public class ProductVrsnManager extends AbstractManager {
 			throw new ProductException("COPY_SOURCE_PRODUCT_VRSN_INVALID_OBJECT", new Object[] {}, new Throwable());
 		}
 
-		final ProductVrsn productVrsnToBeCopied = (ProductVrsn) this.getProductVrsnDAO().getById(productTobeCopiedId);
+		final ProductVrsn productVrsnToBeCopied = this.getProductVrsnDAO().getById(productTobeCopiedId);
 		if (productVrsnToBeCopied == null) {
 			throw new ProductException("COPY_PRODUCT_VRSN_INVALID_OBJECT", new Object[] {}, new Throwable());
 		}
 
-		final ProductLibrary sourceProductLibrary = (ProductLibrary) this.getProductLibraryDAO()
+		final ProductLibrary sourceProductLibrary = this.getProductLibraryDAO()
 				.getById(sourceProductLibraryId);
 		if (sourceProductLibrary == null) {
 			throw new ProductException("COPY_PRODUCT_VRSN_INVALID_OBJECT", new Object[] {}, new Throwable());
@@ -2585,7 +2585,7 @@ public class ProductVrsnManager extends AbstractManager {
 			newModule.setEffDate(newProductVrsn.getEffDate());
 			// The module's end date is read from a freshly loaded layout, not from the layout held
 			// by the version.
-			newModule.setEndDate(((AircraftLayout) this.getAircraftLayoutDAO().getById(newProductVrsn.getAircraftLayout().getId())).getEndDate());
+			newModule.setEndDate(this.getAircraftLayoutDAO().getById(newProductVrsn.getAircraftLayout().getId()).getEndDate());
 			newModule.setModuleVersionNo(newProductVrsn.getProductVersionNo());
 			newModule.setProductVrsn(newProductVrsn);
 			if(newModule.getPaxDependent()==null){
@@ -2651,7 +2651,7 @@ public class ProductVrsnManager extends AbstractManager {
 	 */
 	public void insertALProductForNonExist(final SessionContext sessionContext, final CopyProductVO copyProductVO) {
 		if (copyProductVO.getSourceProductLibraryId() != null && copyProductVO.getIsSameAircraftLayout()) {// same AL
-			final ProductVrsn productVrsnToBeCopied = (ProductVrsn) this.getProductVrsnDAO()
+			final ProductVrsn productVrsnToBeCopied = this.getProductVrsnDAO()
 					.getById(copyProductVO.getProductToBeCopiedId());
 			final List<AlProduct> alproducts = this.getAlProductDAO().findAlProductByProductAndAlId(sessionContext,
 					copyProductVO.getSourceProductLibraryId(), productVrsnToBeCopied.getAircraftLayout().getId());
@@ -2665,9 +2665,9 @@ public class ProductVrsnManager extends AbstractManager {
 			} else {
 				final AlProduct alProduct = new AlProduct();
 				alProduct.setProductLibrary(
-						(ProductLibrary) this.getProductLibraryDAO().getById(copyProductVO.getSourceProductLibraryId()));
+						this.getProductLibraryDAO().getById(copyProductVO.getSourceProductLibraryId()));
 				alProduct.setAircraftLayout(
-						(AircraftLayout) this.getAircraftLayoutDAO().getById(productVrsnToBeCopied.getAircraftLayout().getId()));
+						this.getAircraftLayoutDAO().getById(productVrsnToBeCopied.getAircraftLayout().getId()));
 				this.getAlProductDAO().insert(sessionContext, alProduct);
 			}
 		} else {
@@ -2686,8 +2686,8 @@ public class ProductVrsnManager extends AbstractManager {
 					} else {
 						final AlProduct alProduct = new AlProduct();
 						alProduct.setProductLibrary(
-								(ProductLibrary) this.getProductLibraryDAO().getById(copyProductVO.getSourceProductLibraryId()));
-						alProduct.setAircraftLayout((AircraftLayout) this.getAircraftLayoutDAO().getById(alId));
+								this.getProductLibraryDAO().getById(copyProductVO.getSourceProductLibraryId()));
+						alProduct.setAircraftLayout(this.getAircraftLayoutDAO().getById(alId));
 						this.getAlProductDAO().insert(sessionContext, alProduct);
 					}
 				}
@@ -2724,14 +2724,14 @@ public class ProductVrsnManager extends AbstractManager {
 				prodLib.setProductCode(copyProductVO.getSourceProductLibraryCode());
 				prodLib.setProductName(copyProductVO.getSourceProductLibraryName());
 				prodLib.setProductCategory(
-						((ProductVrsn) this.getProductVrsnDAO().getById(copyProductVO.getProductToBeCopiedId()))
+						this.getProductVrsnDAO().getById(copyProductVO.getProductToBeCopiedId())
 								.getProductLibrary().getProductCategory());
 				prodLib.setProductType(
-						((ProductVrsn) this.getProductVrsnDAO().getById(copyProductVO.getProductToBeCopiedId()))
+						this.getProductVrsnDAO().getById(copyProductVO.getProductToBeCopiedId())
 								.getProductLibrary().getProductType());
 				prodLib.setEffDate(DateUtil.getDate());
 				prodLib.setIsServiceDriven(0L);
-				productLibraryId = (Long) this.getProductLibraryDAO().insert(sessionContext, prodLib);
+				productLibraryId = this.getProductLibraryDAO().insert(sessionContext, prodLib);
 				copyProductVO.setSourceProductLibraryId(productLibraryId);
 			}
 		}
@@ -3213,7 +3213,7 @@ public class ProductVrsnManager extends AbstractManager {
 						
 						// The module is inserted first and then reloaded by the returned id at the
 						// product-module link, so the link holds the stored entity.
-						Long modId = (Long) getModuleDAO().insert(sessionContext, newModule);
+						Long modId = getModuleDAO().insert(sessionContext, newModule);
 						try {
 							moduleGalleyManager.insertModuleGalley(sessionContext, newModule);
 						} catch (Exception exception) {
@@ -3233,7 +3233,7 @@ public class ProductVrsnManager extends AbstractManager {
 							e.printStackTrace();
 						}
 
-					newProductModule.setModule((Module) getModuleDAO().getById(modId));
+					newProductModule.setModule(getModuleDAO().getById(modId));
 
 					newProductModule.setProductVrsn(productVrsn);
 					getProductVrsnDAO().updateStowageDescriptionByModule(sessionContext, newModule.getId(), newModule.getEffDate());
@@ -3484,7 +3484,7 @@ public class ProductVrsnManager extends AbstractManager {
 							this.getClass().getName()).toString());
 		}
 
-		return (ProductVrsn) getProductVrsnDAO().findById(productVrsnId, false);
+		return getProductVrsnDAO().findById(productVrsnId, false);
 	}
 
 	public ProductVrsn getProductVrsnById(Long productVrsnId) {
@@ -3636,7 +3636,7 @@ public class ProductVrsnManager extends AbstractManager {
 			if(publicationId != null && publicationId.length()>0){
 				// The preference value is trimmed and parsed as a publication id. A non-numeric
 				// value throws NumberFormatException.
-				publication = (Publication)getPublicationDAO().findById(Long.parseLong(publicationId.trim()),false);
+				publication = getPublicationDAO().findById(Long.parseLong(publicationId.trim()),false);
 			}
 			
 			int i = 0;
@@ -3647,7 +3647,7 @@ public class ProductVrsnManager extends AbstractManager {
 			// to DRAFT. Any other matched target adds to rebuildRequire and drops the row. A
 			// target id matching no status drops the row without counting it.
 			for(ProductVrsnView productVrsnView2: productVrsnViewList){
-				  productVrsnView = (ProductVrsnView) getProductVrsnViewDAO().findById(productVrsnView2.getId(),false);
+				  productVrsnView = getProductVrsnViewDAO().findById(productVrsnView2.getId(),false);
 				  if((productVrsnView.getBuildDate()!=null) 
 						  && productVrsnView.getIsChanged() != null && productVrsnView.getIsChanged().longValue() == 1){
 					  for(WorkflowStatus workflowStatus:productWorkflowStatusList){
@@ -3689,7 +3689,7 @@ public class ProductVrsnManager extends AbstractManager {
 			productVrsnIdArray[k] = productVrsnView2.getId();
 				if(productVrsnView2.getId()!=null && productVrsnView2.getId()>0){
 					productVrsnView3 = new ProductVrsnView();
-					productVrsnView3 = (ProductVrsnView) getProductVrsnViewDAO().findById(productVrsnView2.getId(),false);
+					productVrsnView3 = getProductVrsnViewDAO().findById(productVrsnView2.getId(),false);
 				
 					// Unbuilt versions in APPROVED, PENDING_FOR_APPROVAL or DRAFT cannot move to
 					// PUBLISHED, APPROVED or PENDING_FOR_APPROVAL. Such rows are skipped and
@@ -3718,14 +3718,14 @@ public class ProductVrsnManager extends AbstractManager {
 						   }	   
 				}
 				    try {
-				    	productVrsn = (ProductVrsn) getProductVrsnDAO().getById(productVrsnView2.getId());
+				    	productVrsn = getProductVrsnDAO().getById(productVrsnView2.getId());
 					} catch (Exception e) {
 						throw new ProductException("PRODUCT_VRSN_INVALID_OBJECT", new Object[] {}, e);
 					}
 				   productCode = productVrsn.getProductCode();
 				   productversion = productVrsn.getProductVersionNo().toString();
 				   productworkflowLog = new ProductWorkflowLog();	
-				   WorkflowStatus productWorkflowStatus = (WorkflowStatus)getWorkflowStatusDAO().findById(productVrsn.getProductStatus().getId(),false);
+				   WorkflowStatus productWorkflowStatus = getWorkflowStatusDAO().findById(productVrsn.getProductStatus().getId(),false);
 				   fromStatus = productWorkflowStatus.getPresentWorkflowStatusType().getWorkflowStatusTypeCode();
 			   // A PUBLISHED target clears productUpdateFalg, so the row is skipped below and left
 			   // to the batch publish. Any other target clears publish date and publication. When
@@ -3774,7 +3774,7 @@ public class ProductVrsnManager extends AbstractManager {
 					   List<ProductVrsnView> publishedProductVrsnViewList = new ArrayList<ProductVrsnView>();
 					   publishedProductVrsnViewList = getProductVrsnViewDAO().getPreviousPublishedProduct(sessionContext , productVrsn.getAircraftLayout().getId() , productVrsn.getProductLibrary().getId() , productVrsn.getId(),productVrsn.getEffDate());
 					   if(publishedProductVrsnViewList != null && !publishedProductVrsnViewList.isEmpty()){
-						   ProductVrsn previousPublishedProductVrsn = (ProductVrsn) getProductVrsnDAO().findById(publishedProductVrsnViewList.get(0).getId(),false);
+						   ProductVrsn previousPublishedProductVrsn = getProductVrsnDAO().findById(publishedProductVrsnViewList.get(0).getId(),false);
 						   if(DateUtil.compareDateWithoutTime(previousPublishedProductVrsn.getEndDate(),curentDate)  >= 1){
 								   previousPublishedProductVrsn.setEndDate(productVrsn.getEndDate()!=null?productVrsn.getEndDate():null);
 							   }
@@ -3785,7 +3785,7 @@ public class ProductVrsnManager extends AbstractManager {
 				   // A failed save is printed and stops the status change, so no log entry or mail
 				   // follows.
 				   try{
-					   productVrsn = (ProductVrsn)getProductVrsnDAO().update(sessionContext, productVrsn);
+					   productVrsn = getProductVrsnDAO().update(sessionContext, productVrsn);
 				    }catch(Exception e){
 				    	e.printStackTrace();
 				    	throw new ProductException("PRODUCT_VRSN_UPDATE_FAILED", new Object[] {}, e);
@@ -4212,7 +4212,7 @@ public class ProductVrsnManager extends AbstractManager {
 		ProductVrsn productVrsn = findProductVrsnById(productVrsnId);
 		// Only the first module of the version is used, taken in whatever order getModules()
 		// iterates. An empty module set throws NoSuchElementException here.
-		Module module = (Module) productVrsn.getModules().iterator().next();
+		Module module = productVrsn.getModules().iterator().next();
 		List<ModuleZoneWeight> productVrsnZoneWeightList = moduleZoneWeightDAO.getModuleZoneWeightByModuleId(sessionContext, module.getId());
 
 		return productVrsnZoneWeightList;
@@ -4393,14 +4393,14 @@ public class ProductVrsnManager extends AbstractManager {
 		}
 			
 		if (moduleId != -1) {
-			Module module = (Module) moduleDAO.getById(new Long(moduleId));
+			Module module = moduleDAO.getById(new Long(moduleId));
 			for (ModuleGalley moduleGalley : module.getModuleGalley()) {
 				loadingRulesVOList.addAll(getLoadingRulesVO(sessionContext, moduleGalley.getId()));
 			}
 		}
 
 		if (productId != -1) {
-			Module module = (Module) moduleDAO.getById(new Long(productId));
+			Module module = moduleDAO.getById(new Long(productId));
 			for (ModuleGalley moduleGalley : module.getModuleGalley()) {
 				loadingRulesVOList.addAll(getLoadingRulesVO(sessionContext, moduleGalley.getId()));
 			}
@@ -4422,7 +4422,7 @@ public class ProductVrsnManager extends AbstractManager {
 		String standardWeightUnit = getUnitOfMeasureToDisplay(sessionContext);
 
 		List<LoadingRulesVO> loadingRulesVOList= new ArrayList<LoadingRulesVO>();
-		ModuleGalley moduleGalley = (ModuleGalley) moduleGalleyDAO.getById(new Long(moduleGalleyId.longValue()));
+		ModuleGalley moduleGalley = moduleGalleyDAO.getById(new Long(moduleGalleyId.longValue()));
 		
 		Galley galley = moduleGalley.getGalley();
 		
@@ -4937,7 +4937,7 @@ public class ProductVrsnManager extends AbstractManager {
 				ContainerVrsn containerVrsn = null;
 				for (Long containerId: containerIdList) {
 					if (containerId > 0){
-						containerVrsn = (ContainerVrsn)getContainerDAO().getById(containerId);
+						containerVrsn = getContainerDAO().getById(containerId);
 					}
 					boolean falg = false;
 					ContainerWorkflowLog workflowLog = null;
@@ -4957,7 +4957,7 @@ public class ProductVrsnManager extends AbstractManager {
 								try {
 									containerVrsn.setIsSdlContainer(FALSE);
 									// The returned instance is the one logged and emailed.
-									containerVrsn =(ContainerVrsn) getContainerDAO().update(sessionContext, containerVrsn);							
+									containerVrsn =getContainerDAO().update(sessionContext, containerVrsn);							
 
 									workflowLog = new ContainerWorkflowLog();
 									workflowLog.setContainerVrsn(containerVrsn);
@@ -5257,7 +5257,7 @@ public class ProductVrsnManager extends AbstractManager {
 		List<ProductTotalCountInScheduledFlight> productTotalCountList = new ArrayList<ProductTotalCountInScheduledFlight>();
 		for (Long productVrsnViewId : productVrsnViewIdArray) {
 			ProductTotalCountInScheduledFlight productTotalCountInScheduledFlight = new ProductTotalCountInScheduledFlight();
-			ProductVrsn productVrsn = (ProductVrsn) getProductVrsnDAO()
+			ProductVrsn productVrsn = getProductVrsnDAO()
 					.findById(productVrsnViewId, false);
 			Long productLibraryId = productVrsn.getProductLibrary().getId();
 			Set<AircraftConfig> aircraftConfigSet = productVrsn
@@ -5631,7 +5631,7 @@ public class ProductVrsnManager extends AbstractManager {
 								// cleared.
 								if(workflowStatus.getPresentWorkflowStatusType().getWorkflowStatusTypeCode().equalsIgnoreCase("DRAFT"))
 								{
-									productVrsn = (ProductVrsn)getProductVrsnDAO().findById(productVrsnViewDB.getId(), false);
+									productVrsn = getProductVrsnDAO().findById(productVrsnViewDB.getId(), false);
 									productVrsn.setProductStatus(workflowStatus);
 									productVrsn.setPublication(null);
 									productVrsn.setPublishDate(null);
@@ -5647,7 +5647,7 @@ public class ProductVrsnManager extends AbstractManager {
 
 										if(publishedProductVrsnViewList !=null && !publishedProductVrsnViewList.isEmpty())
 										{
-											ProductVrsn previousPublishedProductVrsn = (ProductVrsn)getProductVrsnDAO().findById(publishedProductVrsnViewList.get(0).getId(), false);
+											ProductVrsn previousPublishedProductVrsn = getProductVrsnDAO().findById(publishedProductVrsnViewList.get(0).getId(), false);
 											previousPublishedProductVrsn.setEndDate((productVrsnViewDB.getEndDate() != null)? productVrsnViewDB.getEndDate():null);
 											getProductVrsnDAO().update(sessionContext,previousPublishedProductVrsn);
 										}
@@ -5655,7 +5655,7 @@ public class ProductVrsnManager extends AbstractManager {
 										// Remaining slots stay null.
 										RecalledPVIds[index++] = productVrsn.getId(); 
 									}
-									productVrsn = (ProductVrsn) getProductVrsnDAO().update(sessionContext, productVrsn);
+									productVrsn = getProductVrsnDAO().update(sessionContext, productVrsn);
 									// Workflow mail is sent only when a notification manager is
 									// available. The status change is saved either way.
 									if(getNotificationManager() !=null)

@@ -157,7 +157,7 @@ public List<ModuleStowage> fetchAllModuleStowageForCompositeGalley(
 		SessionContext sessionContext, Long moduleGalleyId, Long galleyId,
 		Long[] stowageBayIds) throws LoaderException {
 	// the manager takes the galley and the module: the module is the module galley's
-	ModuleGalley moduleGalley = (ModuleGalley) getModuleStowageManager().getModuleGalleyDAO().findById(moduleGalleyId, false);
+	ModuleGalley moduleGalley = getModuleStowageManager().getModuleGalleyDAO().findById(moduleGalleyId, false);
 	return getModuleStowageManager().fetchAllModuleStowageForCompositeGalley(sessionContext,galleyId,moduleGalley.getModule().getId(),stowageBayIds);
 }
 
@@ -174,7 +174,7 @@ public List<StowageWeightPanelVO> getWeightPanelForModuleGalley(SessionContext s
 @Override
 public List<ILEContentPanelVO> getILEContentPanel(SessionContext sessionContext, Long moduleGalleyId, Long moduleId, Boolean isComposite, Long[] stowageBayIds) throws LoaderException {
 	// the manager takes the galley: that of the module galley
-	ModuleGalley moduleGalley = (ModuleGalley) getModuleStowageManager().getModuleGalleyDAO().findById(moduleGalleyId, false);
+	ModuleGalley moduleGalley = getModuleStowageManager().getModuleGalleyDAO().findById(moduleGalleyId, false);
 	return getModuleStowageManager().getILEContentPanel(sessionContext,moduleGalley.getGalley().getId(),moduleId,isComposite, stowageBayIds);
 }
 

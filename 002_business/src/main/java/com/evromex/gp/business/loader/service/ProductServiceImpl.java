@@ -385,14 +385,14 @@ public class ProductServiceImpl  extends AbstractService implements ProductServi
 			Long productVrsnId) throws GenericBusinessException {
 		// The DAO result is cast; an object of another type raises ClassCastException. The session
 		// context is not passed on.
-		return (ProductVrsn) getProductVrsnManager().getProductVrsnDAO()
+		return getProductVrsnManager().getProductVrsnDAO()
 				.getById(productVrsnId);
 	}
 	@Override
 	public ProductVrsnView getProductVrsnView(SessionContext sessionContext,
 			Long productVrsnId) throws GenericBusinessException {
 		// As in getProductVrsn, the view DAO result is cast, and the session context is unused.
-		return (ProductVrsnView) getProductVrsnManager().getProductVrsnViewDAO()
+		return getProductVrsnManager().getProductVrsnViewDAO()
 				.getById(productVrsnId);
 	}
 

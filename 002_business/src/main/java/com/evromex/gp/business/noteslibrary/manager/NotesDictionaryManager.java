@@ -83,7 +83,7 @@ public class NotesDictionaryManager extends AbstractManager {
 				// The DAO's insert result is cast to Long, so the generated key must be a Long. A
 				// unique-constraint clash is reported as NOTES_DICTIONARY_ALREADY_EXISTS with the
 				// entry's code.
-				noteDictionaryId = (Long) getNotesDictionaryDAO().insert(sessionContext,noteDictionary);
+				noteDictionaryId = getNotesDictionaryDAO().insert(sessionContext,noteDictionary);
 			} catch (ConstraintViolationException exception) {
 				throw new NotesLibraryException("NOTES_DICTIONARY_ALREADY_EXISTS", new Object[] { noteDictionary.getNoteDictionaryCode() }, exception);
 			}
@@ -119,7 +119,7 @@ public class NotesDictionaryManager extends AbstractManager {
 			noteDictionary.setEffDate(new Date());
 			
 			try {
-				noteDictionaryId = (Long) getNotesDictionaryDAO().insert(sessionContext,noteDictionary);
+				noteDictionaryId = getNotesDictionaryDAO().insert(sessionContext,noteDictionary);
 			} catch (ConstraintViolationException exception) {
 				throw new NotesLibraryException("NOTES_DICTIONARY_ALREADY_EXISTS", new Object[] { noteDictionary.getNoteDictionaryCode() }, exception);
 			}
@@ -152,7 +152,7 @@ public class NotesDictionaryManager extends AbstractManager {
 		if(noteDictionary != null){
 			// The id must refer to an existing entry, because the result is used without a null
 			// check.
-			noteDict=(NoteDictionary) getNotesDictionaryDAO().findById(noteDictionary.getId(), false);
+			noteDict=getNotesDictionaryDAO().findById(noteDictionary.getId(), false);
 			noteDict.setNoteDictionaryCode(noteDictionary.getNoteDictionaryCode());
 			noteDict.setNoteDictionaryName(noteDictionary.getNoteDictionaryName());
 			noteDict.setNoteDictionaryText(noteDictionary.getNoteDictionaryText());
@@ -166,7 +166,7 @@ public class NotesDictionaryManager extends AbstractManager {
 			try {
 				// Saving a code that another entry already uses trips the unique constraint. That
 				// clash is reported with the new code.
-				newNoteDictionary=(NoteDictionary) getNotesDictionaryDAO().update(noteDict);
+				newNoteDictionary=getNotesDictionaryDAO().update(noteDict);
 			} catch (ConstraintViolationException exception) {
 				throw new NotesLibraryException("NOTES_DICTIONARY_ALREADY_EXISTS", new Object[] { noteDictionary.getNoteDictionaryCode() }, exception);
 			}
@@ -245,7 +245,7 @@ public class NotesDictionaryManager extends AbstractManager {
 		// Any failure while loading the entry or the note types becomes
 		// NOTES_DICTIONARY_FETCH_FAILED, with the cause kept.
 		try {
-			noteDictionaryVO.setNoteDictionary((NoteDictionary) notesDictionaryDAO.getById(notesDictionaryId));
+			noteDictionaryVO.setNoteDictionary(notesDictionaryDAO.getById(notesDictionaryId));
 			// Note types are limited to the session's carrier.
 			noteDictionaryVO.setNoteTypeList(getNoteTypeDao().findAll(sessionContext.getCarrierId()));
 			return noteDictionaryVO;
@@ -262,7 +262,7 @@ public class NotesDictionaryManager extends AbstractManager {
 	public NoteDictionary findPublicationType(Long notesDictionaryId) throws NotesLibraryException {
 		NoteDictionary noteDictionary = null;
 		try {
-			noteDictionary = (NoteDictionary) notesDictionaryDAO.getById(notesDictionaryId);
+			noteDictionary = notesDictionaryDAO.getById(notesDictionaryId);
 			return noteDictionary;
 		} catch (Exception exception) {
 			throw new NotesLibraryException(

@@ -132,7 +132,7 @@ public class NotesEntityManager extends AbstractManager {
 			noteEntity.setUpdatedByUserName(sessionContext.getUserName());
 		
 			try {
-				newNoteEntity=(NoteEntity) getNotesEntityDAO().saveOrDeleteNoteEntity(sessionContext,noteEntity);	
+				newNoteEntity=getNotesEntityDAO().saveOrDeleteNoteEntity(sessionContext,noteEntity);	
 			} catch (ConstraintViolationException exception) {
 				exception.printStackTrace();
 				logger.error(exception);
@@ -179,7 +179,7 @@ public class NotesEntityManager extends AbstractManager {
 	public NoteEntity findEntityNote(SessionContext sessionContext, Long entityNoteId) throws NotesLibraryException {
 		NoteEntity noteEntity = new NoteEntity();
 		// Replaces the placeholder instance, so null is returned when no entity has this id.
-		noteEntity = (NoteEntity) getNotesEntityDAO().getById(entityNoteId);
+		noteEntity = getNotesEntityDAO().getById(entityNoteId);
 		if (noteEntity != null) {
 			
 			Set<NoteEntityToken> noteEntityTokens = noteEntity.getNoteEntityTokens();

@@ -245,7 +245,7 @@ public class NotesLibraryServiceImpl extends AbstractService implements
 		
 		// The first match is used. A null noteType fails here, and a lookup with no match fails at
 		// get(0) rather than giving null.
-		newNoteType = (NoteType) getGlobalDataManager().findNoteTypeCode(sessionContext, noteType.getNoteTypeCode()).get(0);
+		newNoteType = getGlobalDataManager().findNoteTypeCode(sessionContext, noteType.getNoteTypeCode()).get(0);
 		// The dictionary is then searched by the resolved id, not by the type code.
 		return getNotesDictionaryManger().findNoteDictionary(sessionContext,
 				noteDictionaryCode, newNoteType.getId());

@@ -56,7 +56,7 @@ public class PartVrsnDaoImpl extends GenericHibernateDAOImpl<PartVrsn, Long>
 		crit.setMaxResults(1);
 		List<PartVrsn> list = (ArrayList<PartVrsn>) crit.list();
 		if (list.size() > 0) {
-			partVrsn = (PartVrsn) list.get(0);
+			partVrsn = list.get(0);
 		}
 
 		return partVrsn;

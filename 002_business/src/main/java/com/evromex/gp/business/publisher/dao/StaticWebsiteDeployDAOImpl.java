@@ -41,7 +41,7 @@ public class StaticWebsiteDeployDAOImpl extends
 		// drops any fraction and keeps only the low 32 bits of larger totals.
 		if (list.get(0)!=null)
 		{
-			BigDecimal obj= (BigDecimal) list.get(0);   	      
+			BigDecimal obj= list.get(0);   	      
 		      return obj.intValue();
 		}
 		else

@@ -56,7 +56,7 @@ public class StationProductsDAOImpl extends
 		List<StationProduct> results = (List<StationProduct>) query.list();
 		// If the named query returns several rows, the first wins. No rows gives null.
 		if (results != null && results.size() > 0) {
-			stationProduct = (StationProduct) results.get(0);
+			stationProduct = results.get(0);
 		}
 		return stationProduct;
 	}

@@ -158,7 +158,7 @@ public class PublicationManager extends AbstractManager{
 		publication.setPublicationStatus(workflowStatus);
 		
 		try {
-			publicationResponseId = (Long) getPublicationDAO().insert(sessionContext, publication);
+			publicationResponseId = getPublicationDAO().insert(sessionContext, publication);
 			//Check whether the Inserted Publication is effective
 			
 			if(this.isPublicationEffective(publication)) {
@@ -198,7 +198,7 @@ public class PublicationManager extends AbstractManager{
 		Publication responseEntity = new Publication(); 
 		try{			
 			publication.setPrintQueues(null);
-			responseEntity = (Publication) publicationDAO.update(sessionContext, publication, true);
+			responseEntity = publicationDAO.update(sessionContext, publication, true);
 		}catch(ConstraintViolationException exception){
 			throw new PublisherException("PUBLICATION_ALREADY_EXISTS",
 					new Object[]{publication.getPublicationCode()});
@@ -238,7 +238,7 @@ public class PublicationManager extends AbstractManager{
 					if(DateUtil.compareDateWithoutTime(publication.getEffDate(), DateUtil.addDays(previousPublication.getEndDate(), 1)) > 0){
 						previousPublication.setEndDate(DateUtil.getEndDate(DateUtil.addDays(publication.getEffDate(), -1)));
 				
-						Publication responseEntity = (Publication) publicationDAO.update(sessionContext, previousPublication);
+						Publication responseEntity = publicationDAO.update(sessionContext, previousPublication);
 						//Update response entity with affected previous publication
 						publication.setPreviousEffDate(responseEntity.getEffDate());
 					}
@@ -257,7 +257,7 @@ public class PublicationManager extends AbstractManager{
 					// The next publication then starts the day after this one ends, e.g. on the
 					// 21st for an end on the 20th.
 					nextPublication.setEffDate(DateUtil.addDays(publication.getEndDate(), 1));
-					Publication responseEntity = (Publication) publicationDAO.update(sessionContext, nextPublication);
+					Publication responseEntity = publicationDAO.update(sessionContext, nextPublication);
 					//Update response entity with affected next publication
 					if (responseEntity.getEndDate() != null){ //if end date exists only then it will be updated...
 						publication.setNextEffDate(responseEntity.getEffDate());
@@ -411,7 +411,7 @@ public class PublicationManager extends AbstractManager{
 			throw new PublisherException("WEB_TEMPLATE_INVALID_OBJECT");
 		Long id;
 		try{
-			id = (Long) getWebTemplateDAO().insert(sessionContext, webTemplate);
+			id = getWebTemplateDAO().insert(sessionContext, webTemplate);
 		}catch(ConstraintViolationException exception){
 			throw new PublisherException("WEB_TEMPLATE_ALREADY_EXISTS",
 					new Object[]{webTemplate.getWebTemplateName()});
@@ -455,11 +455,11 @@ public class PublicationManager extends AbstractManager{
 		webTemplateSec.setWebTemplateImageName(webTemplateVO.getImageName());
 		
 		if(isUpdate){
-			tempSec = (WebTemplateSec) getWebTemplateSecDAO().update(sessionContext, webTemplateSec);
+			tempSec = getWebTemplateSecDAO().update(sessionContext, webTemplateSec);
 		} else{
 			webTemplateSec.setWebTemplateSecName(webTemplateVO.getWebTemplateSecName());
-			tempSecId = (Long) getWebTemplateSecDAO().insert(sessionContext, webTemplateSec);
-			tempSec = (WebTemplateSec) getWebTemplateSecDAO().findById(tempSecId, false);
+			tempSecId = getWebTemplateSecDAO().insert(sessionContext, webTemplateSec);
+			tempSec = getWebTemplateSecDAO().findById(tempSecId, false);
 		}
 		
 		response.setDomainObjects(Arrays.asList((GenericDomainObject)tempSec));
@@ -508,8 +508,8 @@ public class PublicationManager extends AbstractManager{
 		website.setPublication(staticWebsite.getPublication());
 		website.setWebTemplate(staticWebsite.getWebTemplate());
         website.setCopyPdfFiles(staticWebsite.getCopyPdfFiles());
-        Long websiteId = (Long) getStaticWebsiteDAO().insert(sessionContext, website);
-        website = (StaticWebsite) getStaticWebsiteDAO().getById(websiteId);
+        Long websiteId = getStaticWebsiteDAO().insert(sessionContext, website);
+        website = getStaticWebsiteDAO().getById(websiteId);
         website.setStaticWebsiteName(website.getStaticWebsiteName()+"_"+websiteId+publicationStatus);
       
         JobMessage jobMessage = new JobMessageImpl();
@@ -532,7 +532,7 @@ public class PublicationManager extends AbstractManager{
 
 	public StaticWebsite findStaticWebsiteById(SessionContext sc, Long id) throws PublisherException{
 		try {
-			return (StaticWebsite) getStaticWebsiteDAO().getById(id);
+			return getStaticWebsiteDAO().getById(id);
 		} catch (Exception e) {
 			throw new PublisherException("STATIC_WEBSITE_FETCH_FAILED");
 		}
@@ -553,7 +553,7 @@ public class PublicationManager extends AbstractManager{
 		
 		for(Long  id: idsToDelete){
 			try {
-				getWebTemplateDAO().delete((WebTemplate)getWebTemplateDAO().findById(id, false));
+				getWebTemplateDAO().delete(getWebTemplateDAO().findById(id, false));
 				deletedIds.add(id);
 			} catch (Exception e) {
 				failedIds.add(id);
@@ -724,7 +724,7 @@ public class PublicationManager extends AbstractManager{
 	public UpdateResponse stopStaticWebsiteGeneration(SessionContext sessionContext, Long[] websiteIds) throws PublisherException{
 		UpdateResponse updateResponse = new UpdateResponse();
 		for(Long id : websiteIds){
-			StaticWebsite staticWebsite = (StaticWebsite) getStaticWebsiteDAO().findById(id, false);
+			StaticWebsite staticWebsite = getStaticWebsiteDAO().findById(id, false);
 			staticWebsite.setStaticWebsiteStatus(getStaticWebsiteStatusDAO().findByCode("code", "STOPPED"));
 			getStaticWebsiteDAO().update(sessionContext, staticWebsite);
 		}
@@ -761,7 +761,7 @@ public class PublicationManager extends AbstractManager{
 	   	WebTemplateSec templateSec = null;
 		for(WebTemplateStdSec webTemplateStdSec : stdSections){
 			templateSec = new WebTemplateSec();
-			templateSec.setWebTemplate((WebTemplate)getWebTemplateDAO().getById(webTemplateId));
+			templateSec.setWebTemplate(getWebTemplateDAO().getById(webTemplateId));
 			templateSec.setWebTemplateImageName(webTemplateStdSec.getWebTemplateImageName());
 			templateSec.setWebTemplateSecImage(webTemplateStdSec.getWebTemplateStdSecImage());
 			templateSec.setWebTemplateSecName(webTemplateStdSec.getWebTemplateStdSecName());
@@ -786,7 +786,7 @@ public class PublicationManager extends AbstractManager{
 		WebTemplateAsset templateAsset = null;
 		for(WebTemplateStdAsset webTemplateStdAsset : stdAssets){
 			templateAsset = new WebTemplateAsset();
-			templateAsset.setWebTemplate((WebTemplate)getWebTemplateDAO().getById(webTemplateId));
+			templateAsset.setWebTemplate(getWebTemplateDAO().getById(webTemplateId));
 			templateAsset.setWebTemplateAssetName(webTemplateStdAsset.getWebTemplateStdAssetName());
 			templateAsset.setWebTemplateAssetFile(webTemplateStdAsset.getWebTemplateStdAssetFile());
 			getWebTemplateAssetDAO().insert(sessionContext, templateAsset);
@@ -805,9 +805,9 @@ public class PublicationManager extends AbstractManager{
 			throw new PublisherException("WEB_TEMPLATE_ASSET_INVALID_OBJECT");
 		}
 		
-		webTemplateAsset.setWebTemplate((WebTemplate)getWebTemplateDAO().findById(webTemplateAsset.getWebTemplate().getId(), false));
+		webTemplateAsset.setWebTemplate(getWebTemplateDAO().findById(webTemplateAsset.getWebTemplate().getId(), false));
 		
-		Long id = (Long)getWebTemplateAssetDAO().insert(sessionContext, webTemplateAsset);
+		Long id = getWebTemplateAssetDAO().insert(sessionContext, webTemplateAsset);
 		insertResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_PUBLISHER_WEB_TEMPLATE_ASSET_INSERT_SUCCESSFUL",new Object[]{}));
 		insertResponse.setDomainObject((GenericDomainObject)getWebTemplateAssetDAO().getById(id));
 		return insertResponse;
@@ -830,7 +830,7 @@ public class PublicationManager extends AbstractManager{
 		
 		for(Long  id: idsToDelete){
 			try {
-				getWebTemplateAssetDAO().delete((WebTemplateAsset)getWebTemplateAssetDAO().findById(id, false));
+				getWebTemplateAssetDAO().delete(getWebTemplateAssetDAO().findById(id, false));
 				deletedIds.add(id);
 			} catch (Exception e) {
 				failedIds.add(id);
@@ -856,7 +856,7 @@ public class PublicationManager extends AbstractManager{
 	public UpdateResponse saveWebTemplateSection(SessionContext sessionContext,WebTemplateSec webTemplateSec) throws PublisherException{
 		UpdateResponse updateResponse = new UpdateResponse();
 		WebTemplateSec templateSec = null;
-		templateSec = (WebTemplateSec) getWebTemplateSecDAO().findById(webTemplateSec.getId(), false);
+		templateSec = getWebTemplateSecDAO().findById(webTemplateSec.getId(), false);
 		if(templateSec.getWebTemplateImageName().equals(webTemplateSec.getWebTemplateImageName())){
 			templateSec.setIsDefault(0L);
 			templateSec.setWebTemplateSecTemplate(webTemplateSec.getWebTemplateSecTemplate());
@@ -866,7 +866,7 @@ public class PublicationManager extends AbstractManager{
 			templateSec.setWebTemplateSecImage(webTemplateSec.getWebTemplateSecImage());
 		}
 	
-		templateSec = (WebTemplateSec) getWebTemplateSecDAO().update(sessionContext, templateSec);
+		templateSec = getWebTemplateSecDAO().update(sessionContext, templateSec);
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_PUBLISHER_WEB_TEMPLATE_SECTION_UPDATE_SUCCESSFUL", new Object[]{}));
 		updateResponse.setDomainObjects(Arrays.asList(templateSec));
 		return updateResponse;
@@ -886,13 +886,13 @@ public class PublicationManager extends AbstractManager{
 			stdSec = list.get(0);
 		}	
 	
-		WebTemplateSec sec = (WebTemplateSec) getWebTemplateSecDAO().findById(webTemplateSec.getId(), false);
+		WebTemplateSec sec = getWebTemplateSecDAO().findById(webTemplateSec.getId(), false);
 		
 		sec.setWebTemplateImageName(stdSec.getWebTemplateImageName());
 		sec.setWebTemplateSecImage(stdSec.getWebTemplateStdSecImage());
 		sec.setWebTemplateSecTemplate(stdSec.getWebTemplateStdSecTemplate());
 		sec.setIsDefault(1L);
-		sec = (WebTemplateSec) getWebTemplateSecDAO().update(sessionContext, sec);
+		sec = getWebTemplateSecDAO().update(sessionContext, sec);
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_PUBLISHER_WEB_TEMPLATE_SECTION_CLEAR__TO_DEFAULT_SUCCESSFUL", new Object[]{}));
 		updateResponse.setDomainObjects(Arrays.asList(sec));
 		return updateResponse;
@@ -918,7 +918,7 @@ public class PublicationManager extends AbstractManager{
 		long allocatedSize = getStaticWebsiteDeployDAO().findSizeOfWebsitesDeployedByCarrier(sessionContext);
 		logger.info("Already deployed websites size is --> "+allocatedSize);
 
-		SimpleStaticWebsite staticWebsite = (SimpleStaticWebsite) getSimpleStaticWebsiteDAO().getById(staticWebsiteId);
+		SimpleStaticWebsite staticWebsite = getSimpleStaticWebsiteDAO().getById(staticWebsiteId);
 		long fileSize = staticWebsite.getStaticWebsiteSize();
 		
 		//check whether can we deploy the website

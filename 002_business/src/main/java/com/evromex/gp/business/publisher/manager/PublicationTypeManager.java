@@ -41,7 +41,7 @@ public class PublicationTypeManager extends AbstractManager {
 		// ALREADY_EXISTS with the code as parameter, and every other failure becomes
 		// INSERT_FAILED.
 		try {
-	        publicationTypeId = (Long) publicationTypeDAO.insert(sessionContext, publicationType);
+	        publicationTypeId = publicationTypeDAO.insert(sessionContext, publicationType);
         } catch (ConstraintViolationException exception) {
             throw new PublisherException("PUBLICATION_TYPE_ALREADY_EXISTS",
                     new Object[] { publicationType.getPublicationTypeCode() }, exception);
@@ -82,7 +82,7 @@ public class PublicationTypeManager extends AbstractManager {
         // As with insert, a constraint violation maps to ALREADY_EXISTS and any other error to
         // UPDATE_FAILED.
         try {
-            responsePublicationType = (PublicationType) publicationTypeDAO.update(currentPublicationType);
+            responsePublicationType = publicationTypeDAO.update(currentPublicationType);
         } catch (ConstraintViolationException exception) {
             throw new PublisherException("PUBLICATION_TYPE_ALREADY_EXISTS",
                     new Object[] { publicationType.getPublicationTypeCode() }, exception);
@@ -122,7 +122,7 @@ public class PublicationTypeManager extends AbstractManager {
         try {
             // Any DAO error becomes FETCH_FAILED with no parameters; a null result is returned as
             // is.
-            publicationType = (PublicationType) publicationTypeDAO.getById(publicationTypeId);
+            publicationType = publicationTypeDAO.getById(publicationTypeId);
         } catch (Exception exception) {
             throw new PublisherException("PUBLICATION_TYPE_FETCH_FAILED", null, exception);
         }

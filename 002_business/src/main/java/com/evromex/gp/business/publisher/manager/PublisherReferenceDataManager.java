@@ -244,7 +244,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			for (Iterator i = loadingProfile.getCarrierCateringStationSet()
 					.iterator(); i.hasNext();) {
 				carrierCateringStation = (CarrierCateringStation) i.next();
-				carrierCateringStation = (CarrierCateringStation) getCarrierCateringStationDAO()
+				carrierCateringStation = getCarrierCateringStationDAO()
 						.findById(carrierCateringStation.getId(), false);
 				carrierCateringStation.setUpdatedDate(DateUtil.getDate());
 				carrierCateringStation.setUpdatedByUserName(sessionContext
@@ -255,7 +255,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			loadingProfile.setCarrierCateringStationSet(cateringStationSetNew);
 		}
 		try {
-				loadingProfileId = (Long) loadingProfileDAO.insert(sessionContext, loadingProfile);
+				loadingProfileId = loadingProfileDAO.insert(sessionContext, loadingProfile);
 		} catch (ConstraintViolationException exception) {
 			throw new PublisherException("LOADING_PROFILE_ALREADY_EXISTS",
 					new Object[] { loadingProfile.getLoadingProfileCode() },
@@ -322,7 +322,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 							.hasNext();) {
 						LoadingExchangeType loadingExchangeTypeDB = (LoadingExchangeType) iterator22
 								.next();
-						exchangeTypeDB = (ExchangeType) loadingExchangeTypeDB
+						exchangeTypeDB = loadingExchangeTypeDB
 								.getExchangeType();
 						// Ids are compared as parsed long values, so ids of different numeric
 						// types but equal value still match.
@@ -384,7 +384,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 						.iterator(); iterator.hasNext();) {
 					carrierCateringStation = (CarrierCateringStation) iterator
 							.next();
-					carrierCateringStation = (CarrierCateringStation) getCarrierCateringStationDAO()
+					carrierCateringStation = getCarrierCateringStationDAO()
 							.findById(carrierCateringStation.getId(), false);
 					carrierCateringStation.setUpdatedDate(DateUtil.getDate());
 					carrierCateringStation.setUpdatedByUserName(sessionContext.getUserName());
@@ -442,7 +442,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 				}
 			}
 			loadingProfile.setCarrierCateringStationSet(cateringStationSetNew);
-			updatedloadingProfile = (LoadingProfile) loadingProfileDAO.update(sessionContext,
+			updatedloadingProfile = loadingProfileDAO.update(sessionContext,
 						loadingProfile, true);
 		} catch (ConstraintViolationException exception) {
 			throw new PublisherException("LOADING_PROFILE_ALREADY_EXISTS",
@@ -492,7 +492,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 							&& (loadingProfile.getCarrierCateringStationSet().size() > 0)) {
 						failedLoadingProfileIds.add(loadingProfileIds[i]);
 					}else{
-						loadingProfile = (LoadingProfile) loadingProfileDAO.findById(loadingProfileIds[i], true);
+						loadingProfile = loadingProfileDAO.findById(loadingProfileIds[i], true);
 						loadingProfileDAO.delete(loadingProfile);
 						deletedLoadingProfileIds.add(loadingProfileIds[i]);
 					}
@@ -522,9 +522,9 @@ public class PublisherReferenceDataManager extends AbstractManager {
 										.getKeyColumnValues(failedLoadingProfileIds
 												.toArray(new Long[0])) }));
 			}
-			deleteResponse.setDeletedIds((Long[]) deletedLoadingProfileIds
+			deleteResponse.setDeletedIds(deletedLoadingProfileIds
 					.toArray(new Long[0]));
-			deleteResponse.setUndeletedIds((Long[]) failedLoadingProfileIds
+			deleteResponse.setUndeletedIds(failedLoadingProfileIds
 					.toArray(new Long[0]));
 		} catch (Exception exception) {
 			throw new PublisherException("LOADING_PROFILE_DELETE_FAILED",
@@ -578,7 +578,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 						+ stationProduct.getProductLibrary().getId());
 
 
-			stationProductId = (Long) stationProductsDAO.insert(sessionContext, stationProduct);
+			stationProductId = stationProductsDAO.insert(sessionContext, stationProduct);
 		} catch (Exception exception) {
 			throw new PublisherException("STATION_PRODUCT_INSERT_FAILED");
 		}
@@ -632,7 +632,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 		StationProduct responseEntity;
 		UpdateResponse updateResponse;
 		try {
-			responseEntity = (StationProduct) stationProductsDAO.update(sessionContext,
+			responseEntity = stationProductsDAO.update(sessionContext,
 					stationProduct, true);
 
 		} catch (Exception exception) {
@@ -665,7 +665,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			// Uses the inherited bulk delete. The codes are, in order: invalid object, failed,
 			// full success and partial success. Any failure is rethrown as a single delete
 			// failure.
-			return (DeleteResponse) delete(sessionContext, stationProductIds,
+			return delete(sessionContext, stationProductIds,
 					stationProductsDAO, exceptionCodes, PublisherException.class, false);
 
 		} catch (Exception exception) {
@@ -699,7 +699,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 		UpdateResponse updateResponse;
 
 		try {
-			responseObject = (PublicationOptions) publisherOptionsDAO
+			responseObject = publisherOptionsDAO
 					.update(sessionContext, publicationOptions, true);
 
 		} catch (Exception e) {
@@ -733,7 +733,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 				
 				// A unique-key clash is reported with the manual code. The response carries only
 				// the new id, not the stored object.
-				responseId = (Long) getReportManualDAO().insert(sessionContext, reportManual);
+				responseId = getReportManualDAO().insert(sessionContext, reportManual);
 
 			} catch (ConstraintViolationException e) {
 				throw new PublisherException("MANUAL_ALREADY_EXISTS",
@@ -763,7 +763,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			throw new PublisherException("MANUAL_INVALID_OBJECT");
 		} 
 		try {
-			responseObject = (ReportManual) getReportManualDAO().update(sessionContext, reportManual);
+			responseObject = getReportManualDAO().update(sessionContext, reportManual);
 
 		} catch (ConstraintViolationException e) {
 			throw new PublisherException("MANUAL_ALREADY_EXISTS");
@@ -868,14 +868,14 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			{
 				
 				// The manual is reloaded by id, so each content row refers to the stored manual.
-				reportManual = (ReportManual) getReportManualDAO().getById(reportManualContents.getReportManual().getId());
+				reportManual = getReportManualDAO().getById(reportManualContents.getReportManual().getId());
 				reportManualContents.setReportManual(reportManual);
 				try
 				{
 					// The index is advanced before the insert runs, so a failed insert leaves a
 					// null at its position in the returned id array. Example: three rows where the
 					// second fails give ids [a, null, c].
-					associtedIds[i++] = (Long) getReportManualContentsDAO().insert(sessionContext, reportManualContents);
+					associtedIds[i++] = getReportManualContentsDAO().insert(sessionContext, reportManualContents);
 				}				
 				catch (Exception ex) {
 					ex.printStackTrace();
@@ -889,7 +889,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 				
 			}
 			
-			ir.setObjectIds((Long[])associtedIds);
+			ir.setObjectIds(associtedIds);
 			ir.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_PUBLISHER_REPORTS_ASSOCIATED_SUCCESSFULLY",new Object[] {}));
 			
 			return ir;
@@ -1075,7 +1075,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 									.getPublication());
 							printQueue.setReportDefinitionId(assReportsView
 									.getReportId());
-							ReportManual reportManual = (ReportManual) reportManualDAO
+							ReportManual reportManual = reportManualDAO
 									.getById(assReportsView.getReportManualId());
 							printQueue.setReportManual(reportManual);
 							printQueue.setSubmitDatetime(DateUtil
@@ -1092,8 +1092,8 @@ public class PublisherReferenceDataManager extends AbstractManager {
 							try {
 								// The entry is read back after the insert. The last one read
 								// decides entityTypeId, which picks the job's report group below.
-								Long printQueueId = (Long) printQueueDAO.insert(sessionContext, printQueue);
-								PrintQueue printqueueObj = (PrintQueue) printQueueDAO.getById(printQueueId);
+								Long printQueueId = printQueueDAO.insert(sessionContext, printQueue);
+								PrintQueue printqueueObj = printQueueDAO.getById(printQueueId);
 								printQueueIds.add(printqueueObj.getId());
 								entityTypeId = printqueueObj.getEntityType().getId();
 							} catch (ConstraintViolationException ex) {
@@ -1133,8 +1133,8 @@ public class PublisherReferenceDataManager extends AbstractManager {
 									entityTypeCode = printQueue.getEntityType()
 											.getEntityTypeCode();
 									try {
-										Long printQueueId = (Long) printQueueDAO.insert(sessionContext, printQueue);
-										PrintQueue printqueueObj = (PrintQueue) printQueueDAO.getById(printQueueId);
+										Long printQueueId = printQueueDAO.insert(sessionContext, printQueue);
+										PrintQueue printqueueObj = printQueueDAO.getById(printQueueId);
 										printQueueIds.add(printqueueObj.getId());
 										entityTypeId = printqueueObj.getEntityType().getId();
 									} catch (ConstraintViolationException ex) {
@@ -1219,7 +1219,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 
 		if (printQueueIds != null && printQueueIds.length > 0) {
 			for (int i = 0; i < printQueueIds.length; i++) {
-				printQueue = (PrintQueue) getPrintQueueDAO().getById(printQueueIds[i]);
+				printQueue = getPrintQueueDAO().getById(printQueueIds[i]);
 				// The entity is loaded before the entry is deleted, because its publication is
 				// cleared afterwards.
 				if ("ContainerVrsn".equals(
@@ -1283,13 +1283,13 @@ public class PublisherReferenceDataManager extends AbstractManager {
 				// Entity type codes are the simple class names. These are the same strings
 				// loadPrintQueue and the delete paths compare against, so the two must stay in
 				// step.
-				entityType = (EntityType) getEntityTypeDAO().findEntityTypeByCode(sessionContext,ProductVrsn.class.getSimpleName());
+				entityType = getEntityTypeDAO().findEntityTypeByCode(sessionContext,ProductVrsn.class.getSimpleName());
 				entityId = ((ProductVrsn) object).getId();
 			} else if (object instanceof ContainerVrsn) {
-				entityType = (EntityType) getEntityTypeDAO().findEntityTypeByCode(sessionContext,ContainerVrsn.class.getSimpleName());
+				entityType = getEntityTypeDAO().findEntityTypeByCode(sessionContext,ContainerVrsn.class.getSimpleName());
 				entityId = ((ContainerVrsn) object).getId();
 			} else if (object instanceof Taskman) {
-				entityType = (EntityType) getEntityTypeDAO().findEntityTypeByCode(sessionContext,Taskman.class.getSimpleName());
+				entityType = getEntityTypeDAO().findEntityTypeByCode(sessionContext,Taskman.class.getSimpleName());
 				entityId = ((Taskman) object).getId();
 			}
 			try {
@@ -1329,10 +1329,10 @@ public class PublisherReferenceDataManager extends AbstractManager {
 		UpdateResponse updateResponse = new UpdateResponse();
 		try {
 			for (PrintQueueView printQueueView : pqViewList) {
-				PrintQueue printQueue = (PrintQueue) printQueueDAO.getById(printQueueView.getId());
+				PrintQueue printQueue = printQueueDAO.getById(printQueueView.getId());
 				String printStatus = printQueue.getPrintStatus().getPrintStatusCode();
 				if ("PRINTED".equals(printStatus) || "FAILED".equals(printStatus) || "STOPPED".equals(printStatus)) {
-					PrintStatus printStatusObj = (PrintStatus) publisherPrintStatusDAO.findPrintStatusByCode(
+					PrintStatus printStatusObj = publisherPrintStatusDAO.findPrintStatusByCode(
 							PrintStatusTypes.SCHEDULED.toString()	,sessionContext);
 					printQueue.setPrintStatus(printStatusObj);
 					printQueueIds.add(printQueueView.getId());
@@ -1419,24 +1419,24 @@ public class PublisherReferenceDataManager extends AbstractManager {
 		PrintStatus printStatus;
 		if (object != null) {
 			if (object instanceof ProductVrsn) {
-				entityType = (EntityType) getEntityTypeDAO().findEntityTypeByCode(sessionContext,"ProductVrsn");
+				entityType = getEntityTypeDAO().findEntityTypeByCode(sessionContext,"ProductVrsn");
 				printQueue.setEntityType(entityType);
 				printQueue.setEntityId(((ProductVrsn) object).getId());
 			
 			} else if (object instanceof ContainerVrsn) {
-				entityType = (EntityType) getEntityTypeDAO().findEntityTypeByCode(sessionContext, "ContainerVrsn");
+				entityType = getEntityTypeDAO().findEntityTypeByCode(sessionContext, "ContainerVrsn");
 				printQueue.setEntityType(entityType);
 				printQueue.setEntityId(((ContainerVrsn) object).getId());
 			}
 			else if (object instanceof Taskman) {
-				entityType = (EntityType) getEntityTypeDAO().findEntityTypeByCode(sessionContext, "Taskman");
+				entityType = getEntityTypeDAO().findEntityTypeByCode(sessionContext, "Taskman");
 				printQueue.setEntityType(entityType);
 				printQueue.setEntityId(((Taskman) object).getId());
 			}else{
 				throw new PublisherException("ADD_REPORTS_TO_PRINT_QUEUE_FAILED");
 			}
 			
-			printStatus = (PrintStatus) publisherPrintStatusDAO.findPrintStatusByCode(PrintStatusTypes.SCHEDULED.toString(), sessionContext);
+			printStatus = publisherPrintStatusDAO.findPrintStatusByCode(PrintStatusTypes.SCHEDULED.toString(), sessionContext);
 			if(printStatus != null && printStatus.getId() > 0){
 				printQueue.setPrintStatus(printStatus);
 			}
@@ -1505,7 +1505,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			try {
 				for (int i = 0; i < printQueueIds.length; i++) {
 					try {
-						printQueue = (PrintQueue) getPrintQueueDAO().getById(printQueueIds[i]);
+						printQueue = getPrintQueueDAO().getById(printQueueIds[i]);
 						String printStatus = printQueue.getPrintStatus().getPrintStatusCode();
 						
 						if ("ContainerVrsn".equals(
@@ -1570,8 +1570,8 @@ public class PublisherReferenceDataManager extends AbstractManager {
 									exceptionCodes[3],
 									new Object[] { unDeletedNames }));
 				}
-				deleteResponse.setDeletedIds((Long[]) deletedIds.toArray(new Long[0]));
-				deleteResponse.setUndeletedIds((Long[]) unDeletedIds.toArray(new Long[0]));
+				deleteResponse.setDeletedIds(deletedIds.toArray(new Long[0]));
+				deleteResponse.setUndeletedIds(unDeletedIds.toArray(new Long[0]));
 			} catch (Exception exception) {
 				exception.printStackTrace();
 				throw new PublisherException("PRINTQUEUE_DELETE_FAILED", new Object[] { printQueueIds }, exception);
@@ -1747,8 +1747,8 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			failedIds.add(containerVrsnId);
 		} else {
 			workflowLog = new ContainerWorkflowLog();
-			WorkflowStatus workflowStatus =  (WorkflowStatus) workflowStatusDAO.findLastWorkflowStatus(sessionContext, "CONTAINER");
-					ContainerVrsn containerVrsn = (ContainerVrsn) containerDAO.getById(containerVrsnId);
+			WorkflowStatus workflowStatus =  workflowStatusDAO.findLastWorkflowStatus(sessionContext, "CONTAINER");
+					ContainerVrsn containerVrsn = containerDAO.getById(containerVrsnId);
 					// The from status is read here, before setContainerStatus replaces it. Read
 					// afterwards, it would return the new status for both the log entry and the
 					// mail.
@@ -1928,7 +1928,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 			{
 				try
 				{
-					ArchivedPublicationInfo archivedPublicationInfo = (ArchivedPublicationInfo) getArchivedPublicationInfoDAO().findById(idsToDelete[i], true);
+					ArchivedPublicationInfo archivedPublicationInfo = getArchivedPublicationInfoDAO().findById(idsToDelete[i], true);
 					// The boolean from the file delete is not used. Only an exception here, such
 					// as a null stored path, marks the id as failed and keeps its row.
 					deleteArchivedFiles(sessionContext, archivedPublicationInfo);
@@ -1958,9 +1958,9 @@ public class PublisherReferenceDataManager extends AbstractManager {
 							exceptionCodes[3],
 							new Object[] { failedIds }));
 		}
-		deleteResponse.setDeletedIds((Long[]) deletedIds
+		deleteResponse.setDeletedIds(deletedIds
 				.toArray(new Long[0]));
-		deleteResponse.setUndeletedIds((Long[]) failedIds
+		deleteResponse.setUndeletedIds(failedIds
 				.toArray(new Long[0]));
 		
 		return deleteResponse;
@@ -2010,13 +2010,13 @@ public class PublisherReferenceDataManager extends AbstractManager {
 		
 		for (Long id : csIds)
 		{
-			cs = (CarrierCateringStation) carrierCateringStationDAO.getById(id);
+			cs = carrierCateringStationDAO.getById(id);
 			cs.setReportManual(reportManual);
 			carrierCateringStationDAO.update(cs);
 		}
 		
 		//Now update the default flag if it is set.
-		ReportManual rm = (ReportManual) reportManualDAO.update(reportManual);
+		ReportManual rm = reportManualDAO.update(reportManual);
 		
 		if (rm.getDefaultManual())
 		{
@@ -2038,7 +2038,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 				"EXCEPTION_PUBLISHER_MANUAL_ASSIGNMENT_SUCCESSFUL",
 				new Object[] {}));
 		
-		updateResponse.setDomainObjects(Collections.singletonList((ReportManual) rm));
+		updateResponse.setDomainObjects(Collections.singletonList(rm));
 		return updateResponse;
 	}
 

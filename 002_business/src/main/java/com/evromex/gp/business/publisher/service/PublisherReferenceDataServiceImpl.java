@@ -461,7 +461,7 @@ public class PublisherReferenceDataServiceImpl extends AbstractService implement
 				}
 				// The publication is written before its log entry. The object returned by update,
 				// not the reloaded instance, is what goes into the response list.
-				pubList.add((Publication) getPublicationManager().getPublicationDAO().update(sessionContext, publication, true));
+				pubList.add(getPublicationManager().getPublicationDAO().update(sessionContext, publication, true));
 				// The log entry refers to the reloaded publication instance, not to the one
 				// returned by update.
 				workflowLog.setPublication(publication);

@@ -131,7 +131,7 @@ public class ConceptManager extends AbstractManager{
 		// A null or non-positive id fails without any DAO call.
 		if (conceptId != null && conceptId > 0) {
 			try {
-				concept = (Concept)this.getConceptDAO().getById(conceptId); 
+				concept = this.getConceptDAO().getById(conceptId); 
 				// If the DAO returns null, the HashSet constructor throws NullPointerException,
 				// which is reported as CONCEPT_FETCH_FAILED.
 				Set<ConceptAircraft> conceptAircraftSet = new HashSet<ConceptAircraft>(getConceptAircraftDAO()
@@ -208,7 +208,7 @@ public class ConceptManager extends AbstractManager{
 			concept.setCarrierId(sessionContext.getCarrierId());
 
 			try {
-				conceptId = (Long) this.getConceptDAO().insert(sessionContext,concept); 
+				conceptId = this.getConceptDAO().insert(sessionContext,concept); 
 			} catch (ConstraintViolationException exception) {
 				throw new SDLException("CONCEPT_ALREADY_EXISTS",
 						new Object[] { concept.getConceptCode( ) },
@@ -263,7 +263,7 @@ public class ConceptManager extends AbstractManager{
 		int size = 0;
 		Boolean result = true;
 		if(concept!=null) {
-			ConceptList = (List<Concept>)getConceptDAO().findAll(sessionContext.getCarrierId());
+			ConceptList = getConceptDAO().findAll(sessionContext.getCarrierId());
 			if(ConceptList != null && ConceptList.size() > 0) {
 				for (Concept existingConcept : ConceptList) {
 					if (existingConcept.getEndDate() != null) {
@@ -401,7 +401,7 @@ public class ConceptManager extends AbstractManager{
 				
 				// Products tied to the removed layouts are flagged with isDeleted 1 rather than
 				// removed.
-				List<AlProduct> alProductList = (List<AlProduct>) getConceptDAO().findConceptProductsToDeactivate(sessionContext, concept.getConceptCode(), aircraftsToDeactivate);
+				List<AlProduct> alProductList = getConceptDAO().findConceptProductsToDeactivate(sessionContext, concept.getConceptCode(), aircraftsToDeactivate);
 				if(alProductList!=null && alProductList.size()>0) {
 					for(AlProduct alProduct : alProductList) {						
 						alProduct.setIsDeleted(1L);						
@@ -533,7 +533,7 @@ public class ConceptManager extends AbstractManager{
 						// Remove old, if any
 						conceptToUpdate.getConceptContents().clear();
 					}
-					conceptUpdated = (Concept) getConceptDAO().update(sessionContext, conceptToUpdate, false);
+					conceptUpdated = getConceptDAO().update(sessionContext, conceptToUpdate, false);
 					if(notesEntity != null) {
 						getNotesEntityDAO().saveOrDeleteNoteEntity(sessionContext, notesEntity);
 					}
@@ -652,7 +652,7 @@ public class ConceptManager extends AbstractManager{
 			try {
 				conceptNew.setChangeFlag(concept.getChangeFlag());
 				
-				conceptId = (Long) this.getConceptDAO().insert(sessionContext,conceptNew); 
+				conceptId = this.getConceptDAO().insert(sessionContext,conceptNew); 
 				// A note is copied only when its template is not empty. Its id is replaced with -1
 				// and its key set to the new concept id, so it is attached to the copy rather than
 				// to the source.
@@ -792,7 +792,7 @@ public class ConceptManager extends AbstractManager{
 		}
 		// This update sits outside the try block, so its exceptions propagate as thrown and are
 		// not wrapped in SDLException.
-		Concept updatedConcept = (Concept)this.getConceptDAO().update(sessionContext,concept,true); 
+		Concept updatedConcept = this.getConceptDAO().update(sessionContext,concept,true); 
 		// The returned object gets the caller's concept type copied back onto it after the save.
 		updatedConcept.setConceptType(concept.getConceptType());
 		domainObjects.add(updatedConcept);
@@ -821,7 +821,7 @@ public class ConceptManager extends AbstractManager{
 		if (conceptContents != null) {
 			
 			try {
-				conceptContentsId = (Long) this.getConceptContentsDAO().insert(sessionContext,conceptContents); 
+				conceptContentsId = this.getConceptContentsDAO().insert(sessionContext,conceptContents); 
 	
 			}catch (ConstraintViolationException exception) {
 				if(conceptContents.getConcept()!=null){
@@ -867,10 +867,10 @@ public class ConceptManager extends AbstractManager{
 			
 			if(conceptContents.getConcept() != null ) {
 				// References are replaced by instances loaded by id before the row is updated.
-				conceptContents.setConcept((Concept)this.getConceptDAO().findById(conceptContents.getConcept().getId(), false));
+				conceptContents.setConcept(this.getConceptDAO().findById(conceptContents.getConcept().getId(), false));
 			}
 			if(conceptContents.getGpServiceType() != null ) {
-				conceptContents.setGpServiceType((GPServiceType)this.getServiceTypeDAO().findById(conceptContents.getGpServiceType().getId(), false));
+				conceptContents.setGpServiceType(this.getServiceTypeDAO().findById(conceptContents.getGpServiceType().getId(), false));
 			}
 			if(conceptContents.getClassOfSvc() != null ) {
 				try {
@@ -881,7 +881,7 @@ public class ConceptManager extends AbstractManager{
 			
 			
 			try {
-				conceptContentsDB = (ConceptContents)this.getConceptContentsDAO().update(sessionContext,conceptContents); 			
+				conceptContentsDB = this.getConceptContentsDAO().update(sessionContext,conceptContents); 			
 			} catch (ConstraintViolationException exception) {
 				if(conceptContents.getConcept()!= null) {
 					throw new SDLException("CONCEPT_ALREADY_EXISTS",
@@ -946,7 +946,7 @@ public class ConceptManager extends AbstractManager{
 		
 		if (conceptContentsId != null && conceptContentsId > 0) {
 			try {
-				conceptContents = (ConceptContents)this.getConceptContentsDAO().getById(conceptContentsId); 
+				conceptContents = this.getConceptContentsDAO().getById(conceptContentsId); 
 							
 			} catch (ObjectNotFoundException onf) {
 				throw new SDLException("CONCEPT_FETCH_FAILED",
@@ -1034,7 +1034,7 @@ public class ConceptManager extends AbstractManager{
 				// Carrier is stamped from the session. The id returned by the save is written back
 				// onto the caller's object, and the returned list holds those same objects.
 				conceptAircraft.setCarrierId(sessionContext.getCarrierId());
-				ConceptAircraft tempConceptAircraft = (ConceptAircraft) this.getConceptAircraftDAO().update(sessionContext,conceptAircraft, false); 
+				ConceptAircraft tempConceptAircraft = this.getConceptAircraftDAO().update(sessionContext,conceptAircraft, false); 
 				conceptAircraftIds[i++] = tempConceptAircraft.getId();
 				conceptAircraft.setId(tempConceptAircraft.getId());
 

@@ -39,7 +39,7 @@ public class ConceptTypeManager extends AbstractManager {
 		ConceptType conceptType = null;
 		if (conceptTypeId != null && conceptTypeId > 0){
 			   try{
-				   conceptType = (ConceptType) getConceptTypeDAO().getById(conceptTypeId);
+				   conceptType = getConceptTypeDAO().getById(conceptTypeId);
 			   }catch (ObjectNotFoundException onf) {
 				   throw new SDLException("CONCEPT_TYPE_FETCH_FAILED", new Object[] {conceptTypeId}, onf);
 			   }catch (Exception e) {
@@ -91,7 +91,7 @@ public class ConceptTypeManager extends AbstractManager {
 			conceptType.setUpdatedByUserName(sessionContext.getUserName());
 			conceptType.setCarrierId(sessionContext.getCarrierId());
 			try {
-				conceptTypeId = (Long) getConceptTypeDAO().insert(sessionContext, conceptType);
+				conceptTypeId = getConceptTypeDAO().insert(sessionContext, conceptType);
 			} catch (ConstraintViolationException exception) {
 				throw new SDLException("CONCEPT_TYPE_ALREADY_EXISTS", new Object[]{conceptType.getConceptTypeCode()}, exception);
 			} catch (Exception e) {
@@ -128,7 +128,7 @@ public class ConceptTypeManager extends AbstractManager {
 			existingConceptType.setCarrierId(sessionContext.getCarrierId());
 
 			try {
-				existingConceptType = (ConceptType) getConceptTypeDAO().update(sessionContext, existingConceptType);
+				existingConceptType = getConceptTypeDAO().update(sessionContext, existingConceptType);
 			} catch (ConstraintViolationException exception) {
 				throw new SDLException("CONCEPT_TYPE_ALREADY_EXISTS", new Object[]{conceptType.getConceptTypeCode()}, exception);
 			} catch (Exception e) {

@@ -154,10 +154,10 @@ public class SDLRuleManager extends AbstractManager {
 						
 						// Parts are reloaded by id, so only the id of the passed part is used.
 						if(rule.getGpPart()!=null)
-							rule.setGpPart((GPPart)getPartDao().getById(rule.getGpPart().getId()));
+							rule.setGpPart(getPartDao().getById(rule.getGpPart().getId()));
 						
 						if(rule.getSubGpPart()!=null)
-							rule.setSubGpPart((GPPart)getPartDao().getById(rule.getSubGpPart().getId()));
+							rule.setSubGpPart(getPartDao().getById(rule.getSubGpPart().getId()));
 						
 						// Each child entry is pointed at its parent rule before insert.
 						if(rule.getSdlInRuleSet()!=null&&rule.getSdlInRuleSet().size()>0)
@@ -181,7 +181,7 @@ public class SDLRuleManager extends AbstractManager {
 								sdlNoteSetTemp.setSdlRule(rule);
 						}
 	
-						sdlRuleId = (Long)getManageRuleDAO().insert(sessionContext, rule);
+						sdlRuleId = getManageRuleDAO().insert(sessionContext, rule);
 						
 						// insertedIds counts only rules that have a part. The success message at
 						// line 206 therefore needs every rule to carry a part and to insert
@@ -334,10 +334,10 @@ public class SDLRuleManager extends AbstractManager {
 						rule.setSdlOP(getManageRuleDAO().findContainerLevelOperation(sessionContext, rule.getSdlOP().getSdlOpCode().trim()));
 					}
 					if(rule.getGpPart()!=null)
-						rule.setGpPart((GPPart)getPartDao().getById(rule.getGpPart().getId()));
+						rule.setGpPart(getPartDao().getById(rule.getGpPart().getId()));
 					
 					if(rule.getSubGpPart()!=null)
-						rule.setSubGpPart((GPPart)getPartDao().getById(rule.getSubGpPart().getId()));
+						rule.setSubGpPart(getPartDao().getById(rule.getSubGpPart().getId()));
 					
 					if(rule.getSdlInRuleSet()!=null&&rule.getSdlInRuleSet().size()>0)
 					{
@@ -360,7 +360,7 @@ public class SDLRuleManager extends AbstractManager {
 							sdlNoteSetTemp.setSdlRule(rule);
 					}
 
-					sdlRuleId = (Long)getManageRuleDAO().insert(sessionContext, rule);
+					sdlRuleId = getManageRuleDAO().insert(sessionContext, rule);
 					if(rule.getModule() != null ) {
 						if(productFlag) { // after the first rule is inserted, mark the module's product versions as changed
 							List<ProductVrsn> productVrsnList = getProductVrsnDAO().findProductVrsnsByModule(sessionContext,rule.getModule().getId());
@@ -542,7 +542,7 @@ public class SDLRuleManager extends AbstractManager {
 			
 			try
 			{
-				sdlRuleId = (Long)getManageRuleDAO().insert(sessionContext, sdlRule);
+				sdlRuleId = getManageRuleDAO().insert(sessionContext, sdlRule);
 				// The bay's stowage description is rebuilt only when the rule names a bay with a
 				// positive id.
 				if(sdlRule != null && sdlRule.getStowageBay() != null && sdlRule.getStowageBay().getId() > 0) {
@@ -664,7 +664,7 @@ public class SDLRuleManager extends AbstractManager {
 			
 			try
 			{
-				existingSDLRule = (SDLRule)getManageRuleDAO().update(sessionContext, existingSDLRule, true);
+				existingSDLRule = getManageRuleDAO().update(sessionContext, existingSDLRule, true);
 				if(sdlRule != null && sdlRule.getStowageBay() != null && sdlRule.getStowageBay().getId() > 0) {
 					  updateModuleStowageDesc(sessionContext,  sdlRule.getModule().getId(), sdlRule.getStowageBay().getId(), null);
 				}
@@ -741,7 +741,7 @@ public class SDLRuleManager extends AbstractManager {
 				"EXCEPTION_SDL_STOWAGE_RULE_DELETE_SUCCESSFUL",
 				"EXCEPTION_SDL_STOWAGE_RULE_DELETE_PARTIAL" };
 
-		DeleteResponse deleteResponse = (DeleteResponse) delete(sessionContext, sdlRuleIds, manageRuleDAO,
+		DeleteResponse deleteResponse = delete(sessionContext, sdlRuleIds, manageRuleDAO,
 				exceptionCodes, SDLException.class, true);
 		// After the loop, sdlrRule holds the rule of the last id. Passing a non-null list makes
 		// updateModuleStowageDesc take its delete path for that module.
@@ -776,7 +776,7 @@ public class SDLRuleManager extends AbstractManager {
 			{
 				// getById returns the rule through Hibernate proxies, as the Javadoc states. A
 				// null or non-positive id throws STOWAGE_RULE_FETCH_FAILED without arguments.
-				sdlRule = (SDLRule) getManageRuleDAO().getById(sdlRuleId);
+				sdlRule = getManageRuleDAO().getById(sdlRuleId);
 			}
 			catch(ObjectNotFoundException onf)
 			{
@@ -976,7 +976,7 @@ public class SDLRuleManager extends AbstractManager {
 					// A part id of -1 leaves the existing part in place.
 					if (rule.getGpPart() != null
 							&& rule.getGpPart().getId() != -1) {
-						existingSDLRule.setGpPart((GPPart) getPartDao().getById(
+						existingSDLRule.setGpPart(getPartDao().getById(
 								rule.getGpPart().getId()));
 					}
 					existingSDLRule.setGpPartQty(rule.getGpPartQty());
@@ -992,7 +992,7 @@ public class SDLRuleManager extends AbstractManager {
 					if (rule.getSubGpPart() != null
 							&& rule.getSubGpPart().getId() != -1) {
 						existingSDLRule
-								.setSubGpPart((GPPart) getPartDao().getById(
+								.setSubGpPart(getPartDao().getById(
 										rule.getSubGpPart().getId()));
 					}
 					existingSDLRule.setSubGpPartQty(rule.getSubGpPartQty());
@@ -1047,7 +1047,7 @@ public class SDLRuleManager extends AbstractManager {
 						}
 					}		
 
-					existingSDLRule = (SDLRule)getManageRuleDAO().update(sessionContext, existingSDLRule, true);
+					existingSDLRule = getManageRuleDAO().update(sessionContext, existingSDLRule, true);
 					
 					if(existingSDLRule.getModule() != null ) {
 						// Product versions are flagged once per call, from the first updated rule
@@ -1146,7 +1146,7 @@ public class SDLRuleManager extends AbstractManager {
 		// Any failure before the per-rule inserts, including the lookups and sequence queries, is
 		// reported as a container rule insert failure.
 		try {
-			targetModule = (Module) getModuleDAO().findById(targetModuleId,
+			targetModule = getModuleDAO().findById(targetModuleId,
 					false);
 			// Source module stowage level rules
 			List<SDLRule> sdlRuleFinalList = new ArrayList<SDLRule>();
@@ -1471,7 +1471,7 @@ public class SDLRuleManager extends AbstractManager {
 		  				stowId = rule.getStowageBay().getId();
 		  				stowageDesc = "";
 		  			}
-		  			galley = (Galley) getGalleyDAO().getById(rule.getGalley().getId());
+		  			galley = getGalleyDAO().getById(rule.getGalley().getId());
 		  			if(rule.getSdlOP().getSdlOpCode().equalsIgnoreCase("ADD_CONTAINER") ||
 		  					rule.getSdlOP().getSdlOpCode().equalsIgnoreCase("REMOVE_CONTAINER")) {
 		  				// The part is looked up first as a container. If no container version
@@ -1510,7 +1510,7 @@ public class SDLRuleManager extends AbstractManager {
 		  			else if(rule.getSdlOP().getSdlOpCode().equalsIgnoreCase("ADD_STOWAGE_NOTES") || 
 		  					rule.getSdlOP().getSdlOpCode().equalsIgnoreCase("REMOVE_STOWAGE_NOTES")) {
 		  				//Get name and desc from StowageBay table based on stowage bay id.
-		  				StowageBay stowageBay = (StowageBay)getStowageBayDAO().findById(rule.getStowageBay().getId(), false);
+		  				StowageBay stowageBay = getStowageBayDAO().findById(rule.getStowageBay().getId(), false);
 		  				stowageBayId = stowageBay.getId();
 		  				stowageDesc +=  rule.getSdlOP().getSdlOpCode() + ": " + stowageBay.getStowageBayNo();
 		  				if(stowageBay.getStowageBayName() != null) {
@@ -1527,7 +1527,7 @@ public class SDLRuleManager extends AbstractManager {
 			  		// The module stowage is written after every rule with the text accumulated so
 			  		// far, so the last write for a bay holds its full description.
 			  		if(galley != null && galley.getId() > 0L) {
-				  		ModuleStowage moduleStowage = (ModuleStowage)getModuleStowageDAO().findModuleStowage(stowageBayId, galley.getId(), moduleId,sessionContext.getCarrierId());
+				  		ModuleStowage moduleStowage = getModuleStowageDAO().findModuleStowage(stowageBayId, galley.getId(), moduleId,sessionContext.getCarrierId());
 				  		if(moduleStowage != null) {
 				  			moduleStowage.setStowageDesc(stowageDesc);
 				  			getModuleStowageDAO().update(sessionContext, moduleStowage);

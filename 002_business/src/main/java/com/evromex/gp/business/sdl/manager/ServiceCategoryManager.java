@@ -40,7 +40,7 @@ public class ServiceCategoryManager extends AbstractManager {
 		ServiceCategory serviceCategory = null;
 		if (serviceCategoryid != null && serviceCategoryid > 0){
 			   try{
-				   serviceCategory = (ServiceCategory) getServiceCategoryDAO().getById(serviceCategoryid);
+				   serviceCategory = getServiceCategoryDAO().getById(serviceCategoryid);
 			   }catch (ObjectNotFoundException onf) {
 				   throw new SDLException("SERVICE_CATEGORY_FETCH_FAILED", new Object[] {serviceCategoryid}, onf);
 			   }catch (Exception e) {
@@ -92,7 +92,7 @@ public class ServiceCategoryManager extends AbstractManager {
 			serviceCategory.setUpdatedByUserName(sessionContext.getUserName());
 			serviceCategory.setCarrierId(sessionContext.getCarrierId());
 			try {
-				serviceCategoryId = (Long) getServiceCategoryDAO().insert(sessionContext, serviceCategory);
+				serviceCategoryId = getServiceCategoryDAO().insert(sessionContext, serviceCategory);
 			} catch (ConstraintViolationException exception) {
 				throw new SDLException("SERVICE_CATEGORY_ALREADY_EXISTS", new Object[]{serviceCategory.getServiceCategoryCode()}, exception);
 			} catch (Exception e) {
@@ -131,7 +131,7 @@ public class ServiceCategoryManager extends AbstractManager {
         	existingserviceCategory.setCarrierId(sessionContext.getCarrierId());
 
 			try {
-				existingserviceCategory = (ServiceCategory) getServiceCategoryDAO().update(sessionContext, existingserviceCategory);
+				existingserviceCategory = getServiceCategoryDAO().update(sessionContext, existingserviceCategory);
 			} catch (ConstraintViolationException exception) {
 				throw new SDLException("SERVICE_CATEGORY_ALREADY_EXISTS", new Object[]{serviceCategory.getServiceCategoryCode()}, exception);
 			} catch (Exception e) {

@@ -30,7 +30,7 @@ public class ServiceCodeManager  extends AbstractManager{
 		
 		if (serviceCodeId != null && serviceCodeId > 0) {
 			try {
-				serviceCode = (ServiceCode) getServiceCodeDAO().getById(serviceCodeId);
+				serviceCode = getServiceCodeDAO().getById(serviceCodeId);
 
 			} catch (ObjectNotFoundException onf) {
 				throw new SDLException("SERVICE_CODE_FETCH_FAILED",
@@ -72,7 +72,7 @@ public class ServiceCodeManager  extends AbstractManager{
 			serviceCode.setUpdatedByUserName(sessionContext.getUserName());
 			serviceCode.setCarrierId(sessionContext.getCarrierId());
 			try {
-				serviceCodeId = (Long) getServiceCodeDAO().insert(
+				serviceCodeId = getServiceCodeDAO().insert(
 						sessionContext, serviceCode);	
 			} catch (org.hibernate.exception.ConstraintViolationException exception) {
 				throw new SDLException("SERVICE_CODE_ALREADY_EXISTS",
@@ -119,7 +119,7 @@ public class ServiceCodeManager  extends AbstractManager{
 		existingServiceCode.setCarrierId(sessionContext.getCarrierId());
 		
 		try {
-			existingServiceCode = (ServiceCode) getServiceCodeDAO().update(
+			existingServiceCode = getServiceCodeDAO().update(
 					sessionContext, existingServiceCode);
 		} catch (org.hibernate.exception.ConstraintViolationException exception) {
 			throw new SDLException(
@@ -158,7 +158,7 @@ public class ServiceCodeManager  extends AbstractManager{
 		UpdateResponse updateResponse = new UpdateResponse();
 		List<DomainObject> domainObjects = new ArrayList<DomainObject>();
 		try {
-			serviceCodefromDB = (ServiceCode) getServiceCodeDAO()
+			serviceCodefromDB = getServiceCodeDAO()
 					.findServiceCodeByEntityIdDefault(sessionContext);
 			if (serviceCodefromDB != null) {
 

@@ -32,7 +32,7 @@ public class ServiceTypeManager extends AbstractManager{
 			gpServiceType.setCarrierId(sessionContext.getCarrierId());
 			
 			try {
-				serviceTypeId = (Long) getServiceTypeDAO().insert(
+				serviceTypeId = getServiceTypeDAO().insert(
 						sessionContext, gpServiceType);	
 			} catch (org.hibernate.exception.ConstraintViolationException exception) {
 				throw new SDLException("SERVICE_TYPE_ALREADY_EXISTS",
@@ -76,7 +76,7 @@ public class ServiceTypeManager extends AbstractManager{
 		
 		
 		try {
-			existingserviceType = (GPServiceType) getServiceTypeDAO().update(
+			existingserviceType = getServiceTypeDAO().update(
 					sessionContext, existingserviceType);
 		} catch (org.hibernate.exception.ConstraintViolationException exception) {
 			throw new SDLException(
@@ -102,7 +102,7 @@ public class ServiceTypeManager extends AbstractManager{
 		GPServiceType gpServiceType = null;
 		if (serviceTypeid != null && serviceTypeid > 0) {
 			try {
-				gpServiceType = (GPServiceType) getServiceTypeDAO()
+				gpServiceType = getServiceTypeDAO()
 						.getById(serviceTypeid);
 
 			} catch (ObjectNotFoundException onf) {
@@ -155,7 +155,7 @@ public class ServiceTypeManager extends AbstractManager{
 		UpdateResponse updateResponse = new UpdateResponse();
 		List<DomainObject> domainObjects = new ArrayList<DomainObject>();
 		try {
-			serviceTypefromDB = (GPServiceType) getServiceTypeDAO().findGPServiceTypeByEntityIdDefault(sessionContext);
+			serviceTypefromDB = getServiceTypeDAO().findGPServiceTypeByEntityIdDefault(sessionContext);
 			if (serviceTypefromDB != null) {
 				serviceTypefromDB.setIsDefault(0L);
 				domainObjects.add((DomainObject) getServiceTypeDAO().update(
@@ -166,7 +166,7 @@ public class ServiceTypeManager extends AbstractManager{
 					new Object[] { serviceType.getId() }, e);
 		}
 		
-		GPServiceType updatedServiceType = (GPServiceType) getServiceTypeDAO().update(
+		GPServiceType updatedServiceType = getServiceTypeDAO().update(
 				sessionContext, serviceType, true);
 		
 		updatedServiceType.setServiceCategory(serviceType.getServiceCategory());
@@ -189,10 +189,10 @@ public class ServiceTypeManager extends AbstractManager{
 		try {
 			for (int i = 0; i < serviceTypeIds.length; i++) {
 				currentServiceTypeId = serviceTypeIds[i];
-				 serviceTypeC = (GPServiceType)getServiceTypeDAO().findById(
+				 serviceTypeC = getServiceTypeDAO().findById(
 						serviceTypeIds[i], false);
 				serviceTypeC.setIsDeleted(1L);
-				serviceType = (GPServiceType)getServiceTypeDAO()
+				serviceType = getServiceTypeDAO()
 						.update(sessionContext, serviceTypeC);
 				serviceTypes.add(serviceType);
 

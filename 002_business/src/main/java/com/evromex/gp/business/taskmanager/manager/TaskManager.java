@@ -362,7 +362,7 @@ public class TaskManager extends AbstractManager {
 		}
 
 		try {
-			id = (Long) taskManagerDAO.insert(sessionContext, taskman);
+			id = taskManagerDAO.insert(sessionContext, taskman);
 		} catch (ConstraintViolationException e) {
 			e.printStackTrace();
 			throw new TaskManagerException("TASK_ALREADY_EXISTS", null, e);
@@ -380,7 +380,7 @@ public class TaskManager extends AbstractManager {
 			// generated code.
 			taskman.setTaskmanCode(taskmanNumber);
 
-			id = ((Taskman) taskManagerDAO.update(sessionContext, taskman)).getId();
+			id = taskManagerDAO.update(sessionContext, taskman).getId();
 
 		} catch (Exception e) {
 			throw new TaskManagerException("TASK_UPDATE_FAILED", new Object[]{taskman.getTaskmanName()}, e);
@@ -389,7 +389,7 @@ public class TaskManager extends AbstractManager {
 		// With a null or zero id the reload is skipped and the response carries the object as
 		// passed in.
 		if (id != null && id != 0) {
-			taskman = (Taskman) getTaskManagerDAO().getById(id);
+			taskman = getTaskManagerDAO().getById(id);
 			taskman.getTaskmanUser().setIsAssignedToTeam(isAssignedToTeam);
 			currentStatus.getPresentWorkflowStatusType().getWorkflowStatusTypeCode();
 			taskman.setWorkflowStatus(currentStatus);
@@ -560,7 +560,7 @@ public class TaskManager extends AbstractManager {
 		try {
 			// The deletions of comments and attachments run only after the entity update succeeds.
 			// A failure in any of these steps is reported as TASK_UPDATE_FAILED.
-			tskMan = (Taskman) taskManagerDAO.update(sessionContext, existTaskman);
+			tskMan = taskManagerDAO.update(sessionContext, existTaskman);
 
 			if (idsToDeleteComments != null && idsToDeleteComments.length > 0) {
 				deleteComments(sessionContext, idsToDeleteComments);
@@ -619,7 +619,7 @@ public class TaskManager extends AbstractManager {
 			throw new TaskManagerException("TASK_INVALID_OBJECT", null, new NullPointerException());
 		}
 
-		Taskman existTaskman = (Taskman) getTaskManagerDAO().getById(taskman.getId());
+		Taskman existTaskman = getTaskManagerDAO().getById(taskman.getId());
 
 		if (existTaskman == null) {
 			throw new TaskManagerException("TASK_NOT_EXIST", null, new NullPointerException());
@@ -646,7 +646,7 @@ public class TaskManager extends AbstractManager {
 
 		Taskman tskMan = null;
 		try {
-			tskMan = (Taskman) taskManagerDAO.update(sessionContext, existTaskman);
+			tskMan = taskManagerDAO.update(sessionContext, existTaskman);
 
 			if (idsToDeleteComments != null && idsToDeleteComments.length > 0) {
 				deleteComments(sessionContext, idsToDeleteComments);
@@ -789,7 +789,7 @@ public class TaskManager extends AbstractManager {
 		
 		Taskman tskMan = null;
 		try {
-			tskMan = (Taskman) taskManagerDAO.update(sessionContext, existTaskman);
+			tskMan = taskManagerDAO.update(sessionContext, existTaskman);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new TaskManagerException("TASK_UPDATE_FAILED", new Object[]{taskman.getTaskmanName()}, e);
@@ -885,7 +885,7 @@ public class TaskManager extends AbstractManager {
 		Taskman taskman = null;
 		if (id != null && id > 0) {
 			try {
-				taskman = (Taskman) taskManagerDAO.findById(id, false);
+				taskman = taskManagerDAO.findById(id, false);
 			} catch (Exception e) {
 				throw new TaskManagerException("TASK_FETCH_FAILED", new Object[]{id}, e);
 			}
@@ -1189,10 +1189,10 @@ public class TaskManager extends AbstractManager {
 		try {
 			// Any failure in loading or saving, including a missing task, is reported as
 			// TASK_MANAGER_INTERNAL_NOTES_UPDATE_FAILED.
-			taskman = (Taskman) getTaskManagerDAO().findById(taskmanId, false);
+			taskman = getTaskManagerDAO().findById(taskmanId, false);
 			taskman.setInternalNotes(internalNotes);
 
-			resultTaskman = (Taskman) getTaskManagerDAO().update(taskman);
+			resultTaskman = getTaskManagerDAO().update(taskman);
 		} catch (Exception ex) {
 			throw new TaskManagerException(
 					"TASK_MANAGER_INTERNAL_NOTES_UPDATE_FAILED", null, ex);

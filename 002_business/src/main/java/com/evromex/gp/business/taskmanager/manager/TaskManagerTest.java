@@ -49,7 +49,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	    	super.prepareMocks();
 	    	// A fresh DAO mock is made for each test, after the base class setup, because the mock
 	    	// comes from its context.
-	    	taskManagerDAO = (TaskManagerDAO) context.mock(TaskManagerDAO.class);
+	    	taskManagerDAO = context.mock(TaskManagerDAO.class);
 	    }
 
 	/**
@@ -77,7 +77,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	        taskman = new Taskman();
 	        context.checking(new Expectations() {
 	            {
-	                ((TaskManagerDAO) allowing(taskManagerDAO))
+	                allowing(taskManagerDAO)
 	                        .insert(sessionContext, taskman);
 	                // The insert stub has to give the task an id, since the final assertion needs
 	                // a non-null id.
@@ -105,7 +105,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	        taskman = new Taskman();
 	        context.checking(new Expectations() {
 	            {
-	                ((TaskManagerDAO) allowing(taskManagerDAO))
+	                allowing(taskManagerDAO)
 	                        .insert(sessionContext, taskman);
 	                // A DataIntegrityViolationException from the DAO, as on a duplicate code,
 	                // should come out as TaskManagerException.
@@ -149,7 +149,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	        taskman = new Taskman();
 	        context.checking(new Expectations() {
 	            {
-	                ((TaskManagerDAO) allowing(taskManagerDAO))
+	                allowing(taskManagerDAO)
 	                        .update(sessionContext, taskman);
 	                // The update path has to turn an integrity violation into
 	                // TaskManagerException, the same way insert does.
@@ -174,7 +174,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	        taskman = new Taskman();
 	        context.checking(new Expectations() {
 	            {
-	                ((TaskManagerDAO) allowing(taskManagerDAO))
+	                allowing(taskManagerDAO)
 	                        .update(sessionContext, taskman);
 	                // The update stub returns the same task instance it was given.
 	                will(returnValue(taskman));
@@ -197,7 +197,7 @@ public class TaskManagerTest extends GenericManagerTest{
 	        taskman = new Taskman();
 	        context.checking(new Expectations() {
 	            {
-	                ((TaskManagerDAO) allowing(taskManagerDAO))
+	                allowing(taskManagerDAO)
 	                        .delete(taskman);
 
 	            }
