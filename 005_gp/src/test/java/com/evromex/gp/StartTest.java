@@ -52,7 +52,7 @@ public class StartTest {
 	public void callWithoutSignInIsRefused() throws Exception {
 		WebApplicationContext flex = Application.flex();
 		RemotingService remoting = (RemotingService) flex.getBean(MessageBroker.class).getServiceByType(RemotingService.class.getName());
-		String destination = (String) remoting.getDestinations().keySet().iterator().next();
+		String destination = remoting.getDestinations().keySet().iterator().next();
 		AMFConnection amf = new AMFConnection();
 		amf.connect(Application.amfUrl());
 		try {

@@ -53,7 +53,7 @@ public class ReportServiceImplTest
   {
     // An EasyMock mock in record state. After replay, any call not recorded as an expectation
     // fails with an AssertionError.
-    mockReportDao = (ReportDAO)createMock(ReportDAO.class);
+    mockReportDao = createMock(ReportDAO.class);
     // Only the DAO is supplied and the other six collaborators are null, so listGroupReports must
     // work with the DAO alone for these tests to pass.
     reportService = new ReportRunManagerImpl(mockReportDao, null, null, null, null, null, null);

@@ -95,7 +95,7 @@ public class JasperReportHelper {
 		rd.setJrxmlReport(rep);
 		rd.setFilename(filename);
 		try {
-			JasperDesign jasperDesign = (JasperDesign)JRXmlLoader.load(new ByteArrayInputStream(rep.getBytes("UTF-8")));
+			JasperDesign jasperDesign = JRXmlLoader.load(new ByteArrayInputStream(rep.getBytes("UTF-8")));
 			rd.setOriginalQuery(processJasperSQL(jasperDesign));
 			// Subreports are fetched through the service, so the directory parameter is dropped.
 			jasperDesign.removeParameter("SUBREPORT_DIR");

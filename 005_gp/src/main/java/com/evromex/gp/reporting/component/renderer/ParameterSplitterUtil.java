@@ -131,7 +131,7 @@ public class ParameterSplitterUtil {
 			// Support multiple values and one is selected
 			final Map<String, Object> newParameters = new HashMap<>(parameters);
 			for (final Map.Entry<String, Object> entry : parameters.entrySet()) {
-				final ReportTemplate.ParameterDetails rp = (ReportTemplate.ParameterDetails) template
+				final ReportTemplate.ParameterDetails rp = template
 						.getParametersReq().get(entry.getKey());
 				if (rp != null
 						&& rp.getSource().equals(ReportParamaterSource.CONTEXT)) {
@@ -155,7 +155,7 @@ public class ParameterSplitterUtil {
 						parameters);
 				for (final Map.Entry<String, Object> entry : parameters
 						.entrySet()) {
-					final ReportTemplate.ParameterDetails rp = (ReportTemplate.ParameterDetails) template
+					final ReportTemplate.ParameterDetails rp = template
 							.getParametersReq().get(entry.getKey());
 					if (rp != null
 							&& rp.getSource().equals(
@@ -179,7 +179,7 @@ public class ParameterSplitterUtil {
 				Map<String, Object> commonParams = new HashMap<>();
 				for (final Map.Entry<String, Object> entry : parameters
 						.entrySet()) {
-					final ReportTemplate.ParameterDetails rp = (ReportTemplate.ParameterDetails) template
+					final ReportTemplate.ParameterDetails rp = template
 							.getParametersReq().get(entry.getKey());
 					if (rp != null
 							&& rp.getSource().equals(

@@ -333,7 +333,7 @@ public class BasicContainerDiagram {
                 g.setColor(Color.decode("0x416189"));
                 g.draw(slotBox);
                 g.setColor(Color.decode("0xFFFFFF"));
-                int textHeight = (int)g.getFontMetrics().getAscent();
+                int textHeight = g.getFontMetrics().getAscent();
                 g.drawString(slotNoStr,(float)(slotBox.getX() + 2), (float)(slotBox.getCenterY() + textHeight / 2.0));
                 // reset
                 thisSlotHeight = slotHeight;

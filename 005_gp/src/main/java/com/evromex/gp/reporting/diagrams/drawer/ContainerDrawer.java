@@ -422,7 +422,7 @@ public class ContainerDrawer {
             boolean includePartName = false;
             // The name is only shown when the tray is more than twice as wide as the widest code.
             // A code width of 0 divides to infinity, which still shows the name.
-            if (trayRect.getWidth() / (double)containerCodeWidth > 2) {
+            if (trayRect.getWidth() / containerCodeWidth > 2) {
               includePartName = true; // we reduce the available width by 3 spaces over the two contents
             }
             
@@ -551,7 +551,7 @@ public class ContainerDrawer {
             g2d.draw(trayRect);
             
             boolean includePartName = false;
-            if (trayRect.getWidth() / (double)containerCodeWidth > 2) {
+            if (trayRect.getWidth() / containerCodeWidth > 2) {
               includePartName = true; // we reduce the available width by 3 spaces over the two contents
             }
             
@@ -621,7 +621,7 @@ public class ContainerDrawer {
       // A tray or drawer prints its own title and then one line per content entry, with no limit
       // on the line count.
       boolean includePartName = false;
-      if (contentsRect.getWidth() / (double)containerCodeWidth > 2) {
+      if (contentsRect.getWidth() / containerCodeWidth > 2) {
         includePartName = true; // we reduce the available width by 3 spaces over the two contents
       }
       

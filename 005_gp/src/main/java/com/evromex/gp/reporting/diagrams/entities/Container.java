@@ -54,7 +54,7 @@ public class Container extends Part{
 			// With no last visible slot given, it defaults to the slot count, e.g. 12 slots gives
 			// 12.0. In that case numberOfSlots must not be null, or unboxing throws a
 			// NullPointerException.
-			this.lastVisibleSlot = (double)numberOfSlots.doubleValue();
+			this.lastVisibleSlot = numberOfSlots.doubleValue();
 		}
 	}
 
