@@ -298,22 +298,19 @@ public abstract class AbstractManager implements GenericManager {
 	 */
 	public static Date getEndDate(Date effectiveDate) {
 	    effectiveDate = DateUtil.getGMTDate(effectiveDate);
-        Date endDate = DateUtils.addDays(effectiveDate, -1);
-        return endDate;
+        return DateUtils.addDays(effectiveDate, -1);
 	}
 	
 	protected Date getEndDate(DomainObject domainObject) 
 		throws GenericBusinessException {
 		Method getEndDateMethod = getMethod(domainObject, "getEndDate");
-		Date endDate = (Date) invoke(domainObject, getEndDateMethod);
-		return endDate;
+		return (Date) invoke(domainObject, getEndDateMethod);
 	}
 	
 	protected Date getEffDate(DomainObject domainObject) 
 		throws GenericBusinessException {
 		Method getEffDateMethod = getMethod(domainObject, "getEffDate");
-		Date effDate = (Date) invoke(domainObject, getEffDateMethod);
-		return effDate;
+		return (Date) invoke(domainObject, getEffDateMethod);
 	}
 	
 	/**
@@ -344,8 +341,7 @@ public abstract class AbstractManager implements GenericManager {
 
 	protected String getPropertyName(DomainObject domainObject) {
 		// Spring's short class name with the first letter lowercased, e.g. "containerVrsn".
-		String propertyName = ClassUtils.getShortNameAsProperty(domainObject.getClass());
-		return propertyName;
+		return ClassUtils.getShortNameAsProperty(domainObject.getClass());
 	}
 	
 	protected String getConstantName(DomainObject domainObject) {

@@ -16,8 +16,7 @@ public class ScreenContextReportParametersDAOImpl
 		Query query = getSession().getNamedQuery(FIND_BY_SC_CODE);
 		query.setString("code", screenContextCode);
 		// Hibernate returns an empty list, not null, when no rows match.
-		Collection<SCReportParameters> scParameters = (Collection<SCReportParameters>)query.list();
-		return scParameters;
+		return (Collection<SCReportParameters>)query.list();
 	}
 	
 }
