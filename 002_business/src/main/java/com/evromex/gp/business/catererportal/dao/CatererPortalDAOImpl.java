@@ -99,8 +99,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 		Query query = this.getSession().getNamedQuery(PRODUCT_STOWAGE_SUMMARY);
 		query.setLong("productVrsnId", productId);
 		// The cast assumes query.list() returns an ArrayList.
-		ArrayList listStowageSummary = (ArrayList) query.list();
-		return listStowageSummary; 
+		return (ArrayList) query.list();
 	}
 	
 	public ArrayList getStowageInventory(SessionContext sc, Long productId, Date depDate){
@@ -110,22 +109,19 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 		// session.
 		query.setDate("depDate", new java.sql.Date(depDate.getTime()));
 		query.setLong("carrierId", sc.getCarrierId());		
-		ArrayList listStowageSummary = (ArrayList) query.list();
-		return listStowageSummary; 
+		return (ArrayList) query.list();
 	}
 	public ArrayList getAircraftSummaryDetails(SessionContext sessionContext, Long[] flightSchIds) {
 		Query query = this.getSession().getNamedQuery(AIRCRAFT_SUMMARY_DETAILS);
 		// The ids are bound as one list parameter for the named query's flightSchIds placeholder.
 		query.setParameterList("flightSchIds", flightSchIds);
-		ArrayList list = (ArrayList) query.list();
-		return list;
+		return (ArrayList) query.list();
 	}
 
 	public ArrayList getProductSummaryDetails(SessionContext sessionContext, Long[] flightSchIds) {
 		Query query = this.getSession().getNamedQuery(PRODUCT_SUMMARY_DETAILS);
 		query.setParameterList("flightSchIds", flightSchIds);
-		ArrayList list = (ArrayList) query.list();
-		return list;
+		return (ArrayList) query.list();
 	}
 
 	public ArrayList getContainerSummaryDetails(SessionContext sessionContext, String[] productCodes, Long[] productLibIds, Long[] aircraftLayoutIds) {
@@ -137,8 +133,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 		query.setParameterList("productLibraryIds", productLibIds);
 		query.setParameterList("aircraftLayoutIds", aircraftLayoutIds);
 
-		ArrayList list = (ArrayList) query.list();
-		return list;
+		return (ArrayList) query.list();
 	}
 
 	public ArrayList getPartSummaryDetails(SessionContext sessionContext, String[] productCodes, Long[] productLibIds, Long[] aircraftLayoutIds) {
@@ -202,8 +197,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setLong("aircraftTypeId", aircraftTypeId);
 
-		ArrayList list = (ArrayList) query.list();
-		return list;
+		return (ArrayList) query.list();
 	}
 
 	/**

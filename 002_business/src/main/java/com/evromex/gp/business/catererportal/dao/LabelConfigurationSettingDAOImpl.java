@@ -19,8 +19,7 @@ public class LabelConfigurationSettingDAOImpl  extends GenericHibernateDAOImpl<L
 		Query query = getSession().getNamedQuery(FETCH_LABELCONFIGURATIONSETTING_TEMPLATE_BY_ID);
 		query.setLong("labelTemplateId", templateId);
 	
-		LabelConfigurationSetting labelConfigurationSetting = (LabelConfigurationSetting)query.uniqueResult();
-		return labelConfigurationSetting;
+		return (LabelConfigurationSetting)query.uniqueResult();
 	}
 
 }

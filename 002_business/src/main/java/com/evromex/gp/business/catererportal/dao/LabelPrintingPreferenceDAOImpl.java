@@ -24,8 +24,7 @@ public class LabelPrintingPreferenceDAOImpl extends GenericHibernateDAOImpl<Labe
 		Query query = getSession().getNamedQuery(LABEL_PRINTING_PREFS);
 	    query.setLong("ccStationId", stationId);
 	    query.setLong("carrierId", sc.getCarrierId());
-	    LabelPrintingPreference labelPreferences = (LabelPrintingPreference)query.uniqueResult();
-	    return labelPreferences;
+	    return (LabelPrintingPreference)query.uniqueResult();
 	}
 
 }

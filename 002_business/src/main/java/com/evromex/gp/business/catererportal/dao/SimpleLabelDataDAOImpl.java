@@ -41,7 +41,6 @@ public class SimpleLabelDataDAOImpl extends
 		
 
 		
-		List<SimpleLabelData> simpleLabelDataList = query.list();
-		return simpleLabelDataList;
+		return query.list();
 	}
 }

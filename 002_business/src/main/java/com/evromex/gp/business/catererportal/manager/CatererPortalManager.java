@@ -466,8 +466,7 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 	 * @return
 	 */
 	public LabelConfigurationSetting fetchConfigurationSetting(SessionContext sessionContext, long templateId) {
-		LabelConfigurationSetting labelConfigurationSetting= getLabelConfigurationSettingDAO().getLabelConfigurationSetting(templateId);
-		return labelConfigurationSetting;
+		return getLabelConfigurationSettingDAO().getLabelConfigurationSetting(templateId);
 	}
 	
 	
@@ -1201,26 +1200,22 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 	
 	public List<AircraftLayout> findAircraftLayoutByProductId(SessionContext sessionContext , Long flightScheduleId , Long productLibraryId, Date depDate) throws GenericBusinessException {
 		
-		List<AircraftLayout> alList = getAlProductDAO().findAircraftLayoutByProductId(sessionContext,flightScheduleId , productLibraryId,depDate);
-		return alList;
+		return getAlProductDAO().findAircraftLayoutByProductId(sessionContext,flightScheduleId , productLibraryId,depDate);
 	}
 	
 	public List<ProductLibrary> findProductLibraryByProductId(SessionContext sessionContext,Long flightScheduleId ,Long productLibraryId, Date  depDate) throws GenericBusinessException {
 		
-		List<ProductLibrary> plList = getAlProductDAO().findProductLibraryByProductId(sessionContext,flightScheduleId , productLibraryId,depDate);
-		return plList;
+		return getAlProductDAO().findProductLibraryByProductId(sessionContext,flightScheduleId , productLibraryId,depDate);
 	}
 	
 	public List<AircraftLayout> findAircraftLayoutByAT(SessionContext sessionContext,Long aircraftTypeId, Date depDate) throws GenericBusinessException {
 		
-		List<AircraftLayout> alList = getAlProductDAO().findAircraftLayoutByAT(sessionContext, aircraftTypeId, depDate);
-		return alList;
+		return getAlProductDAO().findAircraftLayoutByAT(sessionContext, aircraftTypeId, depDate);
 	}
 	
 	public List<ProductLibrary> findProductLibraryByAL(SessionContext sessionContext,Long aircraftLayoutId, Date depDate) throws GenericBusinessException {
 		
-		List<ProductLibrary> plList = getAlProductDAO().findProductLibraryByAL(sessionContext,aircraftLayoutId , depDate);
-		return plList;
+		return getAlProductDAO().findProductLibraryByAL(sessionContext,aircraftLayoutId , depDate);
 	}
 	
 	

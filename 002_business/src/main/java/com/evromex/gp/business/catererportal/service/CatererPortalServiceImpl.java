@@ -66,8 +66,7 @@ public class CatererPortalServiceImpl extends AbstractService implements Caterer
 	@Override
 	public InsertResponse insertLabelTemplate(SessionContext sc, LabelTemplateVO labelTemplateVO) throws CatererPortalException {
 
-		InsertResponse insertResponse=catererPortalManager.insertLabelTemplate(sc,labelTemplateVO);
-		return insertResponse;
+		return catererPortalManager.insertLabelTemplate(sc,labelTemplateVO);
 	}
 
 	@Override

@@ -20,7 +20,6 @@ public class SCReportParametersDAOImpl extends
 		query.setLong("reportGroupId", reportGroupId);
 		// Returns null when nothing matches, and more than one match throws
 		// NonUniqueResultException.
-		SCReportParameters scParameters = (SCReportParameters) query.uniqueResult();
-		return scParameters;
+		return (SCReportParameters) query.uniqueResult();
 	}
 }

@@ -42,7 +42,6 @@ public class ScratchPadDAOImpl extends  GenericHibernateDAOImpl<ScratchPad, Long
 			SessionContext sessionContext, Long[] entityId, EntityType entityType, Long userId) {
 		
 		// The user restriction uses sessionContext.getUserId(). The result may be empty.
-		List<ScratchPad> scratchPadList = findByCriteria(Restrictions.in("entityId", entityId), Restrictions.eq("entityType",entityType), Restrictions.eq("userId",sessionContext.getUserId()));
-		return scratchPadList;
+		return findByCriteria(Restrictions.in("entityId", entityId), Restrictions.eq("entityType",entityType), Restrictions.eq("userId",sessionContext.getUserId()));
 	}
 }

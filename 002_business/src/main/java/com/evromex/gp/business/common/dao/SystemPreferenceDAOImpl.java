@@ -59,7 +59,6 @@ public class SystemPreferenceDAOImpl extends GenericHibernateDAOImpl<SystemPrefe
 	public List<SystemPreference> findPreferencesByModuleName(String moduleName) {
 		Query query = getSession().getNamedQuery(PREFERENCES_BY_MODULE_NAME);
 		query.setParameter(MODULE_NAME, moduleName);
-		List<SystemPreference> preferences=query.list();
-		return preferences;
+		return query.list();
 	}
 }

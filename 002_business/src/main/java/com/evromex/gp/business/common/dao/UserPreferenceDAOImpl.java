@@ -43,8 +43,7 @@ public class UserPreferenceDAOImpl extends GenericHibernateDAOImpl<UserPreferenc
         query.setString("userPrefKey", userPrefKey);
         // uniqueResult returns null when no preference has the key, and fails when more than one
         // row matches.
-        UserPreference userPreference = (UserPreference) query.uniqueResult();
-        return userPreference;
+        return (UserPreference) query.uniqueResult();
 
     }
 }

@@ -164,24 +164,21 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 		Query query = getSession().getNamedQuery(FETCH_SLOTNOS_BY_GPPART);
 		query.setLong("gpPartId", gpPartId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		List<Double> list = (ArrayList<Double>) query.list();
-		return list;
+		return (ArrayList<Double>) query.list();
 	}
 
 	public List<Double> fetchVersionNosByGPPart(SessionContext sessionContext, Long gpPartId) {
 		Query query = getSession().getNamedQuery(FETCH_VRSNNOS_BY_GPPART);
 		query.setLong("gpPartId", gpPartId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		List<Double> list = (ArrayList<Double>) query.list();
-		return list;
+		return (ArrayList<Double>) query.list();
 	}
 
 	public List<Double> fetchSlotNosByContainer(SessionContext sessionContext, Long containerVrsnId) {
 		Query query = getSession().getNamedQuery(FETCH_SLOTNOS_BY_CONTAINER);
 		query.setLong("containerVrsnId", containerVrsnId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		List<Double> list = (ArrayList<Double>) query.list();
-		return list;
+		return (ArrayList<Double>) query.list();
 	}
 
 	/**
@@ -401,8 +398,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 		query.setLong(CARRIER_ID_PR0PERTY, sessionContext.getCarrierId());
 		// uniqueResult gives null for no row and throws NonUniqueResultException for more than
 		// one. Only PUBLISHED versions valid today are considered.
-		Long containerVrsnId = (Long) query.uniqueResult();
-		return containerVrsnId;
+		return (Long) query.uniqueResult();
 	}
 
 	public Long getContainerIdByBaseContainerDate(SessionContext sessionContext, Long gpPartId, Date effDate,
@@ -412,8 +408,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 		query.setDate("effDate", effDate);
 		query.setDate("endDate", endDate);
 		query.setLong(CARRIER_ID_PR0PERTY, sessionContext.getCarrierId());
-		Long containerVrsnId = (Long) query.uniqueResult();
-		return containerVrsnId;
+		return (Long) query.uniqueResult();
 	}
 
 	public ContainerVrsn getContainerByGPPartAndRefDate(SessionContext sessionContext, Long gpPartId,
@@ -788,8 +783,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 		query.setDate("effDate", effDate);
 		query.setDate("endDate", endDate);
 		query.setLong(CARRIER_ID_PR0PERTY, sessionContext.getCarrierId());
-		List<Long> result = query.list();
-		return result;
+		return query.list();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -870,8 +864,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 			}
 		}
 
-		List<Object[]> list = (ArrayList<Object[]>) query.list();
-		return list;
+		return (ArrayList<Object[]>) query.list();
 	}
 
 	/**
@@ -1512,8 +1505,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 		}
 		// Only the last value in the list decides; the height is editable only when that value is
 		// exactly 1.
-		Boolean  isEditable = (result != null && result == 1l) ? true : false;
-		return isEditable;
+		return (result != null && result == 1l) ? true : false;
 	}
 	
 	public void updateContainerVrsnsHeightByGPPart(SessionContext sessionContext, Double slotHeightTSU, Long gpPartId, Long containerVrsnId) {

@@ -790,8 +790,7 @@ public class AircraftLayoutDAOImpl extends
 
 	public final List<Map> getGallyStowageMap(final Long newAircraftLayoutId,final Long oldAircraftLayoutId,final Long carrierId) {
 
-		final List returnList = null;
-		return returnList;
+		return null;
 	}
 
 	/**

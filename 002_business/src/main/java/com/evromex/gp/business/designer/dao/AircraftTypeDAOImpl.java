@@ -63,8 +63,7 @@ public class AircraftTypeDAOImpl extends
         query.setLong("carrierId", carrierId);
 
         // uniqueResult gives null when nothing matches and throws when more than one row matches.
-        AircraftType aircraftType=(AircraftType)query.uniqueResult();
-        return aircraftType;
+        return (AircraftType)query.uniqueResult();
 	}
 	
 	public boolean aircraftTypeUsed(SessionContext sessionContext , 

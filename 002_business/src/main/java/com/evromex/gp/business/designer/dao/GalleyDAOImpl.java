@@ -85,8 +85,7 @@ public class GalleyDAOImpl extends GenericHibernateDAOImpl<Galley, Long> impleme
 		Query query=getSession().getNamedQuery(FIND_GALLEY_BY_IDS);
 		query.setParameterList("galleyId",galleyIds);
 		query.setLong("carrierId",sessionContext.getCarrierId());
-		List<Galley> galley=query.list();
-		return galley;
+		return query.list();
 	}
 	
 	/**
@@ -114,8 +113,7 @@ public class GalleyDAOImpl extends GenericHibernateDAOImpl<Galley, Long> impleme
 	    Query query = getSession().createQuery("select galley from Galley galley where galley.id in (:galleyIds)");
 	    query.setParameterList("galleyIds", ids);
 	    
-	    List<Galley> results = query.list();
-	    return results;
+	    return query.list();
 	    
 	}
 	
@@ -163,8 +161,7 @@ public class GalleyDAOImpl extends GenericHibernateDAOImpl<Galley, Long> impleme
 		query.setLong("galleyId",galleyId);
 		query.setLong("carrierId",sessionContext.getCarrierId());
 		// Null when nothing matches. More than one row makes uniqueResult throw.
-		Galley galley=(Galley)query.uniqueResult();
-		return galley;
+		return (Galley)query.uniqueResult();
 	}
 	
 	/**

@@ -117,16 +117,14 @@ public class StowageBayDAOImpl extends GenericHibernateDAOImpl<StowageBay, Long>
 		Query query=getSession().getNamedQuery("stowageBay.by.galley");
 		// galley and its id must be non-null, since setLong takes a primitive long.
 		query.setLong("galleyId",galley.getId());
-		List<StowageBay> stowageBayList = query.list();
-		return stowageBayList;
+		return query.list();
 	}
 	
 	public List<StowageBay> findStowageBay(SessionContext sessionContext, AircraftLayout  aircraftLayout)
 	{
 		Query query=getSession().getNamedQuery("stowageBay.by.aircraftLayout");
 		query.setLong("aircraftLayoutId",aircraftLayout.getId());
-		List<StowageBay> results = query.list();
-		return results;
+		return query.list();
 	
 	}
 	
@@ -134,16 +132,14 @@ public class StowageBayDAOImpl extends GenericHibernateDAOImpl<StowageBay, Long>
 	{
 		Query query=getSession().getNamedQuery(FIND_STOWAGE_BAYS_BY_ORDER_BAYTYPES);
 			query.setLong("aircraftLayoutId", aircraftLayout.getId());
-			List<StowageBay> results = query.list();
-			return results;
+			return query.list();
 	}
 	
 	public List<StowageBay> findStowageBay(SessionContext sessionContext, com.evromex.gp.domain.Module module)
 	{
 		Query query=getSession().getNamedQuery("stowageBay.by.module");
 		query.setLong("moduleId",module.getId());
-		List<StowageBay> results = query.list();
-		return results;
+		return query.list();
 	}
 	
 	/**
@@ -163,8 +159,7 @@ public class StowageBayDAOImpl extends GenericHibernateDAOImpl<StowageBay, Long>
 	{
 		Query query = getSession().getNamedQuery("splitBaies.by.bayId");
 		query.setLong("stowageBayId",stowageBayId);
-		List<StowageBay> stowageBayList = query.list();
-		return stowageBayList;	
+		return query.list();
 	}
 	
 	/**

@@ -4802,8 +4802,7 @@ public DeleteResponse removeAllStowageBayRule(SessionContext sessionContext, Lon
 	 * @return StowageBay Object
 	 */
 	public StowageBay getStowageBayById(SessionContext sessionContext, Long stowageBayId) throws GenericBusinessException{
-		StowageBay stowageBay = getStowageBayDAO().findStowageBayById(sessionContext, stowageBayId);
-		return stowageBay;
+		return getStowageBayDAO().findStowageBayById(sessionContext, stowageBayId);
 	}
 
 	public UnitOfMeasure getUomObject(Long uomId) {

@@ -231,8 +231,7 @@ public class DesignerServiceImpl extends AbstractService implements DesignerServ
 	@Override
 	public AircraftFamily findAircraftFamily(
 			SessionContext sessionContext, Long aircraftFamilyId) throws DesignerException {
-		AircraftFamily aircraftFamily=getFleetManager().findAircraftFamilyById(sessionContext,aircraftFamilyId);
-		return aircraftFamily;
+		return getFleetManager().findAircraftFamilyById(sessionContext,aircraftFamilyId);
 	}
 	
 	public List<AircraftType> findAircraftTypes(SessionContext sessionContext)throws DesignerException {
@@ -310,8 +309,7 @@ public class DesignerServiceImpl extends AbstractService implements DesignerServ
 	@Override
 	public AircraftType findAircraftType(SessionContext sessionContext,
 			Long aircraftTypeId) throws DesignerException {
-		AircraftType aircraftType=getFleetManager().findAircraftTypeById(sessionContext,aircraftTypeId);
-		return aircraftType;
+		return getFleetManager().findAircraftTypeById(sessionContext,aircraftTypeId);
 	}
 	
 	public List<AircraftLayout> findAircraftLayoutsByAircraftType(SessionContext sessionContext, Long aircraftTypeId) throws DesignerException {
@@ -427,8 +425,7 @@ public class DesignerServiceImpl extends AbstractService implements DesignerServ
 
 	@Override
 	public Galley findGalley(SessionContext sessionContext, Long galleyId)throws DesignerException {
-		Galley galley=getFleetManager().findGalley(sessionContext,galleyId);
-		return galley;
+		return getFleetManager().findGalley(sessionContext,galleyId);
 	}
 
 	@Override

@@ -61,8 +61,7 @@ public class GenericDssManager extends AbstractManager{
 	public List<OverWeightSummaryVO> getAllProductVrsns(final SessionContext sessionContext, final Date refDate1, final Date refDate2, final String status, final Boolean isEmpty, final Long aircraftLayoutId){
 		// Rows are returned as the DAO builds them; no overweight or empty-stowage totals are
 		// calculated here.
-		List<OverWeightSummaryVO> result = genericDssDAO.getAllProductVrsns(sessionContext, refDate1, refDate2, status, isEmpty, aircraftLayoutId);
-		return result;
+		return genericDssDAO.getAllProductVrsns(sessionContext, refDate1, refDate2, status, isEmpty, aircraftLayoutId);
 	}
 	
 	/**
@@ -76,8 +75,7 @@ public class GenericDssManager extends AbstractManager{
 	 * @return
 	 */
 	public List<OverWeightSummaryVO> getAllStowageBays(final SessionContext sessionContext,final Date refDate1, final Date refDate2, final String status, final Boolean isEmpty,final Long productVrsnId){
-		List<OverWeightSummaryVO> result = genericDssDAO.getAllStowageBays(sessionContext, productVrsnId,isEmpty);
-		return result;
+		return genericDssDAO.getAllStowageBays(sessionContext, productVrsnId,isEmpty);
 	}
 	
 	/**

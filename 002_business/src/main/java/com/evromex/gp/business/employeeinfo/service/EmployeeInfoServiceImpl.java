@@ -25,8 +25,7 @@ public class EmployeeInfoServiceImpl extends AbstractService implements Employee
 	public InsertResponse insertEmployeeInfo(SessionContext sessionContext,	EmployeeInfo employeeInfo) throws Exception {
 		// Exceptions from the manager pass through unchanged, and the response is returned as
 		// built there.
-		InsertResponse insertResponse = getEmployeeInfoManager().insertEmployeeInfo(sessionContext,employeeInfo);
-		return insertResponse;
+		return getEmployeeInfoManager().insertEmployeeInfo(sessionContext,employeeInfo);
 	}
 
 	/* (non-Javadoc)
@@ -34,8 +33,7 @@ public class EmployeeInfoServiceImpl extends AbstractService implements Employee
 	 */
 	@Override
 	public DeleteResponse deleteEmployeeInfo(SessionContext sessionContext,Long[] ids) throws GenericBusinessException {
-		DeleteResponse deleteResponse = getEmployeeInfoManager().deleteEmployeeInfo(sessionContext,ids);
-		return deleteResponse;
+		return getEmployeeInfoManager().deleteEmployeeInfo(sessionContext,ids);
 	}
 
 	@Override

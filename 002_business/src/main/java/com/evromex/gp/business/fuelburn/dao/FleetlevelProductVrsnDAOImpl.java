@@ -37,8 +37,7 @@ public class FleetlevelProductVrsnDAOImpl extends GenericHibernateDAOImpl<FleetL
 			criteria.add(Restrictions.isNotNull("nextProductVrsn"));
 		}
 		
-		ArrayList<FleetLevelProductVrsnView> list = (ArrayList<FleetLevelProductVrsnView>) criteria.list();
-		return list;
+		return (ArrayList<FleetLevelProductVrsnView>) criteria.list();
 	}
 
 }

@@ -57,8 +57,7 @@ public class FuelBurnDAOImpl extends
 		query.setLong("productId", productLevelFuelCostVO.getProductId1());
 		// The cast holds only while query.list() returns an ArrayList. Any other List
 		// implementation throws ClassCastException here.
-		ArrayList<Object[]> result=(ArrayList)query.list();
-		return result;
+		return (ArrayList)query.list();
     }
 
 	/**
@@ -72,8 +71,7 @@ public class FuelBurnDAOImpl extends
 		query.setParameterList("flightScheduleProdIds", flightScheduleProdIds);
 		query.setParameterList("aicraftLayoutIds", aicraftLayoutIds);
 		query.setParameterList("aicraftTypeIds", aicraftTypeIds);
-		ArrayList<Object[]> result=(ArrayList)query.list();
-		return result;
+		return (ArrayList)query.list();
 	}
 
 	/**

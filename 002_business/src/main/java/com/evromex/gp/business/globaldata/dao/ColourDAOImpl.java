@@ -23,8 +23,7 @@ public class ColourDAOImpl extends GenericHibernateDAOImpl<Colour, Long> impleme
 
 		Query query = getSession().getNamedQuery("update.default.colour.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 
 	}
 

@@ -24,8 +24,7 @@ public class ContainerCategoryDAOImpl extends GenericHibernateDAOImpl<ContainerC
 
 		Query query = getSession().getNamedQuery("update.default.containerCategory.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 
 	}
 

@@ -23,8 +23,7 @@ public class EntityTypeDAOImpl extends GenericHibernateDAOImpl<EntityType, Long>
 		query.setString("entityTypeCode", entityTypeCode);
 		// uniqueResult gives null for no match and throws NonUniqueResultException when several
 		// rows share the code. The session context plays no part here.
-		EntityType entityType = (EntityType) query.uniqueResult();
-		return entityType;
+		return (EntityType) query.uniqueResult();
 	}
 
 }

@@ -17,8 +17,7 @@ public class EquipmentTypeDaoImpl extends GenericHibernateDAOImpl<EquipmentType,
 
 		Query query = getSession().getNamedQuery("update.default.equipmentType.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 
 	}
 

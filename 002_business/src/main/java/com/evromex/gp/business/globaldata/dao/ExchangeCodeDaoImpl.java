@@ -24,8 +24,7 @@ public class ExchangeCodeDaoImpl extends GenericHibernateDAOImpl<ExchangeType, L
 	public int clearExchangeTypeDefault(SessionContext sessionContext) {
 		Query query = getSession().getNamedQuery("update.default.exchangeType.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 
 	/**

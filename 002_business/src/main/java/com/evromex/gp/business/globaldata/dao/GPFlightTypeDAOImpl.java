@@ -16,8 +16,7 @@ public class GPFlightTypeDAOImpl extends GenericHibernateDAOImpl<GpFlightType, L
 	public int clearGpFlightTypeDefault(SessionContext sessionContext) {
 		Query query = getSession().getNamedQuery("update.default.gpFlightType.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 
 	@Override

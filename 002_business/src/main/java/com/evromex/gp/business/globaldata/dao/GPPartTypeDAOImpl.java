@@ -14,7 +14,6 @@ public class GPPartTypeDAOImpl extends GenericHibernateDAOImpl<GPPartType, Long>
 		Query query = getSession().getNamedQuery(FIND_PARTTYPE_BY_CODE);
 		query.setString("partTypeCode", partTypeCode );
 		// uniqueResult gives null for no match and throws when several rows share the code.
-		final GPPartType partType = (GPPartType)query.uniqueResult();
-		return partType;
+		return (GPPartType)query.uniqueResult();
 	}
 }

@@ -29,7 +29,6 @@ public class GalleyTypeDaoImpl extends GenericHibernateDAOImpl<GalleyType, Long>
 	public int clearGalleyTypeDefault(SessionContext sessionContext) {
 		Query query = getSession().getNamedQuery("update.default.galleyType.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 }

@@ -29,7 +29,6 @@ public class ModuleTypeDaoImpl extends GenericHibernateDAOImpl<ModuleType, Long>
 	public int clearModuleTypeDefault(SessionContext sessionContext) {
 		Query query = getSession().getNamedQuery("update.default.moduleType.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 }

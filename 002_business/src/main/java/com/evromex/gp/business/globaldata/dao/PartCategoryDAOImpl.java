@@ -12,7 +12,6 @@ public class PartCategoryDAOImpl extends GenericHibernateDAOImpl<PartCategory, L
 		// Only carrierId is bound. The returned count is 0 when the update matches nothing.
 		Query query = getSession().getNamedQuery("update.default.partCategory.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 }

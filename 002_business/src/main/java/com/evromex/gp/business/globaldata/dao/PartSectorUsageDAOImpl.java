@@ -12,7 +12,6 @@ public class PartSectorUsageDAOImpl extends GenericHibernateDAOImpl<PartSectorUs
 		// Only carrierId is bound. The returned count is 0 when the update matches nothing.
 		Query query = getSession().getNamedQuery("update.default.partSectorUsage.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 }

@@ -29,7 +29,6 @@ public class ProductTypeDaoImpl  extends GenericHibernateDAOImpl<ProductType, Lo
 	public int clearProductTypeDefault(SessionContext sessionContext) {
 		Query query = getSession().getNamedQuery("update.default.productType.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 }

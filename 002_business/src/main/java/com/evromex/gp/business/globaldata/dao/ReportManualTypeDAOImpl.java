@@ -30,8 +30,7 @@ public class ReportManualTypeDAOImpl extends GenericHibernateDAOImpl<ReportManua
 		// setLong takes a primitive long, so a null reportSystemTypeId fails on unboxing before
 		// the update runs.
 		query.setLong("reportSystemTypeId", reportSystemTypeId);
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 
 }

@@ -33,8 +33,7 @@ public class ShapeTypeDaoImpl extends
 		// The named update is bound only to the session's carrier id; its affected row count is
 		// returned.
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 	
 }

@@ -63,8 +63,7 @@ public class StationGroupDAOImpl extends
         // The ids are bound as one IN list, like the member delete, and the results are limited to
         // the session's carrier.
         query.setParameterList("usedIds", stationGroupIds);
-        List<BigDecimal> list = query.list();
-        return list;
+        return query.list();
     }
     /**
      * 

@@ -15,7 +15,6 @@ public class SupplierDAOImpl extends GenericHibernateDAOImpl<Supplier,Long> impl
 		// returned unchanged.
 		Query query = getSession().getNamedQuery("update.default.supplier.by.id");
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		int updateResult = query.executeUpdate();
-		return updateResult;
+		return query.executeUpdate();
 	}
 }

@@ -2819,8 +2819,7 @@ public class GlobalDataManager extends AbstractManager {
 	}
 
 	public List<GpFlightType> findAllFlightType(SessionContext sessionContext) throws GlobalDataException {
-		List<GpFlightType> flightTypeList = getFlightTypeDAO().findAll(sessionContext.getCarrierId());
-		return flightTypeList;
+		return getFlightTypeDAO().findAll(sessionContext.getCarrierId());
 	}
 
 	public List<Station> findAllStation(SessionContext sessionContext) throws GlobalDataException {

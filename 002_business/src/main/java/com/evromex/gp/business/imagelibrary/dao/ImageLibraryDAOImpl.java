@@ -94,8 +94,7 @@ public class ImageLibraryDAOImpl extends GenericHibernateDAOImpl<ImageLibrary, L
 			Query query = getSession().getNamedQuery(FIND_IMAGE_LIBRARY_BY_CODES);
 			query.setLong("carrierId", sc.getCarrierId());
 			query.setParameterList("imageLibraryCodes", imageLibCodes);
-			List<ImageLibrary> list = query.list();
-			return list;
+			return query.list();
 
 		}
 		return null;

@@ -118,8 +118,7 @@ public class ImageUsageDAOImpl extends GenericHibernateDAOImpl<ImageUsage, Long>
 	@Override
 	public EntityType getEntityTypeById(Long id) {
 		// Session.get returns null when no row has this id.
-		EntityType entity = (EntityType) getSession().get(EntityType.class, id);
-		return entity;
+		return (EntityType) getSession().get(EntityType.class, id);
 	}
 
 	@Override

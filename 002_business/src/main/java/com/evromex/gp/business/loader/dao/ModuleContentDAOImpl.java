@@ -84,8 +84,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 		Query query = getSession().getNamedQuery(FIND_MODULE_CONTENT_BY_MODULE_STOWAGE);
 		query.setLong(MODULE_STOWAGE_ID, moduleStowageId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		List<ModuleContents> moduleContents = (ArrayList) query.list();
-		return moduleContents;
+		return (ArrayList) query.list();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -93,8 +92,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 		Query query = getSession().getNamedQuery(FIND_MODULE_CONTENT_BY_GPPARTCODE);
 		query.setString("gpPartNo", gpPartNo);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		List<ModuleContents> moduleContents = (ArrayList) query.list();
-		return moduleContents;
+		return (ArrayList) query.list();
 	}
 	@SuppressWarnings("unchecked")
 	public List<ModuleContents> getModuleContentByGPPartCode(SessionContext sessionContext, String gpPartNo, long containerVrsnId,boolean isModule) {
@@ -108,8 +106,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 		query.setString("gpPartNo", gpPartNo);
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setLong("containerVrsnId", containerVrsnId);
-		List<ModuleContents> moduleContents = (ArrayList) query.list();
-		return moduleContents;
+		return (ArrayList) query.list();
 	}
 
 	
@@ -119,8 +116,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 		Query query = getSession().getNamedQuery(GET_MODULE_CONTENT_BY_MODULE_STOWAGE);
 		query.setLong(MODULE_STOWAGE_ID, moduleStowageId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		List<ModuleContents> moduleContents = (ArrayList) query.list();
-		return moduleContents;
+		return (ArrayList) query.list();
 	}
 	
 	/**
@@ -132,8 +128,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	    query.setLong("moduleStowageId", moduleStowageId);
 	    query.setLong("gpPartId", gpPartId);
 	    query.setLong("carrierId", sessionContext.getCarrierId());
-	    ModuleContents moduleContents = (ModuleContents) query.uniqueResult();
-	    return moduleContents;
+	    return (ModuleContents) query.uniqueResult();
 	}
 
 	/**
@@ -148,8 +143,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
     	    query.setString("gpPartNo", gpPart.getGpPartNo());
     	    query.setParameterList("moduleContentIds", moduleContentIds);
     	    query.setLong("carrierId", sessionContext.getCarrierId());
-    	    List<ModuleContents> moduleContents = (ArrayList) query.list();
-    	    return moduleContents;
+    	    return (ArrayList) query.list();
 	    }
 
 	    return null;
@@ -279,8 +273,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 		Query query = getSession().getNamedQuery(GET_CONTENTS_BY_STOWAGETYPE_ID);
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setLong(STOWAGETYPE_ID, stowageTypeId);
-		List<ModuleContents> moduleContentsList = query.list();
-		return moduleContentsList;
+		return query.list();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -288,8 +281,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	    Query query = getSession().getNamedQuery(FIND_MODULE_CONTENT_BY_MODULE_STOWAGE_ORDER);
 	    query.setLong(MODULE_STOWAGE_ID, moduleStowageId);
 	    query.setLong("carrierId", sessionContext.getCarrierId());
-	    List<ModuleContents> moduleContents = (ArrayList) query.list();
-	    return moduleContents;
+	    return (ArrayList) query.list();
 	}
 	
 	/**
@@ -331,8 +323,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 		query.setLong(MODULE_STOWAGE_ID, moduleStowageId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setString("partType", "CONTAINER");
-		List<ModuleContents> moduleContents = (ArrayList) query.list();
-		return moduleContents;
+		return (ArrayList) query.list();
 	}
 	
 	// checks whether any module content still uses the stowage bay

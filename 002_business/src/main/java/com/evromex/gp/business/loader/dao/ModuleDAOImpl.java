@@ -328,16 +328,14 @@ public List findALCodesByServiceModule(SessionContext sessionContext,String modu
 	Query query = getSession().getNamedQuery("getALCodes");
 	query.setString("moduleCode", moduleCode);
 	query.setLong("carrierId", sessionContext.getCarrierId());
-	List list = query.list();
-	return list;
+	return query.list();
 }
 public List findConceptCodesByServiceModule(SessionContext sessionContext, String moduleCode) {
 	Query query = getSession()
 			.getNamedQuery("getConceptCodes");
 	query.setString("moduleCode", moduleCode);
 	query.setLong("carrierId", sessionContext.getCarrierId());
-	List list = query.list();
-	return list;
+	return query.list();
 }
 public List<Long> findActiveStaticModuleIdsByAircraftLayoutId(SessionContext sessionContext, Long aircraftLayoutId) {
 	List<Long> moduleIdList = null;
@@ -466,8 +464,7 @@ public List<Module> findActiveServiceModulesByAircraftLayoutIdForMerge(SessionCo
 		Query query = getSession().getNamedQuery("fetch.module.catalog.views.by.ids");
 		query.setParameterList("ids", ids);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		List<ModuleCatalogView> moduleCatalogViewList= query.list();
-		return moduleCatalogViewList;
+		return query.list();
 	}
 	
 	/* Creating Module By Alcode

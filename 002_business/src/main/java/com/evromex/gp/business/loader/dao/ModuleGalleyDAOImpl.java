@@ -239,7 +239,6 @@ public class ModuleGalleyDAOImpl extends GenericHibernateDAOImpl<ModuleGalley,Lo
 		// Filters by the session's carrier as well as by the module.
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setLong("moduleId", moduleId);
-		List<ModuleGalley> moduleGalleyIst = query.list();
-		return moduleGalleyIst;
+		return query.list();
 	}
 }

@@ -73,8 +73,7 @@ public class ModuleGalleyDrawingDAOImpl extends
 		// Callers never get null here. With no match a new, unsaved ModuleGalleyDrawing is
 		// returned, and with several matches the first one in list order is used.
 		if (drawingImageList.size() == 0) {
-			ModuleGalleyDrawing drawingImage = new ModuleGalleyDrawing();
-			return drawingImage;
+			return new ModuleGalleyDrawing();
 		} else
 			return drawingImageList.get(0);
 	}

@@ -107,8 +107,7 @@ public class ModuleStowageDAOImpl extends
 		}
 		crit.add(Restrictions.eq(ModuleStowageDAOImpl.MODULE_ID, moduleId));
 		// uniqueResult returns null when nothing matches and throws if more than one row matches.
-		ModuleStowage moduleStowage = (ModuleStowage) crit.uniqueResult();
-		return moduleStowage;
+		return (ModuleStowage) crit.uniqueResult();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -598,8 +597,7 @@ public class ModuleStowageDAOImpl extends
     query.setLong("moduleId", moduleId);
     query.setLong("stowageBayId", stowageBayId);
     query.setLong("carrierId", sessionContext.getCarrierId());
-    ModuleStowage moduleStowage=(ModuleStowage) query.uniqueResult();
-    return moduleStowage;
+    return (ModuleStowage) query.uniqueResult();
   }
 
   @SuppressWarnings("unchecked")

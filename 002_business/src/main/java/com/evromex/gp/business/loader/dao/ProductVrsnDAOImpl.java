@@ -228,8 +228,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 		query.setString("status1", status1);
 		query.setString("status2", status2);
 		query.setDate("endDate", DateUtil.getDate());
-		List<ProductVrsn> productVrsnList = query.list();
-		return productVrsnList;
+		return query.list();
 			
 	}
 	
@@ -249,8 +248,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 		query.setString("status1", status1);
 		query.setString("status2", status2);
 		query.setDate("endDate", DateUtil.getDate());
-		List<ProductVrsn> productVrsnList = query.list();
-		return productVrsnList;
+		return query.list();
 			
 	}
 	
@@ -371,8 +369,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 		query.setLong("conceptId", conceptId);
 		// Only service-driven versions (flag 1) are returned.
 		query.setLong("isServiceDriven", 1L);
-		List<ProductVrsn> prodVrsnlist = (List<ProductVrsn>)query.list();
-		return prodVrsnlist;
+		return (List<ProductVrsn>)query.list();
 	}
 	/**
 	 * To get the ProductVrsn entity list for selected ConceptIds
@@ -386,8 +383,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setParameterList("conceptIds", conceptIds);
 		query.setLong("isServiceDriven", 1L);
-		List<ProductVrsn> prodVrsnlist = (List<ProductVrsn>)query.list();
-		return prodVrsnlist;
+		return (List<ProductVrsn>)query.list();
 	}
 
 	/**

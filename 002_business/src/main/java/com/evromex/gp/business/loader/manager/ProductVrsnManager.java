@@ -5247,8 +5247,7 @@ public class ProductVrsnManager extends AbstractManager {
 	 */
 	private ContainerVrsn getModuleContentContainer(SessionContext sessionContext, Long partId, Date produtEffDate)
 	{
-		ContainerVrsn containerVrsn =  getContainerDAO().getContainerByGPPartAndRefDate(sessionContext, partId, produtEffDate);
-		return containerVrsn;
+		return getContainerDAO().getContainerByGPPartAndRefDate(sessionContext, partId, produtEffDate);
 	}
 
 	public List<ProductTotalCountInScheduledFlight> getProductTotalCountInScheduledFlight(

@@ -267,8 +267,7 @@ public class ModuleServiceImpl extends AbstractService implements
 	}
 	@Override
 	public UpdateResponse updateModuleWithNoteEntity(SessionContext sessionContext, Module module, NoteEntity noteEntity) throws ModuleException {
-		UpdateResponse updateResponse = getModuleManager().updateModuleWithNoteEntity(sessionContext,module,noteEntity);
-		return updateResponse;
+		return getModuleManager().updateModuleWithNoteEntity(sessionContext,module,noteEntity);
 	}
 	@Override
 	public List<Module> getModuleByAircraftLayoutIdForMerge(

@@ -95,8 +95,7 @@ public Long fetchPartVrsnIdByGPPartId(SessionContext sessionContext, Long gpPart
 	public List<PartVrsn> getPartVrsnsByGpPartIds(SessionContext sessionContext, List<Long> gpPartIds) {        
                 Query query = this.getSession().getNamedQuery(FIND_PARTVRSN_BY_GPPART_IDS);
                 query.setParameterList("gpPartIds", gpPartIds);
-                List<PartVrsn> result =  query.list();
-		return result;
+		return query.list();
 	}
         
         

@@ -27,8 +27,7 @@ public class PrintQueueViewDAOImpl extends
 		// exactly.
 		query.setString("status1", "APPROVED");
 		query.setString("status2", "PUBLISHED");
-		List<PrintQueueView> result = query.list();
-		return result;
+		return query.list();
 	}
 
 }

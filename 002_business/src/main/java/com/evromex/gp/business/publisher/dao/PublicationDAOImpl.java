@@ -61,8 +61,7 @@ public class PublicationDAOImpl extends GenericHibernateDAOImpl<Publication,Long
         // more than one row.
         Query query = getSession().getNamedQuery(PUBLICATION_BY_ID);
         query.setLong("publicationId", publicationId);
-        Publication publication = (Publication) query.uniqueResult();
-        return publication;
+        return (Publication) query.uniqueResult();
     }
     
     /**

@@ -19,8 +19,7 @@ public class PublisherOptionsDAOImpl extends GenericHibernateDAOImpl<Publication
     public PublicationOptions findPublicationOptions(SessionContext sessionContext) throws PublisherException {
         Query query = getSession().getNamedQuery(FIND_PUBLICATIONOPTIONS);
         query.setLong("carrierId", sessionContext.getCarrierId());
-        PublicationOptions publicationOptions =(PublicationOptions) query.uniqueResult();
-        return publicationOptions;
+        return (PublicationOptions) query.uniqueResult();
     }
 
 	

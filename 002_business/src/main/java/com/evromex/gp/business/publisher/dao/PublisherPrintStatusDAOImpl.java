@@ -16,8 +16,7 @@ public class PublisherPrintStatusDAOImpl extends GenericHibernateDAOImpl<PrintSt
         Query query = getSession().getNamedQuery(FIND_PRINT_STATUS_BY_CODE);
         query.setString("code", code);
         query.setLong("carrierId", sessionContext.getCarrierId());
-        PrintStatus printStatus =(PrintStatus) query.uniqueResult();
-        return printStatus;
+        return (PrintStatus) query.uniqueResult();
     }
 
 }

@@ -26,8 +26,7 @@ public class ReportManualDAOImpl extends GenericHibernateDAOImpl<ReportManual, L
     public ReportManual findReportManualById(SessionContext sessionContext, Long manualId) throws PublisherException {
         Query query = getSession().getNamedQuery(FIND_REPORT_MANUAL_BY_ID);
         query.setLong("manualId", manualId);
-        ReportManual reportManual = (ReportManual) query.uniqueResult();
-        return reportManual;
+        return (ReportManual) query.uniqueResult();
     }
 
     /**
@@ -37,8 +36,7 @@ public class ReportManualDAOImpl extends GenericHibernateDAOImpl<ReportManual, L
         Query query = getSession().getNamedQuery(FIND_REPORT_MANUAL_BY_TYPE);
         query.setString("manualTypeCode", manualType);
         query.setLong("carrierId", sessionContext.getCarrierId());
-        List<ReportManual> reportManuals = query.list();
-        return reportManuals;
+        return query.list();
     }
 
     /**
@@ -47,8 +45,7 @@ public class ReportManualDAOImpl extends GenericHibernateDAOImpl<ReportManual, L
     public List<CarrierCateringStation> findReportManualCateringStations(Long id) throws PublisherException {
         Query query = getSession().getNamedQuery(FIND_REPORT_MANUAL_CATERING_STATION);
         query.setLong("id", id);
-        List<CarrierCateringStation> reportManualCateringStations = query.list();
-        return reportManualCateringStations;
+        return query.list();
     }
     
 	/**

@@ -83,8 +83,7 @@ implements SimpleStaticWebsiteDAO {
     // The named query must select a single string column. No row gives null, and more than one
     // throws.
     Object obj=query.uniqueResult();
-    String statusCode=(String)obj;
-    return statusCode;
+    return (String)obj;
 	}
    
 

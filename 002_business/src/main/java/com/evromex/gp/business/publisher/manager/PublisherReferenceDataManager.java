@@ -1601,8 +1601,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 
 	public String getReportGroupCode(SessionContext sessionContext, String screenContextCode) throws PublisherException
 	{
-		String reportGroupCode = screenContextDAO.getReportGroupForContext(sessionContext, screenContextCode);
-		return reportGroupCode;
+		return screenContextDAO.getReportGroupForContext(sessionContext, screenContextCode);
 	}
 	
 	/**

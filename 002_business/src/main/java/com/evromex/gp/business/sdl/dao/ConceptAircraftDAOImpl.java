@@ -24,7 +24,6 @@ public class ConceptAircraftDAOImpl extends
 		// The carrier filter limits results to the caller's carrier.
 		crit.add(Restrictions.eq("carrierId", sessionContext.getCarrierId()));
 
-		List<ConceptAircraft> conceptAircrafts = crit.list();
-		return conceptAircrafts;
+		return crit.list();
 	}
 }

@@ -44,8 +44,7 @@ public class ManageRuleDAOImpl extends GenericHibernateDAOImpl<SDLRule, Long> im
 	}
 
 	public String getKeyColumnValues(Long inEntityID[]) {
-		String strKeyColumnValues = "";
-		return strKeyColumnValues;
+		return "";
 	}
 
 	/**
@@ -168,8 +167,7 @@ public class ManageRuleDAOImpl extends GenericHibernateDAOImpl<SDLRule, Long> im
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setString("sdlOpCode", sdlOpCode);
 		query.setLong("sdlOpType", 1);
-		SDLOP sdlOP = (SDLOP) query.uniqueResult();
-		return sdlOP;
+		return (SDLOP) query.uniqueResult();
 
 	}
 
@@ -180,8 +178,7 @@ public class ManageRuleDAOImpl extends GenericHibernateDAOImpl<SDLRule, Long> im
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		query.setString("sdlOpCode", sdlOpCode);
 		query.setLong("sdlOpType", 2);
-		SDLOP sdlOP = (SDLOP) query.uniqueResult();
-		return sdlOP;
+		return (SDLOP) query.uniqueResult();
 	}
 
 	@Override

@@ -74,8 +74,7 @@ public class ConceptTypeManager extends AbstractManager {
 	 * 
 	 */
 	public List<ConceptType> findConceptTypes(SessionContext sessionContext) throws SDLException  {
-		final List<ConceptType> ConceptTypeList = findConceptTypes(sessionContext, null);
-        return ConceptTypeList;
+        return findConceptTypes(sessionContext, null);
 	}
 		
 	/**

@@ -75,8 +75,7 @@ public class ServiceCategoryManager extends AbstractManager {
 	 * 
 	 */
 	public List<ServiceCategory> findServiceCategories(SessionContext sessionContext) throws SDLException  {
-		final List<ServiceCategory> ServiceCategoryList = findServiceCategories(sessionContext, null);
-        return ServiceCategoryList;
+        return findServiceCategories(sessionContext, null);
 	}
 		
 	/**

@@ -106,8 +106,7 @@ public class TaskManagerDAOImpl extends GenericHibernateDAOImpl<Taskman,Long> im
 		hqlQuery.append("join fetch tm.workflowStatus.workflowAction ");
 		hqlQuery.append("where tm.id in (").append(taskmanIds).append(") ");
 		hqlQuery.append("order by tm.id");
-		List<Taskman> results = findByHQL(hqlQuery.toString());
-		return results;
+		return findByHQL(hqlQuery.toString());
 	}
 	
 	/**

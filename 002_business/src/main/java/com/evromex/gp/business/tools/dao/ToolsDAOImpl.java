@@ -42,16 +42,14 @@ public class ToolsDAOImpl
 		Query query = getSession().getNamedQuery("find.scheduleproductassignmentruleview.by.rule.id");
 		query.setLong("ruleId", ruleId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		ScheduleProductAssignmentRuleView scheduleProductAssignmentRuleView = (ScheduleProductAssignmentRuleView) query.uniqueResult();
-		return scheduleProductAssignmentRuleView;
+		return (ScheduleProductAssignmentRuleView) query.uniqueResult();
 	}
     
     public SchedulerConfigurationView getSchedulerConfiguration(SessionContext sessionContext,Long schedulerId) {
 		Query query = getSession().getNamedQuery("find.scheduler.configuration.by.schedule.id");
 		query.setLong("id", schedulerId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		SchedulerConfigurationView schedulerConfigurationView = (SchedulerConfigurationView) query.uniqueResult();
-		return schedulerConfigurationView;
+		return (SchedulerConfigurationView) query.uniqueResult();
 	}
     
     /**
