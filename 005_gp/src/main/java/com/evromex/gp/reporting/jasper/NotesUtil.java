@@ -42,8 +42,7 @@ public class NotesUtil {
 			m.appendReplacement(sb, Matcher.quoteReplacement(rep));
 		}
 		m.appendTail(sb);
-		String temp = fixMarkup(sb.toString());
-		return temp;
+		return fixMarkup(sb.toString());
 	}
 	
 	public static String fixMarkup(final String noteText) {

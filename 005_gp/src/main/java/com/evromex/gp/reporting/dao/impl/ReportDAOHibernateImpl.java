@@ -366,8 +366,7 @@ public class ReportDAOHibernateImpl extends GenericDAOHibernateImpl<ReportDefini
 		try{
 			// Session.get returns null for a missing id, and the catch also maps
 			// ObjectNotFoundException to null.
-			ReportParameterConverter rpc = (ReportParameterConverter)getSession().get(ReportParameterConverter.class, id);
-			return rpc;
+			return (ReportParameterConverter)getSession().get(ReportParameterConverter.class, id);
 		}catch (ObjectNotFoundException onfe) {
 			return null;
 		}

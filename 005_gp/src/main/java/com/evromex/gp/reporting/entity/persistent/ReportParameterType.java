@@ -121,8 +121,7 @@ public class ReportParameterType {
 				}
 				// SimpleDateFormat is lenient by default, so an out-of-range day rolls into the
 				// next month. parse(String) also ignores any text after the matched pattern.
-				final Date d = format.parse(val);
-				return d;
+				return format.parse(val);
 			} else {
 				throw new TypeConversionException("TYPE_CONVERSION_TO_OBJECT", type.getCode(), val);
 			}

@@ -36,15 +36,13 @@ public class ReportDataManagerImpl implements ReportDataManager {
 
     public Collection<ReportData> listReports(SessionContext sessionContext) {
 
-        Collection<ReportData> collection = reportDataDao.findAll();
-        return collection;
+        return reportDataDao.findAll();
     }
 
     public ReportData saveReport(ReportData report) {
         // Hands back what saveOrUpdate returns, so callers should keep that instance rather than
         // the report they passed in.
-        ReportData rd = reportDataDao.saveOrUpdate(report);
-        return rd;
+        return reportDataDao.saveOrUpdate(report);
     }
 
     public void flush() {

@@ -118,8 +118,7 @@ public class ReportRunManagerImpl implements ReportRunManager {
 		if (!f.createNewFile()) {
 			throw new IOException(filename + " already exists");
 		}
-		final OutputStream out = new FileOutputStream(f);
-		return out;
+		return new FileOutputStream(f);
 	}
 
 	/**

@@ -28,8 +28,7 @@ public class PartyServiceImpl implements PartyService {
     @Override
     public Collection<Carrier> listAllParties() {
 
-        Collection<Carrier> collection = partyDao.findAll();
-        return collection;
+        return partyDao.findAll();
     }
 
     @Override
