@@ -43,8 +43,8 @@ public class ModuleGalleyDrawing extends GenericDomainObject {
 	  /**
 	   * The value goes into drawingSvg. drawingStdSvg is set only by setDrawingStdSvg.
 	   */
-	  public void setDrawingSvg(byte[] drawingStdHtml) {
-	     this.drawingSvg = drawingStdHtml;
+	  public void setDrawingSvg(byte[] drawingSvg) {
+	     this.drawingSvg = drawingSvg;
 	  }
 	  
 	  public byte[] getDrawingStdThumbnail() {
