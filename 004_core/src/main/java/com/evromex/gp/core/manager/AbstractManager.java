@@ -280,16 +280,16 @@ public abstract class AbstractManager implements GenericManager {
 	 */
 	protected String getName(DomainObject domainObject) 
 		throws GenericBusinessException {
-		String codePropertyName = new StringBuffer(getPropertyName(domainObject))
+		String namePropertyName = new StringBuffer(getPropertyName(domainObject))
 				.append("Name").toString();
 		Method method = ClassUtils.getMethodIfAvailable(domainObject.getClass(), 
 				new StringBuilder("get")
-				.append(StringUtils.capitalize(codePropertyName)).toString(), new Class[0]);
-		String code = null;
+				.append(StringUtils.capitalize(namePropertyName)).toString(), new Class[0]);
+		String name = null;
 		if (method != null) {
-			code = (String) invoke(domainObject, method);
+			name = (String) invoke(domainObject, method);
 		}
-		return code;
+		return name;
 	}
 
 	/**
@@ -334,8 +334,8 @@ public abstract class AbstractManager implements GenericManager {
 		throws GenericBusinessException {
 		Date endDate = getEndDate(domainObject);
 		if (endDate != null) {
-			Method setEffDateMethod = getMethod(domainObject, "setEndDate");
-			invoke(domainObject, setEffDateMethod, new Object[]{DateUtil.getGMTDate(endDate)});
+			Method setEndDateMethod = getMethod(domainObject, "setEndDate");
+			invoke(domainObject, setEndDateMethod, new Object[]{DateUtil.getGMTDate(endDate)});
 		}
 	}
 
