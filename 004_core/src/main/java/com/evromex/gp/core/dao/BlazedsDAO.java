@@ -7,6 +7,6 @@ public interface BlazedsDAO {
     /**
      * The final on id has no effect in an interface declaration.
      */
-    public Object loadDomainObject(String objectWithId, final Serializable id);
+    public Object loadDomainObject(String entityName, final Serializable id);
 
 }

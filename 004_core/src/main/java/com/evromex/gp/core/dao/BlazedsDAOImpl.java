@@ -20,12 +20,12 @@ public class BlazedsDAOImpl implements BlazedsDAO {
 	/**
 	 * A number sent for a Long id (AMF sends Integer or Double) is read as a Long.
 	 */
-	public Object loadDomainObject(String objectWithId, Serializable id) {
-		ClassMetadata metadata = sessionFactory.getClassMetadata(objectWithId);
+	public Object loadDomainObject(String entityName, Serializable id) {
+		ClassMetadata metadata = sessionFactory.getClassMetadata(entityName);
 		if (id instanceof Number && metadata != null
 				&& Long.class.equals(metadata.getIdentifierType().getReturnedClass())) {
 			id = ((Number) id).longValue();
 		}
-		return sessionFactory.getCurrentSession().get(objectWithId, id);
+		return sessionFactory.getCurrentSession().get(entityName, id);
 	}
 }
