@@ -286,19 +286,19 @@ public class ReportEntityService {
 	 * Returns an empty details object when productCode is null or no row matches. Several matching
 	 * rows make uniqueResult throw.
 	 */
-	private FlightProductDetails fetchProductDetails(SessionContext sessionContext , Date arrDate, String productCode, Long aircraftLayoutId) {
+	private FlightProductDetails fetchProductDetails(SessionContext sessionContext , Date arrDate, String productCode, Long aircraftSubTypeId) {
 		
 		FlightProductDetails productDetails = new FlightProductDetails(); 
 		if(productCode != null){
 			logger.info("arrDate: " + arrDate);
 			logger.info("productCode: " + productCode);
-			logger.info("aircraftSubTypeId: " + aircraftLayoutId);
+			logger.info("aircraftSubTypeId: " + aircraftSubTypeId);
 			logger.info("carrierId: " + sessionContext.getCarrierId());
 			
 			Query query = getSession().getNamedQuery(FETCH_PRODUCT_DETAILS);
 			query.setDate("arrDate", arrDate);
 			query.setString("productCode", productCode);
-			query.setLong("aircraftSubTypeId", aircraftLayoutId);
+			query.setLong("aircraftSubTypeId", aircraftSubTypeId);
 			query.setLong("carrierId", sessionContext.getCarrierId());
 			// Only published product versions are matched.
 			query.setString("status", "PUBLISHED");

@@ -33,10 +33,10 @@ public class ScreenContextReportParamsService {
 	}
 	/**
 	 * sets the SessionFactory Bean
-	 * @param sessionFactory2
+	 * @param sessionFactory
 	 */
-	public void setSessionFactory(SessionFactory sessionFactory2) {
-		this.sessionFactory=sessionFactory2;
+	public void setSessionFactory(SessionFactory sessionFactory) {
+		this.sessionFactory=sessionFactory;
 	}
 	/**
 	 * gives the session
