@@ -27,11 +27,10 @@ public class ReportEmailQueueDAOImpl extends
 	public ReportEmailQueue nextEmailToSend() {
 		getSession().flush();
 		getSession().clear();
-		ReportEmailQueue ret = (ReportEmailQueue) getSession().getNamedQuery("ReportEmailQueue.nextEmailToSend")
+		return (ReportEmailQueue) getSession().getNamedQuery("ReportEmailQueue.nextEmailToSend")
 									.setCacheable(false)
 									.setFetchSize(1)
 									.uniqueResult();
-		return ret;
 	}
 	
 	public boolean takeOwnershipOfEmail(ReportEmailQueue email) {
