@@ -134,10 +134,8 @@ public class LabelTemplateCreatePDFHelper {
     private PdfTemplate getLabelSVG(PdfWriter writer, ByteArrayInputStream binput, int height, int width) {
     	
 		    	PdfContentByte cb = writer.getDirectContent();
-		    	int height2 = height;
-		    	int width2 = width;
-		    	PdfTemplate template = cb.createTemplate(width2, height2);
-		    	Graphics2D g2d = template.createGraphics(width2, height2);		    	
+		    	PdfTemplate template = cb.createTemplate(width, height);
+		    	Graphics2D g2d = template.createGraphics(width, height);		    	
 		    	
 		    	try {
 		    		SVGDocument labelDoc = factory.createSVGDocument(null, binput);
@@ -160,13 +158,10 @@ public class LabelTemplateCreatePDFHelper {
     	
     	ImgTemplate img = null;
 		try {
-		    	int height2 = imageHeight;
-		    	int width2 = imageWidth;
-		    	
 		    	PdfContentByte cb = writer.getDirectContent();
 		    	    				
-			    PdfTemplate template = cb.createTemplate(width2, height2);
-			    Graphics2D g2 = template.createGraphics(width2, height2);
+			    PdfTemplate template = cb.createTemplate(imageWidth, imageHeight);
+			    Graphics2D g2 = template.createGraphics(imageWidth, imageHeight);
 	        	PrintTranscoder prm = new PrintTranscoder();
 	        	TranscoderInput ti = new TranscoderInput(binput);
 	        	// A null output only loads the document, and print() then draws it.
@@ -174,9 +169,9 @@ public class LabelTemplateCreatePDFHelper {
 	        	PageFormat pg = new PageFormat();
 	        	Paper pp = new Paper();
 	        	
-	        	pp.setSize(width2, height2);
+	        	pp.setSize(imageWidth, imageHeight);
 	        	// The imageable area covers the whole paper, so the label is drawn with no margin.
-	        	pp.setImageableArea(0, 0, width2, height2);
+	        	pp.setImageableArea(0, 0, imageWidth, imageHeight);
 	        	pg.setPaper(pp);
 	        	prm.print(g2, pg, 0);
 	        	g2.dispose();
