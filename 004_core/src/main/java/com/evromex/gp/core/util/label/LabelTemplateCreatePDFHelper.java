@@ -84,13 +84,13 @@ public class LabelTemplateCreatePDFHelper {
             PdfPCell cell;
             // Each column is the label width plus the spacing in points. For example, 200 + 0.25 ×
             // 72 = 218.
-            float width2 = (width) + (setting.getCellSpacing() * 72);
-            float[] array = new float[setting.getCellsPerRow()];
+            float columnWidth = (width) + (setting.getCellSpacing() * 72);
+            float[] columnWidths = new float[setting.getCellsPerRow()];
             for(int j = 0; j < setting.getCellsPerRow(); j++) {
-            	array[j] = width2;
+            	columnWidths[j] = columnWidth;
             }
-            table.setTotalWidth(array);
-            // With a locked width, the table is exactly cellsPerRow × width2 wide, and the
+            table.setTotalWidth(columnWidths);
+            // With a locked width, the table is exactly cellsPerRow × columnWidth wide, and the
             // percentage set in getTableForPDF is ignored.
             table.setLockedWidth(true);
             // Always fills exactly three rows. For example, 4 cells per row gives 12 labels.
@@ -190,21 +190,21 @@ public class LabelTemplateCreatePDFHelper {
     	
     	ImgTemplate img = null;
 		try {
-		    	int height2 = 200;
-		    	int width2 = 200;
+		    	int height = 200;
+		    	int width = 200;
 		    	
 		    	PdfContentByte cb = writer.getDirectContent();
 		    	    				
-			    PdfTemplate template = cb.createTemplate(width2, height2);
-			    Graphics2D g2 = template.createGraphics(width2, height2);
+			    PdfTemplate template = cb.createTemplate(width, height);
+			    Graphics2D g2 = template.createGraphics(width, height);
 	        	PrintTranscoder prm = new PrintTranscoder();
 	        	TranscoderInput ti = new TranscoderInput(binput);
 	        	prm.transcode(ti, null);	        	
 	        	PageFormat pg = new PageFormat();
 	        	Paper pp = new Paper();
 	        	
-	        	pp.setSize(width2, height2);
-	        	pp.setImageableArea(0, 0, width2, height2);
+	        	pp.setSize(width, height);
+	        	pp.setImageableArea(0, 0, width, height);
 	        	pg.setPaper(pp);
 	        	prm.print(g2, pg, 0);
 	        	g2.dispose();
@@ -223,7 +223,7 @@ public class LabelTemplateCreatePDFHelper {
 	 * the same numbers in points.
 	 */
 	private Image getImage(byte[] svgBytes, int height, int width) throws Exception {
-		byte[] jpg_bytes = null;
+		byte[] pngBytes = null;
 
         // Create a PNG transcoder
         PNGTranscoder t = new PNGTranscoder();
@@ -238,14 +238,14 @@ public class LabelTemplateCreatePDFHelper {
          TranscoderOutput output = new TranscoderOutput(ostream);
 
         t.transcode(input, output);
-         jpg_bytes = ostream.toByteArray();
+         pngBytes = ostream.toByteArray();
         ostream.close();
 
-        Image s = Image.getInstance(jpg_bytes);
-        s.scaleAbsoluteHeight(height);
-        s.scaleAbsoluteWidth(width);
+        Image image = Image.getInstance(pngBytes);
+        image.scaleAbsoluteHeight(height);
+        image.scaleAbsoluteWidth(width);
         // Records 600 dpi in the image. The pixel count is still fixed by the transcoding hints.
-        s.setDpi(600, 600);
-        return s;
+        image.setDpi(600, 600);
+        return image;
 	}
 }
