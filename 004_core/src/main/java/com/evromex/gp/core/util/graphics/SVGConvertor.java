@@ -884,14 +884,14 @@ public class SVGConvertor {
 	 * @param name
 	 */
 	public void removeAllNodeOfType(String name) {
-		NodeList imageNodesList = doc.getElementsByTagName(name);
+		NodeList nodesList = doc.getElementsByTagName(name);
 		// getElementsByTagName returns a live list, so removing item(0) shrinks it and the loop
 		// ends when none remain. Removing a node also removes any matching descendants inside it.
-		while (imageNodesList.getLength() > 0) {
-			Node imageNode = imageNodesList.item(0);
-			short nodeType = imageNode.getNodeType();
-			Node pnode = imageNode.getParentNode();
-			pnode.removeChild(imageNode);
+		while (nodesList.getLength() > 0) {
+			Node node = nodesList.item(0);
+			short nodeType = node.getNodeType();
+			Node pnode = node.getParentNode();
+			pnode.removeChild(node);
 			
 		}
 
