@@ -20,7 +20,7 @@ public class SearchServiceImpl extends AbstractService implements SearchService 
 	@Override
 	public SearchResult search(SessionContext sessionContext, FlexSearch flexSearch) throws SearchServiceException {
 		// Excel export: keep the search in the session and return nothing
-		if (flexSearch.getIsExportToExcel() != null && flexSearch.getIsExportToExcel() == true) {
+		if (flexSearch.getIsExportToExcel() != null && flexSearch.getIsExportToExcel()) {
 			final HttpServletRequest request = FlexContext.getHttpRequest();
 			request.getSession().setAttribute("flexSearch", flexSearch);
 			return null;
