@@ -367,7 +367,7 @@ public class PartVrsn extends GenericDomainObject
         if (getSectorLife() != null && getSectorLife() > 0) {
             // BigDecimal.valueOf(double) goes through the double's decimal string, so the value
             // carries binary noise such as 33.333333333333336 until the next line rounds it.
-            usagePercent = BigDecimal.valueOf(Double.valueOf(SECTOR_LIFE_CONSTANT / getSectorLife()));
+            usagePercent = BigDecimal.valueOf(SECTOR_LIFE_CONSTANT / getSectorLife());
             // Dividing by 1 changes only the scale: it rounds half up to DECIMAL_PRECISION places.
             // For example, sectorLife 800 gives 0.125, which becomes 0.13.
             usagePercent = usagePercent.divide(BigDecimal.valueOf(1), DECIMAL_PRECISION, BigDecimal.ROUND_HALF_UP);
