@@ -228,7 +228,7 @@ public class CSVReportRenderer extends AbsractSQLReportRenderer {
                 // A result set whose only column has type -10 is read as rows of nested result
                 // sets. Each one is written as its own block and closed before the next row is
                 // read.
-                if (numColumns == 1 && md.getColumnType(1) == -10) {
+                if (numColumns == 1 && md.getColumnType(1) == ORACLE_REF_CURSOR) {
                     // have nested result set.
                     while (rs.next()) {
                         ResultSet subResultSet = null;

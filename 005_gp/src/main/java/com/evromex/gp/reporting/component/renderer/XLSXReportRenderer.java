@@ -169,7 +169,7 @@ public class XLSXReportRenderer extends AbsractSQLReportRenderer {
 			int numColumns = md.getColumnCount();
 			// -10: a single cursor column, each row holds a nested result set
 			if ((numColumns == 1)
-					&& (md.getColumnType(1) == -10)) {
+					&& (md.getColumnType(1) == ORACLE_REF_CURSOR)) {
 
 				while (rs.next()) {
 					ResultSet subResultSet = null;

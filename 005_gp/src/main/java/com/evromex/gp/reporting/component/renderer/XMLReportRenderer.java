@@ -197,7 +197,7 @@ public class XMLReportRenderer extends AbsractSQLReportRenderer {
 
 			// -10: a single cursor column, each row holds a nested result set
 			if ((numColumns == 1)
-					&& (md.getColumnType(1) == -10)) {
+					&& (md.getColumnType(1) == ORACLE_REF_CURSOR)) {
 				ResultSet subResultSet = null;
 				try {
 					subResultSet = (ResultSet) rs.getObject(1);
@@ -227,7 +227,7 @@ public class XMLReportRenderer extends AbsractSQLReportRenderer {
 							md.getColumnName(i).toUpperCase())) {
 						// A cursor column among other columns nests its rows under the column's
 						// tag name.
-						if (md.getColumnType(i) == -10) {
+						if (md.getColumnType(i) == ORACLE_REF_CURSOR) {
 							ResultSet subResultSet = null;
 							try {
 								subResultSet = (ResultSet) rs.getObject(i);
