@@ -122,9 +122,9 @@ public class XLSXReportRenderer extends AbsractSQLReportRenderer {
 			if (tempwb != null) {
 				// SXSSF keeps only the last 100 rows in memory and flushes older rows to temporary
 				// files, so flushed rows cannot be revisited.
-				wb = new SXSSFWorkbook(tempwb, 100);
+				wb = new SXSSFWorkbook(tempwb, SXSSFWorkbook.DEFAULT_WINDOW_SIZE);
 			} else {
-				wb = new SXSSFWorkbook(100);
+				wb = new SXSSFWorkbook(SXSSFWorkbook.DEFAULT_WINDOW_SIZE);
 			}
 		}
 

@@ -75,6 +75,6 @@ public class ContainerRender extends JRAbstractSvgRenderer implements JRRenderab
         } finally {
             grx.dispose();
         }
-		return JRImageRenderer.getInstance(image, (byte) 3, OnErrorTypeEnum.ERROR);
+		return JRImageRenderer.getInstance(image, JRRenderable.IMAGE_TYPE_PNG, OnErrorTypeEnum.ERROR);
 	}
 }

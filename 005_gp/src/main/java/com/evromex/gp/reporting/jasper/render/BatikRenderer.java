@@ -32,6 +32,7 @@ import org.apache.batik.gvt.GraphicsNode;
 import org.w3c.dom.DOMImplementation;
 import org.w3c.dom.Element;
 import org.w3c.dom.svg.SVGDocument;
+import org.w3c.dom.svg.SVGPreserveAspectRatio;
 
 /**
  * Renders SVG bytes with Batik. Parsing is deferred until the first render or size request and
@@ -102,7 +103,7 @@ public class BatikRenderer extends JRAbstractSvgRenderer implements ImageMapRend
                     (float) documentSize.getHeight()
                 },
                 // preserveAspectRatio: none
-                (short) 1,
+                SVGPreserveAspectRatio.SVG_PRESERVEASPECTRATIO_NONE,
                 true,
                 (float)rectangle.getWidth(),
                 (float)rectangle.getHeight());
