@@ -28,9 +28,9 @@ public class QueryFuntionListToString implements QueryFunction {
 					text.append(",");
 				}
 			}
-			return Collections.singletonList((Object)text.toString());
+			return Collections.singletonList(text.toString());
 		} else {
-			return Collections.singletonList((Object)toString(paramVal));
+			return Collections.singletonList(toString(paramVal));
 		}
 	}
 

@@ -43,7 +43,7 @@ public class QueryFuntionListToType implements QueryFunction {
 		if (paramVal instanceof Collection) {
 			return new ArrayList<Object>((Collection<?>)paramVal);
 		} else {
-			return Collections.singletonList((Object)toString(paramVal));
+			return Collections.singletonList(toString(paramVal));
 		}
 	}
 	

@@ -63,7 +63,7 @@ public class ParameterSplitterUtilTest {
 		final List<Map<String, Object>> out = ParameterSplitterUtil
 				.seperateParameters(rt,
 						Collections.singletonMap("FOO",
-								(Object) Arrays.asList(10L, 20L)), true);
+								Arrays.asList(10L, 20L)), true);
 		Assert.assertEquals("Parameters should be split", 2, out.size());
 	}
 
@@ -79,7 +79,7 @@ public class ParameterSplitterUtilTest {
 		final List<Map<String, Object>> out = ParameterSplitterUtil
 				.seperateParameters(rt,
 						Collections.singletonMap("FOO",
-								(Object) Arrays.asList(10L, 20L, 20L)), true);
+								Arrays.asList(10L, 20L, 20L)), true);
 		Assert.assertEquals("Parameters should be split, but not duplicates", 2,
 				out.size());
 	}
