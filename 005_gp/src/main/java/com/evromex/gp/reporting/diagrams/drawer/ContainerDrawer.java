@@ -692,7 +692,6 @@ public class ContainerDrawer {
    */
   public boolean isContainerContentsIncluded(Long containerVrsnId) {
     if (measurements != null && container.getSubContainers().containsKey(containerVrsnId)) {
-      ContainerContents subContainerCont = container.getSubContainers().get(containerVrsnId);
       return isContainerIncluded(container.getSubContainers().get(containerVrsnId));
     }
     

@@ -75,9 +75,7 @@ public class ReportMaintenanceServiceImpl implements ReportMaintenanceService {
     @Override
     public ReportDefinition getReportDefinition(Long id) {
 
-        ReportDefinition rd = reportDAO.findById(id);
-
-        return rd;
+        return reportDAO.findById(id);
     }
 
     /**
