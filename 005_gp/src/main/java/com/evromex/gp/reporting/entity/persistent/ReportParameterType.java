@@ -40,7 +40,7 @@ public class ReportParameterType {
 			} else if (type.getType().equals(String.class)) {
 				return (String) obj;
 			} else if (type.getType().equals(Boolean.class)) {
-				if (((Boolean) obj).booleanValue() == true) {
+				if (((Boolean) obj).booleanValue()) {
 					return "true";
 				} else {
 					return "false";
