@@ -22,10 +22,10 @@ public interface ReportGroupMaintManager {
   void saveReportGroup(ReportGroup reportGroup);
 
   @Transactional(readOnly = true)
-  ReportGroup getReportGroup(Long name);
+  ReportGroup getReportGroup(Long id);
 
   @Transactional(readOnly = false)
-  void deleteReportGroup(Long name);
+  void deleteReportGroup(Long id);
 
   /**
    * Removes one group parameter by its own id, separately from deleting the whole group.

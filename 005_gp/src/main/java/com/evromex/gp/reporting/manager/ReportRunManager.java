@@ -23,13 +23,13 @@ public interface ReportRunManager {
 
   Collection<ReportDef> listGroupReports(String groupName, SessionContext context) throws ReportException;
 
-  Collection<ReportDef> listGroupReports(String groupName, SessionContext context, Integer lastNdays)
+  Collection<ReportDef> listGroupReports(String groupName, SessionContext context, Integer selectionCount)
           throws ReportException;
 
   /**
-   * Takes a list of group ids instead of one group name, so several groups are listed in one call.
+   * Takes a list of report manual ids instead of one group name, so several manuals are listed in one call.
    */
-  Collection<ReportDef> listManualReports(List<Long> reportGroupIds, SessionContext context, Integer lastNdays)
+  Collection<ReportDef> listManualReports(List<Long> reportManualIds, SessionContext context, Integer selectionCount)
           throws ReportException;
 
 
@@ -45,7 +45,7 @@ public interface ReportRunManager {
    * Run and render the report immediately, writing the output to the given stream.
    */
   @Transactional(timeout = 300)
-  void runReport(String reportName, Long rptDefId, SessionContext ctx, ReportOutputType outputType,
+  void runReport(String reportName, Long converterId, SessionContext ctx, ReportOutputType outputType,
                  Map<String, Object> parameters, OutputStream outstream) throws ReportException;
 
   /**
@@ -53,14 +53,14 @@ public interface ReportRunManager {
    *
    * @return Report output filename
    */
-  String runAsyncReport(String reportName, Long rptDefId, SessionContext ctx, ReportOutputType outputType,
+  String runAsyncReport(String reportName, Long converterId, SessionContext ctx, ReportOutputType outputType,
                         Map<String, Object> parameters) throws ReportException;
 
   /**
-   * Runs the report and writes its output to a file in the given directory.
+   * Runs the report and writes its output to a new file of the given name.
    */
   void runReportToFile(String reportName, SessionContext ctx, ReportOutputType outputType,
-                       Map<String, Object> parameters, String directory) throws ReportException, IOException;
+                       Map<String, Object> parameters, String filename) throws ReportException, IOException;
 
 
   /**
