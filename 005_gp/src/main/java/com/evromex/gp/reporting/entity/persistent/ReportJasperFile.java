@@ -161,8 +161,8 @@ public class ReportJasperFile implements Serializable {
 		return code;
 	}
 
-	public void setCode(final String customType) {
-		this.code = customType;
+	public void setCode(final String code) {
+		this.code = code;
 	}
 
 	/**
