@@ -118,7 +118,6 @@ public class RFJdbcQueryExecuter extends JRJdbcQueryExecuter {
 	}
 	
 	private boolean isIfCauseChunk(JRQueryChunk chunk) {
-		// 4 is the clause-tokens chunk type
 		if(chunk.getType() == JRQueryChunk.TYPE_CLAUSE_TOKENS) {
 			// The first token names the clause function.
 			String cause = chunk.getTokens()[0].trim();
