@@ -16,7 +16,7 @@ public class StowageBayScratchPadDAOImpl extends
 
 	
 	public List<GenericDomainObject> findStowageBayScratchPadContent(SessionContext sessionContext,ScratchPad scratchPad) {
-		List<GenericDomainObject> stowageBayScratchPadContents = (List<GenericDomainObject>) getSession().createCriteria(StowageBayScratchPad.class)
+		List<GenericDomainObject> stowageBayScratchPadContents = getSession().createCriteria(StowageBayScratchPad.class)
 		.add(Restrictions.eq("userId", sessionContext.getUserId()))	
 		.list();
 		

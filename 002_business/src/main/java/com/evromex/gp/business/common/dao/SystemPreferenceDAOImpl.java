@@ -21,7 +21,7 @@ public class SystemPreferenceDAOImpl extends GenericHibernateDAOImpl<SystemPrefe
 		crit.addOrder(Order.asc("moduleOrder"));
 		crit.addOrder(Order.asc("preferenceOrder"));
 
-		return (List<SystemPreference>)crit.list();
+		return crit.list();
 	}
 	
 	public List<SystemPreference> findUserConfigSystemPreferences(SessionContext sessionContext){

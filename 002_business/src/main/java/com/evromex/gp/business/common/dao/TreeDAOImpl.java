@@ -24,63 +24,63 @@ public class TreeDAOImpl extends GenericHibernateDAOImpl<GenericDomainObject, Lo
      */
     @Override
     public List<TreeVO> getTreeChildren(StringBuffer buf, boolean isVersionRequired, boolean isStatusRequired, boolean isEntityId, boolean isIsChangedRequired, boolean isBuildDate, boolean isAuditFieldsRequired, boolean isHaulageCode, boolean isEffEndDates, boolean isProductTypeCategoryRequired, boolean isAircraftLayoutCodeRequired, boolean isConceptNameRequired) {
-        Query sqlQuery = getSession().createSQLQuery(buf.toString());
+        SQLQuery sqlQuery = getSession().createSQLQuery(buf.toString());
 
-        ((SQLQuery) sqlQuery).addScalar("id", Hibernate.LONG).addScalar("code", Hibernate.STRING).addScalar("name", Hibernate.STRING).addScalar("desc", Hibernate.STRING).addScalar("type", Hibernate.STRING);
+        sqlQuery.addScalar("id", Hibernate.LONG).addScalar("code", Hibernate.STRING).addScalar("name", Hibernate.STRING).addScalar("desc", Hibernate.STRING).addScalar("type", Hibernate.STRING);
         if (isVersionRequired) {
-            ((SQLQuery) sqlQuery).addScalar("version", Hibernate.DOUBLE);
+            sqlQuery.addScalar("version", Hibernate.DOUBLE);
         }
 
         if (isStatusRequired) {
-            ((SQLQuery) sqlQuery).addScalar("status", Hibernate.STRING);
+            sqlQuery.addScalar("status", Hibernate.STRING);
         }
 
         if (isEntityId) {
-            ((SQLQuery) sqlQuery).addScalar("entityId", Hibernate.LONG);
+            sqlQuery.addScalar("entityId", Hibernate.LONG);
         }
 
         if (isIsChangedRequired) {
-            ((SQLQuery) sqlQuery).addScalar("isChanged", Hibernate.LONG);
+            sqlQuery.addScalar("isChanged", Hibernate.LONG);
         }
 
         if (isBuildDate) {
-            ((SQLQuery) sqlQuery).addScalar("buildDate", Hibernate.DATE);
+            sqlQuery.addScalar("buildDate", Hibernate.DATE);
         }
 
         if (isHaulageCode) {
-            ((SQLQuery) sqlQuery).addScalar("haulageCode", Hibernate.STRING);
+            sqlQuery.addScalar("haulageCode", Hibernate.STRING);
         }
 
         // One flag covers both effDate and endDate, unlike the longer overload, which has a
         // separate flag for each.
         if (isEffEndDates) {
-            ((SQLQuery) sqlQuery).addScalar("effDate", Hibernate.DATE);
-            ((SQLQuery) sqlQuery).addScalar("endDate", Hibernate.DATE);
+            sqlQuery.addScalar("effDate", Hibernate.DATE);
+            sqlQuery.addScalar("endDate", Hibernate.DATE);
         }
 
         if (isProductTypeCategoryRequired) {
-            ((SQLQuery) sqlQuery).addScalar("productCategoryCode", Hibernate.STRING);
-            ((SQLQuery) sqlQuery).addScalar("productTypeCode", Hibernate.STRING);
+            sqlQuery.addScalar("productCategoryCode", Hibernate.STRING);
+            sqlQuery.addScalar("productTypeCode", Hibernate.STRING);
         }
 
         if (isAircraftLayoutCodeRequired) {
-            ((SQLQuery) sqlQuery).addScalar("aircraftLayoutCode", Hibernate.STRING);
+            sqlQuery.addScalar("aircraftLayoutCode", Hibernate.STRING);
         }
 
         // This flag declares two columns, so buf must select both conceptCode and conceptName.
         if (isConceptNameRequired) {
-            ((SQLQuery) sqlQuery).addScalar("conceptCode", Hibernate.STRING);
-            ((SQLQuery) sqlQuery).addScalar("conceptName", Hibernate.STRING);
+            sqlQuery.addScalar("conceptCode", Hibernate.STRING);
+            sqlQuery.addScalar("conceptName", Hibernate.STRING);
         }
 
         if (isAuditFieldsRequired) {
-            ((SQLQuery) sqlQuery).addScalar("createdDate", Hibernate.DATE);
-            ((SQLQuery) sqlQuery).addScalar("updatedDate", Hibernate.DATE);
-            ((SQLQuery) sqlQuery).addScalar("updatedByUserName", Hibernate.STRING);
-            ((SQLQuery) sqlQuery).addScalar("createdByUserName", Hibernate.STRING);
+            sqlQuery.addScalar("createdDate", Hibernate.DATE);
+            sqlQuery.addScalar("updatedDate", Hibernate.DATE);
+            sqlQuery.addScalar("updatedByUserName", Hibernate.STRING);
+            sqlQuery.addScalar("createdByUserName", Hibernate.STRING);
         }
 
-        ((SQLQuery) sqlQuery).setResultTransformer(Transformers.aliasToBean(TreeVO.class));
+        sqlQuery.setResultTransformer(Transformers.aliasToBean(TreeVO.class));
 
         // aliasToBean sets each TreeVO property named by an alias, so TreeVO needs a setter for
         // every declared alias that takes the Hibernate type given. No rows gives an empty list.
@@ -95,25 +95,25 @@ public class TreeDAOImpl extends GenericHibernateDAOImpl<GenericDomainObject, Lo
      */
     @Override
     public List<TreeVO> getTreeChildren(StringBuffer buf, boolean isVersionRequired, boolean isStatusRequired, boolean isEntityId, boolean isIsChangedRequired, boolean isBuildDate) {
-        Query sqlQuery = getSession().createSQLQuery(buf.toString());
+        SQLQuery sqlQuery = getSession().createSQLQuery(buf.toString());
 
-        ((SQLQuery) sqlQuery).addScalar("id", Hibernate.LONG).addScalar("code", Hibernate.STRING).addScalar("name", Hibernate.STRING).addScalar("desc", Hibernate.STRING).addScalar("type", Hibernate.STRING);
+        sqlQuery.addScalar("id", Hibernate.LONG).addScalar("code", Hibernate.STRING).addScalar("name", Hibernate.STRING).addScalar("desc", Hibernate.STRING).addScalar("type", Hibernate.STRING);
         if (isVersionRequired) {
-            ((SQLQuery) sqlQuery).addScalar("version", Hibernate.DOUBLE);
+            sqlQuery.addScalar("version", Hibernate.DOUBLE);
         }
         if (isStatusRequired) {
-            ((SQLQuery) sqlQuery).addScalar("status", Hibernate.STRING);
+            sqlQuery.addScalar("status", Hibernate.STRING);
         }
         if (isEntityId) {
-            ((SQLQuery) sqlQuery).addScalar("entityId", Hibernate.LONG);
+            sqlQuery.addScalar("entityId", Hibernate.LONG);
         }
         if (isIsChangedRequired) {
-            ((SQLQuery) sqlQuery).addScalar("isChanged", Hibernate.LONG);
+            sqlQuery.addScalar("isChanged", Hibernate.LONG);
         }
         if (isBuildDate) {
-            ((SQLQuery) sqlQuery).addScalar("buildDate", Hibernate.DATE);
+            sqlQuery.addScalar("buildDate", Hibernate.DATE);
         }
-        ((SQLQuery) sqlQuery).setResultTransformer(Transformers.aliasToBean(TreeVO.class));
+        sqlQuery.setResultTransformer(Transformers.aliasToBean(TreeVO.class));
 
         List<TreeVO> treeList = sqlQuery.list();
 
@@ -127,66 +127,66 @@ public class TreeDAOImpl extends GenericHibernateDAOImpl<GenericDomainObject, Lo
      */
     public List<TreeVO> getTreeChildren(StringBuffer buf, boolean isVersionRequired, boolean isStatusRequired, boolean isEntityId, boolean isIsChangedRequired, boolean isBuildDate, boolean isBuildStatus, boolean isEffDate, boolean isEndDate,
         boolean isProductType, boolean isProductCategory, boolean isBuildNumber, boolean auditFields) {
-        Query sqlQuery = getSession().createSQLQuery(buf.toString());
+        SQLQuery sqlQuery = getSession().createSQLQuery(buf.toString());
 
-        ((SQLQuery) sqlQuery).addScalar("id", Hibernate.LONG).addScalar("code", Hibernate.STRING).addScalar("name", Hibernate.STRING).addScalar("desc", Hibernate.STRING).addScalar("type", Hibernate.STRING);
+        sqlQuery.addScalar("id", Hibernate.LONG).addScalar("code", Hibernate.STRING).addScalar("name", Hibernate.STRING).addScalar("desc", Hibernate.STRING).addScalar("type", Hibernate.STRING);
         // Here the version flag also requires a reason column.
         if (isVersionRequired) {
-            ((SQLQuery) sqlQuery).addScalar("version", Hibernate.DOUBLE);
-            ((SQLQuery) sqlQuery).addScalar("reason", Hibernate.STRING);
+            sqlQuery.addScalar("version", Hibernate.DOUBLE);
+            sqlQuery.addScalar("reason", Hibernate.STRING);
         }
         if (isStatusRequired) {
-            ((SQLQuery) sqlQuery).addScalar("status", Hibernate.STRING);
+            sqlQuery.addScalar("status", Hibernate.STRING);
         }
         if (isEntityId) {
-            ((SQLQuery) sqlQuery).addScalar("entityId", Hibernate.LONG);
+            sqlQuery.addScalar("entityId", Hibernate.LONG);
         }
         if (isIsChangedRequired) {
-            ((SQLQuery) sqlQuery).addScalar("isChanged", Hibernate.LONG);
+            sqlQuery.addScalar("isChanged", Hibernate.LONG);
         }
         if (isBuildDate) {
-            ((SQLQuery) sqlQuery).addScalar("buildDate", Hibernate.DATE);
+            sqlQuery.addScalar("buildDate", Hibernate.DATE);
         }
         if (isBuildStatus) {
-            ((SQLQuery) sqlQuery).addScalar("lastBuildStatus", Hibernate.STRING);
+            sqlQuery.addScalar("lastBuildStatus", Hibernate.STRING);
         }
 
         if (isEffDate) {
-            ((SQLQuery) sqlQuery).addScalar("effDate", Hibernate.DATE);
+            sqlQuery.addScalar("effDate", Hibernate.DATE);
         }
         if (isEndDate) {
-            ((SQLQuery) sqlQuery).addScalar("endDate", Hibernate.DATE);
+            sqlQuery.addScalar("endDate", Hibernate.DATE);
         }
 
         if (isBuildNumber) {
-            ((SQLQuery) sqlQuery).addScalar("buildNumber", Hibernate.LONG);
+            sqlQuery.addScalar("buildNumber", Hibernate.LONG);
 
         }
 
         if (isProductCategory) {
-            ((SQLQuery) sqlQuery).addScalar("productCategoryCode", Hibernate.STRING);
+            sqlQuery.addScalar("productCategoryCode", Hibernate.STRING);
         }
 
         if (isProductType) {
-            ((SQLQuery) sqlQuery).addScalar("productTypeCode", Hibernate.STRING);
+            sqlQuery.addScalar("productTypeCode", Hibernate.STRING);
         }
-        ((SQLQuery) sqlQuery).addScalar("publishedVersionNo", Hibernate.STRING);
-        ((SQLQuery) sqlQuery).addScalar("publishDate", Hibernate.DATE);
-        ((SQLQuery) sqlQuery).addScalar("weight", Hibernate.DOUBLE);
-        ((SQLQuery) sqlQuery).addScalar("hasProductNotes", Hibernate.LONG);
-        ((SQLQuery) sqlQuery).addScalar("hasChangeNotes", Hibernate.LONG);
-        ((SQLQuery) sqlQuery).addScalar("conceptCode", Hibernate.STRING);
-        ((SQLQuery) sqlQuery).addScalar("conceptName", Hibernate.STRING);
-        ((SQLQuery) sqlQuery).addScalar("aircraftLayoutCode", Hibernate.STRING);
+        sqlQuery.addScalar("publishedVersionNo", Hibernate.STRING);
+        sqlQuery.addScalar("publishDate", Hibernate.DATE);
+        sqlQuery.addScalar("weight", Hibernate.DOUBLE);
+        sqlQuery.addScalar("hasProductNotes", Hibernate.LONG);
+        sqlQuery.addScalar("hasChangeNotes", Hibernate.LONG);
+        sqlQuery.addScalar("conceptCode", Hibernate.STRING);
+        sqlQuery.addScalar("conceptName", Hibernate.STRING);
+        sqlQuery.addScalar("aircraftLayoutCode", Hibernate.STRING);
 
         if (auditFields) {
-            ((SQLQuery) sqlQuery).addScalar("createdDate", Hibernate.DATE);
-            ((SQLQuery) sqlQuery).addScalar("updatedDate", Hibernate.DATE);
-            ((SQLQuery) sqlQuery).addScalar("updatedByUserName", Hibernate.STRING);
-            ((SQLQuery) sqlQuery).addScalar("createdByUserName", Hibernate.STRING);
+            sqlQuery.addScalar("createdDate", Hibernate.DATE);
+            sqlQuery.addScalar("updatedDate", Hibernate.DATE);
+            sqlQuery.addScalar("updatedByUserName", Hibernate.STRING);
+            sqlQuery.addScalar("createdByUserName", Hibernate.STRING);
         }
 
-        ((SQLQuery) sqlQuery).setResultTransformer(Transformers.aliasToBean(TreeVO.class));
+        sqlQuery.setResultTransformer(Transformers.aliasToBean(TreeVO.class));
 
         List<TreeVO> treeList = sqlQuery.list();
 

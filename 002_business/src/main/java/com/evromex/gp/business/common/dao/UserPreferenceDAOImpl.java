@@ -7,7 +7,6 @@ import com.evromex.gp.domain.UserPreference;
 import java.util.List;
 
 import org.hibernate.Query;
-import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Restrictions;
 
 public class UserPreferenceDAOImpl extends GenericHibernateDAOImpl<UserPreference, Long> implements UserPreferenceDAO {
@@ -23,8 +22,8 @@ public class UserPreferenceDAOImpl extends GenericHibernateDAOImpl<UserPreferenc
      * carrier are returned.
      */
     public List<UserPreference> findAllUserPreference(SessionContext sessionContext) {
-        return findByCriteria((Criterion)Restrictions.eq("userId",sessionContext.getUserId()),
-                (Criterion)Restrictions.eq("carrierId",sessionContext.getCarrierId()));
+        return findByCriteria(Restrictions.eq("userId",sessionContext.getUserId()),
+                Restrictions.eq("carrierId",sessionContext.getCarrierId()));
     }
 
 
