@@ -32,7 +32,7 @@ public class CarrierLanguageDAOImpl extends GenericHibernateDAOImpl<CarrierLangu
 		// order of the returned languages is whatever the query defines.
 		Query query = getSession().getNamedQuery("get.default.and.secondDefault.language");
 		query.setLong("carrierId", sc.getCarrierId());
-		return (List<CarrierLanguage>) query.list();
+		return query.list();
 	}
 
 }

@@ -4398,7 +4398,7 @@ public class GlobalDataManager extends AbstractManager {
 		try {
 			id = getStationGroupDAO().insert(sessionContext,
 					stationGroup);
-			genericDomainObject = (GenericDomainObject) getStationGroupDAO()
+			genericDomainObject = getStationGroupDAO()
 					.findById(id,true);
 		} catch (ConstraintViolationException exception) {
 			exception.printStackTrace();
@@ -4507,7 +4507,7 @@ public class GlobalDataManager extends AbstractManager {
         // the tag code. Any other exception becomes FLIGHT_TAG_CREATE_FAILED.
         try {
             id = getFlightTagDAO().insert(sessionContext, flightTag);
-            genericDomainObject = (GenericDomainObject) getFlightTagDAO().findById(id,true);
+            genericDomainObject = getFlightTagDAO().findById(id,true);
         } catch (ConstraintViolationException exception) {
             exception.printStackTrace();
             throw new GlobalDataException("FLIGHT_TAG_ALREADY_EXISTS",
@@ -4541,7 +4541,7 @@ public class GlobalDataManager extends AbstractManager {
         // menu code. Any other exception becomes MENU_CODE_CREATE_FAILED.
         try {
             id = getMenuCodeDAO().insert(sessionContext, menuCode);
-            genericDomainObject = (GenericDomainObject) getMenuCodeDAO().findById(id,true);
+            genericDomainObject = getMenuCodeDAO().findById(id,true);
         } catch (ConstraintViolationException exception) {
             exception.printStackTrace();
             throw new GlobalDataException("MENU_CODE_ALREADY_EXISTS",
