@@ -620,7 +620,7 @@ public class ToolsManager extends AbstractManager {
 		
 		// The response carries the row read back by the id returned from insert, not the object
 		// passed in.
-		insertResponse.setDomainObject((GenericDomainObject)getProdReleaseSheduleDAO().getById(newId));
+		insertResponse.setDomainObject(getProdReleaseSheduleDAO().getById(newId));
 		insertResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_TOOLS_PROD_RELEASE_SCHEDULE_INSERT_SUCCESSFUL", new Object[]{}));
 		return insertResponse;
 		
