@@ -18,10 +18,8 @@ public class ContainerScratchPadDAOImpl extends
 		
 		// Filters only on the session's user id, so every container row of that user comes back. A
 		// user with none gets an empty list.
-		List<GenericDomainObject> containerScratchPadContents = getSession()
+		return getSession()
 				.createCriteria(ContainerScratchPad.class)
 				.add(Restrictions.eq("userId", sessionContext.getUserId())).list();
-
-		return containerScratchPadContents;
 	}
 }

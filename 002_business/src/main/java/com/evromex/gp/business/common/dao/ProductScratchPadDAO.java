@@ -21,11 +21,9 @@ public class ProductScratchPadDAO extends
 			SessionContext sessionContext, ScratchPad scratchPad) {
 		
 		// Returns every ProductScratchPad row whose userId equals the session's user id.
-		List<GenericDomainObject> productScratchPadContents = getSession()
+		return getSession()
 				.createCriteria(ProductScratchPad.class)
 				.add(Restrictions.eq("userId", sessionContext.getUserId())).list();
-
-		return productScratchPadContents;
 	}
 
 }

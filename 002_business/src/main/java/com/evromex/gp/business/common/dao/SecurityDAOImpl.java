@@ -269,7 +269,7 @@ public class SecurityDAOImpl implements SecurityDAO {
 	
 	public String getUserByTicketId(final String ticketId){
 		final StringBuffer sql = new StringBuffer("select user_name,is_deleted from TICKET where ticket_id = ?");
-		String userName=(String)getJdbcTemplate().execute(sql.toString(), new PreparedStatementCallback(){
+		return (String)getJdbcTemplate().execute(sql.toString(), new PreparedStatementCallback(){
 			public Object doInPreparedStatement(PreparedStatement statement) throws SQLException{
 				statement.setString(1, ticketId);
 				ResultSet resultSet = statement.executeQuery();
@@ -284,7 +284,6 @@ public class SecurityDAOImpl implements SecurityDAO {
 				return null;
 			}
 		});
-		return userName;
 	}
 	
 	public void deleteTicket(final String ticketId){

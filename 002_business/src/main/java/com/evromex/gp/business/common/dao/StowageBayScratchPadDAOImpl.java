@@ -16,12 +16,9 @@ public class StowageBayScratchPadDAOImpl extends
 
 	
 	public List<GenericDomainObject> findStowageBayScratchPadContent(SessionContext sessionContext,ScratchPad scratchPad) {
-		List<GenericDomainObject> stowageBayScratchPadContents = getSession().createCriteria(StowageBayScratchPad.class)
+		return getSession().createCriteria(StowageBayScratchPad.class)
 		.add(Restrictions.eq("userId", sessionContext.getUserId()))	
 		.list();
-		
-		
-		return stowageBayScratchPadContents;
 	}
 	
 }

@@ -84,9 +84,7 @@ public class TreeDAOImpl extends GenericHibernateDAOImpl<GenericDomainObject, Lo
 
         // aliasToBean sets each TreeVO property named by an alias, so TreeVO needs a setter for
         // every declared alias that takes the Hibernate type given. No rows gives an empty list.
-        List<TreeVO> treeList = sqlQuery.list();
-
-        return treeList;
+        return sqlQuery.list();
     }
 
     /**
@@ -115,9 +113,7 @@ public class TreeDAOImpl extends GenericHibernateDAOImpl<GenericDomainObject, Lo
         }
         sqlQuery.setResultTransformer(Transformers.aliasToBean(TreeVO.class));
 
-        List<TreeVO> treeList = sqlQuery.list();
-
-        return treeList;
+        return sqlQuery.list();
     }
 
     /**
@@ -188,9 +184,7 @@ public class TreeDAOImpl extends GenericHibernateDAOImpl<GenericDomainObject, Lo
 
         sqlQuery.setResultTransformer(Transformers.aliasToBean(TreeVO.class));
 
-        List<TreeVO> treeList = sqlQuery.list();
-
-        return treeList;
+        return sqlQuery.list();
     }
 
     /**
