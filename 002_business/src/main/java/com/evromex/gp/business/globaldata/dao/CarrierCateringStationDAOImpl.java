@@ -48,9 +48,7 @@ public class CarrierCateringStationDAOImpl extends GenericHibernateDAOImpl<Carri
 
 		// Calling the list() method of crit to return the list containing the
 		// CarrierCateringStation
-		List<CarrierCateringStation> ccsList = crit.list();
-
-		return ccsList;
+		return crit.list();
 	}
 
 	/**
@@ -72,9 +70,7 @@ public class CarrierCateringStationDAOImpl extends GenericHibernateDAOImpl<Carri
 
 		// Calling the list() method of crit to return the list containing the
 		// CarrierCateringStation
-		List<CarrierCateringStation> ccsList = crit.list();
-
-		return ccsList;
+		return crit.list();
 	}
 
 	/**

@@ -1882,9 +1882,7 @@ public class GlobalDataManager extends AbstractManager {
         // The code and name check runs before the date check. The boolean returned reflects only
         // the dates.
         validateCodeAndName(domainObject);
-		boolean isDateValid = dateValidation(getEffDate(domainObject), getEndDate(domainObject));
-
-		return isDateValid;
+		return dateValidation(getEffDate(domainObject), getEndDate(domainObject));
     }
 
 	
