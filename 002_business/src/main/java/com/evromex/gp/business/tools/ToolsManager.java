@@ -579,10 +579,9 @@ public class ToolsManager extends AbstractManager {
 	 */
 	public UpdateResponse updateSchedulerConfiguration(final SessionContext sessionContext,
 		Long schedulerId, final String cornExp, final Long isActive, final String emailDistributionList, final Boolean isDummyRec) throws GenericBusinessException{
-		final Long schdId = schedulerId;
 		List <SchedulerConfigurationView> schedulerConfigurationViewList = new ArrayList<SchedulerConfigurationView>();
 		toolsDAO.updateSchedulerConfiguration(sessionContext, schedulerId, cornExp, isActive, emailDistributionList, isDummyRec );
-		schedulerConfigurationViewList.add(getSchedulerConfiguration(sessionContext, schdId));
+		schedulerConfigurationViewList.add(getSchedulerConfiguration(sessionContext, schedulerId));
 		UpdateResponse updateResponse = new UpdateResponse();
 		updateResponse.setDomainObjects(schedulerConfigurationViewList);
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_TOOLS_SCHEDULER_CONFIGURATION_UPDATE_SUCCESSFUL", new Object[]{}));
