@@ -23,7 +23,7 @@ public interface SecurityDAO
 	 * DataAccessException here is the IFX framework type, not Spring's, and the same holds for
 	 * getCarrierById.
 	 */
-	public Collection<Securable> getSecurablesForUser(String userName, Long carrierId) throws DataAccessException;
+	public Collection<Securable> getSecurablesForUser(String userName, Long credentialValueType) throws DataAccessException;
 	
 	/**
 	 * Returns the user name for a ticket id as a String.
@@ -32,7 +32,7 @@ public interface SecurityDAO
 	
 	public void deleteTicket(String ticketId);
 	
-	public List<AuthzAction> getAuthzActions(String userName, String userType);
+	public List<AuthzAction> getAuthzActions(String portal, String userName);
 
 	public List<String> getInAccessiblePrivileges(String userName, Long carrierId);
 

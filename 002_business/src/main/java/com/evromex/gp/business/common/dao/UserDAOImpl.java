@@ -390,7 +390,7 @@ public class UserDAOImpl implements UserDAO {
 
     public UserAndCarrierVO fetchUserAndCarrier(SessionContext sessionContext) throws DataAccessException {
 
-        UserAndCarrierVO obj = new UserAndCarrierVO();
+        UserAndCarrierVO userAndCarrier = new UserAndCarrierVO();
 
         StringBuffer queryBuf = new StringBuffer();
         queryBuf.append("select uf.user_prof_id, uf.user_name, ps.first_name, ps.middle_name, ps.last_name ");
@@ -402,11 +402,11 @@ public class UserDAOImpl implements UserDAO {
         // a person.
         Object[] resultObj = (Object[]) userQuery.uniqueResult();
 
-        obj.setUserId(Long.valueOf(resultObj[0].toString()));
-        obj.setUserName((String) resultObj[1]);
-        obj.setUserFirsrName((String) resultObj[2]);
-        obj.setUserMiddleName((String) resultObj[3]);
-        obj.setUserLastName((String) resultObj[4]);
+        userAndCarrier.setUserId(Long.valueOf(resultObj[0].toString()));
+        userAndCarrier.setUserName((String) resultObj[1]);
+        userAndCarrier.setUserFirsrName((String) resultObj[2]);
+        userAndCarrier.setUserMiddleName((String) resultObj[3]);
+        userAndCarrier.setUserLastName((String) resultObj[4]);
 
         StringBuffer sb = new StringBuffer();
         sb.append("select carrier_id, airline_code, airline_name from carrier where carrier_id = ").append(sessionContext.getCarrierId());
@@ -414,9 +414,9 @@ public class UserDAOImpl implements UserDAO {
         // The carrier row is loaded by the session's carrier id. Its columns are 0 id, 1 code and
         // 2 name.
         Object[] result = (Object[]) carrierQuery.uniqueResult();
-        obj.setCarrierId(Long.valueOf(result[0].toString()));
-        obj.setCarrierCode((String) result[1]);
-        obj.setCarrierName((String) result[2]);
-        return obj;
+        userAndCarrier.setCarrierId(Long.valueOf(result[0].toString()));
+        userAndCarrier.setCarrierCode((String) result[1]);
+        userAndCarrier.setCarrierName((String) result[2]);
+        return userAndCarrier;
     }
 }

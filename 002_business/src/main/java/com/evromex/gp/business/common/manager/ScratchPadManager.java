@@ -239,9 +239,9 @@ public class ScratchPadManager extends AbstractManager {
 					if (scratchPad.getEffDate() == null)
 						scratchPad.setEffDate(DateUtil.getCurrentTimeStamp());
 
-					ContainerVrsn containerVrsnId = null;
+					ContainerVrsn containerVrsn = null;
 					try {
-						containerVrsnId = getContainerManager()
+						containerVrsn = getContainerManager()
 								.findActiveContainerByGPPartId(sessionContext,
 										scratchPad.getEntityId(),
 										scratchPad.getEffDate());
@@ -253,8 +253,8 @@ public class ScratchPadManager extends AbstractManager {
 								null);
 
 					}
-					if (containerVrsnId != null)
-						scratchPad.setEntityId(containerVrsnId.getId());
+					if (containerVrsn != null)
+						scratchPad.setEntityId(containerVrsn.getId());
 
 					else
 						throw new ScratchPadException(
@@ -485,9 +485,9 @@ public class ScratchPadManager extends AbstractManager {
 			ClassNotFoundException {
 		Object dao = null;
 
-		Class daoClass = Class
+		Class managerClass = Class
 				.forName("com.evromex.gp.business.common.manager.ScratchPadManager");
-		Method method = daoClass.getMethod("get" + context + "DAO");
+		Method method = managerClass.getMethod("get" + context + "DAO");
 
 		try {
 			// A failure inside the getter is printed and this method then returns null.

@@ -522,7 +522,7 @@ public class ReferenceDataServiceImpl extends AbstractService implements
 	 * NullPointerException when its id is read.
 	 */
 	public ReferenceDataVO getCarrierById(SessionContext sessionContext,
-			String referenceDataName) throws GenericBusinessException {
+			String carrierId) throws GenericBusinessException {
 
 		Carrier carrier = getGlobalDataManager().findCarrier(sessionContext);
 

@@ -25,8 +25,8 @@ public interface SecurityService {
 	Carrier getCarrierById(Long carrierId);
 	List<AccessProf> getAccessProfiles(String accessProfileName);
 	List<Task> getActiveTasks(String username);
-	List<AuthzAction> getAuthzActions(String action, String username);
-	List<String> getInAccessiblePrivileges(String username, Long teamUserId);
+	List<AuthzAction> getAuthzActions(String portal, String username);
+	List<String> getInAccessiblePrivileges(String username, Long carrierId);
 	List<UserProfile> getUsers(List<String> accessProfileNames);
 	public Map<String, Object> getCatererInfo(String username);
 

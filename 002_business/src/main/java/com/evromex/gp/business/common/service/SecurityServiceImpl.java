@@ -107,14 +107,14 @@ public class SecurityServiceImpl implements SecurityService {
 
 
 	/**
-	 * The first argument is the portal. The interface calls this parameter action.
+	 * The first argument is the portal.
 	 */
 	public List<AuthzAction> getAuthzActions(String portal,String username){
 		return securityDAO.getAuthzActions(portal,username);
 	}
 
 	/**
-	 * The second argument reaches the DAO as carrierId. The interface calls it teamUserId.
+	 * The second argument reaches the DAO as carrierId.
 	 */
 	public List<String> getInAccessiblePrivileges(String username, Long carrierId){
 		return securityDAO.getInAccessiblePrivileges(username, carrierId);
