@@ -62,12 +62,12 @@ public interface GlobalDataService {
 	 * This insert declares both GlobalDataException and GenericBusinessException, so callers must
 	 * handle both.
 	 */
-	InsertResponse     insertExchangeType(SessionContext sessionContext, ExchangeType eqpType) throws GlobalDataException,GenericBusinessException;
+	InsertResponse     insertExchangeType(SessionContext sessionContext, ExchangeType exchangeType) throws GlobalDataException,GenericBusinessException;
 	/**
 	 * In most groups the update declares GlobalDataException while the insert and delete declare
 	 * GenericBusinessException. Code calling several methods of one group needs a catch for each.
 	 */
-	UpdateResponse     updateExchangeType(SessionContext sessionContext, ExchangeType eqpType) throws GlobalDataException;
+	UpdateResponse     updateExchangeType(SessionContext sessionContext, ExchangeType exchangeType) throws GlobalDataException;
 	/**
 	 * Deletes take an array of ids and return one DeleteResponse for the whole batch.
 	 */
@@ -83,22 +83,22 @@ public interface GlobalDataService {
 	//GalleyType
 	List<GalleyType>  findAllGalleyType(SessionContext sessionContext) throws GlobalDataException;
 	GalleyType        findGalleyType(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse    insertGalleyType(SessionContext sessionContext, GalleyType eqpType) throws GenericBusinessException;
-	UpdateResponse    updateGalleyType(SessionContext sessionContext, GalleyType eqpType) throws GlobalDataException;
+	InsertResponse    insertGalleyType(SessionContext sessionContext, GalleyType galleyType) throws GenericBusinessException;
+	UpdateResponse    updateGalleyType(SessionContext sessionContext, GalleyType galleyType) throws GlobalDataException;
 	DeleteResponse    deleteGalleyTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//ProductType
 	List<ProductType>  findAllProductType(SessionContext sessionContext) throws GlobalDataException;
 	ProductType        findProductType(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse     insertProductType(SessionContext sessionContext, ProductType eqpType) throws GenericBusinessException;
-	UpdateResponse     updateProductType(SessionContext sessionContext, ProductType eqpType) throws GlobalDataException;
+	InsertResponse     insertProductType(SessionContext sessionContext, ProductType productType) throws GenericBusinessException;
+	UpdateResponse     updateProductType(SessionContext sessionContext, ProductType productType) throws GlobalDataException;
 	DeleteResponse     deleteProductTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//ModuleType
 	List<ModuleType>  findAllModuleType(SessionContext sessionContext) throws GlobalDataException;
 	ModuleType        findModuleType(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse    insertModuleType(SessionContext sessionContext, ModuleType eqpType) throws GenericBusinessException;
-	UpdateResponse    updateModuleType(SessionContext sessionContext, ModuleType eqpType) throws GlobalDataException;
+	InsertResponse    insertModuleType(SessionContext sessionContext, ModuleType moduleType) throws GenericBusinessException;
+	UpdateResponse    updateModuleType(SessionContext sessionContext, ModuleType moduleType) throws GlobalDataException;
 	DeleteResponse    deleteModuleTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//NoteType
@@ -109,29 +109,29 @@ public interface GlobalDataService {
 	 */
 	List<NoteType>    findNoteTypeCode(SessionContext sessionContext,String code) throws GlobalDataException;
 	NoteType          findNoteType(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse    insertNoteType(SessionContext sessionContext, NoteType eqpType) throws GenericBusinessException;
-	UpdateResponse    updateNoteType(SessionContext sessionContext, NoteType eqpType) throws GlobalDataException;
+	InsertResponse    insertNoteType(SessionContext sessionContext, NoteType noteType) throws GenericBusinessException;
+	UpdateResponse    updateNoteType(SessionContext sessionContext, NoteType noteType) throws GlobalDataException;
 	DeleteResponse    deleteNoteTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//ShapeType
 	List<ShapeType>    findAllShapeType(SessionContext sessionContext) throws GlobalDataException;
 	ShapeType          findShapeType(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse     insertShapeType(SessionContext sessionContext, ShapeType eqpType) throws GenericBusinessException;
-	UpdateResponse     updateShapeType(SessionContext sessionContext, ShapeType eqpType) throws GlobalDataException;
+	InsertResponse     insertShapeType(SessionContext sessionContext, ShapeType shapeType) throws GenericBusinessException;
+	UpdateResponse     updateShapeType(SessionContext sessionContext, ShapeType shapeType) throws GlobalDataException;
 	DeleteResponse     deleteShapeTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//Supplier
 	List<Supplier>    findAllSupplier(SessionContext sessionContext) throws GlobalDataException;
 	Supplier          findSupplier(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse    insertSupplier(SessionContext sessionContext, Supplier eqpType) throws GenericBusinessException;
-	UpdateResponse    updateSupplier(SessionContext sessionContext, Supplier eqpType) throws GlobalDataException;
+	InsertResponse    insertSupplier(SessionContext sessionContext, Supplier supplier) throws GenericBusinessException;
+	UpdateResponse    updateSupplier(SessionContext sessionContext, Supplier supplier) throws GlobalDataException;
 	DeleteResponse    deleteSuppliers(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//ImageType
 	List<ImageType>     findAllImageType(SessionContext sessionContext) throws GlobalDataException;
 	ImageType           findImageType(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse      insertImageType(SessionContext sessionContext, ImageType eqpType) throws GenericBusinessException;
-	UpdateResponse      updateImageType(SessionContext sessionContext, ImageType eqpType) throws GlobalDataException;
+	InsertResponse      insertImageType(SessionContext sessionContext, ImageType imageType) throws GenericBusinessException;
+	UpdateResponse      updateImageType(SessionContext sessionContext, ImageType imageType) throws GlobalDataException;
 	DeleteResponse      deleteImageTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//Product Category
@@ -144,29 +144,29 @@ public interface GlobalDataService {
 	//ReportType
 	List<ReportType>     findAllReportType(SessionContext sessionContext) throws GlobalDataException;
 	ReportType           findReportType(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse       insertReportType(SessionContext sessionContext, ReportType eqpType) throws GenericBusinessException;
-	UpdateResponse       updateReportType(SessionContext sessionContext, ReportType eqpType) throws GlobalDataException;
+	InsertResponse       insertReportType(SessionContext sessionContext, ReportType reportType) throws GenericBusinessException;
+	UpdateResponse       updateReportType(SessionContext sessionContext, ReportType reportType) throws GlobalDataException;
 	DeleteResponse       deleteReportTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//ReportManualType
 	List<ReportManualType>     findAllReportManualType(SessionContext sessionContext) throws GlobalDataException;
 	ReportManualType           findReportManualType(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse       insertReportManualType(SessionContext sessionContext, ReportManualType eqpType) throws GenericBusinessException;
-	UpdateResponse       updateReportManualType(SessionContext sessionContext, ReportManualType eqpType) throws GlobalDataException;
+	InsertResponse       insertReportManualType(SessionContext sessionContext, ReportManualType reportManualType) throws GenericBusinessException;
+	UpdateResponse       updateReportManualType(SessionContext sessionContext, ReportManualType reportManualType) throws GlobalDataException;
 	DeleteResponse       deleteReportManualTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//AircraftZone
 	List<AircraftZone>  findAllAircraftZone(SessionContext sessionContext) throws GlobalDataException;
 	AircraftZone        findAircraftZone(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse       insertAircraftZone(SessionContext sessionContext, AircraftZone eqpType) throws GenericBusinessException;
-	UpdateResponse       updateAircraftZone(SessionContext sessionContext, AircraftZone eqpType) throws GlobalDataException;
+	InsertResponse       insertAircraftZone(SessionContext sessionContext, AircraftZone aircraftZone) throws GenericBusinessException;
+	UpdateResponse       updateAircraftZone(SessionContext sessionContext, AircraftZone aircraftZone) throws GlobalDataException;
 	DeleteResponse       deleteAircraftZones(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//Colour
 	List<Colour>  findAllColour(SessionContext sessionContext) throws GlobalDataException;
 	Colour        findColour(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse       insertColour(SessionContext sessionContext, Colour eqpType) throws GenericBusinessException;
-	UpdateResponse       updateColour(SessionContext sessionContext, Colour eqpType) throws GlobalDataException;
+	InsertResponse       insertColour(SessionContext sessionContext, Colour colour) throws GenericBusinessException;
+	UpdateResponse       updateColour(SessionContext sessionContext, Colour colour) throws GlobalDataException;
 	DeleteResponse       deleteColours(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 
 	//GPPartType
@@ -177,15 +177,15 @@ public interface GlobalDataService {
 	 * GenericBusinessException, so a caller that catches only that one does not satisfy this
 	 * signature.
 	 */
-	InsertResponse    insertGPPartType(SessionContext sessionContext, GPPartType eqpType) throws GlobalDataException;
-	UpdateResponse    updateGPPartType(SessionContext sessionContext, GPPartType eqpType) throws GlobalDataException;
+	InsertResponse    insertGPPartType(SessionContext sessionContext, GPPartType gpPartType) throws GlobalDataException;
+	UpdateResponse    updateGPPartType(SessionContext sessionContext, GPPartType gpPartType) throws GlobalDataException;
 	DeleteResponse    deleteGPPartTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 		
 	//PartCategory
 	List<PartCategory>  findAllPartCategory(SessionContext sessionContext) throws GlobalDataException;
 	PartCategory        findPartCategory(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse      insertPartCategory(SessionContext sessionContext, PartCategory eqpType) throws GenericBusinessException;
-	UpdateResponse      updatePartCategory(SessionContext sessionContext, PartCategory eqpType) throws GlobalDataException;
+	InsertResponse      insertPartCategory(SessionContext sessionContext, PartCategory partCategory) throws GenericBusinessException;
+	UpdateResponse      updatePartCategory(SessionContext sessionContext, PartCategory partCategory) throws GlobalDataException;
 	DeleteResponse      deletePartCategorys(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	//ClassOfSvc
@@ -228,8 +228,8 @@ public interface GlobalDataService {
 	//PartSectorUsage
 	List<PartSectorUsage>  findAllPartSectorUsage(SessionContext sessionContext) throws GlobalDataException;
 	PartSectorUsage        findPartSectorUsage(SessionContext sessionContext, Long id) throws GlobalDataException;
-	InsertResponse         insertPartSectorUsage(SessionContext sessionContext, PartSectorUsage eqpType) throws GenericBusinessException;
-	UpdateResponse         updatePartSectorUsage(SessionContext sessionContext, PartSectorUsage eqpType) throws GlobalDataException;
+	InsertResponse         insertPartSectorUsage(SessionContext sessionContext, PartSectorUsage partSectorUsage) throws GenericBusinessException;
+	UpdateResponse         updatePartSectorUsage(SessionContext sessionContext, PartSectorUsage partSectorUsage) throws GlobalDataException;
 	DeleteResponse         deletePartSectorUsages(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	
 	
@@ -252,8 +252,8 @@ public interface GlobalDataService {
 	UpdateResponse  setEquipmentTypeAsDefault(SessionContext sessionContext, EquipmentType equipType, boolean isDefault) throws GenericBusinessException;
 	UpdateResponse  setExchangeTypeAsDefault(SessionContext sessionContext, ExchangeType exchType, boolean isDefault) throws GenericBusinessException;
 	UpdateResponse  setGalleyTypeAsDefault(SessionContext sessionContext, GalleyType gType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setImageTypeAsDefault(SessionContext sessionContext, ImageType iToE, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setModuleTypeAsDefault(SessionContext sessionContext, ModuleType moTyToE, boolean isDefault) throws GenericBusinessException;
+	UpdateResponse  setImageTypeAsDefault(SessionContext sessionContext, ImageType imageType, boolean isDefault) throws GenericBusinessException;
+	UpdateResponse  setModuleTypeAsDefault(SessionContext sessionContext, ModuleType moduleType, boolean isDefault) throws GenericBusinessException;
 	UpdateResponse  setNoteTypeAsDefault(SessionContext sessionContext, NoteType note, boolean isDefault) throws GenericBusinessException;
 	UpdateResponse  setGPPartTypeAsDefault(SessionContext sessionContext, GPPartType part, boolean isDefault) throws GenericBusinessException;
 	UpdateResponse  setPartCategoryAsDefault(SessionContext sessionContext, PartCategory partCat, boolean isDefault) throws GenericBusinessException;
@@ -287,8 +287,8 @@ public interface GlobalDataService {
 	List<WorkflowStatusType> findAllProductVrsnStatusTypes(SessionContext sess) throws GenericBusinessException;
 	
 	//GpFlightType
-	InsertResponse       insertGpFlightType(SessionContext sessionContext, GpFlightType eqpType) throws GenericBusinessException;
-	UpdateResponse       updateGpFlightType(SessionContext sessionContext, GpFlightType eqpType) throws GlobalDataException;
+	InsertResponse       insertGpFlightType(SessionContext sessionContext, GpFlightType flightType) throws GenericBusinessException;
+	UpdateResponse       updateGpFlightType(SessionContext sessionContext, GpFlightType flightType) throws GlobalDataException;
 	DeleteResponse       deleteGpFlightTypes(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	/**
 	 * GpFlightType has both this setter and clearGpFlightTypeDefault.
@@ -340,10 +340,10 @@ public interface GlobalDataService {
 	 * ContainerCategory keeps the full set of insert, find, update and delete, plus set and clear
 	 * of its default, all in one block.
 	 */
-	InsertResponse       insertContainerCategory(SessionContext sessionContext, ContainerCategory eqpType) throws GenericBusinessException;
+	InsertResponse       insertContainerCategory(SessionContext sessionContext, ContainerCategory containerCategory) throws GenericBusinessException;
 	ContainerCategory    findContainerCategory(SessionContext sessionContext, Long id) throws GlobalDataException;
 	List<ContainerCategory>  findAllContainerCategory(SessionContext sessionContext) throws GlobalDataException;
-	UpdateResponse       updateContainerCategory(SessionContext sessionContext, ContainerCategory eqpType) throws GlobalDataException;
+	UpdateResponse       updateContainerCategory(SessionContext sessionContext, ContainerCategory containerCategory) throws GlobalDataException;
 	DeleteResponse       deleteContainerCategorys(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
 	UpdateResponse       setContainerCategoryAsDefault(SessionContext sessionContext, ContainerCategory containerCategory, boolean isDefault) throws GenericBusinessException;
 	UpdateResponse       clearContainerCategoryDefault(SessionContext sessionContext);
@@ -405,7 +405,7 @@ public interface GlobalDataService {
 	 */
 	Boolean              checkIsUsedInRules(SessionContext sessionContext,Long stnGrpId);
     //---------------------Carrier Language -------------------------------------
-	InsertResponse       insertCarrierLanguages(SessionContext sessionContext, ArrayList<CarrierLanguage> carrierType) throws GenericBusinessException;
+	InsertResponse       insertCarrierLanguages(SessionContext sessionContext, ArrayList<CarrierLanguage> languages) throws GenericBusinessException;
 	/**
 	 * Carrier languages are inserted as a list in one call but deleted by an id array.
 	 */

@@ -1071,8 +1071,8 @@ public UpdateResponse setPartSectorUsageAsDefault(SessionContext sc,
 	 */
 	@Override	
 	public UpdateResponse setContainerCategoryAsDefault(SessionContext sc,
-			ContainerCategory flightType, boolean clearFlag) throws GenericBusinessException {
-		return getGlobalDataManager().setContainerCategoryAsDefault(sc, flightType, clearFlag);
+			ContainerCategory containerCategory, boolean clearFlag) throws GenericBusinessException {
+		return getGlobalDataManager().setContainerCategoryAsDefault(sc, containerCategory, clearFlag);
 
 	}
 	
