@@ -100,11 +100,11 @@ public class ToolsDAOImpl
 		Query query = getSession().getNamedQuery("fetch.report.interface.file.by.id");
 		query.setLong("id", fileId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
-		Object ojb = query.uniqueResult();
-		if (ojb == null) {
+		Object row = query.uniqueResult();
+		if (row == null) {
 			return null;
 		}
-		Object[] objects = (Object[]) ojb;
+		Object[] objects = (Object[]) row;
 		// Numeric columns arrive as BigDecimal and are narrowed to long.
 		reportInterfaceFile.setId(((BigDecimal) objects[0]).longValue());
 		reportInterfaceFile.setCarrierId(((BigDecimal) objects[1]).longValue());
