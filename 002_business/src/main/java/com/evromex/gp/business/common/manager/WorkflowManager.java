@@ -195,7 +195,7 @@ public class WorkflowManager extends AbstractManager {
 			try {
 				WorkflowStatus workflowStatus = getWorkflowStatusDAO().findInitialWorkflowStatus(sessionContext, workflowTypeCode);
 				if (workflowStatus != null && workflowStatus.getPrevWorkflowStatusType().getWorkflowStatusTypeCode().equals(workflowStatus.getPresentWorkflowStatusType().getWorkflowStatusTypeCode())) {
-					isInitailWorkflowStatus = (workflowStatusTypeCode.equals(workflowStatus.getPresentWorkflowStatusType().getWorkflowStatusTypeCode()) ? true : false);
+					isInitailWorkflowStatus = workflowStatusTypeCode.equals(workflowStatus.getPresentWorkflowStatusType().getWorkflowStatusTypeCode());
 				}
 			} catch (Exception ex) {
 				throw new WorkflowException("WORKFLOW_STATUS_FETCH_FAILED", null, ex);
@@ -217,7 +217,7 @@ public class WorkflowManager extends AbstractManager {
 			try {
 				WorkflowStatus workflowStatus = getWorkflowStatusDAO().findLastWorkflowStatus(sessionContext, workflowTypeCode);
 				if (workflowStatus != null && workflowStatus.getPresentWorkflowStatusType().getWorkflowStatusTypeCode().equals(workflowStatus.getNextWorkflowStatusType().getWorkflowStatusTypeCode())) {
-					isLastWorkflowStatus = (workflowStatusTypeCode.equals(workflowStatus.getPresentWorkflowStatusType().getWorkflowStatusTypeCode()) ? true : false);
+					isLastWorkflowStatus = workflowStatusTypeCode.equals(workflowStatus.getPresentWorkflowStatusType().getWorkflowStatusTypeCode());
 				}
 			} catch (Exception ex) {
 				throw new WorkflowException("WORKFLOW_STATUS_FETCH_FAILED", null, ex);

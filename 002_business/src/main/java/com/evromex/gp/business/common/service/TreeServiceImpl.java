@@ -1946,7 +1946,7 @@ public class TreeServiceImpl extends AbstractService implements TreeService {
 					break;
 				}
 			}
-			if (remove == false) {
+			if (!remove) {
 				tree.add(treeVO);
 			}
 		}
