@@ -3212,7 +3212,7 @@ public class GlobalDataManager extends AbstractManager {
 		// If the lookup returns null, nothing is written and the response comes back with no
 		// message and no domain objects.
 		if (moduleTypeList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<ModuleType> iterator = moduleTypeList.iterator();
 				while (iterator.hasNext()) {
 					dbModuleType = iterator.next();
@@ -3254,7 +3254,7 @@ public class GlobalDataManager extends AbstractManager {
 		UpdateResponse updateResponse = new UpdateResponse();
 		noteTypeList = findAllNoteType(sc);
 		if (noteTypeList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<NoteType> iterator = noteTypeList.iterator();
 				while (iterator.hasNext()) {
 					dbNoteType = iterator.next();
@@ -3287,7 +3287,7 @@ public class GlobalDataManager extends AbstractManager {
 		UpdateResponse updateResponse = new UpdateResponse();
 		gpPartTypeList = findAllGPPartType(sc);
 		if (gpPartTypeList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<GPPartType> iterator = gpPartTypeList.iterator();
 				while (iterator.hasNext()) {
 					dbGPPartType = iterator.next();
@@ -3320,7 +3320,7 @@ public class GlobalDataManager extends AbstractManager {
 		UpdateResponse updateResponse = new UpdateResponse();
 		partCategoryList = findAllPartCategory(sc);
 		if (partCategoryList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<PartCategory> iterator = partCategoryList.iterator();
 				while (iterator.hasNext()) {
 					dbPartCategory = iterator.next();
@@ -3355,7 +3355,7 @@ public class GlobalDataManager extends AbstractManager {
 		UpdateResponse updateResponse = new UpdateResponse();
 		productCategoryList = findAllProductCategory(sc);
 		if (productCategoryList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<ProductCategory> iterator = productCategoryList.iterator();
 				while (iterator.hasNext()) {
 					dbProductCategory = iterator.next();
@@ -3392,11 +3392,11 @@ public class GlobalDataManager extends AbstractManager {
 		
 		productTypeList = this.findAllProductType(sc);
 		if (productTypeList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<ProductType> itr = productTypeList.iterator();
 				while (itr.hasNext()) {
 					dbProductType = itr.next();
-					if ((dbProductType.getId().equals(productType.getId()) == false) && (dbProductType.getIsDefault()==1l)) {
+					if ((!dbProductType.getId().equals(productType.getId())) && (dbProductType.getIsDefault()==1l)) {
 						dbProductType.setIsDefault(0l);
 						this.getProductTypeDao().update(dbProductType);
 					}
@@ -3434,11 +3434,11 @@ public class GlobalDataManager extends AbstractManager {
 		reportManualTypeList = this.getReportManualTypeDAO().findAllReportManualTypes(sc,
 				reportManualType.getReportSystemType().getReportSystemTypeCode());
 		if (reportManualTypeList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<ReportManualType> itr = reportManualTypeList.iterator();
 				while (itr.hasNext()) {
 					dbReportManualType = itr.next();
-					if ((dbReportManualType.getId().equals(reportManualType.getId()) == false)
+					if ((!dbReportManualType.getId().equals(reportManualType.getId()))
 							&& (dbReportManualType.getIsDefault() == 1l)) {
 						dbReportManualType.setIsDefault(0l);
 						this.getReportManualTypeDAO().update(dbReportManualType);
@@ -3473,11 +3473,11 @@ public class GlobalDataManager extends AbstractManager {
 		
 		reportTypeList = this.findAllReportType(sc);
 		if (reportTypeList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<ReportType> itr = reportTypeList.iterator();
 				while (itr.hasNext()) {
 					dbReportType = itr.next();
-					if ((dbReportType.getId().equals(reportType.getId()) == false) && (dbReportType.getIsDefault()==1l)) {
+					if ((!dbReportType.getId().equals(reportType.getId())) && (dbReportType.getIsDefault()==1l)) {
 						dbReportType.setIsDefault(0l);
 						this.getReportTypeDAO().update(dbReportType);
 					}
@@ -3509,11 +3509,11 @@ public class GlobalDataManager extends AbstractManager {
 		
 		shapeTypeList = this.findAllShapeType(sc);
 		if (shapeTypeList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<ShapeType> itr = shapeTypeList.iterator();
 				while (itr.hasNext()) {
 					dbShapeType = itr.next();
-					if ((dbShapeType.getId().equals(shapeType.getId()) == false) && (dbShapeType.getIsDefault()==1l)) {
+					if ((!dbShapeType.getId().equals(shapeType.getId())) && (dbShapeType.getIsDefault()==1l)) {
 						dbShapeType.setIsDefault(0l);
 						this.getShapeTypeDao().update(dbShapeType);
 					}
@@ -3544,7 +3544,7 @@ public class GlobalDataManager extends AbstractManager {
 		UpdateResponse updateResponse = new UpdateResponse();
 		supplierList = findAllSupplier(sc);
 		if (supplierList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<Supplier> iterator = supplierList.iterator();
 				while (iterator.hasNext()) {
 					dbSupplier = iterator.next();
@@ -3579,7 +3579,7 @@ public class GlobalDataManager extends AbstractManager {
 		UpdateResponse updateResponse = new UpdateResponse();
 		partSectorUsageList = findAllPartSectorUsage(sc);
 		if (partSectorUsageList != null) {
-			if (clearFlag == false) {
+			if (!clearFlag) {
 				Iterator<PartSectorUsage> iterator = partSectorUsageList.iterator();
 				while (iterator.hasNext()) {
 					dbPartSectorUsage = iterator.next();
