@@ -30,7 +30,6 @@ public class StationGroupDAOImpl extends
     public void deleteStationGrpMemberByIds(SessionContext sessionContext,
             ArrayList<Integer> stationGroupMemberIds) {
                   
-        new String();
         
         // One delete statement per member id, so n ids cost n round trips. An empty list runs no
         // query.
