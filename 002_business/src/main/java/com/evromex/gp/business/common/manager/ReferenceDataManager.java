@@ -85,7 +85,7 @@ public class ReferenceDataManager {
 		// The id comes from list position, not from the grid id. Adding, removing or moving an
 		// entry shifts the id of every entry after it. With 35 entries, the first gets 1 and the
 		// last gets 35.
-		Long referenceDataVOId = (long) 1;
+		Long referenceDataVOId = 1L;
 		Collection<ReferenceDataVO> referenceDataTypes = new ArrayList<ReferenceDataVO>();
 
 		Map<String, Object> extendedData = null;
