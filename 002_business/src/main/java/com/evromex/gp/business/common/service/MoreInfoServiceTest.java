@@ -35,12 +35,12 @@ public class MoreInfoServiceTest extends GenericServiceTest {
 		sessionContext.setCarrierId(1L);
 		sessionContext.setUserName("GPUser");
 		sessionContext.setUserId(1L);
-		Long[] seasonIds = {3L, 4L, 5L};
+		Long[] aircraftZoneIds = {3L, 4L, 5L};
 		
 		// Every exception is printed and rethrown, and there are no assertions. The test fails
 		// if the service call inside this block throws.
 		try {
-			getMoreInfoService().softDelete(sessionContext, "com.evromex.gp.domain.AircraftZone", seasonIds);
+			getMoreInfoService().softDelete(sessionContext, "com.evromex.gp.domain.AircraftZone", aircraftZoneIds);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
