@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import oracle.jdbc.OracleTypes;
+
 import org.hibernate.Criteria;
 import org.hibernate.FetchMode;
 import org.hibernate.Hibernate;
@@ -355,7 +357,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	        // own parameter names.
 	        cStmt = con.prepareCall("{call PKG_ILE_PANELS.GET_INVENTORY_PANEL_FOR_MODULE(?,?)}");
 	        // -10 is the Oracle cursor type
-	        cStmt.registerOutParameter("RESULT",-10);
+	        cStmt.registerOutParameter("RESULT",OracleTypes.CURSOR);
 	        cStmt.setLong("T_MODULE_ID", moduleId);
 	        cStmt.execute();
 	        ModuleContentsInventoryVO ileInventoryPanelVO = null;
@@ -402,7 +404,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	        con = this.getJdbcTemplate().getDataSource().getConnection();
 	        cStmt = con.prepareCall("{call PKG_ILE_PANELS.GET_INVENTORY_PANEL_FOR_GALLEY(?,?,?)}");
 	        // -10 is the Oracle cursor type
-	        cStmt.registerOutParameter("RESULT",-10);
+	        cStmt.registerOutParameter("RESULT",OracleTypes.CURSOR);
 	        cStmt.setLong("T_MODULE_ID", moduleId);
 	        cStmt.setLong("T_GALLEY_ID", galleyId);
 	        cStmt.execute();
@@ -508,7 +510,7 @@ public class ModuleContentDAOImpl extends GenericHibernateDAOImpl<ModuleContents
 	        con = this.getJdbcTemplate().getDataSource().getConnection();
 	        cStmt = con.prepareCall("{call PKG_ILE_PANELS.GET_INVENTORY_FOR_SIMULATION(?,?,?,?)}");
 	        // -10 is the Oracle cursor type
-	        cStmt.registerOutParameter("RESULT",-10);
+	        cStmt.registerOutParameter("RESULT",OracleTypes.CURSOR);
 	        cStmt.setLong("T_MODULE_ID", moduleId);
 	        cStmt.setLong("T_GALLEY_ID", galleyId);
 	        // A null effDate throws here. The catch below rethrows it as a LoaderException.
