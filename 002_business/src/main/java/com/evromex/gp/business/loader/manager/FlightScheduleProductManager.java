@@ -261,13 +261,13 @@ public class FlightScheduleProductManager extends AbstractManager {
 
 						// Read the caterer portal flight board preference (the value is not used)
 
-						Long landDikes = null;
+						Long catererPortalFlightBoard = null;
 						Preference preference = getPreferenceManager()
 								.findPreference(sessionContext);
 						// Long.parseLong throws on a missing or non-numeric preference value. The
 						// catch below turns that into FLIGHT_SCHEDULE_PRODUCT_INSERT_FAILED, even
 						// though the link row was already inserted.
-						landDikes = Long.parseLong((String) preference
+						catererPortalFlightBoard = Long.parseLong((String) preference
 								.getPreferenceValue("CATERER_PORTAL_FLT_BOARD"));
 
 						// Daily products for the flight schedule are regenerated from the new
