@@ -115,7 +115,7 @@ public class ModuleGalleyDAOImpl extends GenericHibernateDAOImpl<ModuleGalley,Lo
 		return (ModuleGalley)query.uniqueResult();
 	}
 	
-	public void insertModuleGalleys(SessionContext sessionContext , List<Module> moduleList, Galley galleyId) throws DesignerException{
+	public void insertModuleGalleys(SessionContext sessionContext , List<Module> moduleList, Galley galley) throws DesignerException{
 		// A null or empty list inserts nothing, and null entries in the list are skipped.
 		if(moduleList != null && moduleList.size() > 0){
 			int i=0;
@@ -127,7 +127,7 @@ public class ModuleGalleyDAOImpl extends GenericHibernateDAOImpl<ModuleGalley,Lo
 					moduleGalley.setCarrierId(sessionContext.getCarrierId());
 					moduleGalley.setCreatedByUserName(sessionContext.getUserName());
 					moduleGalley.setCreatedDate(DateUtil.getDate());
-					moduleGalley.setGalley(galleyId);
+					moduleGalley.setGalley(galley);
 					moduleGalley.setModule(module);
 					moduleGalley.setUpdatedByUserName(sessionContext.getUserName());
 					moduleGalley.setUpdatedDate(DateUtil.getDate());

@@ -13,10 +13,9 @@ public class ModuleZoneWeightDAOImpl extends
 		  ModuleZoneWeightDAO {
 
    /**
-    * The constant name mentions a product version id, but the named query it selects is bound only
-    * with the moduleId parameter.
+    * The named query it selects is bound only with the moduleId parameter.
     */
-   private static final String FIND_MODULE_ZONE_WEIGHT_BY_PRODUCT_VRSN_ID = "moduleZoneWeight.by.moduleId";
+   private static final String FIND_MODULE_ZONE_WEIGHT_BY_MODULE_ID = "moduleZoneWeight.by.moduleId";
 
 	/**
 	 * Loads all ModuleZoneWeight associated to that moduleId
@@ -29,7 +28,7 @@ public class ModuleZoneWeightDAOImpl extends
 	public List<ModuleZoneWeight> getModuleZoneWeightByModuleId(
 			 SessionContext sessionContext, Long moduleId) {
 		Query query = getSession()
-				.getNamedQuery(FIND_MODULE_ZONE_WEIGHT_BY_PRODUCT_VRSN_ID);
+				.getNamedQuery(FIND_MODULE_ZONE_WEIGHT_BY_MODULE_ID);
 		// moduleId must not be null, because setLong takes a primitive long and unboxing null
 		// throws NullPointerException.
 		query.setLong("moduleId", moduleId);
