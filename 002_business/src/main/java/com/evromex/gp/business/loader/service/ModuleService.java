@@ -79,7 +79,7 @@ public interface ModuleService extends GenericService {
 	
 	public ContainerVrsn getContainerByPartIdAndModuleId(SessionContext sessionContext, Long partId, Long moduleId) throws LoaderException;
 	List<ProductModuleColorVO> getProductModuleDetails(SessionContext sessionContext, Long productVrsnId, Long hiddenModuleId, Long galleyId, Long moduleGalleyId) throws ModuleException ;
-	List<Taskman> getILETaskPanelDetailsForModule(SessionContext sessionContext, Long productVersionId,Long moduleId, Boolean comboId) throws LoaderException;
+	List<Taskman> getILETaskPanelDetailsForModule(SessionContext sessionContext, Long productVersionId,Long moduleId, Boolean isdisplayAllTasks) throws LoaderException;
 
 	public UpdateResponse resfreshGallies(SessionContext sessionContext, Long aircraftLayoutID, boolean clearAllSequence) throws LoaderException;
 	/**
