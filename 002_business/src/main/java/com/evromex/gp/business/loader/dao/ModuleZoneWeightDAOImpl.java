@@ -33,9 +33,7 @@ public class ModuleZoneWeightDAOImpl extends
 		// throws NullPointerException.
 		query.setLong("moduleId", moduleId);
 
-		List<ModuleZoneWeight> moduleZoneWeights = query.list();
-
-		return moduleZoneWeights;
+		return query.list();
 	}
 
 }

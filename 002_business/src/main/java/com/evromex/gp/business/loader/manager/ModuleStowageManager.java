@@ -1015,8 +1015,7 @@ public class ModuleStowageManager extends AbstractManager {
 								if(partVrsnSet != null){
 									 Iterator iterator = partVrsnSet.iterator();
 									 if (iterator.hasNext() ) {
-									 PartVrsn partVrsn1 = (PartVrsn) iterator.next();
-									  partVrsn=partVrsn1;
+									 partVrsn=(PartVrsn) iterator.next();
 									}
 								}
 								if (label_Code == 1
@@ -1296,8 +1295,7 @@ public class ModuleStowageManager extends AbstractManager {
 			// and the weights stay 0.0.
 			if (systemUOMText != null && systemUOMText.length() > 0) {
 				String SPLIT_STR = "-";
-				String mainStr = systemUOMText;
-				StringTokenizer stToken = new StringTokenizer(mainStr ,SPLIT_STR); 
+				StringTokenizer stToken = new StringTokenizer(systemUOMText ,SPLIT_STR); 
 				String[] splitStr = new String[stToken.countTokens()];
 				int index = 0;
 				while(stToken.hasMoreElements()){

@@ -4213,9 +4213,7 @@ public class ProductVrsnManager extends AbstractManager {
 		// Only the first module of the version is used, taken in whatever order getModules()
 		// iterates. An empty module set throws NoSuchElementException here.
 		Module module = productVrsn.getModules().iterator().next();
-		List<ModuleZoneWeight> productVrsnZoneWeightList = moduleZoneWeightDAO.getModuleZoneWeightByModuleId(sessionContext, module.getId());
-
-		return productVrsnZoneWeightList;
+		return moduleZoneWeightDAO.getModuleZoneWeightByModuleId(sessionContext, module.getId());
 	}
 
 	public List<ProductVrsn> getProductVrsnTimeLine(SessionContext sessionContext,Long[] productVrsnIds) {
