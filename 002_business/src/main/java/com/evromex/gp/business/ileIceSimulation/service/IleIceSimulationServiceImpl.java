@@ -63,17 +63,13 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 	
 	@Override
 	public List<ContainerContentsSimulationView> fetchCntrContentsForCntrSimulation(SessionContext sessionContext, Long containerVrsnId, String mode, Date simulationDate) throws ContainerCatalogException {
-		List<ContainerContentsSimulationView> containerContentsList =
-				getContainerContentsManager().fetchCntrContentsForCntrSimulation(sessionContext, containerVrsnId,mode, simulationDate);
-		return containerContentsList;
+		return getContainerContentsManager().fetchCntrContentsForCntrSimulation(sessionContext, containerVrsnId,mode, simulationDate);
 	}
 	
 	@Override
 	public List<ContainerContentsSimulationView> fetchActiveContentsForCntrSimulation(SessionContext sessionContext,
 			Long gpPartId, Date simulationDate)throws ContainerCatalogException {
-		List<ContainerContentsSimulationView> containerContentsList =
-				getContainerManager().findContainerContentsWeightViewByIdForSimulation(sessionContext,gpPartId,simulationDate);
-		return containerContentsList;
+		return getContainerManager().findContainerContentsWeightViewByIdForSimulation(sessionContext,gpPartId,simulationDate);
 	}
 	
 	@Override
@@ -81,9 +77,7 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 		// The version is re-resolved for the simulation date, and its id, not the caller's
 		// containerVrsnId, drives the contents fetch.
 		ContainerVrsn activceContainer = getContainerManager().fetchCntrVrsnByIdAndSimulationDate(sessionContext,gpPartId, containerVrsnId,simulationDate);
-		List<ContainerContentsSimulationView> containerContentsList =
-				fetchCntrContentsForCntrSimulation(sessionContext, activceContainer.getId(),mode, simulationDate);
-		return containerContentsList;
+		return fetchCntrContentsForCntrSimulation(sessionContext, activceContainer.getId(),mode, simulationDate);
 	}
 	
 	@Override
@@ -91,9 +85,7 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 		// The first Long is used as a part id to resolve a version. endDate is used only in this
 		// lookup, and contents are read at effDate.
 		Long activceContainerId = getContainerManager().fetchCntrVrsnByGPPArtIdAndSimulationDate(sessionContext,gpPartId, effDate , endDate) ;
-		List<ContainerContentsSimulationView> containerContentsList =
-				fetchCntrContentsForCntrSimulation(sessionContext, activceContainerId,mode, effDate);
-		return containerContentsList;
+		return fetchCntrContentsForCntrSimulation(sessionContext, activceContainerId,mode, effDate);
 	}
 	
 	@Override
