@@ -1631,7 +1631,7 @@ public ModuleContentUpdateResponse insertModuleContentForContainer(
 			}
 		}
 		
-		if (partAlreadyExist == false) {
+		if (!partAlreadyExist) {
 			moduleContentsInventoryVOList.add(moduleContentsInventoryVO);
 		}
 		

@@ -2294,7 +2294,7 @@ public class ModuleManager extends AbstractManager {
 								sourceModule.getAircraftLayout().getId());
 				// An omitted rear bay skips both the linked copy and the same-number fallback, so
 				// it keeps an empty contents set.
-				if (rearBayOmit == false && stowageLinkList != null
+				if (!rearBayOmit && stowageLinkList != null
 						&& stowageLinkList.size() > 0) {
 					int i = 0;
 					for (Iterator iterator2 = stowageLinkList.iterator(); iterator2
@@ -2680,7 +2680,7 @@ public class ModuleManager extends AbstractManager {
 				} // End of Stow age Link
 
 				// without a stowage link, copy from the first source bay with the same bay number
-				sourceBayCheck :if (rearBayOmit == false && stowageCopied == false) {
+				sourceBayCheck :if (!rearBayOmit && !stowageCopied) {
 					// The fallback copies from the first source bay with the same stowage bay
 					// number, then stops at the labelled break, so later bays with that number are
 					// ignored.

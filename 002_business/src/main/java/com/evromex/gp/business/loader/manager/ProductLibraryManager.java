@@ -365,7 +365,7 @@ public class ProductLibraryManager extends AbstractManager {
 									logger.error(e1);
 								}								
 							}
-							if( acfalg == true){
+							if( acfalg){
 								continue;
 							}
 							assignedAircraftLayouts.add(aircraftLayout);
@@ -963,7 +963,7 @@ public class ProductLibraryManager extends AbstractManager {
 					continue;
 				}
 				
-				if(flag == true){
+				if(flag){
 					productToDeleteIds.add(productLibraryId);
 				}
 				

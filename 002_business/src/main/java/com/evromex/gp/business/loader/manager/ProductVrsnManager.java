@@ -2234,13 +2234,13 @@ public class ProductVrsnManager extends AbstractManager {
 						// above 0.
 						Long isSdl = productVrsnView.getIsServiceDriven();
 						if ((isSdl != null) && (isSdl.equals(0L))) {
-							if (autoCreate == true && dateGap > 0) {
+							if (autoCreate && dateGap > 0) {
 								autoCreateDraftProduct(sessionContext,
 										productVrsnView, autoCreate,
 										autoCreatExist, dateGap, commonEffDate);
 							}
 						} else {
-							if (dateGap > 0 && autoSdlProductCreate == true) {
+							if (dateGap > 0 && autoSdlProductCreate) {
 								autoCreateDraftProduct(sessionContext,
 										productVrsnView, autoCreate,
 										autoCreatExist, dateGap, commonEffDate);
