@@ -5159,7 +5159,7 @@ public class ProductVrsnManager extends AbstractManager {
 		for(ModuleGalley moduleGalley : moduleGalleyList)
 		{
 			Long galleyId = 0L;
-			String galleyCode = new String();
+			String galleyCode = "";
 			Hibernate.initialize(moduleGalley.getGalley());
 			galleyId = moduleGalley.getGalley().getId();
 			galleyCode = moduleGalley.getGalley().getGalleyCode();
