@@ -647,7 +647,7 @@ public class FlightScheduleDAOImpl extends GenericHibernateDAOImpl<FlightSchedul
 	    // Arrays.toString gives "[?, ?, ?]", and the substring drops the brackets, leaving "?, ?,
 	    // ?" for the IN lists.
 	    String ssim_string = Arrays.toString(ssimPlaceholders);
-        String SSIM_String = ssim_string.toString().substring(1,(ssim_string.length()-1));    			
+        String SSIM_String = ssim_string.substring(1,(ssim_string.length()-1));    			
 		    
 		try {
 			connection = getJdbcTemplate().getDataSource().getConnection();
@@ -838,7 +838,7 @@ public class FlightScheduleDAOImpl extends GenericHibernateDAOImpl<FlightSchedul
         	ssimPlaceholders[j]= "?";
 		}
 	    String ssim_string = Arrays.toString(ssimPlaceholders);
-        String SSIM_String = ssim_string.toString().substring(1,(ssim_string.length()-1));    			
+        String SSIM_String = ssim_string.substring(1,(ssim_string.length()-1));    			
 		    
 		try {
 			connection = getJdbcTemplate().getDataSource().getConnection();			
