@@ -525,15 +525,15 @@ public class FlightScheduleDAOImpl extends GenericHibernateDAOImpl<FlightSchedul
 		
 		// Used when no range is given: schedules current today, starting later, or without an end
 		// date.
-		String x = " ((:effDate >= fs.effDate and (fs.endDate >=:effDate or fs.endDate is null)) or (fs.effDate>=:effDate) or fs.endDate is null) ";
+		String dateCondition = " ((:effDate >= fs.effDate and (fs.endDate >=:effDate or fs.endDate is null)) or (fs.effDate>=:effDate) or fs.endDate is null) ";
 		// Used when a range is given: schedules overlapping it, with a null end date counted as
 		// open-ended.
-		String y = "fs.effDate <= :endDate  and (fs.endDate >= :effDate  or fs.endDate is null)";
+		String rangeCondition = "fs.effDate <= :endDate  and (fs.endDate >= :effDate  or fs.endDate is null)";
 		
 		if (startDate == null && endDate == null) {
-			sb.append(x);
+			sb.append(dateCondition);
 		} else {
-			sb.append(y);
+			sb.append(rangeCondition);
 		}
 		
 		// Keeps schedules departing from or arriving at a station served by the session's caterer.
@@ -696,18 +696,18 @@ public class FlightScheduleDAOImpl extends GenericHibernateDAOImpl<FlightSchedul
                                           " AND fsp.PRODUCT_LIBRARY_ID=" +
                                           productLibraryId.toString() + "  and ");
 			
-			String x = "(( trunc(to_date('"+DateUtil.getGMTDate(startDate).toString()+"','yyyy-mm-dd')) >= fs.eff_date and "+
+			String dateCondition = "(( trunc(to_date('"+DateUtil.getGMTDate(startDate).toString()+"','yyyy-mm-dd')) >= fs.eff_date and "+
 							"(fs.end_date >= trunc(to_date(' "+DateUtil.getGMTDate(endDate).toString()+"','yyyy-mm-dd')) or "+
 							"fs.end_date is null))"+
 							" or (fs.eff_date>= trunc(to_date('"+DateUtil.getGMTDate(startDate).toString()+"','yyyy-mm-dd')) or "+
 							"fs.end_date is null)";
-			String y = " fs.eff_date <= trunc(to_date('"+DateUtil.getGMTDate(endDate).toString()+"','yyyy-mm-dd'))  and "+
+			String rangeCondition = " fs.eff_date <= trunc(to_date('"+DateUtil.getGMTDate(endDate).toString()+"','yyyy-mm-dd'))  and "+
 									"(fs.end_date >= trunc(to_date('"+DateUtil.getGMTDate(startDate).toString()+"','yyyy-mm-dd')) " +
 									" or fs.end_date is null)";
 			if (startDate == null && endDate == null) {
-				s.append(x);
+				s.append(dateCondition);
 			} else {
-				s.append(y);
+				s.append(rangeCondition);
 			}	
 	
 			if (sessionContext.getCatererId() !=null && sessionContext.getCatererId()>0) {
