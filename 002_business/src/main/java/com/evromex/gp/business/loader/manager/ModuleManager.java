@@ -3077,12 +3077,12 @@ public class ModuleManager extends AbstractManager {
 				// A straddled front bay counts its rear bay's maximum weight as well. For example,
 				// 50.0 + 30.0 − 65.0 = 15.0.
 				if (frontBay && isFrontStradled) {
-					Double d = destStowageBay.getStowageBayBaseMaxWeight()
+					Double freeWeight = destStowageBay.getStowageBayBaseMaxWeight()
 							+ destStowageBay
 									.getStowageBay()
 									.getStowageBayBaseMaxWeight()
 							- destFinalStowageWeight;
-					moduleStowage.setFreeWeight(d);
+					moduleStowage.setFreeWeight(freeWeight);
 				}
 				moduleStowage.setIsSellable(isSellable);
 				// When there is no description, keepEmpty is set to FALSE here. The next block
