@@ -35,17 +35,17 @@ public interface AircraftLayoutDAO extends GenericDAO<AircraftLayout, Long> {
 
 	Long copyAircraftLayoutUsingJdbc(SessionContext sessionContext, AircraftLayoutVO aircraftLayout);
 
-	List<Map> getGallyStowageMap(Long id, Long newVersionId, Long carrierId);
+	List<Map> getGallyStowageMap(Long newAircraftLayoutId, Long oldAircraftLayoutId, Long carrierId);
 
 	void copyModulesForAircraftLayoutCopy(SessionContext sessionContext, Long oldVersionId, Long newVersionId);
 
 	/**
-	 * Needs the old and new galley stowage ids as well as both layout version ids.
+	 * Needs the copy-draft and copy-approved flags as well as both layout version ids.
 	 */
 	void copyProductsForAircraftLayoutCopy(SessionContext sessionContext, Long oldVersionId,
-			Long newVersionId, Long oldACLGStwdId, Long newACLGStwdId);
+			Long newVersionId, Long copyDraft, Long copyApproved);
 
-	List<Map> getGalleyStowages(Long oldVersion, Long newVersion,Long carrierId);
+	List<Map> getGalleyStowages(Long newAircraftLayoutId, Long oldAircraftLayoutId,Long carrierId);
 
 	/**
 	 * Declared to throw GenericBusinessException, like the two tail-number methods that follow.
@@ -59,16 +59,13 @@ public interface AircraftLayoutDAO extends GenericDAO<AircraftLayout, Long> {
 	void deleteUsedACTailNumber(SessionContext sessionContext, AircraftTailRegistration aircraftTailRegistration)
 			throws GenericBusinessException;
 
-	void deleteDuplicateTailNumber(SessionContext sessionContext, Long aircraftTailId);
+	void deleteDuplicateTailNumber(SessionContext sessionContext, Long aircraftLayoutId);
 
-	/**
-	 * The parameter name oldLayouyCode is used as it stands by implementations.
-	 */
-	boolean aircraftLayoutUsed(SessionContext sessionContext, Long carrierId, String oldLayouyCode, Long[] layoutIds);
+	boolean aircraftLayoutUsed(SessionContext sessionContext, Long aircraftLayoutId, String aircraftLayoutCode, Long[] layoutIds);
 
 	Object[] getAircraftConfigByLayoutId(SessionContext sessionContext, Long layoutId);
 
-	boolean getAircraftLayoutUpdFlag(SessionContext sessionContext, Long carrierId, Date startDate, boolean noPastDep);
+	boolean getAircraftLayoutUpdFlag(SessionContext sessionContext, Long aircraftLayoutId, Date newEndDate, boolean isNewDateNull);
 
-	void updateALModulesAndProducts(SessionContext sessionContext, Long layoutId, Date startDate, Date endDate);
+	void updateALModulesAndProducts(SessionContext sessionContext, Long layoutId, Date newEndDate, Date oldEndDate);
 }

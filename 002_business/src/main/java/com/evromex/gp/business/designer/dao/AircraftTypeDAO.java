@@ -15,7 +15,7 @@ public interface AircraftTypeDAO extends
 	
 	List<AircraftType> findAircraftTypesByAircraftFamilyId(Long aircraftFamilyId);
 	
-	List<AircraftType> findAircraftTypes(Long aircraftFamilyId);
+	List<AircraftType> findAircraftTypes(Long aircraftTypeId);
 
 	/**
 	 * The implementation returns null when no type matches both the id and the carrier.

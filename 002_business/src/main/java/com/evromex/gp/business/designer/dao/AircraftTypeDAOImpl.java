@@ -42,7 +42,7 @@ public class AircraftTypeDAOImpl extends
 	}
 
 	
-	public List<AircraftType> findAircraftTypes(Long aircraftFamilyId) {
+	public List<AircraftType> findAircraftTypes(Long aircraftTypeId) {
 		
 		// The argument is matched against aircraftType.id, not a family id. The result is every
 		// type in the same family as that type, including the type itself.
@@ -50,7 +50,7 @@ public class AircraftTypeDAOImpl extends
 					+" where aircraftType.aircraftFamily.id in"
 					+"(Select aircraftFamily.id from AircraftFamily aircraftFamily ,"
 					+" AircraftType aircraftType"
-					+" where aircraftType.aircraftFamily.id=aircraftFamily.id and aircraftType.id ="+aircraftFamilyId+")";
+					+" where aircraftType.aircraftFamily.id=aircraftFamily.id and aircraftType.id ="+aircraftTypeId+")";
 		   List<AircraftType> results ;
 		   results = this.findByHQL(query);
 		return results;

@@ -20,6 +20,6 @@ public interface ContainerSlotRuleDAO  extends GenericDAO<ContainerSlotRule, Lon
 	 */
 	ContainerSlotRule findSlotRulesByContainerTypeAndSlotType(SessionContext sessionContext, Long containerTypeId, Long containerSlotTypeId);
 	
-	List<Long> findContainerRulesForContainerTypeByContainerSlotRule(SessionContext sessionContext, Long containerSlotRuleId, Long carrierId);
+	List<Long> findContainerRulesForContainerTypeByContainerSlotRule(SessionContext sessionContext, Long containerSlotRuleId, Long containerTypeId);
 
 }

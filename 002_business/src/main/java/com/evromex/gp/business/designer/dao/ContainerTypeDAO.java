@@ -24,9 +24,9 @@ public interface ContainerTypeDAO  extends GenericDAO<ContainerType, Long>{
 	 * This is the only method declared to throw SQLException, so callers must handle or propagate
 	 * it.
 	 */
-	void copyContainerContentsForNewContainerType(SessionContext sessionContext, String sourcetypeCode) throws SQLException;
+	void copyContainerContentsForNewContainerType(SessionContext sessionContext, String containerVrsnIds) throws SQLException;
 
-	int updateContainerVrsnsForIsVirtual(SessionContext sessionContext, Long virtualTypeId, Long baseContainerTypeId);
+	int updateContainerVrsnsForIsVirtual(SessionContext sessionContext, Long isVirtual, Long containerTypeId);
 
 	Long getVirtualByContainerTypeId(SessionContext sessionContext, Long containerTypeId);
 

@@ -42,14 +42,13 @@ public interface DesignerService {
 			Long aircraftFamilyId) throws GenericBusinessException;
 
 	public InsertResponse insertAircraftLayout (SessionContext sessionContext, AircraftLayout aircraftLayout,
-			Long aircraftFamilyId) throws DesignerException;
+			Long aircraftTypeId) throws DesignerException;
 
 	/**
-	 * Unlike insertAircraftLayout, this takes an aircraft type id and the id of a layout to copy
-	 * from.
+	 * Unlike insertAircraftLayout, this also takes the id of a layout to copy from.
 	 */
 	public InsertResponse insertAircraftLayoutVersion(SessionContext sessionContext, AircraftLayout aircraftLayout,
-			Long aircraftTypeId, Long copyAircraftLayoutId) throws DesignerException;
+			Long selectedAircraftLayoutId, Long aircraftTypeId) throws DesignerException;
 	
 	public InsertResponse insertGalley (SessionContext sessionContext, Galley galley, Long aircraftLayoutId) throws DesignerException;
 	
@@ -62,7 +61,7 @@ public interface DesignerService {
 	/**
 	 * Returns a plain count and declares no checked exception.
 	 */
-	public int checkForDraftProducts(SessionContext sessionContext,Long stowageBayId);
+	public int checkForDraftProducts(SessionContext sessionContext,Long aircraftLayoutId);
 
 	public InsertResponse insertStowageBay (SessionContext sessionContext,  StowageBay stowageBay) throws DesignerException, GenericBusinessException;
 	
@@ -77,10 +76,10 @@ public interface DesignerService {
 	 */
 	public AircraftLayoutVO findCopyAircraftDetails(SessionContext sessionContext, Long aircraftTypeId, Long aircraftLayoutId) throws DesignerException;	
 	/**
-	 * Overloads the session-only findAircraftTypes by adding a family id.
+	 * Overloads the session-only findAircraftTypes by adding an aircraft type id.
 	 * findAircraftTypesByAircraftFamily below takes the same parameters.
 	 */
-	public List<AircraftType> findAircraftTypes (SessionContext sessionContext, Long aircraftFamilyId) throws DesignerException;
+	public List<AircraftType> findAircraftTypes (SessionContext sessionContext, Long aircraftTypeId) throws DesignerException;
 
 	public List<AircraftType> findAircraftTypesByAircraftFamily (SessionContext sessionContext, Long aircraftFamilyId) throws DesignerException;
 	public AircraftType findAircraftType (SessionContext sessionContext, Long aircraftTypeId) throws DesignerException;
@@ -92,12 +91,12 @@ public interface DesignerService {
 	public List<AircraftLayoutZone> findLatestAircraftLayoutZonesByAircraftLayout(Long aircraftLayoutId) throws DesignerException;
 	public List<AircraftLayoutZone> findLatestAircraftLayoutZonesByAircraftType(Long aircraftTypeId) throws DesignerException;
 	
-	public AircraftLayoutVO findAircraftLayoutDetails(SessionContext sessionContext, Long aircraftLayoutId) throws GenericBusinessException;
+	public AircraftLayoutVO findAircraftLayoutDetails(SessionContext sessionContext, Long aircraftTypeId) throws GenericBusinessException;
 	
 	/**
-	 * Looks up the new layout by id but the old layout by code.
+	 * Looks up the latest layout of the aircraft type by code.
 	 */
-	public AircraftLayoutVO findAircraftLayoutVersionDetails(SessionContext sessionContext, Long newAircraftLayoutId, String oldAircraftLayoutCode) throws GenericBusinessException;
+	public AircraftLayoutVO findAircraftLayoutVersionDetails(SessionContext sessionContext, Long aircraftTypeId, String aircraftLayoutCode) throws GenericBusinessException;
 	
 	public AircraftLayoutVO findAircraftLayoutDetailsForEdit(SessionContext sessionContext, Long aircraftLayoutId) throws GenericBusinessException;
 	
@@ -118,9 +117,9 @@ public interface DesignerService {
 	 */
 	public InsertResponse copyAircraftLayout (SessionContext sessionContext, AircraftLayoutVO aircraftLayoutVO) throws DesignerException;
 	/**
-	 * The boolean chooses whether the drawing is updated along with the galley.
+	 * The boolean chooses whether the full galley is written or only its label settings.
 	 */
-	public UpdateResponse updateGalley (SessionContext sessionContext, Galley galley, boolean updateDrawing) throws DesignerException;
+	public UpdateResponse updateGalley (SessionContext sessionContext, Galley galley, boolean isGalley) throws DesignerException;
 	
 	public DeleteResponse deleteAircraftFamily (SessionContext sessionContext, Long aircraftFamilyId) throws GenericBusinessException;
 	public DeleteResponse deleteAircraftType (SessionContext sessionContext, Long aircraftTypeId) throws GenericBusinessException;
@@ -174,9 +173,9 @@ public interface DesignerService {
 	/**
 	 * The rule targets are passed as a list of ContainerType objects.
 	 */
-	public InsertResponse addLoadingRule(SessionContext sessionContext, Long containerTypeId, List<ContainerType> stowageTypeIds) throws DesignerException;
+	public InsertResponse addLoadingRule(SessionContext sessionContext, Long stowageTypeId, List<ContainerType> containerTypeList) throws DesignerException;
 	
-	public DeleteResponse removeAllLoadingRules(SessionContext sessionContext, Long containerTypeId) throws GenericBusinessException;
+	public DeleteResponse removeAllLoadingRules(SessionContext sessionContext, Long stowageTypeId) throws GenericBusinessException;
 	
 	public DeleteResponse removeLoadingRule(SessionContext sessionContext, Long loadingRuleId) throws GenericBusinessException;
 	
@@ -195,55 +194,55 @@ public interface DesignerService {
 	
 	public List<GPPart> findContainerTypePart(SessionContext sessionContext, Long containerTypeId) throws DesignerException;
 	
-	public InsertResponse copyContainerType(SessionContext sessionContext, Long containerTypeVrsnId, ContainerType containerType) throws DesignerException, GenericBusinessException;
+	public InsertResponse copyContainerType(SessionContext sessionContext, Long containerTypeId, ContainerType containerType) throws DesignerException, GenericBusinessException;
 	
-	public List<ContainerSlotRule> findContainerSlotRules(SessionContext sessionContext, Long containerTypeVrsnId) throws DesignerException;
+	public List<ContainerSlotRule> findContainerSlotRules(SessionContext sessionContext, Long containerTypeSlotId) throws DesignerException;
 	
-    public DeleteResponse removeSlotRule(SessionContext sessionContext, Long containerSlotRuleId, Long containerTypeVrnsId) throws GenericBusinessException;
+    public DeleteResponse removeSlotRule(SessionContext sessionContext, Long containerSlotRuleId, Long containerTypeId) throws GenericBusinessException;
 
     /**
-     * Clears slot rules using both a slot id and a bay id.
+     * Clears slot rules using both a slot id and a container type id.
      */
-    public DeleteResponse removeAllSlotRules(SessionContext sessionContext, Long containerTypeSlotId, Long stowageBayId) throws GenericBusinessException;
+    public DeleteResponse removeAllSlotRules(SessionContext sessionContext, Long containerTypeSlotId, Long containerTypeId) throws GenericBusinessException;
 
     /**
-     * Takes a second String argument alongside the code.
+     * Takes the name of the property to match alongside the code.
      */
-    public List<ContainerType> findContainerTypeByCode(SessionContext sessionContext, String code, String logNonEditableCT) throws DesignerException;
+    public List<ContainerType> findContainerTypeByCode(SessionContext sessionContext, String propertyName, String code) throws DesignerException;
 
     public List<ContainerVrsn> findContainerVrsnByContainerType(SessionContext sessionContext, Long containerTypeId) throws DesignerException;
 
 
     public List<ContainerSlotRule> findSlotRulesByContainerSlotType(SessionContext sessionContext, Long containerTypeSlotId) throws DesignerException;
 
-	public List<StowageBay> getNormalBaiesForGalley(SessionContext sessionContext, Long galleyId, Long stowageBayTypeId) throws DesignerException;
+	public List<StowageBay> getNormalBaiesForGalley(SessionContext sessionContext, Long galleyId, Long stowageBayId) throws DesignerException;
 
 	public List<ContainerTypeSlot> findSlotTypesByContainerType(SessionContext sessionContext, Long containerTypeId) throws DesignerException;
 
 	public List<AircraftLayoutZone> getAircraftLayoutZonesByAircraftLayout(SessionContext sessionContext, Long aircraftLayoutId) throws DesignerException;
 
 	/**
-	 * Removes one rule by id from the slots of the given bay.
+	 * Removes one rule by id from all slots; the container type is read from the rule.
 	 */
-	public DeleteResponse removeSlotRuleFromAllSlots(SessionContext sessionContext, Long containerSlotRuleId, Long stowageBayId) throws GenericBusinessException;
+	public DeleteResponse removeSlotRuleFromAllSlots(SessionContext sessionContext, Long containerTypeId, Long containerSlotRuleId) throws GenericBusinessException;
 	
 	public List<StowageBay> getAllBaiesFromAircraftLayout(SessionContext sessionContext, Long aircraftLayoutId) throws DesignerException;
 	
-	public InsertResponse insertStowageBayRule(SessionContext sessionContext, Long stowageBayId, Long containerTypeId) throws DesignerException;
+	public InsertResponse insertStowageBayRule(SessionContext sessionContext, Long stowageBayId, Long stowageTypeId) throws DesignerException;
 	
 	public DeleteResponse removeAllStowageBayRule(SessionContext sessionContext, Long bayId) throws GenericBusinessException;
 	
-	public List<StowageBayRule> findStowageRules(SessionContext sessionContext, Long stowageBayRuleId) throws DesignerException;
+	public List<StowageBayRule> findStowageRules(SessionContext sessionContext, Long stowageBayId) throws DesignerException;
 	
 	public ContainerTypeSlot findConatinerTypeSlot (SessionContext sessionContext, Long containerTypeSlotId) throws DesignerException;
 
 	public UpdateResponse updateConatinerTypeSlot (SessionContext sessionContext, ContainerTypeSlot containerTypeSlot) throws DesignerException;
 	
-	public GalleyDetailsVO findAddGalleyDetails(SessionContext sessionContext, Long aircraftLayoutId, Long galleySVGId) throws GenericBusinessException;
+	public GalleyDetailsVO findAddGalleyDetails(SessionContext sessionContext, Long aircraftLayoutId, Long currentGalleyId) throws GenericBusinessException;
 	
 	public AircraftTypeDetailsVO getAircraftTypeDetails(SessionContext sessionContext) throws GenericBusinessException;
 	
-	public DeleteResponse deleteStowageBay (SessionContext sessionContext, Long stowageBayId, Long aircraftLayoutId) throws GenericBusinessException;
+	public DeleteResponse deleteStowageBay (SessionContext sessionContext, Long stowageBayId, Long galleyId) throws GenericBusinessException;
 
 	public DeleteResponse removeStowageBayRule(SessionContext sessionContext, Long stowageBayRuleId) throws GenericBusinessException;
 	 
@@ -261,7 +260,7 @@ public interface DesignerService {
 	/**
 	 * Takes the bay being updated and a second, related bay, matching insertSplitStowageBay.
 	 */
-	public UpdateResponse updateSplitStowageBay (SessionContext sessionContext, StowageBay stowageBay, StowageBay etStowageBay) throws DesignerException;
+	public UpdateResponse updateSplitStowageBay (SessionContext sessionContext, StowageBay stowageBay, StowageBay splitStowageBay) throws DesignerException;
 
 	public UpdateResponse updateStowageBay (SessionContext sessionContext, StowageBay stowageBay) throws DesignerException;
 
@@ -276,16 +275,15 @@ public interface DesignerService {
 	
 	/**
 	 * Same as the galley variant but scoped to a whole layout. Note that the parameter order is
-	 * bay id first.
+	 * layout id first.
 	 */
-	public List<StowageBay> getFrontBaiesAndNormalBaiesForLayout(SessionContext sessionContext, Long currentBayId,
-			Long aircraftLayoutId)throws DesignerException;
+	public List<StowageBay> getFrontBaiesAndNormalBaiesForLayout(SessionContext sessionContext, Long aircraftLayoutId,
+			Long currentBayId)throws DesignerException;
 
 	/**
-	 * Varargs: one or more container type version ids may be attached to one bay rule in a single
-	 * call.
+	 * Varargs: one or more container type ids may be attached to one bay in a single call.
 	 */
-	public InsertResponse associateContainerTypeToStowageBayRule (SessionContext sessionContext, Long stowageBayRuleId, Long ...containerTypeVrsnId) throws DesignerException;
+	public InsertResponse associateContainerTypeToStowageBayRule (SessionContext sessionContext, Long stowageBayId, Long ...containerTypeIdArray) throws DesignerException;
 
 	public ContainerType findContainerTypeByBayRuleId (SessionContext sessionContext, Long stowageBayRuleId) throws DesignerException;
 	
@@ -315,16 +313,16 @@ public interface DesignerService {
 	public InsertResponse setStowageBayLinks(SessionContext sessionContext, List<StowageLink> stowageLinkEquivalentList) throws DesignerException;
 
 	/**Create Stowage Bay Links***/
-	public InsertResponse createStowageBayLinks(SessionContext sessionContext, Long aircraftLayoutId,String actionType)  throws DesignerException;
+	public InsertResponse createStowageBayLinks(SessionContext sessionContext, Long currentStowageBayId,String associateStowageBayIds)  throws DesignerException;
 
 	public List<StowageLink> getStowageEquivalentByAircraftLayout(SessionContext sessionContext, Long aircraftLayoutId) throws DesignerException;
 
 	public DeleteResponse deleteStowageBayLinks(SessionContext sessionContext, List<StowageLink> stowageLinks) throws DesignerException;
 
 	/**
-	 * Returns a String rather than a boolean for the link check between two bays.
+	 * Returns a String rather than a boolean for the link check of a bay within a layout.
 	 */
-	public String getStowageBayLinkExists(SessionContext sessionContext, Long stowageBayId, Long stowageBayIdToLink) throws DesignerException;
+	public String getStowageBayLinkExists(SessionContext sessionContext, Long aircraftLayoutId, Long stowageBayId) throws DesignerException;
 
 	/**
 	 * Pairs with checkIfTailNoExists: it takes the registration object that lookup returns.
@@ -332,9 +330,9 @@ public interface DesignerService {
 	public void deleteUsedACTailNumber(SessionContext sessionContext, AircraftTailRegistration aircraftTailRegistration) throws GenericBusinessException;
 	
 	/**
-	 * Takes the configuration version by both id and name, plus the layout id.
+	 * Takes the aircraft type id and the layout code, plus the layout id.
 	 */
-	public AircraftLayoutVO findAircraftDetailsForAddVrsn(SessionContext sessionContext, Long configurationVrsnId, Long aircraftLayoutId,
-			String configurationVrsnName) throws DesignerException;
+	public AircraftLayoutVO findAircraftDetailsForAddVrsn(SessionContext sessionContext, Long aircraftTypeId, Long aircraftLayoutId,
+			String aircraftLayoutCode) throws DesignerException;
 	
 }
