@@ -26,9 +26,9 @@ public interface ContainerContentsWtViewDAO extends GenericDAO<ContainerContents
 	 * Containers with Contents Simulation
 	 * @param sessionContext
 	 * @param parentContainerVrsnId
-	 * @param aircraftLayoutId
+	 * @param mode
 	 * @param simulationDate
 	 * @return
 	 */
-	public List<ContainerContentsSimulationView> fetchCntrContentsForCntrSimulation(SessionContext sessionContext, Long parentContainerVrsnId, String aircraftLayoutId, Date simulationDate);
+	public List<ContainerContentsSimulationView> fetchCntrContentsForCntrSimulation(SessionContext sessionContext, Long parentContainerVrsnId, String mode, Date simulationDate);
 }

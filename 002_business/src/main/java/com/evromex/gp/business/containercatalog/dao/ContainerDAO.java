@@ -27,11 +27,11 @@ import org.springframework.dao.DataAccessException;
  * SessionContext as their first argument.
  */
 public interface ContainerDAO extends GenericDAO<ContainerVrsn, Long> {
-	public List<ContainerVrsn> getContainerVrsns(Long publicationId, String containerCode);
+	public List<ContainerVrsn> getContainerVrsns(Long carrierId, String containerCode);
 	
 	public List<ContainerVrsn> getContainerVrnByContainerType(SessionContext sessionContext, Long containerTypeId);
 	
-	public List<ContainerVrsn> getContainerVrnByPartAndPaxClass(SessionContext sessionContext, Long containerId, Long paxClassId);
+	public List<ContainerVrsn> getContainerVrnByPartAndPaxClass(SessionContext sessionContext, Long gpPartId, Long paxClassId);
 	
 	public ContainerVrsn fetchVersionNoByContainerId(SessionContext sessionContext, Long containerId);
 	
@@ -43,15 +43,15 @@ public interface ContainerDAO extends GenericDAO<ContainerVrsn, Long> {
 	
 	public List<ContainerVrsn> getContainersByContTypeAndPart(SessionContext sessionContext, Long containerTypeId, Long gpPartId);
 	
-	public List<ContainerVrsn> fetchRecentContainerVrsns(SessionContext sessionContext, Long gpPartId) throws ContainerCatalogException;
+	public List<ContainerVrsn> fetchRecentContainerVrsns(SessionContext sessionContext, Long noOfDays) throws ContainerCatalogException;
 	
 	/**
-	 * The publication id is typed Double here, unlike the Long ids used elsewhere in this
-	 * interface, so callers must convert it.
+	 * The version number is typed Double here, unlike the Long ids used elsewhere in this
+	 * interface.
 	 */
-	public ContainerVrsn fetchPrevContainerVrsn(SessionContext sessionContext, String containerCode, Double publicationId) throws ContainerCatalogException;
+	public ContainerVrsn fetchPrevContainerVrsn(SessionContext sessionContext, String containerCode, Double versionNo) throws ContainerCatalogException;
 	
-	public ContainerVrsn fetchNextContainerVrsn(SessionContext sessionContext, String containerCode, Double publicationId) throws ContainerCatalogException;
+	public ContainerVrsn fetchNextContainerVrsn(SessionContext sessionContext, String containerCode, Double versionNo) throws ContainerCatalogException;
 	
 	public ContainerVrsn findContainerByGPPartId(SessionContext sessionContext, Long gpPartId);
 	
@@ -68,7 +68,7 @@ public interface ContainerDAO extends GenericDAO<ContainerVrsn, Long> {
 	
 	public Long fetchContainerVrsnIdByGPPartId(SessionContext sessionContext,Long gpPartId);
 	
-	public Long getContainerIdByBaseContainerDate(SessionContext sessionContext, Long baseGPPartvrsnId, Date startDate, Date publicationDate);
+	public Long getContainerIdByBaseContainerDate(SessionContext sessionContext, Long gpPartId, Date startDate, Date endDate);
 	
 	public Double fetchMaxVersionByContainerCode(SessionContext sessionContext,String containerCode);
 	
@@ -79,24 +79,24 @@ public interface ContainerDAO extends GenericDAO<ContainerVrsn, Long> {
 	
 	public ContainerVrsn getActiveContainerVrsnByGPPartId(SessionContext sessionContext,Long baseGpPartId);
 	
-	public List<Object[]> getInvalidContainers(SessionContext sessionContext,Long gpPartId);
+	public List<Object[]> getInvalidContainers(SessionContext sessionContext,Long containerVrsnId);
 	
 	public ContainerVrsn fetchContainerWithOnlyDates(SessionContext sessionContext,Long containerVrsnId);
 	
 	public Boolean isActiveContainerContents(SessionContext sessionContext,String containerCode);
 	
-	public List<ContainerVrsn> getContainerVrsnsByEffDateOrder(Long gpPartId, String containerCode);
+	public List<ContainerVrsn> getContainerVrsnsByEffDateOrder(Long carrierId, String containerCode);
 	
 	public List<ContainerVrsn> getContainerVrsnsByGpPartEffDateOrder(Long carrierId, Long gpPartId);
 	
-	public Long[] findPartAssociation(SessionContext sessionContext, Long[] partId);
+	public Long[] findPartAssociation(SessionContext sessionContext, Long[] containerVrsnIds);
 	
 	public ContainerVrsn getContainerByGPPartAndRefDate(SessionContext sessionContext, Long baseGpPartId, Date refDate);
 	
 	/**
 	 * Returns the concrete ArrayList type, so implementations cannot hand back another List kind.
 	 */
-	public ArrayList<Long> getContainerIdsByGPPartIdsAndRefDate(SessionContext sessionContext, Long[] containerIds, Date refDate);
+	public ArrayList<Long> getContainerIdsByGPPartIdsAndRefDate(SessionContext sessionContext, Long[] gpPartIds, Date refDate);
 	
 	/**
 	 * Overloads the List-returning getContainerVrsnsByIds below. The two differ only by the extra
@@ -130,7 +130,7 @@ public interface ContainerDAO extends GenericDAO<ContainerVrsn, Long> {
 	
 	public List<Double> fetchVersionNosByGPPart(SessionContext sessionContext,Long gpPartId);
 	
-	public Double fetchCurrentPublishedContVrsnWeight(SessionContext sessionContext,String containerCode,Long publicationTypeId);
+	public Double fetchCurrentPublishedContVrsnWeight(SessionContext sessionContext,String containerCode,Long versionNo);
 	
 	public List<Double> fetchSlotNosByContainer(SessionContext sessionContext, Long containerId);
 	
@@ -149,9 +149,9 @@ public interface ContainerDAO extends GenericDAO<ContainerVrsn, Long> {
 	
 	public boolean checkIsItActiveContainerVrsnByContainerVrsnId(SessionContext sessionContext,Long containerVrsnId);
 	
-	public List<ContainerVrsn> getFutureSubContainerVrsnsByIds(SessionContext sessionContext,Long gpPartvrsnId,Date startDate);
+	public List<ContainerVrsn> getFutureSubContainerVrsnsByIds(SessionContext sessionContext,Long topContainerVrsnId,Date startDate);
 	
-	public void createICEImageForNewContainerVrsn(SessionContext sessionContext, Long newContainerVrsnId, Long currentContainerVrsnId, Long iceImageId);
+	public void createICEImageForNewContainerVrsn(SessionContext sessionContext, Long previousContainerVrsnId, Long newContainerVrsnId, Long isCopy);
 	
 	public ContainerVrsn getContainerByGPPartAndRefDateForStowage(SessionContext sessionContext, Long baseGpPartId,Date refDate);
 	
@@ -164,18 +164,18 @@ public interface ContainerDAO extends GenericDAO<ContainerVrsn, Long> {
 	
 	public List<Long> getTopContainersById(SessionContext sessionContext,Long containerVrsnId)throws GenericBusinessException;
 	
-	public void updateModuleExchangOnContainer(SessionContext sessionContext,Long attribVal,String columnName,String symbol, String symValues)throws GenericBusinessException;
+	public void updateModuleExchangOnContainer(SessionContext sessionContext,Long containerVrsnId,String isExchanged,String isClass, String isPublishCascade)throws GenericBusinessException;
 	
 	/**
 	 * Declares the checked SQLException, unlike the DataAccessException methods above. Callers
 	 * must catch or rethrow it.
 	 */
-	public void deleteUnusedRelatedContainers(SessionContext sessionContext, String symValues)throws SQLException;
+	public void deleteUnusedRelatedContainers(SessionContext sessionContext, String containerVrsnIds)throws SQLException;
 
 	/**
 	 * Same checked SQLException contract as deleteUnusedRelatedContainers.
 	 */
-	public void deleteDependentsForContainers(SessionContext sessionContext, String symValues) throws SQLException;
+	public void deleteDependentsForContainers(SessionContext sessionContext, String containerVrsnIds) throws SQLException;
 	
 	public boolean containerIsloadedinPublishContainersProducts(SessionContext sessionContext,Long containerVrsnId)throws GenericBusinessException;
 	
@@ -183,37 +183,37 @@ public interface ContainerDAO extends GenericDAO<ContainerVrsn, Long> {
 	
 	public Boolean isHigherPublishedContainerVrsn(SessionContext sessionContext, Long containerVrsnId);
 	
-	public List<Long> getNonPublishedContainerVrsnsIdsbyGppart(SessionContext sessionContext, Long gpPartID, Long publicationId)throws GenericBusinessException;
+	public List<Long> getNonPublishedContainerVrsnsIdsbyGppart(SessionContext sessionContext, Long gpPartID, Long containerId)throws GenericBusinessException;
 	
-	public void updateDecommisionForPublishedContainers(SessionContext sessionContext,Long containerVrsnId,Long publicationId)throws GenericBusinessException;
+	public void updateDecommisionForPublishedContainers(SessionContext sessionContext,Long gpPartId,Long decomissionId)throws GenericBusinessException;
 	
 	public List<ContainerVrsnView> checkInvalidParentContainers(SessionContext sessionContext, Long gpPartId, Date startDate, Date endDate);
 	
-	public List<ContainerVrsnView> fetchContainersByGPPartRefDate(SessionContext sessionContext, List<Long> gpPartVrsnIds, Date refDate);
+	public List<ContainerVrsnView> fetchContainersByGPPartRefDate(SessionContext sessionContext, List<Long> gpPartIds, Date refDate);
 	
 	public Boolean checkIsPrvsVrsnPublishedExist(SessionContext sessionContext,Long gpPartID, Double versionNo);
 	
-	public void updateProductVrsnsOnDecommision(SessionContext sessionContext,Long containerVrsnId);
+	public void updateProductVrsnsOnDecommision(SessionContext sessionContext,Long gpPartId);
 	
-	public List<ContainerInventoryView> getICEInventoryPanel(SessionContext sessionContext, Long carrierId, Date effectiveDate, Long gpPartId);
+	public List<ContainerInventoryView> getICEInventoryPanel(SessionContext sessionContext, Long containerVrsnId, Date effectiveDate, Long isPublished);
 	
-	public List<ProductVrsnView> fetchInvalidProductsOnDecomCntrs(SessionContext sessionContext, Long pubId, Date startDate, Date endDate);
+	public List<ProductVrsnView> fetchInvalidProductsOnDecomCntrs(SessionContext sessionContext, Long gpPartId, Date startDate, Date endDate);
 	
-	public boolean isContainerUsedAsDeadheadContainer(SessionContext sessionContext,Long gppartId);
+	public boolean isContainerUsedAsDeadheadContainer(SessionContext sessionContext,Long containerId);
 	
-	public List<String> checkSlotRulesForCpyOpt(SessionContext sessionContext, Long cntrVrsnId, Long pprtVrsnId, Date pprtDate, Date pubDate, Long pubId);
+	public List<String> checkSlotRulesForCpyOpt(SessionContext sessionContext, Long srcCntrTypeId, Long trgtCntrTypeId, Date trgEffDate, Date trgEndDate, Long cntrVrsnId);
 	
-	public List<String> getMatchedSlotRules(SessionContext sessionContext,Long gpPartId, Long carrierId);
+	public List<String> getMatchedSlotRules(SessionContext sessionContext,Long srcCntrTypeId, Long trgtCntrTypeId);
 	
-	public List<GPPart> checkInvalidContentsForCpyopt(SessionContext sessionContext, Date startDate, Date endDate, Long gpPartVrsnId);
+	public List<GPPart> checkInvalidContentsForCpyopt(SessionContext sessionContext, Date startDate, Date endDate, Long cntrVrsnId);
 	
-	public List<Long> fetchPartOrCntrQty(SessionContext sessionContext, Long cntrVrsnId, Long pprtVrsnId);
+	public List<Long> fetchPartOrCntrQty(SessionContext sessionContext, Long cntrTypeId, Long childGpPartId);
 	
-	public Boolean checkContainerVrsnHeightIsEditable(SessionContext sessionContext,Long parentCntrVrsnId,Long cntPprtVrsnId);
+	public Boolean checkContainerVrsnHeightIsEditable(SessionContext sessionContext,Long containerVrsnId,Long gpPartId);
 	
-	public void updateContainerVrsnsHeightByGPPart(SessionContext sessionContext,Double height,Long contPprtVrsnId, Long cntVrsnId);
+	public void updateContainerVrsnsHeightByGPPart(SessionContext sessionContext,Double height,Long gpPartId, Long containerVrsnId);
 	
-	public List<ContainerInventoryView> getICEInventoryPanelForSimulation(SessionContext sessionContext, Long carrierId, Date effectiveDate, Long gpPartId);
+	public List<ContainerInventoryView> getICEInventoryPanelForSimulation(SessionContext sessionContext, Long containerVrsnId, Date effectiveDate, Long isPublished);
 	
 	/**
 	 * Declares the checked ContainerCatalogException, which callers must handle.

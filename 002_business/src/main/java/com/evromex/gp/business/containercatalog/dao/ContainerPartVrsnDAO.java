@@ -28,34 +28,28 @@ public interface ContainerPartVrsnDAO extends GenericDAO<ContainerPartVrsn, Long
 	
 	public Double calculateLoadedContainersWeight(SessionContext sessionContext, Long containerVrsnId,Date refDate);
 	
-	public Long checkSellablePartLoaded(SessionContext sessionContext, Long baseParentGPPartVrsnId);
+	public Long checkSellablePartLoaded(SessionContext sessionContext, Long containerVrsnId);
 	
-	/**
-	 * The parameter named containerCode is typed Long, not String.
-	 */
-	public List<Long> fetchContainerPartVrsnByContainerId(SessionContext sessionContext, Long containerCode);
+	public List<Long> fetchContainerPartVrsnByContainerId(SessionContext sessionContext, Long containerVrsnId);
 	
 	/**
 	 * The id parameter is ContainerId with a capital C; implementations are free to rename it.
 	 */
 	public boolean checkForCyclicLoading(SessionContext sessionContext, Long ContainerId);
 	
-	public void updateContainerBasepart(SessionContext sessionContext, Long gpPartId, Long ncirGPPartVrsnType, Long cirGPPartVrsnType);
+	public void updateContainerBasepart(SessionContext sessionContext, Long containerVrsnId, Long oldPartVrsnId, Long newPartVrsnId);
 	
-	/**
-	 * As in fetchContainerPartVrsnByContainerId, containerCode is typed Long here.
-	 */
-	public Long fetchPartUsageCount(SessionContext sessionContext, Long containerCode);
+	public Long fetchPartUsageCount(SessionContext sessionContext, Long partVrsnId);
 	
-	public boolean checkContainerUsage(SessionContext sessionContext,Long gpPartID);
+	public boolean checkContainerUsage(SessionContext sessionContext,Long containerVrsnId);
 	
-	public List<ContainerPartVrsn> checkInvalidParentContainers(SessionContext sessionContext, Long gpPartId, Date startDate, Date endDate);
+	public List<ContainerPartVrsn> checkInvalidParentContainers(SessionContext sessionContext, Long containerVrsnId, Date startDate, Date endDate);
 	
 	public List<ContainerPartVrsn> checkGPPartInvalidParentContainers(SessionContext sessionContext,Long gpPartId, Date startDate, Date endDate);
 	
 	/**
-	 * Declares the checked ContainerCatalogException. The returned dates fall within the startDate
+	 * Declares the checked ContainerCatalogException. The returned dates fall within the effDate
 	 * and endDate range passed in.
 	 */
-	public List<Date> getEffDatesForContainerSimulation(SessionContext sessionContext, Long containerCode, Date startDate, Date endDate) throws ContainerCatalogException;
+	public List<Date> getEffDatesForContainerSimulation(SessionContext sessionContext, Long containerId, Date endDate, Date effDate) throws ContainerCatalogException;
 }

@@ -24,9 +24,9 @@ public interface ContainerUsageProdViewDAO extends GenericDAO<ContainerUsageProd
 	Long fetchUsageCountOfCntrInContainersFromCP(SessionContext sessionContext, Long containerVrsnId);
 	
 	/**
-	 * Keyed by a Long part number, not an id, and returns a boxed Boolean.
+	 * Keyed by container version id and returns a boxed Boolean.
 	 */
-	Boolean isContainerUsedInPublishedApprovedProduct(SessionContext sessionContext, Long containerLongPartNo);
+	Boolean isContainerUsedInPublishedApprovedProduct(SessionContext sessionContext, Long containerVrsnId);
 
 	/**
 	 * usageType is a plain String, so nothing at this level restricts which values can be passed.

@@ -17,7 +17,7 @@ public interface ContainerWeightSummaryDAO extends GenericDAO<ContainerWeightSum
 			Long parentContainerVrsnId, Date effDate, Date endDate);
 
 	List<Object[]> fetchContainersWtSummaryByGpPartIds(SessionContext sessionContext,
-			List<Long> modPageContIds, Date effDate, Date endDate);
+			List<Long> gpPartIds, Date effDate, Date endDate);
 
 	/**
 	 * Returns a single summary or null.

@@ -55,12 +55,12 @@ public interface ContainerService {
     /**
      * Same ids as deleteContainers plus a Boolean wrapper flag, which by type may also be null.
      */
-    DeleteResponse deleteUnusedContainers(SessionContext sessionContext, Long[] gpContainerIds, Boolean unUsed)
+    DeleteResponse deleteUnusedContainers(SessionContext sessionContext, Long[] gpContainerIds, Boolean isDeleteReletive)
             throws GenericBusinessException;
 
     InsertResponse copyContainer(SessionContext sessionContext, ContainerVO containerVO) throws GenericBusinessException;
     
-    ContainerVO findContainerById(SessionContext sessionContext, Long containerVrsnId, String locale) throws GenericBusinessException;
+    ContainerVO findContainerById(SessionContext sessionContext, Long containerVrsnId, String operation) throws GenericBusinessException;
 
     List<ContainerVrsn> findAllContainers(SessionContext sessionContext) throws ContainerCatalogException;
 
@@ -76,53 +76,45 @@ public interface ContainerService {
     Serializable fetchVersionNoByContainerId(SessionContext sessionContext, Long containerId)
             throws ContainerCatalogException;
 
-    List<ContainerVrsn> fetchRecentContainerVrsns(SessionContext sessionContext, Long partId)
+    List<ContainerVrsn> fetchRecentContainerVrsns(SessionContext sessionContext, Long noOfDays)
             throws ContainerCatalogException;
 
     List<ClassOfSvc> fetchClassOfSvcsByPart(SessionContext sessionContext, Long partId) throws ContainerCatalogException;
 
-    List<ContainerContents> fetchContainerContents(SessionContext sessionContext, Long containerTypeId, String containerCode)
+    List<ContainerContents> fetchContainerContents(SessionContext sessionContext, Long containerVrsnId, String mode)
             throws ContainerCatalogException;
 
-    /**
-     * The container type is passed here as a String named containerTypeid, unlike the Long
-     * container type ids taken elsewhere in this interface.
-     */
     List<ContainerContents> fetchContainerContentsByPart(SessionContext sessionContext, Long gpPartId,
-            String containerTypeid, Date effectiveDate) throws ContainerCatalogException;
+            String mode, Date effectiveDate) throws ContainerCatalogException;
 
     String fetchExpectedContainerCode(SessionContext sessionContext, ContainerVrsn container)
             throws ContainerCatalogException;
 
-    UpdateResponse insertContainerContents(SessionContext sessionContext, ContainerVrsn container, byte[] contents,
-            boolean append) throws GenericBusinessException;
+    UpdateResponse insertContainerContents(SessionContext sessionContext, ContainerVrsn container, byte[] imageData,
+            boolean captureImage) throws GenericBusinessException;
 
-    List<ContainerTypeSlot> findSlotTypesByContainerType(SessionContext sessionContext, Long containerId)
+    List<ContainerTypeSlot> findSlotTypesByContainerType(SessionContext sessionContext, Long containerTypeId)
             throws ContainerCatalogException;
 
-    /**
-     * The ids are passed in an array named containerCodes but typed Long[]. removeContainers below
-     * follows the same convention.
-     */
-    UpdateResponse replaceContainers(SessionContext sessionContext, Long[] containerCodes, GPPart oldGpPart,
-            GPPart newGpPart, String workFlowNote) throws GenericBusinessException;
+    UpdateResponse replaceContainers(SessionContext sessionContext, Long[] objectIds, GPPart oldGpPart,
+            GPPart newGpPart, String usageIn) throws GenericBusinessException;
 
-    UpdateResponse replaceParts(SessionContext sessionContext, Long[] partIds, GPPart oldGpPart, GPPart newGpPart,
-            String workFlowNote) throws GenericBusinessException;
+    UpdateResponse replaceParts(SessionContext sessionContext, Long[] objectIds, GPPart oldGpPart, GPPart newGpPart,
+            String usageIn) throws GenericBusinessException;
 
     /**
      * Declares only ContainerCatalogException, unlike replaceContainers and replaceParts, which
      * declare GenericBusinessException.
      */
-    UpdateResponse replaceBasePart(SessionContext sessionContext, Long[] containerIds, Long newPartId, Long RemovePartId)
+    UpdateResponse replaceBasePart(SessionContext sessionContext, Long[] containerIds, Long oldBasePartId, Long newBasePartId)
             throws ContainerCatalogException;
 
-    DeleteResponse removeContainers(SessionContext sessionContext, Long[] containerCodes, GPPart gpPart,
-            String workFlowNote) throws GenericBusinessException;
+    DeleteResponse removeContainers(SessionContext sessionContext, Long[] objectIds, GPPart gpPart,
+            String usageIn) throws GenericBusinessException;
 
-    List<Long> fetchUsageCount(SessionContext sessionContext, GPPart part, Long containerTypeId) throws ContainerCatalogException;
+    List<Long> fetchUsageCount(SessionContext sessionContext, GPPart part, Long containerVrsnId) throws ContainerCatalogException;
     
-    List<Long> fetchUsageCountForCP(SessionContext sessionContext, GPPart part, Long containerTypeId) throws ContainerCatalogException;
+    List<Long> fetchUsageCountForCP(SessionContext sessionContext, GPPart part, Long containerVrsnId) throws ContainerCatalogException;
 
     
     /**
@@ -130,17 +122,17 @@ public interface ContainerService {
      */
     Long fetchEntityKeyIdByGpPartId(SessionContext sessionContext, Long gpPartId, Long containerVrsnId, Boolean isPart) throws ContainerCatalogException;
     
-    ContainerVrsn findContainerByPartId(SessionContext sessionContext, Long partVrsnId, Long containerVrsnId) throws GenericBusinessException;
+    ContainerVrsn findContainerByPartId(SessionContext sessionContext, Long gpPartId, Long containerVrsnId) throws GenericBusinessException;
 
     ContainerVO fetchContainerVrsnByGPPartId(SessionContext sessionContext, Long gpPartId, Long containerVrsnId) throws GenericBusinessException;
     
     /**
-     * Requires an ArrayList, not any List, for the batch of workflow entries. sendNotification is
-     * a Boolean wrapper.
+     * Requires an ArrayList, not any List, for the batch of workflow entries. fetchResultContainer
+     * is a Boolean wrapper.
      */
-    ContainerWorkflowResponce updateContainerWorkflowStatus(SessionContext sessionContext, ArrayList<ContainerWorkflowVO> contVrsnId, Boolean sendNotification) throws GenericBusinessException;
+    ContainerWorkflowResponce updateContainerWorkflowStatus(SessionContext sessionContext, ArrayList<ContainerWorkflowVO> containers, Boolean fetchResultContainer) throws GenericBusinessException;
     
-    ArrayList<ContainerVrsnView> fetchContainerVrsnsList(SessionContext sessionContext, Long[] clientAssemblyId) throws GenericBusinessException;
+    ArrayList<ContainerVrsnView> fetchContainerVrsnsList(SessionContext sessionContext, Long[] containerVrsnIds) throws GenericBusinessException;
     
     ArrayList<Long> fetchUnusedRelatedContainerVrsnsList(SessionContext sessionContext, Long[] gpContainerIds) throws GenericBusinessException;
 
@@ -160,18 +152,15 @@ public interface ContainerService {
 
     UpdateResponse reCalculateContainerWeight(SessionContext sessionContext, Long[] containerIds) throws ContainerCatalogException;
     
-    /**
-     * Despite its plural name, containerIds is a single Long.
-     */
-    ContainerVO fetchPackingContents(SessionContext sessionContext, Long containerIds) throws ContainerCatalogException;
+    ContainerVO fetchPackingContents(SessionContext sessionContext, Long gpPartId) throws ContainerCatalogException;
 
     /**
-     * Takes the container type id as a String and returns a Double wrapper, so by type the result
+     * Takes the container version code as a String and returns a Double wrapper, so by type the result
      * may be null.
      */
-    Double fetchCurrentPublishedContVrsnWeight (SessionContext sessionContext, String containerTypeId, Long gpPartid) throws GenericBusinessException;
+    Double fetchCurrentPublishedContVrsnWeight (SessionContext sessionContext, String containerVrsnCode, Long versionNo) throws GenericBusinessException;
     
-    DeleteResponse removeExpiredContainers(SessionContext sessionContext, Long subGpPartId) throws ContainerCatalogException;
+    DeleteResponse removeExpiredContainers(SessionContext sessionContext, Long noOfDaysBeforeExpired) throws ContainerCatalogException;
     
     /**
      * Needs an ArrayList of ContainerVrsn, like updateContainerWorkflowStatus, and reports through
@@ -181,23 +170,19 @@ public interface ContainerService {
     
     ContainerVO compareContainers(SessionContext sessionContext, Long[] containerIds) throws ContainerCatalogException;
 
-    List<ContainerWeightSummary> fetchContainersWeightSummaries(SessionContext sessionContext, Long[] partIds) throws ContainerCatalogException;
+    List<ContainerWeightSummary> fetchContainersWeightSummaries(SessionContext sessionContext, Long[] containerIds) throws ContainerCatalogException;
 
-    UpdateResponse associateTasklog(SessionContext sessionContext, Long[] containerIds, Long tasklogId) throws ContainerCatalogException;
+    UpdateResponse associateTasklog(SessionContext sessionContext, Long[] taskmanLogIds, Long taskmanId) throws ContainerCatalogException;
 
-    UpdateResponse disassociateTasklog(SessionContext sessionContext, Long[] containerIds) throws ContainerCatalogException;
+    UpdateResponse disassociateTasklog(SessionContext sessionContext, Long[] taskmanLogIds) throws ContainerCatalogException;
 
     List<Long> fetchPartUsageCount(SessionContext sessionContext, GPPart part) throws GenericBusinessException;
 
     List<Long> fetchPartUsageCountCatPortal(SessionContext sessionContext, GPPart part) throws GenericBusinessException;
     
-    /**
-     * The parameter is named finalSessionContext; its type is the same SessionContext taken by
-     * every other method.
-     */
-    UpdateResponse updatePublishVersionNo(SessionContext finalSessionContext, ArrayList<Long> containerVrsnId, Double versionNo) throws GenericBusinessException;
+    UpdateResponse updatePublishVersionNo(SessionContext sessionContext, ArrayList<Long> containerVrsnId, Double versionNo) throws GenericBusinessException;
     
-    Boolean isPublishedCntrVrsnExists(SessionContext sessionContext, String client) throws GenericBusinessException;
+    Boolean isPublishedCntrVrsnExists(SessionContext sessionContext, String cntrCode) throws GenericBusinessException;
     
     ContainerVrsn findContainerByContainerVrsnId(SessionContext sessionContext, Long containerVrsnId) throws ContainerCatalogException;
 
@@ -207,9 +192,9 @@ public interface ContainerService {
      */
     void callBomWeightByCintainerVrsnId(SessionContext sessionContext, Long containerVrsnId);
 
-    UpdateResponse recalltoDraftContainers(SessionContext sessionContext, List<HigherPublishedContainerVrsnView> movedGPPartIds) throws GenericBusinessException;
+    UpdateResponse recalltoDraftContainers(SessionContext sessionContext, List<HigherPublishedContainerVrsnView> containers) throws GenericBusinessException;
 
-    Boolean isHigherPublishedContainerVrsn(SessionContext sessionContext, Long clientAssemblyContainerVrsnId);
+    Boolean isHigherPublishedContainerVrsn(SessionContext sessionContext, Long containerId);
     
     List<ContainerVrsnView> fetchContainersByGPPartRefDate(SessionContext sessionContext, List<Long> gpPartIds, Date refDate);
 
@@ -222,28 +207,25 @@ public interface ContainerService {
 
     void callBomWeightForDependents(SessionContext sessionContext, Long[] gpContainerIds); 
     
-    void callBomWeightForPublishedCntrs(SessionContext sessionContext, Long[] gpPartIds);
+    void callBomWeightForPublishedCntrs(SessionContext sessionContext, Long[] containerIds);
     
     List<ContainerType> findAllContainerTypeCodes(SessionContext sessionContext) throws GenericBusinessException;
 
 	List<ContainerType> findAllContainerTypeNames(SessionContext sessionContext) throws GenericBusinessException;
 
-	/**
-	 * containerTypeLockFlag is a Long, not a Boolean.
-	 */
-	List<String> checkSlotRulesForCpyOpt(SessionContext sessionContext, Long containerTypeId, Long partId, Date refDate, Date changeRate, Long containerTypeLockFlag);
+	List<String> checkSlotRulesForCpyOpt(SessionContext sessionContext, Long srcCntrTypeId, Long trgtCntrTypeId, Date trgEffDate, Date trgEndDate, Long cntrVrsnId);
 
-	List<GPPart> checkInvalidContentsForCpyopt(SessionContext sessionContext, Date effDate, Date changeRate, Long containerTypeId);
+	List<GPPart> checkInvalidContentsForCpyopt(SessionContext sessionContext, Date effDate, Date trgEndDate, Long cntrVrsnId);
 	
-	List<Long> fetchPartOrCntrQty(SessionContext sessionContext, Long partId, Long containerId);
+	List<Long> fetchPartOrCntrQty(SessionContext sessionContext, Long cntrTypeId, Long childGpPartId);
 	
-	Long getUsageCountOfCntr(SessionContext sessionContext, Long containerCode, String locale) throws ContainerCatalogException;
+	Long getUsageCountOfCntr(SessionContext sessionContext, Long containerVrsnId, String tabName) throws ContainerCatalogException;
 	
-	Long getUsageCountOfCntrInCP(SessionContext sessionContext, Long containerCode, String locale) throws ContainerCatalogException;
+	Long getUsageCountOfCntrInCP(SessionContext sessionContext, Long containerVrsnId, String tabName) throws ContainerCatalogException;
 	
-	Long getUsageCountOfPart(SessionContext sessionContext, GPPart part, String locale) throws GenericBusinessException;
+	Long getUsageCountOfPart(SessionContext sessionContext, GPPart part, String tabName) throws GenericBusinessException;
 	
-	Long getUsageCountOfPartInCP(SessionContext sessionContext, GPPart part, String locale) throws GenericBusinessException;
+	Long getUsageCountOfPartInCP(SessionContext sessionContext, GPPart part, String tabName) throws GenericBusinessException;
 
 	/**
 	 * Takes no ids and returns a Long, unlike reCalculateContainerWeight, which takes container
@@ -252,19 +234,19 @@ public interface ContainerService {
 	Long recalculateAllContainersWeight(SessionContext sessionContext) throws ContainerCatalogException;
 
 	/**
-	 * Identifies the type by a String containerTypeCode, while fetchContainerContentsWt takes a
-	 * Long containerTypeId plus a containerCode.
+	 * Takes a part id and a String mode, while fetchContainerContentsWt takes a container version
+	 * id plus a mode.
 	 */
-	List<ContainerContentsWtView> fetchContainerContentsWtByPart(SessionContext adminSessionContext, Long gpPartId,String containerTypeCode, Date funnelDate)throws ContainerCatalogException;
+	List<ContainerContentsWtView> fetchContainerContentsWtByPart(SessionContext sessionContext, Long gpPartId,String mode, Date effDate)throws ContainerCatalogException;
 
-	List<ContainerContentsWtView> findContainerContentsWeightViewById(SessionContext adminSessionContext, Long containerId) throws ContainerCatalogException;
+	List<ContainerContentsWtView> findContainerContentsWeightViewById(SessionContext sessionContext, Long containerId) throws ContainerCatalogException;
 	
-	List<ContainerContentsWtView> fetchContainerContentsWt(SessionContext sessionContext, Long containerTypeId, String containerCode)throws ContainerCatalogException;
+	List<ContainerContentsWtView> fetchContainerContentsWt(SessionContext sessionContext, Long containerVrsnId, String mode)throws ContainerCatalogException;
 
 	/**
 	 * Fetch Container Version details by Container Version Id and simulation date
 	 */
-	ContainerVO fetchCntrVrsnByIdAndSimulationDate(SessionContext sessionContext, Long cntrId, Long cntrVrsnId, Date simulationDateServer)throws GenericBusinessException;
+	ContainerVO fetchCntrVrsnByIdAndSimulationDate(SessionContext sessionContext, Long gpPartId, Long cntrVrsnId, Date simulationDateServer)throws GenericBusinessException;
 
 	List<ContainerLanguageSupport> fetchContainerLanguagesByContainerId(SessionContext sessionContext, Long containerVrsnId);
 
