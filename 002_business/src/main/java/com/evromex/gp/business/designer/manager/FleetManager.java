@@ -3645,8 +3645,8 @@ public class FleetManager extends AbstractManager {
     public List<AircraftType> findAircraftTypes(SessionContext sessionContext) throws DesignerException {
         return getAircraftTypeDAO().findAll(sessionContext.getCarrierId());
     }
-    public List<AircraftType> findAircraftTypes(SessionContext sessionContext,Long aircraftFamilyId) throws DesignerException {
-        return getAircraftTypeDAO().findAircraftTypes(aircraftFamilyId);
+    public List<AircraftType> findAircraftTypes(SessionContext sessionContext,Long aircraftTypeId) throws DesignerException {
+        return getAircraftTypeDAO().findAircraftTypes(aircraftTypeId);
     }
 
     public AircraftType findAircraftTypeById(SessionContext sessionContext, Long aircraftTypeId) throws DesignerException {
