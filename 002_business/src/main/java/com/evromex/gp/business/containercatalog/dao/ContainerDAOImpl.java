@@ -558,9 +558,7 @@ public class ContainerDAOImpl extends GenericHibernateDAOImpl<ContainerVrsn, Lon
 		query.setLong("containerVrsnid", containerVrsnId);
 		query.setLong(CARRIER_ID_PR0PERTY, sessionContext.getCarrierId());
 		
-		List<Object[]> list = query.list();
-
-		return list;
+		return query.list();
 	}
 
 	public Boolean isActiveContainerContents(SessionContext sessionContext, String containerCode) {

@@ -711,19 +711,17 @@ public class ContainerServiceImpl extends AbstractService implements
 			SessionContext sessionContext, Long containerVrsnId, String mode)
 			throws ContainerCatalogException {
 
-		List<ContainerContents> containerContentsList = getContainerContentsManager()
+		return getContainerContentsManager()
 				.fetchContainerContents(sessionContext, containerVrsnId, mode);
-		return containerContentsList;
 	}
 
 	public List<ContainerContentsWtView> fetchContainerContentsWt(
 			SessionContext sessionContext, Long containerVrsnId, String mode)
 			throws ContainerCatalogException {
 
-		List<ContainerContentsWtView> containerContentsList = getContainerContentsManager()
+		return getContainerContentsManager()
 				.fetchContainerContentsWithWt(sessionContext, containerVrsnId,
 						mode);
-		return containerContentsList;
 	}
 
 	/**
@@ -739,10 +737,9 @@ public class ContainerServiceImpl extends AbstractService implements
 				.findActiveContainerByGPPartId(sessionContext, gpPartId,effDate);
 
 		if (containerVrsn != null) {
-			List<ContainerContents> containerContentsList = getContainerContentsManager()
+			return getContainerContentsManager()
 					.fetchContainerContents(sessionContext,
 							containerVrsn.getId(), mode);
-			return containerContentsList;
 		}
 		return null;
 
@@ -761,10 +758,9 @@ public class ContainerServiceImpl extends AbstractService implements
 				.findActiveContainerByGPPartId(sessionContext, gpPartId,effDate);
 
 		if (containerVrsn != null) {
-			List<ContainerContentsWtView> containerContentsList = getContainerContentsManager()
+			return getContainerContentsManager()
 					.fetchContainerContentsWithWt(sessionContext,
 							containerVrsn.getId(), mode);
-			return containerContentsList;
 		}
 		return null;
 
@@ -1041,9 +1037,8 @@ public class ContainerServiceImpl extends AbstractService implements
 
 	public ContainerVrsn findActiveContainerByGPPartId(
 			SessionContext sessionContext, Long gpPartId,Date referenceDate)throws GenericBusinessException {
-		ContainerVrsn containerVrsn = getContainerManager()
+		return getContainerManager()
 				.findActiveContainerByGPPartId(sessionContext, gpPartId, referenceDate);
-		return containerVrsn;
 	}
 
 	public ArrayList<Long> findActiveContainerIdsByGPPartIds(
@@ -1599,9 +1594,8 @@ public class ContainerServiceImpl extends AbstractService implements
 					.getWorkflowStatusNote());
 			containers.add(containerWorkflowVO);
 		}
-		ContainerWorkflowResponce responce = updateContainerWorkflowStatus(
+		return updateContainerWorkflowStatus(
 				sessionContext, containers, false);
-		return responce;
 
 	}
 

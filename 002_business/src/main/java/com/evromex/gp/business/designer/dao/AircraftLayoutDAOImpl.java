@@ -273,9 +273,7 @@ public class AircraftLayoutDAOImpl extends
 
 		final Query query= getSession().getNamedQuery(AircraftLayoutDAOImpl.GET_DISTINCT_LAYOUT_CODE);
 		query.setLong("carrierId",sessionContext.getCarrierId());
-		final List<String> layoutCodeList=query.list();
-		
-		return layoutCodeList;
+		return query.list();
 	}
 	
 	public void insertLinksForNewVersionFromOldVersion(final SessionContext sessionContext,final Long oldAircraftLayoutId,final Long newAircraftLayoutId) {

@@ -3650,9 +3650,7 @@ public class FleetManager extends AbstractManager {
     }
 
     public AircraftType findAircraftTypeById(SessionContext sessionContext, Long aircraftTypeId) throws DesignerException {
-        AircraftType aircraftType= getAircraftTypeDAO().findAircraftTypeById(aircraftTypeId, sessionContext.getCarrierId());
-        
-        return aircraftType;
+        return getAircraftTypeDAO().findAircraftTypeById(aircraftTypeId, sessionContext.getCarrierId());
     }
 
     public List<AircraftLayout> findAircraftLayoutsByAircraftTypeId(SessionContext sessionContext,
@@ -3661,9 +3659,7 @@ public class FleetManager extends AbstractManager {
     }
 
     public AircraftLayout findAircraftLayoutById(SessionContext sessionContext, Long aircraftLayoutId) throws DesignerException {
-        AircraftLayout aircraftLayout= getAircraftLayoutDAO().findAircraftLayoutById(aircraftLayoutId, sessionContext.getCarrierId());
-        
-        return aircraftLayout;
+        return getAircraftLayoutDAO().findAircraftLayoutById(aircraftLayoutId, sessionContext.getCarrierId());
     }
 
     public List<AircraftLayout> findAircraftLayouts(SessionContext sessionContext) throws DesignerException {

@@ -348,9 +348,8 @@ public class StowageTypeManager extends AbstractManager {
 			String[] exceptionCodes = { "STOWAGETYPE_INVALID_OBJECT", "STOWAGETYPE_DELETE_FAILED",	"EXCEPTION_DESIGNER_STOWAGETYPE_DELETE_SUCCESSFUL","EXCEPTION_DESIGNER_STOWAGETYPE_DELETE_PARTIAL"};
 			// In the in-use path, bay rules and the drawing image are kept. The only other
 			// difference is the last flag passed to delete.
-			DeleteResponse deleteResponse = delete(sesionContext, stowageTypeIds, 
-					stowageTypeDAO, exceptionCodes, DesignerException.class, false);			
-			return deleteResponse;
+			return delete(sesionContext, stowageTypeIds, 
+					stowageTypeDAO, exceptionCodes, DesignerException.class, false);
 		}
 		return new DeleteResponse();
 	}

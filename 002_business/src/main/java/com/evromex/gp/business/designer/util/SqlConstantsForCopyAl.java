@@ -117,7 +117,7 @@ public class SqlConstantsForCopyAl {
 	 * produced when both layout ids are equal.
 	 */
 	public static final String getGalleyStowageBaysQuery() {
-		String query = "SELECT DISTINCT old_0.galley_id,new_0.galley_id,olds_0.stowage_Bay_id," +
+		return "SELECT DISTINCT old_0.galley_id,new_0.galley_id,olds_0.stowage_Bay_id," +
 				"news_0.stowage_bay_id " +
 				"FROM galley old_0," +
 				"galley new_0," +
@@ -136,7 +136,6 @@ public class SqlConstantsForCopyAl {
 				"AND news_0.carrier_id = ? " +
 				"group by old_0.galley_id, new_0.galley_id," +
 				"olds_0.stowage_bay_id,news_0.stowage_bay_id";
-		return query;
 	}
 	
 	/**

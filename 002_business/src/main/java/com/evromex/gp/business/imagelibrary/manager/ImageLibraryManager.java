@@ -582,9 +582,7 @@ public class ImageLibraryManager extends AbstractManager {
 
 	@Deprecated
 	public List<PartVrsnImageUsage> findImageUsage(SessionContext sc, long entityId) throws ImageLibraryException {
-		List<PartVrsnImageUsage> list = getImageLibraryDAO().findImageUsage(sc, entityId);
-
-		return list;
+		return getImageLibraryDAO().findImageUsage(sc, entityId);
 	}
 
 	/**

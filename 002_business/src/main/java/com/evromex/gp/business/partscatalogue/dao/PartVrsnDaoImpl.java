@@ -73,9 +73,7 @@ public Long fetchPartVrsnIdByGPPartId(SessionContext sessionContext, Long gpPart
 		// Only the version typed PART; uniqueResult throws if more than one matches and gives null
 		// if none.
 		query.setString("partTypeCode", "PART");
-		Long partVrsnId = (Long)query.uniqueResult();
-		
-		return partVrsnId;
+		return (Long)query.uniqueResult();
 	}
 
         
