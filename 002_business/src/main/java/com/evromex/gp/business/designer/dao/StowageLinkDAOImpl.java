@@ -57,12 +57,12 @@ public class StowageLinkDAOImpl extends GenericHibernateDAOImpl<StowageLink, Lon
 	public List<StowageLink> getStowageLinksByAssoc(
 			SessionContext sessionContext, Long stowageBayId) {
 		
-		List<StowageLink> stowageBlockList = null;
+		List<StowageLink> stowageLinkList = null;
 		Query query = null;
 		query = getSession().getNamedQuery(GET_STOWAGELINK_BY_ASSOC);
 		query.setLong("stowageBayId", stowageBayId);
-		stowageBlockList = (ArrayList)query.list();
-		return stowageBlockList;
+		stowageLinkList = (ArrayList)query.list();
+		return stowageLinkList;
 	}
 	
 	/**
