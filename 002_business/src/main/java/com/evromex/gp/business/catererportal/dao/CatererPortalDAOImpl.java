@@ -143,9 +143,7 @@ public class CatererPortalDAOImpl extends GenericHibernateDAOImpl<GenericDomainO
 		query.setParameterList("productLibIds", productLibIds);
 		query.setParameterList("aircraftLayoutIds", aircraftLayoutIds);
 
-		ArrayList list = (ArrayList) query.list();
-
-		return list;
+		return (ArrayList) query.list();
 	}
 
 	public ArrayList getAirlineCodeByCarrierId(SessionContext sessionContext) {

@@ -65,10 +65,8 @@ public class FlightDepartureBoardViewDAOImpl extends
 		query.setDate("depDate", depDate);
 		query.setLong("acLayoutId", aircraftSubTypeId);
 
-		FlightDepartureBoardView flightDepartureBoardView = (FlightDepartureBoardView) query
+		return (FlightDepartureBoardView) query
 				.uniqueResult();
-
-		return flightDepartureBoardView;
 	}
 
 	@Override
@@ -78,10 +76,8 @@ public class FlightDepartureBoardViewDAOImpl extends
 				.getNamedQuery(FLIGHT_SCHDUELE_BY_FLIGHT_SCHEDULE_DAILY_ID);
 		query.setLong("fsdailyid", flightScheduleDailyId);
 
-		FlightDepartureBoardView flightDepartureBoardView = (FlightDepartureBoardView) query
+		return (FlightDepartureBoardView) query
 				.uniqueResult();
-
-		return flightDepartureBoardView;
 	}
 
 	@Override

@@ -37,9 +37,8 @@ public class LabelTemplateDAOImpl extends
 		Query query = getSession().getNamedQuery(ASSOCIATED_CONTAINERS);
 		query.setLong("labelTemplateId", labelTemplateId);
 		query.setLong("carrierId", sc.getCarrierId());
-		List<ContainerTypeLabelTemplate> listContainerTypes = (List<ContainerTypeLabelTemplate>) query
+		return (List<ContainerTypeLabelTemplate>) query
 				.list();
-		return listContainerTypes;
 
 	}
 }

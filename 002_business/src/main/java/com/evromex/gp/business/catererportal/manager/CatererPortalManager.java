@@ -454,9 +454,7 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 	 * @return
 	 */
 	public LabelTemplate findLabelSVG(SessionContext sessionContext, long templateId) {
-		LabelTemplate labelTemplate = getLabelTemplateDAO().getById(templateId);
-	
-		return labelTemplate;
+		return getLabelTemplateDAO().getById(templateId);
 	}
 	
 	/**

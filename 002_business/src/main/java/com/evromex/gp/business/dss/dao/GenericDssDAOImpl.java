@@ -577,9 +577,7 @@ implements GenericDssDAO {
 		query.setLong("gpPartId1",gpPartId1);
 		query.setLong("gpPartId2",gpPartId2);
 
-		List<Object> result = query.list();
-
-		return result;
+		return query.list();
 	}
 
 

@@ -100,10 +100,9 @@ public class FuelBurnManager extends AbstractManager {
 			fuelCostUpdate = getFuelBurnDAO().update(sessionContext,
 					fCost1,true);
 		}
-		DeleteResponse deleteResponse = super.delete(sessionContext, ids,
+		return super.delete(sessionContext, ids,
 				this.fuelBurnDAO, exceptionCodes,
 				FuelBurnException.class, true);
-		return deleteResponse;
 
 	}
 

@@ -20,10 +20,7 @@ public class LoadingProfileDAOImpl extends GenericHibernateDAOImpl<LoadingProfil
 		query.setLong("loadingProfileId", ProfileId);
 		// uniqueResult returns null on no match and throws if several match. A null ProfileId
 		// fails on unboxing in setLong.
-		LoadingProfile loadingProfile = (LoadingProfile) query.uniqueResult();
-		
-			
-		return loadingProfile;
+		return (LoadingProfile) query.uniqueResult();
 	}
 	
 

@@ -62,9 +62,7 @@ public class PrintQueueDAOImpl extends GenericHibernateDAOImpl<PrintQueue, Long>
 				FIND_BY_PUBLICATION_IDS);
 		// Each array element becomes one value of the publicationIds list.
 		query.setParameterList("publicationIds", publicationIds);
-		List<PrintQueue> printQueueList = query.list();
-
-		return printQueueList;
+		return query.list();
 	}
 
 	/**
@@ -81,9 +79,7 @@ public class PrintQueueDAOImpl extends GenericHibernateDAOImpl<PrintQueue, Long>
 		Query query = this.getSession().getNamedQuery(
 				FIND_BY_PUBLICATION_ID);
 		query.setLong("publicationId", publicationId);
-		List<PrintQueue> printQueueList = query.list();
-
-		return printQueueList;
+		return query.list();
 	}
 	
 
@@ -152,9 +148,7 @@ public class PrintQueueDAOImpl extends GenericHibernateDAOImpl<PrintQueue, Long>
 		query.setLong("entityTypeId", entityTypeId);
 		query.setLong("entityId", entityId);
 
-		List<PrintQueue> printQueueList = query.list();
-
-		return printQueueList;
+		return query.list();
 	}
 
 }

@@ -22,9 +22,7 @@ public class ReportManualContentsDAOImpl extends GenericHibernateDAOImpl<ReportM
     public List<ReportManualContents> findManualContentsById(SessionContext sessionContext, Long manualId) {
         Query query = getSession().getNamedQuery(findManualContentsById);
         query.setLong("manualId", manualId);
-        	List<ReportManualContents> manualContents = query.list();
-	
-			return manualContents;
+        return query.list();
     }
 
 }

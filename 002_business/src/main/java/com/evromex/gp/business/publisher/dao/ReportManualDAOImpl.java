@@ -58,8 +58,6 @@ public class ReportManualDAOImpl extends GenericHibernateDAOImpl<ReportManual, L
 		Query query = getSession().getNamedQuery(FIND_REPORT_MANUAL_CODE_FOR_STATION);
         // Each station id is bound into the named query's IN list.
         query.setParameterList("ids", carrierCateringStationIds);
-        List<Long> reportManualCodes = query.list();
-        
-        return reportManualCodes;
+        return query.list();
 	}
 }

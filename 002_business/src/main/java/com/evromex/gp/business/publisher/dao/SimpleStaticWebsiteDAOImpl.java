@@ -82,8 +82,7 @@ implements SimpleStaticWebsiteDAO {
     query.setLong("publicationId",publicationId); 
     // The named query must select a single string column. No row gives null, and more than one
     // throws.
-    Object obj=query.uniqueResult();
-    return (String)obj;
+    return (String)query.uniqueResult();
 	}
    
 

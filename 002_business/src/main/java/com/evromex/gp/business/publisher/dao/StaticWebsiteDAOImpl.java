@@ -112,10 +112,7 @@ public class StaticWebsiteDAOImpl extends GenericHibernateDAOImpl<StaticWebsite,
 		Query query = getSession().getNamedQuery(CHECK_STATUS_ENABLED_WEBSITE);
 		query.setLong("publicationId", publicationId);	
 
-		Object obj=query.uniqueResult();
-		String statusCode=(String)obj;
-		
-		return statusCode;
+		return (String)query.uniqueResult();
 	}
 
 	/**

@@ -41,8 +41,7 @@ public class StaticWebsiteDeployDAOImpl extends
 		// drops any fraction and keeps only the low 32 bits of larger totals.
 		if (list.get(0)!=null)
 		{
-			BigDecimal obj= list.get(0);   	      
-		      return obj.intValue();
+		      return list.get(0).intValue();
 		}
 		else
 		  return 0;

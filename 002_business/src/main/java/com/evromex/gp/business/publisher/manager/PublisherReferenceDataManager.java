@@ -682,10 +682,8 @@ public class PublisherReferenceDataManager extends AbstractManager {
 	public PublicationOptions findPublicationOptions(SessionContext sessionContext)
 			throws PublisherException {
 
-		PublicationOptions publicationOptions = publisherOptionsDAO
+		return publisherOptionsDAO
 				.findPublicationOptions(sessionContext);
-
-		return publicationOptions;
 	}
 
 	/*
@@ -840,11 +838,8 @@ public class PublisherReferenceDataManager extends AbstractManager {
 	public List<ReportManual> findReportManualByType(SessionContext sessionContext, String manualType)
 			throws PublisherException {
 		
-		List<ReportManual> reportManualList = getReportManualDAO()
+		return getReportManualDAO()
 				.findReportManualByType(sessionContext, manualType);
-		
-
-		return reportManualList;
 		
 	}
 

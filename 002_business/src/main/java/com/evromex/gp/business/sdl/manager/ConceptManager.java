@@ -1205,8 +1205,7 @@ public class ConceptManager extends AbstractManager{
 		Map<String, Object> batchJobMap = new HashMap<String, Object>();
 		batchJobMap.put("IMPORT_FLIGHT_IDS", essFileImportIds);
 		batchJobMap.put("sessionContext", sessionContext);
-		Long importFlightScheduleCount = new Long(essFileImportIds.size());
-		batchJobMap.put("ESS_FILE_IMPORT_ID_COUNT", importFlightScheduleCount);
+		batchJobMap.put("ESS_FILE_IMPORT_ID_COUNT", new Long(essFileImportIds.size()));
 		// The batch job id is the current time in milliseconds when the message is built.
 		batchJobMap.put("IMPORT_FLIGHT_SCHEDULE_BATCH_JOB_ID",
 		System.currentTimeMillis());
