@@ -37,7 +37,7 @@ public class LabelTemplateDAOImpl extends
 		Query query = getSession().getNamedQuery(ASSOCIATED_CONTAINERS);
 		query.setLong("labelTemplateId", labelTemplateId);
 		query.setLong("carrierId", sc.getCarrierId());
-		return (List<ContainerTypeLabelTemplate>) query
+		return query
 				.list();
 
 	}

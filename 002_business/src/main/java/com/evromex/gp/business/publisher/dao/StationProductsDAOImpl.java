@@ -53,7 +53,7 @@ public class StationProductsDAOImpl extends
 		StationProduct stationProduct = null;
 		Query query = getSession().getNamedQuery(STATIONPRODUCT_BY_ID);
 		query.setLong("stationProductId", stationProductId);
-		List<StationProduct> results = (List<StationProduct>) query.list();
+		List<StationProduct> results = query.list();
 		// If the named query returns several rows, the first wins. No rows gives null.
 		if (results != null && results.size() > 0) {
 			stationProduct = results.get(0);

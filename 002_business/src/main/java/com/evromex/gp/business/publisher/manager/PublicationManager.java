@@ -421,7 +421,7 @@ public class PublicationManager extends AbstractManager{
 		initialWebTemplateAssetCopy(sessionContext, id);
 		
 		response.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_PUBLISHER_WEB_TEMPLATE_INSERT_SUCCESSFUL",new Object[]{}));
-		response.setDomainObject((GenericDomainObject)getWebTemplateDAO().findById(id, false));
+		response.setDomainObject(getWebTemplateDAO().findById(id, false));
 		return response;
 	}
 	
@@ -526,7 +526,7 @@ public class PublicationManager extends AbstractManager{
 		getGenericMessageSender().sendMessage("jobQueue", new GenericMessageCreator((Serializable) jobMessage));
 		ir.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_PUBLISHER_STATIC_WEBSITE_CREATE_SCHEDULED", new Object[]{}));
 		ir.setObjectIds(new Long[]{websiteId});
-		ir.setDomainObject((GenericDomainObject)getStaticWebsiteDAO().findById(websiteId, false));
+		ir.setDomainObject(getStaticWebsiteDAO().findById(websiteId, false));
 		return ir;
 	}
 
@@ -809,7 +809,7 @@ public class PublicationManager extends AbstractManager{
 		
 		Long id = getWebTemplateAssetDAO().insert(sessionContext, webTemplateAsset);
 		insertResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_PUBLISHER_WEB_TEMPLATE_ASSET_INSERT_SUCCESSFUL",new Object[]{}));
-		insertResponse.setDomainObject((GenericDomainObject)getWebTemplateAssetDAO().getById(id));
+		insertResponse.setDomainObject(getWebTemplateAssetDAO().getById(id));
 		return insertResponse;
 	}
 	

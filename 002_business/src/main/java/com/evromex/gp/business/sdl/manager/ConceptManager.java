@@ -30,7 +30,6 @@ import com.evromex.gp.domain.AlProduct;
 import com.evromex.gp.domain.Concept;
 import com.evromex.gp.domain.ConceptAircraft;
 import com.evromex.gp.domain.ConceptContents;
-import com.evromex.gp.domain.DomainObject;
 import com.evromex.gp.domain.GPServiceType;
 import com.evromex.gp.domain.GenericDomainObject;
 import com.evromex.gp.domain.Module;
@@ -783,7 +782,7 @@ public class ConceptManager extends AbstractManager{
 			/*Unsetting the default*/
 			if(conceptfromDB!=null) {
 				conceptfromDB.setIsDefault(0L);
-				domainObjects.add((DomainObject) getConceptDAO().update(sessionContext, conceptfromDB, true));
+				domainObjects.add(getConceptDAO().update(sessionContext, conceptfromDB, true));
 			}
 		} catch (Exception e) {
 			throw new SDLException("CONCEPT_UPDATE_FAILED",

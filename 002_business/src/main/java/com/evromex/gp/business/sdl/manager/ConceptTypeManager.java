@@ -173,14 +173,14 @@ public class ConceptTypeManager extends AbstractManager {
 
 			if(conceptTypefromDB != null){
 				conceptTypefromDB.setIsDefault(0L);
-				domainObjects.add((DomainObject)getConceptTypeDAO().update(sessionContext,
+				domainObjects.add(getConceptTypeDAO().update(sessionContext,
 						conceptTypefromDB, true));
 			}
 		} catch (Exception e) {
 			throw new SDLException("CONCEPT_TYPE_UPDATE_FAILED",
 					new Object[] { conceptType.getId() }, e);
 		}
-		domainObjects.add((DomainObject)getConceptTypeDAO().update(sessionContext,conceptType, true));
+		domainObjects.add(getConceptTypeDAO().update(sessionContext,conceptType, true));
 		updateResponse.setDomainObjects(domainObjects);
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage(
 				"EXCEPTION_SDL_CONCEPT_TYPE_UPDATE_SUCCESSFUL", new Object[] {}));

@@ -179,14 +179,14 @@ public class ServiceCategoryManager extends AbstractManager {
 
 			if(serviceCategoryfromDB != null){
 				serviceCategoryfromDB.setIsDefault(0L);
-				domainObjects.add((DomainObject)getServiceCategoryDAO().update(sessionContext,
+				domainObjects.add(getServiceCategoryDAO().update(sessionContext,
 						serviceCategoryfromDB, true));
 			}
 		} catch (Exception e) {
 			throw new SDLException("SERVICE_CATEGORY_UPDATE_FAILED",
 					new Object[] { serviceCategory.getId() }, e);
 		}
-		domainObjects.add((DomainObject)getServiceCategoryDAO().update(sessionContext,serviceCategory, true));
+		domainObjects.add(getServiceCategoryDAO().update(sessionContext,serviceCategory, true));
 		updateResponse.setDomainObjects(domainObjects);
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage(
 				"EXCEPTION_SDL_SERVICE_CATEGORY_UPDATE_SUCCESSFUL", new Object[] {}));

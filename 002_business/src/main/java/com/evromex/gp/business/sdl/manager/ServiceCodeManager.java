@@ -163,7 +163,7 @@ public class ServiceCodeManager  extends AbstractManager{
 			if (serviceCodefromDB != null) {
 
 				serviceCodefromDB.setIsDefault(0L);
-				domainObjects.add((DomainObject) getServiceCodeDAO().update(
+				domainObjects.add(getServiceCodeDAO().update(
 						sessionContext, serviceCodefromDB, true));
 
 			}
@@ -171,7 +171,7 @@ public class ServiceCodeManager  extends AbstractManager{
 			throw new SDLException("SERVICE_CODE_UPDATE_FAILED",
 					new Object[] { serviceCode.getId() }, e);
 		}
-		domainObjects.add((DomainObject) getServiceCodeDAO().update(
+		domainObjects.add(getServiceCodeDAO().update(
 				sessionContext, serviceCode, true));
 		updateResponse.setDomainObjects(domainObjects);
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage(

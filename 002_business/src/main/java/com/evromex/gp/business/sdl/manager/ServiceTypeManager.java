@@ -158,7 +158,7 @@ public class ServiceTypeManager extends AbstractManager{
 			serviceTypefromDB = getServiceTypeDAO().findGPServiceTypeByEntityIdDefault(sessionContext);
 			if (serviceTypefromDB != null) {
 				serviceTypefromDB.setIsDefault(0L);
-				domainObjects.add((DomainObject) getServiceTypeDAO().update(
+				domainObjects.add(getServiceTypeDAO().update(
 						sessionContext, serviceTypefromDB, true));
 			}
 		} catch (Exception e) {
@@ -172,7 +172,7 @@ public class ServiceTypeManager extends AbstractManager{
 		updatedServiceType.setServiceCategory(serviceType.getServiceCategory());
 		
 	
-		((List) domainObjects).add(updatedServiceType);
+		domainObjects.add(updatedServiceType);
 		updateResponse.setDomainObjects(domainObjects);
 		updateResponse.setDetailedMessage(I18NUtil.getDetailedMessage(
 				"EXCEPTION_SDL_SERVICE_TYPE_UPDATE_SUCCESSFUL", new Object[0]));

@@ -1027,7 +1027,7 @@ public class TaskManager extends AbstractManager {
 		List<GenericDomainObject> domainObjects = new ArrayList<GenericDomainObject>();
 
 		for (TaskmanLog object : taskmanLogList) {
-			((List) domainObjects).add(object);
+			domainObjects.add(object);
 		}
 
 		result.setDomainObjects(domainObjects);
@@ -1115,7 +1115,7 @@ public class TaskManager extends AbstractManager {
 		List<GenericDomainObject> domainObjects = new ArrayList<GenericDomainObject>();
 
 		for (TaskmanUserData object : objects) {
-			((List) domainObjects).add(object);
+			domainObjects.add(object);
 		}
 
 		result.setDomainObjects(domainObjects);
