@@ -115,7 +115,7 @@ public class PrintLabelUtil {
 			String SQL = "{call PKG_LABELS.GET_LABELS_INFO_FOR_PRODUCT(?,?)}";
 			cs = getConnection().prepareCall(SQL);
 			// -10 is the Oracle REF CURSOR type
-			cs.registerOutParameter(1, -10);
+			cs.registerOutParameter(1, oracle.jdbc.OracleTypes.CURSOR);
 			cs.setLong(2, flightScheduleDailyProductId.longValue());
 
 			cs.execute();

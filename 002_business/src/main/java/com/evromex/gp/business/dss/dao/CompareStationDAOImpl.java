@@ -75,7 +75,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 							: null)); // IN
 			cStmt.setLong("CARRIER_ID_IN", sessionContext.getCarrierId()); // IN
 			// The cast at getObject("RESULT") depends on this OUT type coming back as a ResultSet.
-			cStmt.registerOutParameter("RESULT", -10); // OUT
+			cStmt.registerOutParameter("RESULT", oracle.jdbc.OracleTypes.CURSOR); // OUT
 
 			cStmt.execute();
 			CompareStationResultVO compareStationResultVO = null;
@@ -155,7 +155,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 							? new java.sql.Date(compareStationParamsVO.getStartDate().getTime())
 							: null)); // IN
 			cStmt.setLong("CARRIER_ID_IN", sessionContext.getCarrierId()); // IN
-			cStmt.registerOutParameter("RESULT", -10); // OUT
+			cStmt.registerOutParameter("RESULT", oracle.jdbc.OracleTypes.CURSOR); // OUT
 
 			cStmt.execute();
 			CompareStationResultVO compareStationResultVO = null;
@@ -248,7 +248,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 							? new java.sql.Date(compareStationParamsVO.getStartDate().getTime())
 							: null)); // IN
 			cStmt.setLong("CARRIER_ID_IN", sessionContext.getCarrierId()); // IN
-			cStmt.registerOutParameter("RESULT", -10); // OUT
+			cStmt.registerOutParameter("RESULT", oracle.jdbc.OracleTypes.CURSOR); // OUT
 
 			cStmt.execute();
 			CompareStationResultVO compareStationResultVO = null;
@@ -332,7 +332,7 @@ public class CompareStationDAOImpl extends GenericHibernateDAOImpl<GenericDomain
 				cStmt.setInt("daysin", compareStationParamsVO.getDays()); // IN
 				// Only this binding changes between iterations.
 				cStmt.setLong("productids", productVrsnIds[i]); // IN
-				cStmt.registerOutParameter("RESULT", -10); // OUT
+				cStmt.registerOutParameter("RESULT", oracle.jdbc.OracleTypes.CURSOR); // OUT
 
 				cStmt.execute();
 				CompareStationResultVO compareStationResultVO = null;
