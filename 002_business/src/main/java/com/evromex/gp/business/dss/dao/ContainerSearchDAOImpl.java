@@ -74,7 +74,7 @@ public class ContainerSearchDAOImpl extends GenericHibernateDAOImpl<ContainerVrs
 	
 			// The procedure takes the flag as "Y" or "N", not as a boolean.
 			cStmt.setString("EXISTS_IN_PRODUCT_IN",
-					containerSearchParamsVO.isExistsInProduct() == true ? "Y" : "N");
+					containerSearchParamsVO.isExistsInProduct() ? "Y" : "N");
 
 			// A java.util.Date is converted to java.sql.Date, and a missing date is sent as null.
 			cStmt.setDate("EFF_DATE_IN",
@@ -328,7 +328,7 @@ public class ContainerSearchDAOImpl extends GenericHibernateDAOImpl<ContainerVrs
 			cStmt = con.prepareCall(
 					"{call pkg_container_hierarchy.sp_dss_container_hierarchy(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
 			// The procedure takes the part flag as 1 or 0.
-			cStmt.setInt("IS_PART_IN", containerSearchParamsVO.isPart() == true ? 1 : 0);
+			cStmt.setInt("IS_PART_IN", containerSearchParamsVO.isPart() ? 1 : 0);
 			cStmt.setLong("CONTAINER_PART_ID_IN", containerSearchParamsVO.getContainerPartId());
 			cStmt.setString("CONTAINER_PART_CODE_IN", containerSearchParamsVO.getContainerPartCode());
 			cStmt.setString("CONTAINER_PART_NAME_IN", containerSearchParamsVO.getContainerPartName());
@@ -625,7 +625,7 @@ public class ContainerSearchDAOImpl extends GenericHibernateDAOImpl<ContainerVrs
 			cStmt = con
 					.prepareCall("{call pkg_container_hierarchy.sp_dss_part_qty_container_part(?, ?, ?, ?, ?)}");
 			// The part flag is sent as 1 or 0.
-			cStmt.setLong("IS_PART_IN", searchParams.isPart() == true ? 1 : 0);
+			cStmt.setLong("IS_PART_IN", searchParams.isPart() ? 1 : 0);
 			cStmt.setDate("EFF_DATE_IN",
 					searchParams.getEffDate() != null ? new java.sql.Date(searchParams.getEffDate().getTime()) : null);
 			cStmt.setDate("END_DATE_IN",

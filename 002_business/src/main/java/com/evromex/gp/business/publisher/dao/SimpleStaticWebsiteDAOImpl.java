@@ -35,7 +35,7 @@ implements SimpleStaticWebsiteDAO {
 		crit.add(Restrictions.eq("publication.publicationCode", publCode));		
 		
 		// True when at least one website matches either status.
-		return crit.list().size()>0?true:false;
+		return crit.list().size()>0;
 	}
 
 	/**

@@ -46,7 +46,7 @@ public class TaskManagerNotificationUtil {
 		String workflowActionCode=taskman.getWorkflowActionCode();
 		
 		// A null or zero on-hold flag counts as active. Any other value means the task is on hold.
-		boolean isActive=(taskman.getOnHold()==null||taskman.getOnHold()==0)?true:false;
+		boolean isActive=taskman.getOnHold()==null||taskman.getOnHold()==0;
 		TeamUser teamUser=taskman.getTeamUser();
 		
 	
