@@ -966,15 +966,15 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 	 * This API is used to assign product to flight through the caterer portal screen.
 	 * 
 	 * @param sessionContext
-	 * @param fltDepositBoardView
+	 * @param fltDepartureBoardView
 	 * @param userChoice
 	 * @return
 	 * @throws CatererPortalException
 	 */
-	public GenericResponse assignProductToFltSchedule(SessionContext sessionContext, FlightDepartureBoardView fltDepositBoardView,String userChoice ) throws CatererPortalException
+	public GenericResponse assignProductToFltSchedule(SessionContext sessionContext, FlightDepartureBoardView fltDepartureBoardView,String userChoice ) throws CatererPortalException
 	{
 		
-		if(fltDepositBoardView == null)
+		if(fltDepartureBoardView == null)
 		{
 			throw new CatererPortalException("ASSIGN_PRODUCT_INVALID_OBJECT");
 		}
@@ -984,21 +984,21 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 		// userChoice must not be null and is compared case-sensitively. Only the exact value
 		// "Schedule" takes the schedule-wide path; every other value changes a single flight day.
 		if(userChoice.equals("Schedule")){
-			assignProductBySchedule(sessionContext,fltDepositBoardView);
+			assignProductBySchedule(sessionContext,fltDepartureBoardView);
 			succMsg = "EXCEPTION_CATERER_PORTAL_CHANGE_PRODUCT_TO_FLT_SUCCESSFUL";
 		}
 		else{
 			FlightScheduleDailyProduct sfd = null;
-			AircraftLayout al = getAircraftLayoutDAO().findById(fltDepositBoardView.getAircraftSubTypeId(),
+			AircraftLayout al = getAircraftLayoutDAO().findById(fltDepartureBoardView.getAircraftSubTypeId(),
 					false);
 			
 			// A null id or one whose text is "0" means no daily product exists yet for this flight
 			// day, so one is inserted. Any other id is loaded and updated in place.
-			if (fltDepositBoardView.getFltSchDailyProdId()!=null && !((fltDepositBoardView.getFltSchDailyProdId().toString()).equals("0"))) {
+			if (fltDepartureBoardView.getFltSchDailyProdId()!=null && !((fltDepartureBoardView.getFltSchDailyProdId().toString()).equals("0"))) {
 				sfd = getFlightScheduleDailyProductDAO()
-						.getById(fltDepositBoardView.getFltSchDailyProdId());
+						.getById(fltDepartureBoardView.getFltSchDailyProdId());
 				sfd.setAircraftLayout(al);
-				sfd.setProductLibrary(getProductLibraryDAO().findById(fltDepositBoardView.getProductLibraryId(),
+				sfd.setProductLibrary(getProductLibraryDAO().findById(fltDepartureBoardView.getProductLibraryId(),
 						false));
 				// Changing the product or layout of an existing daily product always puts its
 				// print status back to UNSCHEDULED, the same value a new row starts with.
@@ -1009,23 +1009,23 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 			else {
 				sfd = new FlightScheduleDailyProduct();
 
-				sfd.setFlightSchedule(getFlightScheduleDAO().findById(fltDepositBoardView.getFlightScheduleId(),
+				sfd.setFlightSchedule(getFlightScheduleDAO().findById(fltDepartureBoardView.getFlightScheduleId(),
 						false));
-				sfd.setProductLibrary(getProductLibraryDAO().findById(fltDepositBoardView.getProductLibraryId(),
+				sfd.setProductLibrary(getProductLibraryDAO().findById(fltDepartureBoardView.getProductLibraryId(),
 						false));
 				sfd.setAircraftLayout(al);
-				sfd.setEffDate(fltDepositBoardView.getEffDate());
-				sfd.setEndDate(fltDepositBoardView.getEndDate());
+				sfd.setEffDate(fltDepartureBoardView.getEffDate());
+				sfd.setEndDate(fltDepartureBoardView.getEndDate());
 				sfd.setPrintStatus(UNSCHEDULED);
-				sfd.setArrDate(fltDepositBoardView.getArrDate());
-				sfd.setDepDate(fltDepositBoardView.getDeptDate());
+				sfd.setArrDate(fltDepartureBoardView.getArrDate());
+				sfd.setDepDate(fltDepartureBoardView.getDeptDate());
 				getFlightScheduleDailyProductDAO().insert(sessionContext, sfd);
 				succMsg = "EXCEPTION_CATERER_PORTAL_ASSIGN_PRODUCT_TO_FLT_SUCCESSFUL";
 			}
 			// Runs after both the update and the insert branch. It copies the aircraft type of the
 			// chosen layout onto the daily flight schedule, so the layout id passed in must
 			// resolve to an existing layout.
-			getFlightScheduleDailyProductDAO().updateAircraftTypeFltSchdule(sessionContext,fltDepositBoardView.getFlightScheduleDailyId(),al.getAircraftType().getId());
+			getFlightScheduleDailyProductDAO().updateAircraftTypeFltSchdule(sessionContext,fltDepartureBoardView.getFlightScheduleDailyId(),al.getAircraftType().getId());
 		}
 		getFlightScheduleDAO().refreshDepBoardMV(sessionContext);
 		response.setDetailedMessage(I18NUtil.getDetailedMessage(succMsg,new Object[]{}));

@@ -422,7 +422,7 @@ public class PrintLabelUtil {
 	 * @throws Exception
 	 */
 	private Image getImage(byte[] svgBytes, int imageHeight, int imageWidth) throws Exception {
-		byte[] jpgBytes = null;
+		byte[] pngBytes = null;
 		PNGTranscoder transcoder = new PNGTranscoder();
 		// The PNG is rendered at imageWidth by imageHeight pixels, then placed in the PDF at that
 		// same size.
@@ -434,9 +434,9 @@ public class PrintLabelUtil {
 		ByteArrayOutputStream ostream = new ByteArrayOutputStream();
 		TranscoderOutput output = new TranscoderOutput(ostream);
 		transcoder.transcode(input, output);
-		jpgBytes = ostream.toByteArray();
+		pngBytes = ostream.toByteArray();
 		ostream.close();
-		Image img = Image.getInstance(jpgBytes);
+		Image img = Image.getInstance(pngBytes);
 
 		img.scaleAbsoluteHeight(imageHeight);
 		img.scaleAbsoluteWidth(imageWidth);

@@ -96,9 +96,9 @@ public class FuelBurnManager extends AbstractManager {
 		FuelCost fuelCostUpdate = null;
 		// fuelCostList must not be null. Each cost is saved with flag true before the ids are
 		// deleted, and an error from that loop propagates unchanged.
-		for (FuelCost fCost1 : fuelCostList) {
+		for (FuelCost fuelCost : fuelCostList) {
 			fuelCostUpdate = getFuelBurnDAO().update(sessionContext,
-					fCost1,true);
+					fuelCost,true);
 		}
 		return super.delete(sessionContext, ids,
 				this.fuelBurnDAO, exceptionCodes,
@@ -426,7 +426,7 @@ public class FuelBurnManager extends AbstractManager {
 		// Element 0 holds the input rows and element 1 the estimate rows. The two lists are
 		// matched by index, so they must have the same order and length.
 		fleetLvlProductsList =  (List) fleetPrdList.get(0);	
-		Object temp = "0";
+		Object weightDifference = "0";
 		
 		List<FleetLevelFuelCostInputVO> finalFleetLvlProductsList = new ArrayList<FleetLevelFuelCostInputVO>();
 		ArrayList<ProductLevelFuelCostVO> finalfleetLvlcostEstimate = new ArrayList<ProductLevelFuelCostVO>();
@@ -439,14 +439,14 @@ public class FuelBurnManager extends AbstractManager {
  			inputVO = fleetLvlProductsList.get(i);
  			productLevelFuelCostVO = fleetLvlcostEstimateFromDB.get(i);
  			
- 			temp = inputMap.get(inputVO.getAircraftLayoutId()+"-"+inputVO.getProductLibraryId());
+ 			weightDifference = inputMap.get(inputVO.getAircraftLayoutId()+"-"+inputVO.getProductLibraryId());
     		// Rows whose layout/product pair was not requested are dropped. The kept estimate rows
     		// carry the requested weight difference as their weight saving.
-    		if ( temp!=null) {
+    		if ( weightDifference!=null) {
     			
-    			inputVO.setWeightDiff(new Double(temp.toString()));
+    			inputVO.setWeightDiff(new Double(weightDifference.toString()));
     			//Copy Weight Difference to ProductLevelFuelCostVO
-    			productLevelFuelCostVO.setWeightSaving(new Double(temp.toString()));
+    			productLevelFuelCostVO.setWeightSaving(new Double(weightDifference.toString()));
     			
     			flightScheduleProdIds.add(inputVO.getFlightScheduleProductId());    			
     			aicraftLayoutIds.add(inputVO.getAircraftLayoutId());

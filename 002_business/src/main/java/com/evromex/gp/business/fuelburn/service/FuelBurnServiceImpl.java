@@ -130,11 +130,11 @@ public class FuelBurnServiceImpl extends AbstractService implements
 			ArrayList<FBCurrWithNxtView> fbCurrWithNxtViewList =	getAllRecForCurrWithNxt(sessionContext);
 			if (fbCurrWithNxtViewList != null && fbCurrWithNxtViewList.size() > 0) {
 
-				for (FBCurrWithNxtView fleetLevelFuelCostInputVO : fbCurrWithNxtViewList) {
-					alList.add(fleetLevelFuelCostInputVO.getAircraftLayoutId().intValue());
-					prodLib.add(fleetLevelFuelCostInputVO.getProductLibraryId().intValue());
-					weightDiff.add(fleetLevelFuelCostInputVO.getWeightDiff());
-					mergedIds.add(fleetLevelFuelCostInputVO.getAircraftLayoutId() +"-"+fleetLevelFuelCostInputVO.getProductLibraryId());
+				for (FBCurrWithNxtView fbCurrWithNxtView : fbCurrWithNxtViewList) {
+					alList.add(fbCurrWithNxtView.getAircraftLayoutId().intValue());
+					prodLib.add(fbCurrWithNxtView.getProductLibraryId().intValue());
+					weightDiff.add(fbCurrWithNxtView.getWeightDiff());
+					mergedIds.add(fbCurrWithNxtView.getAircraftLayoutId() +"-"+fbCurrWithNxtView.getProductLibraryId());
 				}
 			}
 		}

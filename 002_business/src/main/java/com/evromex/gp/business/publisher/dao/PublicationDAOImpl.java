@@ -153,15 +153,15 @@ public class PublicationDAOImpl extends GenericHibernateDAOImpl<Publication,Long
 
         List<Publication> publicationList = query.list();
 
-        // Despite its name, this holds the first row of the previous-publication query, or null
-        // when there is none.
-        Publication nextPublication = null;
+        // This holds the first row of the previous-publication query, or null when there is
+        // none.
+        Publication previousPublication = null;
 
         if (publicationList != null && publicationList.size() > 0) {
-            nextPublication = publicationList.get(0);
+            previousPublication = publicationList.get(0);
         }
 
-        return nextPublication;
+        return previousPublication;
     }
     
     /**

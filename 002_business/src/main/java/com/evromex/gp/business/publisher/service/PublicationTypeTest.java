@@ -70,8 +70,8 @@ public class PublicationTypeTest extends GenericServiceTest {
 	@Test
 	public void getByPublicationTypeId() throws GenericBusinessException {
 		// Type 1000 exists because setup inserted it.
-		PublicationType part = publisherReferenceDataService.findPublicationType(1000l);
-		Assert.assertTrue(part !=null);	
+		PublicationType publicationType = publisherReferenceDataService.findPublicationType(1000l);
+		Assert.assertTrue(publicationType !=null);	
 	}
 
 	@Test

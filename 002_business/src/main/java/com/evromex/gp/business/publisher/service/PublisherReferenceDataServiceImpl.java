@@ -447,16 +447,16 @@ public class PublisherReferenceDataServiceImpl extends AbstractService implement
 				// source checks are independent, so one status can fill both. If none matches the
 				// target id, the stored status stays as it was and the log gets no to-status. If
 				// several match, the last one in the list wins.
-				for( WorkflowStatus obj : workflowStatusList )
+				for( WorkflowStatus workflowStatus : workflowStatusList )
 				{
-					if( obj.getPresentWorkflowStatusType().getId().equals(publ.getToWorkflowStatusId()) )
+					if( workflowStatus.getPresentWorkflowStatusType().getId().equals(publ.getToWorkflowStatusId()) )
 					{
-						publication.setPublicationStatus(obj);
-						workflowLog.setToStatus(obj);
+						publication.setPublicationStatus(workflowStatus);
+						workflowLog.setToStatus(workflowStatus);
 					}
-					if( obj.getPresentWorkflowStatusType().getId().equals(publ.getFromWorkflowStatusId()) )
+					if( workflowStatus.getPresentWorkflowStatusType().getId().equals(publ.getFromWorkflowStatusId()) )
 					{
-						workflowLog.setFromStatus(obj);
+						workflowLog.setFromStatus(workflowStatus);
 					}
 				}
 				// The publication is written before its log entry. The object returned by update,

@@ -54,8 +54,8 @@ public class TaskManagerUtil {
 	 * The key is an action code such as "FINISH", which returns "FINISHED". Any code not in the
 	 * map returns null.
 	 */
-	public static String getWorkflowActionCode(String workflowStatusTypeCode) {
-		return workflowActionStatusMap.get(workflowStatusTypeCode);
+	public static String getWorkflowActionCode(String workflowActionCode) {
+		return workflowActionStatusMap.get(workflowActionCode);
 	}
 
 	/**
