@@ -21,7 +21,7 @@ public interface StaticWebsiteDAO extends GenericDAO<StaticWebsite, Long> {
 	 */
 	public StaticWebsite getStaticWebsiteById(SessionContext sessionContext, Long staticWebsiteId);
 	/**
-	 * Takes two website ids, the old one first and the new one second.
+	 * Takes a status id first and a website id second.
 	 */
-	public void updateStaticWebsiteStatus(SessionContext sessionContext, Long OldStaticWebsiteId,Long NewstaticWebsiteId);
+	public void updateStaticWebsiteStatus(SessionContext sessionContext, Long statusId,Long staticWebsiteId);
 }

@@ -782,9 +782,9 @@ public class PublisherReferenceDataManager extends AbstractManager {
 	/*
 	 * Delete the Report Manual
 	 */
-	public DeleteResponse deleteManual(SessionContext sessionContext, Long[] reportIds)
+	public DeleteResponse deleteManual(SessionContext sessionContext, Long[] manualIds)
 			throws PublisherException {
-		if((reportIds!=null)&&(reportIds.length>0))
+		if((manualIds!=null)&&(manualIds.length>0))
 		{
 			DeleteResponse deleteResponse=new DeleteResponse();
 			
@@ -795,7 +795,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 						"EXCEPTION_PUBLISHER_MANUAL_DELETE_PARTIAL" };
 				// If the inherited delete throws a GenericBusinessException, it is rethrown as
 				// MANUAL_DELETE_FAILED.
-				deleteResponse= delete(sessionContext, reportIds, getReportManualDAO(), exceptionCodes,
+				deleteResponse= delete(sessionContext, manualIds, getReportManualDAO(), exceptionCodes,
 						PublisherException.class);
 
 			} catch (GenericBusinessException e) {
@@ -848,18 +848,18 @@ public class PublisherReferenceDataManager extends AbstractManager {
 	 */
 
 	public InsertResponse associateReportsToManual(SessionContext sessionContext, 
-			List<ReportManualContents> reportManuals) throws PublisherException {
+			List<ReportManualContents> reportManualContentsList) throws PublisherException {
 		InsertResponse ir = new InsertResponse();
 		Long[] associtedIds;
 		int deleteFailed=0;
-		if((reportManuals!=null)&&(reportManuals.size()>0))
+		if((reportManualContentsList!=null)&&(reportManualContentsList.size()>0))
 		{
 		
-			associtedIds = new Long[reportManuals.size()]; 
+			associtedIds = new Long[reportManualContentsList.size()]; 
 			
 			int i=0;
 			ReportManual reportManual;
-			for (ReportManualContents reportManualContents : reportManuals)
+			for (ReportManualContents reportManualContents : reportManualContentsList)
 			{
 				
 				// The manual is reloaded by id, so each content row refers to the stored manual.
@@ -877,7 +877,7 @@ public class PublisherReferenceDataManager extends AbstractManager {
 					deleteFailed++ ;
 					// A failure stops the call only when there is a single row or when every row
 					// has failed. Otherwise the loop goes on with the next row.
-					if(reportManuals.size() == 1 || reportManuals.size() == deleteFailed)
+					if(reportManualContentsList.size() == 1 || reportManualContentsList.size() == deleteFailed)
 					throw new PublisherException("REPORT_ALREADY_ASSOCIATED");
 					
 				}

@@ -118,10 +118,9 @@ public interface PublisherReferenceDataService extends GenericService {
 	InsertResponse addReportsToPrintQueue(SessionContext sessionContext) throws PublisherException;
 	InsertResponse associateReportsToManual(SessionContext sessionContext,List<ReportManualContents> reportManualContentsList) throws PublisherException;
 	/**
-	 * The parameter is named associationIds, but it carries AssociatedReportsView objects, not
-	 * Long ids.
+	 * The parameter carries AssociatedReportsView objects, not Long ids.
 	 */
-	DeleteResponse deleteAssociatedReports(SessionContext sessionContext, List<AssociatedReportsView> associationIds) throws GenericBusinessException;
+	DeleteResponse deleteAssociatedReports(SessionContext sessionContext, List<AssociatedReportsView> ManualContentsList) throws GenericBusinessException;
 
 	 // ************************************************//
     // Print Queue operations
@@ -131,7 +130,7 @@ public interface PublisherReferenceDataService extends GenericService {
 	// Base Publication
 	Publication findDefaultPublication(SessionContext context) throws PublisherException;
 	// Find ReportGroupCode For Category
-	String getReportGroupCode(SessionContext sessionContext, String category) throws PublisherException;
+	String getReportGroupCode(SessionContext sessionContext, String screenContextCode) throws PublisherException;
 	// Workflow Status
 	List<Publication> findPublicationsByIds(SessionContext sessionContext, Long[] ids) throws PublisherException;
 	UpdateResponse updatePublicationWorkflowStatus(SessionContext sessionContext, List<Publication> publicationList)throws GenericBusinessException;
@@ -145,7 +144,7 @@ public interface PublisherReferenceDataService extends GenericService {
 	 * Both keys are Long. The result is a WebTemplateVO, the same type that saveWebTemplate
 	 * accepts.
 	 */
-	WebTemplateVO findWebTemplateSection(SessionContext sessionContext, Long token, Long containerVrsnSeqId) throws PublisherException;
+	WebTemplateVO findWebTemplateSection(SessionContext sessionContext, Long templateId, Long templateSecId) throws PublisherException;
 	// ************************************************//
     //  Static Website
 	// ************************************************//
@@ -158,12 +157,12 @@ public interface PublisherReferenceDataService extends GenericService {
 	/**
 	 * This returns a GenericResponse, not an InsertResponse like the other create calls.
 	 */
-	GenericResponse createStaticWebsites(SessionContext sessionContext, StaticWebsite systemDetails) throws PublisherException;
+	GenericResponse createStaticWebsites(SessionContext sessionContext, StaticWebsite staticWebsite) throws PublisherException;
 	/**
 	 * startPrint takes full PrintQueueView rows, while stopPrint and deleteFromPrintQueue take
 	 * only Long ids. A caller holding only ids cannot start printing through this method.
 	 */
-	UpdateResponse startPrint(SessionContext sessionContext, List<PrintQueueView> printQueueIds) throws PublisherException;
+	UpdateResponse startPrint(SessionContext sessionContext, List<PrintQueueView> pqViewList) throws PublisherException;
 	UpdateResponse stopPrint(SessionContext sessionContext, Long[] printQueueIds) throws PublisherException;
 	StaticWebsite findStaticWebsiteById(SessionContext sessionContext, Long webSiteId) throws PublisherException;
 	DeleteResponse deleteWebTemplate(SessionContext sessionContext, Long[] webTemplateSeqIds) throws GenericBusinessException;
@@ -173,9 +172,9 @@ public interface PublisherReferenceDataService extends GenericService {
 	/**
 	 * This reports its outcome as a boolean, not a response object like its neighbours.
 	 */
-	boolean initialWebTemplateCopy(SessionContext sessionContext, Long publicationId) throws PublisherException;
+	boolean initialWebTemplateCopy(SessionContext sessionContext, Long webTemplateId) throws PublisherException;
 	InsertResponse addWebTemplateAsset(SessionContext sessionContext, WebTemplateAsset webTemplateAsset) throws PublisherException;
-	DeleteResponse deleteWebTemplateAsset(SessionContext sessionContext, Long[] webTemplateSeqIds) throws GenericBusinessException;
+	DeleteResponse deleteWebTemplateAsset(SessionContext sessionContext, Long[] idsToDelete) throws GenericBusinessException;
 	/**
 	 * This takes no SessionContext and returns void, so the caller gets no response object. Both
 	 * lists are passed together in one call.
@@ -183,13 +182,13 @@ public interface PublisherReferenceDataService extends GenericService {
 	void updateAllWebTemplateStdSecs(List<WebTemplateStdSec> stdSecs, List<WebTemplateStdAsset> stdAssets) throws PublisherException;
 	UpdateResponse saveWebTemplateSection(SessionContext sessionContext, WebTemplateSec section)throws PublisherException;
 	UpdateResponse clearTemplateToDefault(SessionContext sessionContext, WebTemplateSec section)throws PublisherException;
-	DeleteResponse deleteArchivedPublications(SessionContext sessionContext, Long[] publicationIds)throws GenericBusinessException;
+	DeleteResponse deleteArchivedPublications(SessionContext sessionContext, Long[] idsToDelete)throws GenericBusinessException;
 	/**
-	 * This takes a single website id and returns an InsertResponse. removeStaticWebsites takes a
-	 * deployment id instead, not a website id.
+	 * This takes a single website id and returns an InsertResponse. removeStaticWebsites also
+	 * takes a website id.
 	 */
-	InsertResponse deployStaticWebsites(SessionContext sessionContext, Long primaryWebsiteId)throws PublisherException;
-	DeleteResponse removeStaticWebsites(SessionContext sessionContext, Long deploymentSeqId)throws PublisherException;
+	InsertResponse deployStaticWebsites(SessionContext sessionContext, Long staticWebsiteId)throws PublisherException;
+	DeleteResponse removeStaticWebsites(SessionContext sessionContext, Long staticWebsiteId)throws PublisherException;
 
 
 	// ************************************************//
@@ -200,10 +199,10 @@ public interface PublisherReferenceDataService extends GenericService {
 	List<PublicationInfoVO> findAllDeployedPublications(SessionContext sessionContext)throws PublisherException;
 	/**
 	 * Unlike every other method here, this one declares no checked exception, so callers get no
-	 * compiler prompt to handle failure. The parameter is an array of ids named webIds, and the
+	 * compiler prompt to handle failure. The parameter is an array of ids named pubIds, and the
 	 * result is a list of strings.
 	 */
-	List<String> findStaticWesitesByPublicationId(SessionContext sessionContext, Long[] webIds) ;
+	List<String> findStaticWesitesByPublicationId(SessionContext sessionContext, Long[] pubIds) ;
 	
 	List<CarrierCateringStation> findCateringStationsForManual(SessionContext sessionContext, Long manualSeqId)throws PublisherException;
 	

@@ -314,9 +314,9 @@ public class PublisherReferenceDataServiceImpl extends AbstractService implement
 	 * Delete ReportManual object
 	 */
 	@Override
-	public DeleteResponse deleteManual(SessionContext sessionContext, Long[] reportIds) throws PublisherException
+	public DeleteResponse deleteManual(SessionContext sessionContext, Long[] manualIds) throws PublisherException
 	{
-		return this.publisherReferenceDataManager.deleteManual(sessionContext, reportIds);
+		return this.publisherReferenceDataManager.deleteManual(sessionContext, manualIds);
 	}
 
 	/**
@@ -370,9 +370,9 @@ public class PublisherReferenceDataServiceImpl extends AbstractService implement
 	}
 
 	@Override
-	public InsertResponse associateReportsToManual(SessionContext sessionContext, List<ReportManualContents> reportManuals) throws PublisherException
+	public InsertResponse associateReportsToManual(SessionContext sessionContext, List<ReportManualContents> reportManualContentsList) throws PublisherException
 	{
-		return this.getPublisherReferenceDataManager().associateReportsToManual(sessionContext, reportManuals);
+		return this.getPublisherReferenceDataManager().associateReportsToManual(sessionContext, reportManualContentsList);
 	}
 
 	@Override
