@@ -17,24 +17,24 @@ public interface ManageRuleDAO extends GenericDAO<SDLRule, Long> {
 	public SDLRule getSDLRule(SessionContext sessionContext, Long sdlRuleId);
 
 	/**
-	 * Container rules of a module, narrowed by GP part and stowage bay.
+	 * Container rules of a module, narrowed by galley and stowage bay.
 	 */
-	public List<SDLRule> fetchContainers(SessionContext sessionContext, Long moduleId, Long gpPartId,Long stowageBayId)
+	public List<SDLRule> fetchContainers(SessionContext sessionContext, Long moduleId, Long galleyId,Long stowageBayId)
 			throws SDLException;
 
 	public List<SDLRule> findAllContainerLevelRule(SessionContext sessionContext, Long moduleId)
 			throws SDLException;
 
-	public List<SDLRule> findDuplicateSequence(SessionContext sessionContext, Long moduleId, Long ruleId, Long sequence)
+	public List<SDLRule> findDuplicateSequence(SessionContext sessionContext, Long sdlRuleId, Long moduleId, Long sequenceNo)
 			throws SDLException;
 
-	public Long findSequence(SessionContext sessionContext, Long moduleId, Long ruleId)
+	public Long findSequence(SessionContext sessionContext, Long moduleId, Long loadingRuleSeq)
 			throws SDLException;
 
 	public Long findMaxSequence(SessionContext sessionContext, Long moduleId)
 			throws SDLException;
 
-	public SDLOP findOperation(SessionContext sessionContext, String operationName) throws SDLException;
+	public SDLOP findOperation(SessionContext sessionContext, String sdlOpCode) throws SDLException;
 
 	/**
 	 * The method name keeps its current spelling; callers and implementations bind to it as
@@ -46,23 +46,23 @@ public interface ManageRuleDAO extends GenericDAO<SDLRule, Long> {
 	public Long findContainerLevelMaxSequence(SessionContext sessionContext, Long moduleId)
 			throws SDLException;
 
-	public SDLOP findContainerLevelOperation(SessionContext sessionContext, String operationName) throws SDLException;
+	public SDLOP findContainerLevelOperation(SessionContext sessionContext, String sdlOpCode) throws SDLException;
 
 	public List<SDLRule> findAllContainerLevelRulesByModuleIdAndGPPartId(SessionContext sessionContext, Long moduleId,
-                                                                         Long gpPartId, Long stowageBayId,
-                                                                         Long containerId) throws SDLException;
+                                                                         Long galleyId, Long stowageBayId,
+                                                                         Long gpPartId) throws SDLException;
 
 	public List<SDLRule> findSdlRulesByStowageBayId(SessionContext sessionContext, Long sbId);
 	
-	public List<SDLRule> findStowageLevelRulesByModule(SessionContext sessionContext, Long moduleId, Long gpPartId);
+	public List<SDLRule> findStowageLevelRulesByModule(SessionContext sessionContext, Long moduleId, Long stowageBayId);
 
-	public SDLRule getAddContainerRule(SessionContext sessionContext, Long moduleId, Long op_id);
+	public SDLRule getAddContainerRule(SessionContext sessionContext, Long moduleId, Long stowageBayId);
 
-	public SDLOP getSDLOp(SessionContext sessionContext, String string);
+	public SDLOP getSDLOp(SessionContext sessionContext, String sdlOpCode);
 
 	public List<SDLRule> findStowageLevelRulesByModuleId(SessionContext sessionContext, Long moduleId);
 
-	public List<SDLRule> findSDLRulesByGPPartNo(SessionContext sessionContext, String strRegionCode);
+	public List<SDLRule> findSDLRulesByGPPartNo(SessionContext sessionContext, String gpPartNo);
 
 	/**
 	 * Returns ids only; it is the lighter counterpart of findSdlRulesByStowageBayId when the full

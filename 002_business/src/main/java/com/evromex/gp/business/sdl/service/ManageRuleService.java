@@ -40,7 +40,7 @@ public interface ManageRuleService
     DeleteResponse deleteSDLStowageBayRule(SessionContext context, Long[] sdlRuleIds)
     throws GenericBusinessException;
     
-    SDLRule getSDLRule(SessionContext context, Long sdlRule)
+    SDLRule getSDLRule(SessionContext context, Long sdlRuleId)
     throws SDLException;
     
     DeleteResponse deleteSDLConatinerLevelRule(SessionContext context, Long[] sdlRuleIds)

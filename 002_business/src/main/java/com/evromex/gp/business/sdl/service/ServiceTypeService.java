@@ -29,9 +29,8 @@ public interface ServiceTypeService {
 	
 	public UpdateResponse setAsDefault(SessionContext sessionContext, GPServiceType serviceType) throws SDLException;
 	/**
-	 * Takes service code ids, not service type ids, and reports failures as SDLException like the
-	 * other writes.
+	 * Takes service type ids and reports failures as SDLException like the other writes.
 	 */
-	public UpdateResponse deactivateServiceCode(SessionContext sessionContext, Long[] serviceCodeIds) throws SDLException;
+	public UpdateResponse deactivateServiceCode(SessionContext sessionContext, Long[] serviceTypeIds) throws SDLException;
 
 }
