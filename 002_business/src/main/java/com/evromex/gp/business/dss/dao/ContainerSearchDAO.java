@@ -22,7 +22,7 @@ public interface ContainerSearchDAO extends GenericDAO<ContainerVrsn, Long> {
 	
 	public List<ContainerSearchResultVO> searchContainers(SessionContext sessionContext, ContainerSearchParamsVO containerSearchParamsVO) throws DataAccessException, SQLException;
 
-	public List<ContainerDetailsVO> containerDetails(SessionContext sessionContext, Long containerId) throws DataAccessException, SQLException;
+	public List<ContainerDetailsVO> containerDetails(SessionContext sessionContext, Long parentContainerVrsnId) throws DataAccessException, SQLException;
 	
 	public List<ContainerHierarchyVO> containerSearchBy(SessionContext sessiconContext, ContainerSearchParamsVO containerSearchParamsVO) throws DataAccessException, SQLException;
 	

@@ -15,11 +15,11 @@ import org.springframework.dao.DataAccessException;
  */
 public interface DssUtilDAO {
 
-	public List<ProductVrsn> lookUpProducts(SessionContext sessionContext, String productCode) throws DataAccessException;
+	public List<ProductVrsn> lookUpProducts(SessionContext sessionContext, String alist) throws DataAccessException;
 
-	public List<StowageBay> lookUpStowages(SessionContext sessionContext, String stowageName) throws DataAccessException;
+	public List<StowageBay> lookUpStowages(SessionContext sessionContext, String alist) throws DataAccessException;
 
-	public List<Module> lookUpModules(SessionContext sessionContext, String moduleNo) throws DataAccessException;
+	public List<Module> lookUpModules(SessionContext sessionContext, String alist) throws DataAccessException;
 	
     public List<StowageBay>	lookUpStowagesByProduct( SessionContext sessionContext, String filterParam ) throws DataAccessException;
     public List<StowageBay> lookUpStowagesByModule(	 SessionContext sessionContext, String filterParam ) throws DataAccessException;

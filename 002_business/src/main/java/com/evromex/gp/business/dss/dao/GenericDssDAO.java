@@ -19,35 +19,34 @@ import java.util.Map;
 public interface GenericDssDAO extends GenericDAO<ContainerVrsn, Long> {
 	
 	/**
-	 * Most methods take two dates: a requested as-of date and a second date to compare against.
+	 * Most methods take two reference dates, refDate1 and refDate2.
 	 */
-	public List<ViewModuleVO> getViewModuleDetails(SessionContext sessionContext, Long aircraftLayoutId, Long stowageBayId, Date reqAsOfDate);
-	public List<OverWeightSummaryVO> getOverWeightSummary(SessionContext sessionContext,  Date reqAsOfDate,  Date cmpAsOfDate, String productCode, Boolean isProtoType);
-	public List<OverWeightSummaryVO> getAllProductVrsns(SessionContext sessionContext,Date reqAsOfDate, Date cmpAsOfDate, String productCode, Boolean isProtoType, Long locationId);
+	public List<ViewModuleVO> getViewModuleDetails(SessionContext sessionContext, Long aircraftLayoutId, Long containerVrsnId, Date refDate);
+	public List<OverWeightSummaryVO> getOverWeightSummary(SessionContext sessionContext,  Date refDate1,  Date refDate2, String status, Boolean isEmpty);
+	public List<OverWeightSummaryVO> getAllProductVrsns(SessionContext sessionContext,Date refDate1, Date refDate2, String status, Boolean isEmpty, Long aircraftLayoutId);
 	/**
 	 * Takes no dates, unlike the other summary methods.
 	 */
-	public List<OverWeightSummaryVO> getAllStowageBays(SessionContext sessionContext, Long locationId, Boolean isProtoType);
+	public List<OverWeightSummaryVO> getAllStowageBays(SessionContext sessionContext, Long productVrsnId, Boolean isEmpty);
 	
 	/**
-	 * The paging arguments are passed as pageNumber and pageSize, together with a sort column
-	 * name.
+	 * The two GP part ids are passed as gpPartId1 and gpPartId2, together with the isSdlOn flag.
 	 */
-	public List<WeightGainSavingsSummaryVO> getWeightgainSummaryForContainer(SessionContext sessionContext, String containerCode, Date reqAsOfDate, Date cmpAsOfDate,Long pageNumber, Long pageSize, String sortColumn);
-	public List<WeightGainSavingsSummaryVO> getWeightgainSummaryForParts(SessionContext sessionContext, String component, Date reqAsOfDate, Date cmpAsOfDate,Long pageNumber, Long pageSize, String sortColumn);
+	public List<WeightGainSavingsSummaryVO> getWeightgainSummaryForContainer(SessionContext sessionContext, String status, Date refDate1, Date refDate2,Long gpPartId1, Long gpPartId2, String isSdlOn);
+	public List<WeightGainSavingsSummaryVO> getWeightgainSummaryForParts(SessionContext sessionContext, String status, Date refDate1, Date refDate2,Long gpPartId1, Long gpPartId2, String isSdlOn);
 	/**
-	 * Results come grouped in a map keyed by String. The page size here is an int, not a Long.
+	 * Results come grouped in a map keyed by String. The number of days here is an int, not a Long.
 	 */
-	public Map<String, List<CompareProductVO>> getProductComparisonSummary(SessionContext sessionContext, Long anyProductId, Long anyStowageId, Date anyWeightedDate,int pageSize, String serviceCodes, String stowageBay, String acLayout, Boolean isProtoType);
+	public Map<String, List<CompareProductVO>> getProductComparisonSummary(SessionContext sessionContext, Long productAVrsnId, Long productBVrsnId, Date refdate,int noOfDays, String partNos, String stationAcode, String stationBcode, Boolean isChecked);
 	/**
 	 * Returns a loosely typed map, so callers must know the keys and cast the values.
 	 */
-	public Map<String,Object> getProductSummaryDetails(SessionContext sessionContext, String anyProdProductVrsn, String anyProdLinceNumber, Long anyProdProductVrsnId, Long anyProdStowageBayId, String anyServiceCode, String anyProductCode, Date anyAsOfDate, Long anyStowageBayId, Boolean isProtoType);
+	public Map<String,Object> getProductSummaryDetails(SessionContext sessionContext, String partNo, String exchange, Long productAid, Long productBid, String stationACode, String stationBCode, Date refdate, Long noOfDays, Boolean isChecked);
 	
 	/**
-	 * The ids arrive as a single String rather than a list.
+	 * The caterer station code arrives as a single String.
 	 */
-	public List<DssProductVrsnView> dssGetProductVrsns(SessionContext sessionContext, String ids, Date requestedDate, Date compareDate);
-	public List<WeightGainSavingsSummaryVO> getWeightgainSummaryProductVrsns(SessionContext sessionContext, String productCode, Date reqAsOfDate, Date cmpAsOfDate,Long pageNumber, Long pageSize, Long dssGroupProductVersionId, String productTreeType);
-	public List<WeightGainSavingsSummaryVO> getWeightgainSummaryProductVrsnsForPartTab(SessionContext sessionContext, String productCode, Date reqAsOfDate, Date cmpAsOfDate,Long pageNumber, Long pageSize, Long dssGroupProductVersionId, String productTreeType);
+	public List<DssProductVrsnView> dssGetProductVrsns(SessionContext sessionContext, String catererStationCode, Date startDate, Date totalDate);
+	public List<WeightGainSavingsSummaryVO> getWeightgainSummaryProductVrsns(SessionContext sessionContext, String status, Date refDate1, Date refDate2,Long gpPartId1, Long gpPartId2, Long aircraftLayoutId, String isSdlOn);
+	public List<WeightGainSavingsSummaryVO> getWeightgainSummaryProductVrsnsForPartTab(SessionContext sessionContext, String status, Date refDate1, Date refDate2,Long gpPartId1, Long gpPartId2, Long aircraftLayoutId, String isSdlOn);
 }

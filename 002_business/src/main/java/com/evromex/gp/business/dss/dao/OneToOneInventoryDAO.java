@@ -14,15 +14,14 @@ import java.util.List;
 public interface OneToOneInventoryDAO extends GenericDAO<GPPart,Long>{
 	
 	public List<OneToOneInventoryComparisonVO> getOneToOneInventoryComparisonForProductsTab(
-			SessionContext sessionContext, long aircraftLayoutId, long carrierId,
-			Date asOfDate, Date compareAsOfDate, String pageCode);
+			SessionContext sessionContext, long product1Id, long product2Id,
+			Date asOfDate, Date compareAsOfDate, String partsNos);
 	
 	/**
-	 * The third argument here is a page number, whereas the products tab takes a carrier id in
-	 * that position.
+	 * The arguments are the same as for the products tab.
 	 */
 	public List<OneToOneInventoryComparisonVO> getOneToOneInventoryComparisonForStowageTab(
-			SessionContext sessionContext, long aircraftLayoutId, long pageNumber,
-			Date asOfDate, Date compareAsOfDate, String pageCode);
+			SessionContext sessionContext, long product1Id, long product2Id,
+			Date asOfDate, Date compareAsOfDate, String partsNos);
 
 }

@@ -32,31 +32,30 @@ public interface DssService {
 	 */
 	SearchResult containerDetails(SessionContext sessionContext, Long parentContainerVrsnId) throws DecisionSupportSystemException;
 
-	List<ViewModuleVO> getViewModuleDetails(SessionContext sessionContext, Long airCraftId, Long partId, Date effDate);
+	List<ViewModuleVO> getViewModuleDetails(SessionContext sessionContext, Long aircraftLayoutId, Long containerVrsnId, Date refDate);
 
 	SearchResult containerSearchBy(SessionContext sessionContext, ContainerSearchParamsVO containerSearchParamsVO) throws DecisionSupportSystemException;
 
 	/**
-	 * exceededOnly is a boxed Boolean, so callers can pass null.
+	 * isEmpty is a boxed Boolean, so callers can pass null.
 	 */
-	List<OverWeightSummaryVO> getOverWeightSummary(SessionContext sessionContext, Date startDate, Date endDate, String stowageCode, Boolean exceededOnly);
+	List<OverWeightSummaryVO> getOverWeightSummary(SessionContext sessionContext, Date refDate1, Date refDate2, String status, Boolean isEmpty);
 	
 	/**
-	 * airCraft is passed as a String here, while other methods take aircraft as a Long id.
+	 * status is passed as a String here, while the aircraft layout is a Long id.
 	 */
-	List<OverWeightSummaryVO> getAllProductVrsns(SessionContext sessionContext, Date startDate, Date endDate, String airCraft,Boolean exceededOnly, Long stnId);
+	List<OverWeightSummaryVO> getAllProductVrsns(SessionContext sessionContext, Date refDate1, Date refDate2, String status,Boolean isEmpty, Long aircraftLayoutId);
 	
-	List<OverWeightSummaryVO> getAllStowageBays(SessionContext sessionContext, Date startDate, Date endDate, String airCraft,Boolean exceededOnly, Long stnId);
+	List<OverWeightSummaryVO> getAllStowageBays(SessionContext sessionContext, Date refDate1, Date refDate2, String status,Boolean isEmpty, Long productVrsnId);
 
 	/**
-	 * The container and part variants share one signature shape. They differ only in whether a
-	 * container code or a part code is passed.
+	 * The container and part variants share one signature shape.
 	 */
-	List<WeightGainSavingsSummaryVO> getWeightgainSummaryForContainer(SessionContext sessionContext, String containerCode, Date startDate,
-			Date endDate, Long stnId, Long airlineId);
+	List<WeightGainSavingsSummaryVO> getWeightgainSummaryForContainer(SessionContext sessionContext, String status, Date refDate1,
+			Date refDate2, Long gpPartId1, Long gpPartId2);
 
-	List<WeightGainSavingsSummaryVO> getWeightgainSummaryForParts(SessionContext sessionContext, String gpPartCode, Date startDate, Date endDate,
-			Long stnId, Long airlineId);
+	List<WeightGainSavingsSummaryVO> getWeightgainSummaryForParts(SessionContext sessionContext, String status, Date refDate1, Date refDate2,
+			Long gpPartId1, Long gpPartId2);
 
 	/**
 	 * Same station lookups as CompareStationService, but returned as SearchResult.
@@ -72,31 +71,30 @@ public interface DssService {
 	SearchResult findStowageExchange(SessionContext sessionContext, CompareStationParamsVO compareStationParamsVO) throws DecisionSupportSystemException;
 
 	/**
-	 * The period starts at startDate and is measured in weeks through weekCount, a primitive int
-	 * that cannot be null.
+	 * The period starts at refdate and runs for noOfDays, a primitive int that cannot be null.
 	 */
-	Map<String, List<CompareProductVO>> getProductComparisonSummary(SessionContext sessionContext, Long aircraftId, Long stationId, Date startDate, int weekCount, String productCode, String bay, String deck, Boolean enableComparision);
+	Map<String, List<CompareProductVO>> getProductComparisonSummary(SessionContext sessionContext, Long productAVrsnId, Long productBVrsnId, Date refdate, int noOfDays, String partNos, String stationAcode, String stationBcode, Boolean isChecked);
 
 	/**
-	 * Takes deck and applicability as a String isDeck and a Boolean isApplicable. Results come
-	 * back as an untyped map.
+	 * Results come back as an untyped map.
 	 */
-	Map<String, Object> getProductSummaryDetails(SessionContext sessionContext, String productCode,String stowageCode,Long ACId, Long stnId,String isDeck,String APartId,Date startDate,Long productVrsnId,Boolean isApplicable);
+	Map<String, Object> getProductSummaryDetails(SessionContext sessionContext, String partNo,String exchange,Long productAid, Long productBid,String stationACode,String stationBCode,Date startDate,Long noOfDays,Boolean isChecked);
 
 	/**
-	 * The lookUp methods each take only a free-text string and declare SearchServiceException.
+	 * The lookUp methods each take only a comma-separated list string and declare
+	 * SearchServiceException.
 	 */
-	SearchResult lookUpProducts(SessionContext sessionContext, String textToSearch) throws SearchServiceException;
+	SearchResult lookUpProducts(SessionContext sessionContext, String alist) throws SearchServiceException;
 
-	SearchResult lookUpStowages(SessionContext sessionContext, String textToSearch) throws SearchServiceException;
+	SearchResult lookUpStowages(SessionContext sessionContext, String alist) throws SearchServiceException;
 	
-	SearchResult lookUpModules(SessionContext sessionContext, String textToSearch) throws SearchServiceException;
+	SearchResult lookUpModules(SessionContext sessionContext, String alist) throws SearchServiceException;
 
-	SearchResult lookUpStowagesByAirCraft(SessionContext sessionContext, String textToSearch)throws SearchServiceException ;
+	SearchResult lookUpStowagesByAirCraft(SessionContext sessionContext, String alist)throws SearchServiceException ;
 
-	SearchResult lookUpStowagesByModule(SessionContext sessionContext,String textToSearch) throws SearchServiceException;
+	SearchResult lookUpStowagesByModule(SessionContext sessionContext,String mlist) throws SearchServiceException;
 
-	SearchResult lookUpStowagesByProduct(SessionContext sessionContext,String textToSearch) throws SearchServiceException;
+	SearchResult lookUpStowagesByProduct(SessionContext sessionContext,String plist) throws SearchServiceException;
  
 
 	
@@ -105,13 +103,12 @@ public interface DssService {
 	 */
 	List<String> getAirLayoutByProductCodes(SessionContext sessionContext, String productCodes) throws GenericBusinessException;
 	
-	List<DssProductVrsnView> dssGetProductVrsns(SessionContext sessionContext, String apartId, Date startDate,Date endDate) throws GenericBusinessException;
+	List<DssProductVrsnView> dssGetProductVrsns(SessionContext sessionContext, String catererStationCode, Date startDate,Date endDate) throws GenericBusinessException;
 
 	/**
-	 * This method and the next have the same parameter types. Only the final parameter's name
-	 * differs, prodVrsn against prodVrns.
+	 * This method and the next have the same parameter types.
 	 */
-	List<WeightGainSavingsSummaryVO> getWeightgainSummaryProductVrsns(SessionContext sessionContext,String apartId, Date startDate, Date endDate, Long stnId, Long ACId, Long prodVrsn);
+	List<WeightGainSavingsSummaryVO> getWeightgainSummaryProductVrsns(SessionContext sessionContext,String status, Date refDate1, Date refDate2, Long gpPartId1, Long gpPartId2, Long aircraftLayoutId);
 
-	List<WeightGainSavingsSummaryVO> getWeightgainSummaryProductVrsnsForPartTab(SessionContext sessionContext,String apartId, Date startDate, Date endDate, Long stnId, Long ACId, Long prodVrns);
+	List<WeightGainSavingsSummaryVO> getWeightgainSummaryProductVrsnsForPartTab(SessionContext sessionContext,String status, Date refDate1, Date refDate2, Long gpPartId1, Long gpPartId2, Long aircraftLayoutId);
 }
