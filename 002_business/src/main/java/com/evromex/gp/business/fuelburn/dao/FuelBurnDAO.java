@@ -23,7 +23,7 @@ public interface FuelBurnDAO extends GenericDAO<FuelCost, Long> {
 			ProductLevelFuelCostVO productLevelFuelCostVO) throws DataAccessException, SQLException;
 
 	public ArrayList<Object[]> getFleetLevelFlightSceduleList(SessionContext sessionContext,
-			ArrayList<Long> fleetIds, ArrayList<Long> aircraftTypeIds, ArrayList<Long> productIds, Date fromDate,
+			ArrayList<Long> flightScheduleProdIds, ArrayList<Long> aircraftLayoutIds, ArrayList<Long> aircraftTypeIds, Date fromDate,
 			Date toDate) throws DataAccessException, SQLException;
 
 	/**
@@ -41,17 +41,17 @@ public interface FuelBurnDAO extends GenericDAO<FuelCost, Long> {
 	public ArrayList<FleetLevelFuelCostInputVO> fetchFleetLevelProducts(SessionContext sessionContext,
 			Boolean isCurrentWithPrevious, Date effDate) throws DataAccessException, SQLException;
 
-	public List getFleetLevelProductsByAircraftLayout(SessionContext sessionContext, Boolean isActive,
-			String aircraftLayout);
+	public List getFleetLevelProductsByAircraftLayout(SessionContext sessionContext, Boolean searchMode,
+			String alStr);
 
-	public String getALTimeUnit(SessionContext sessionContext, Long fleetId);
+	public String getALTimeUnit(SessionContext sessionContext, Long UOMId);
 
 	/**
 	 * Ids here are passed as Strings, unlike the Long lists used by the schedule query.
 	 */
 	ArrayList<ProductLevelFuelCostVO> getProductLevelFuelCostVOList(SessionContext sessionContext,
-			String fleetLevelId, String carrierId, String productId, String productContextId, Date startDate, Date endDate,
-			Date operatDate, String curr);
+			String alIdsStrn, String plIdsStrn, String weightDiffStrn, String mergedIdsStrn, Date startDate, Date endDate,
+			Date currentDate, String searchModeVal);
 
 	public ArrayList<FleetLevelFuelCostInputVO> getAllRecForCurrWithPerv(SessionContext sessionContext);
 
