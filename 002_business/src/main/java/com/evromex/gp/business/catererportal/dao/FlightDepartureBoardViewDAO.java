@@ -27,5 +27,5 @@ public interface FlightDepartureBoardViewDAO extends
 			SessionContext sessionContext, Long datyFlightId);
 
 	public FlightDepartureBoardView getFlightScheduleByViewId(
-			SessionContext sessionContext, Long flightScheduleDailyId);
+			SessionContext sessionContext, Long fltDepBrdViewId);
 }

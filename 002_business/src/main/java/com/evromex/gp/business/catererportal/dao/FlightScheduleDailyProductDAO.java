@@ -13,19 +13,19 @@ public interface FlightScheduleDailyProductDAO extends
 		GenericDAO<FlightScheduleDailyProduct, Long> {
 
 	/**
-	 * Takes no SessionContext, so the update is keyed only by the given container ids.
+	 * Takes no SessionContext, so the update is keyed only by the given daily product ids.
 	 */
-	void updatePrintStatus(List<Long> selectedContainers, String printStatus);
+	void updatePrintStatus(List<Long> flightScheduleDailyProductId, String printStatus);
 
-	List<ViewLabelVO> getLabels(SessionContext sessionContext, Long[] labelIds);
+	List<ViewLabelVO> getLabels(SessionContext sessionContext, Long[] flightSchDailyProdIds);
 
-	List<String> getViewLabels(SessionContext sessionContext, Long[] labelIds);
+	List<String> getViewLabels(SessionContext sessionContext, Long[] flightSchDailyProdIds);
 
-	byte[] getLabelForSchedule(Long flightScheduleId, String viewType,
-			Long departureId);
+	byte[] getLabelForSchedule(Long flightSchDlyProductId, String fileName,
+			Long labelDataId);
 
 	FlightScheduleDailyProduct getFlightScheduleProducts(
-			SessionContext sessionContext, Long flightScheduleId, Date arrDate);
+			SessionContext sessionContext, Long aircraftLayoutId, Date depDate);
 
 	/**
 	 * The three delete methods take the same Long array parameter.
@@ -39,15 +39,15 @@ public interface FlightScheduleDailyProductDAO extends
 	void deleteFlightScheduleDailyProductLabels(
 			SessionContext sessionContext, Long AR_Date[]);
 
-	void updateAircraftTypeFltSchdule(SessionContext sessionContext, Long AircraftTypeCode, Long fltSchId);
+	void updateAircraftTypeFltSchdule(SessionContext sessionContext, Long fltSchDailyId, Long aircraftTypeId);
 
 	List<LabelData> getLabelFiles(SessionContext sessionContext,
-			Long[] labelIds);
+			Long[] labelDataIds);
 
 
 	/**
-	 * Every id and the label count are primitives, so none of them can be null.
+	 * Every id and the update flag are primitives, so none of them can be null.
 	 */
-	public void assignProductBySchedule(SessionContext sessionContext,long flightScheduleDailyProductId, long productId, long departureId, long compartmentId, long containerId,int noOfLabels);	
+	public void assignProductBySchedule(SessionContext sessionContext,long productId, long layoutId, long schedFltId, long schedFlightProductId, long fltDailyId,int update);	
 	
 }

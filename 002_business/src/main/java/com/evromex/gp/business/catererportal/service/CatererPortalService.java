@@ -53,10 +53,10 @@ public interface CatererPortalService
 	public Station fetchDefaultStation(SessionContext sessionContext);
 
 	/**
-	 * Template ids come as a boxed Long array. The outcome is reported through the UpdateResponse,
-	 * and no checked exception is declared.
+	 * The flight schedule ids come as a boxed Long array. The outcome is reported through the
+	 * UpdateResponse, and no checked exception is declared.
 	 */
-	public UpdateResponse printLabelInBatchProcess(SessionContext sessionContext, Long[] labelTemplateIds);
+	public UpdateResponse printLabelInBatchProcess(SessionContext sessionContext, Long[] flightScheduledIds);
 
 	public InsertResponse insertLabelTemplate(SessionContext sessionContext, LabelTemplateVO labelTemplateVO)
 			throws CatererPortalException;
@@ -75,12 +75,13 @@ public interface CatererPortalService
 			throws GenericBusinessException;
 
 	/**
-	 * The template id is a Long, but the container ids come as an ArrayList of Integer, not Long.
+	 * The template id is a Long, but the container type ids come as an ArrayList of Integer, not
+	 * Long.
 	 */
-	public UpdateResponse associateContainerType(SessionContext sessionContext, Long labelTemplateId, ArrayList<Integer> containerIds)
+	public UpdateResponse associateContainerType(SessionContext sessionContext, Long labelTemplateId, ArrayList<Integer> containerTypeIds)
 			throws CatererPortalException;
 
-	public DeleteResponse deAssociateContainerType(SessionContext sessionContext, Long labelTemplateId, Long containerId)
+	public DeleteResponse deAssociateContainerType(SessionContext sessionContext, Long labelTemplateId, Long containerTypeId)
 			throws CatererPortalException;
 
 	public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplate labelTemplate)
@@ -96,7 +97,7 @@ public interface CatererPortalService
 	public UpdateResponse updateLabelConfigurationSetting(SessionContext sessionContext, LabelConfigurationSetting configurationSetting)
 			throws CatererPortalException;
 
-	public LabelConfigurationSetting fetchConfigurationSetting(SessionContext sessionContext, long configurationId)
+	public LabelConfigurationSetting fetchConfigurationSetting(SessionContext sessionContext, long templateId)
 			throws CatererPortalException;
 
 	public LabelPrintingPreference getCarrierCateringStationPrintingPref(SessionContext sessionContext, Long cateringStationId);
@@ -111,17 +112,17 @@ public interface CatererPortalService
 	/**
 	 * This returns nothing and declares no checked exception, so callers get no result to inspect.
 	 */
-	void insertFltDailyProduct(SessionContext sessionContext, Long flightId);
+	void insertFltDailyProduct(SessionContext sessionContext, Long noOfWeeks);
 	public List<CatererPortalStowageSummary> getStowageSummary(SessionContext sessionContext, Long productId, Date flightDate);
-	public FlightProductDetails fetchProductDetails(SessionContext sessionContext, Date flightDate, String carrierId, Long ProductId);
-	public List<CatererPortalAircraftLayoutSmry> getAircraftSummaryDetails(SessionContext sessionContext, Long[] flightId);
-	public List<CatererPortalProductSmry> getProductSummaryDetails(SessionContext sessionContext, Long[] productIds);
-	public List<CatererPortalContainerSmry> getContainerSummaryDetails(SessionContext sessionContext, String[] containerCodes, Long[] containerType, Long[] containers);
+	public FlightProductDetails fetchProductDetails(SessionContext sessionContext, Date arrDate, String productCode, Long aircraftLayoutId);
+	public List<CatererPortalAircraftLayoutSmry> getAircraftSummaryDetails(SessionContext sessionContext, Long[] flightSchIds);
+	public List<CatererPortalProductSmry> getProductSummaryDetails(SessionContext sessionContext, Long[] flightSchIds);
+	public List<CatererPortalContainerSmry> getContainerSummaryDetails(SessionContext sessionContext, String[] productCodes, Long[] productLibIds, Long[] aircraftLayoutIds);
 
 	public List<CatererPortaPartSummary> getPartSummaryDetails(SessionContext sessionContext,
-			String[] containerCodes,
-			Long[] containerType,
-			Long[] partIds);
+			String[] productCodes,
+			Long[] productLibIds,
+			Long[] aircraftLayoutIds);
 
 	/**
 	 * The ArrayList is raw, as is the one from getAircraftLayoutCodes, so entries must be cast by
@@ -129,24 +130,24 @@ public interface CatererPortalService
 	 */
 	public ArrayList getAirlineCodeByCarrierId(SessionContext sessionContext);
 
-	public UpdateResponse updateAircraftLayout(SessionContext sessionContext, Long productId, Long flightId, Date flightDate);
-	public ArrayList getAircraftLayoutCodes(SessionContext sessionContext, Long flightDptId);
+	public UpdateResponse updateAircraftLayout(SessionContext sessionContext, Long oldAcLayoutId, Long newAcLayoutId, Date depDate);
+	public ArrayList getAircraftLayoutCodes(SessionContext sessionContext, Long aircraftTypeId);
 	
 	/**
 	 * This returns the general GenericResponse rather than an insert or update response.
 	 */
 	public GenericResponse assignProductToFltSchedule(SessionContext sessionContext,
-			FlightDepartureBoardView flightDepartureBoardView, String flightNumber)
+			FlightDepartureBoardView flightDepartureBoardView, String drivenBy)
 					throws CatererPortalException;
 	
 	public List<CatererProductStowageSummaryVO> getProductStowageSummay(
             SessionContext sessionContext,
-			Long departureStationId,
-			Long arrivalStationId, 
-			Long productId,
-			Long containerTypeId, 
-            Long containerId,
-            Boolean isArrivalServiceType);
+			Long productVrsn1,
+			Long productVrsn2, 
+			Long productVrsn3,
+			Long productVrsn4, 
+            Long productVrsn5,
+            Boolean showOnlyDifference);
 	
     /**
      * The read declares CatererPortalException, while the matching update declares the broader
@@ -160,30 +161,30 @@ public interface CatererPortalService
 	
 	public List <LabelField> getAllLabelsByLabelGroup(SessionContext sessionContext, String labelGroup) throws GenericBusinessException;
 	public List<AircraftLayout> findAircraftLayoutsByProductId(SessionContext sessionContext, Long productId) throws GenericBusinessException;
-	public List<AircraftLayout> findAircraftLayoutByProductId (SessionContext sessionContext, Long productId, Long cateringStationId, Date departureDateTimeLocal)throws GenericBusinessException;
-	public List<ProductLibrary> findProductLibraryByProductId (SessionContext sessionContext, Long productId, Long aircraftLayoutId, Date departureDateTimeLocal)throws GenericBusinessException;
-	public List<AircraftLayout> findAircraftLayoutByAT(SessionContext sessionContext, Long cateringStationId, Date departureDateTimeLocal)throws GenericBusinessException;
+	public List<AircraftLayout> findAircraftLayoutByProductId (SessionContext sessionContext, Long flightScheduleId, Long productLibraryId, Date departureDateTimeLocal)throws GenericBusinessException;
+	public List<ProductLibrary> findProductLibraryByProductId (SessionContext sessionContext, Long flightScheduleId, Long productLibraryId, Date departureDateTimeLocal)throws GenericBusinessException;
+	public List<AircraftLayout> findAircraftLayoutByAT(SessionContext sessionContext, Long aircraftTypeId, Date departureDateTimeLocal)throws GenericBusinessException;
 	public List<ProductLibrary> findProductLibraryByAL (SessionContext sessionContext, Long aircraftLayoutId, Date departureDateTimeLocal)throws GenericBusinessException;
 
 	/**
-	 * maxRows is a primitive int, so a value must always be supplied. The other filters are boxed
+	 * count is a primitive int, so a value must always be supplied. The other filters are boxed
 	 * and may be passed as null.
 	 */
 	public List <ProdSummaryCatererVO> getProductStowageSummaryforCaterer(
-			SessionContext sessionContext, Long departureStationId, Long arrivalStationId, Long productId,
-			Long containerTypeId, Long containerId, int maxRows, Boolean isArrivalServiceType);
+			SessionContext sessionContext, Long productVrsn1, Long productVrsn2, Long productVrsn3,
+			Long productVrsn4, Long productVrsn5, int count, Boolean isDiffOnly);
 	public List<FlightServiceCodes> getFlightServiceCodes(SessionContext sessionContext,
-			String carrierCode,
+			String flightNo,
 			Date flightDate,
 			String departureStation,
 			String arrivalStation,
-			String aircraftType,
-			String positioningFlight,
-			Long carrierFlightId);
+			String depTime,
+			String arrTime,
+			Long flightLegId);
 	public List<ServiceCodeDetails> getServiceCodeDetails(SessionContext sessionContext,
-			   String carrierCode,
+			   String serviceCode,
 			   Date flightDate,
-			   Long carrierFlightId);
-	public List<SpecComponent> getSpecComponents(SessionContext sessionContext,	Long flightId);
-	public List<SpecImage> getSpecImages(SessionContext sessionContext,	Long flightId);
+			   Long partVrsnId);
+	public List<SpecComponent> getSpecComponents(SessionContext sessionContext,	Long partVrsnId);
+	public List<SpecImage> getSpecImages(SessionContext sessionContext,	Long partId);
 }
