@@ -22,20 +22,20 @@ public interface ReportDetailService {
 	public static final String JR_PARAM_NAME = "GP_REPORT_TEMPLATE_SERVICE";
 	
 	/**
-	 * reportId is a subreport name without path or extension, e.g. "orders".
+	 * code is a subreport name without path or extension, e.g. "orders".
 	 */
-	public JasperReport getReport(String reportId);
-	public String getSQL(String reportId);
+	public JasperReport getReport(String code);
+	public String getSQL(String code);
 	public String getReportCode();
 	public String getLocalReportName();
 	public String getAirlineName();
-	public JRRenderable getAirlineLogo(long airlineBasicMask, long airlineExtendedMask);
+	public JRRenderable getAirlineLogo(long width, long height);
 	public String getRunByUsername();
 	public Date getRunDate();
 	public Map<String, Object> getAllParams();												// returns a map with all jasper params
-	public Renderable getScaledImage(InputStream imageStream, int scale) throws IOException;
+	public Renderable getScaledImage(InputStream imageStream, int width) throws IOException;
 	public String alterFontSize(String noteText, int alterBy);
 	public String alterFontSize(Clob noteClob, int alterBy);
-	public String commaSeperatedList(String termPrefix, Map<String,Object> params);
+	public String commaSeperatedList(String sql, Map<String,Object> params);
 	public void Close();
 }
