@@ -27,17 +27,14 @@ public interface FlightScheduleDailyProductDAO extends
 	FlightScheduleDailyProduct getFlightScheduleProducts(
 			SessionContext sessionContext, Long aircraftLayoutId, Date depDate);
 
-	/**
-	 * The three delete methods take the same Long array parameter.
-	 */
 	void deleteFlightScheduleDailyProduct(SessionContext sessionContext,
-			Long AR_Date[]);
+			Long flightScheduleIds[]);
 
 	void deleteFlightScheduleDailyProductForProductsAssoc(
-			SessionContext sessionContext, Long AR_Date[]);
+			SessionContext sessionContext, Long flightScheduleProdIds[]);
 
 	void deleteFlightScheduleDailyProductLabels(
-			SessionContext sessionContext, Long AR_Date[]);
+			SessionContext sessionContext, Long flightScheduleIds[]);
 
 	void updateAircraftTypeFltSchdule(SessionContext sessionContext, Long fltSchDailyId, Long aircraftTypeId);
 
