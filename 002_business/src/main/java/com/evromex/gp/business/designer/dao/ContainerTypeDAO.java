@@ -18,7 +18,7 @@ public interface ContainerTypeDAO  extends GenericDAO<ContainerType, Long>{
 	
 	public List<ContainerType> findAllContainerTypesExceptITEM(SessionContext sessionContext);
 	
-	List<ContainerType>findAllowedContainerTypes(SessionContext sessionContext, Long carrierStationId, String flightNumber);
+	List<ContainerType>findAllowedContainerTypes(SessionContext sessionContext, Long entityId, String environment);
 	
 	/**
 	 * This is the only method declared to throw SQLException, so callers must handle or propagate
