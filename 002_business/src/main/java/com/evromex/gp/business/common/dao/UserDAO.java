@@ -15,9 +15,9 @@ import org.springframework.dao.DataAccessException;
 public interface UserDAO {
 
     /**
-     * Overload filtered by userName. The other fetchUsersAndGroups takes only the SessionContext.
+     * Overload filtered by statusCode. The other fetchUsersAndGroups takes only the SessionContext.
      */
-    List<TeamUser> fetchUsersAndGroups(SessionContext sessionContext, String userName) throws DataAccessException;
+    List<TeamUser> fetchUsersAndGroups(SessionContext sessionContext, String statusCode) throws DataAccessException;
 
     TeamUser fetchUser(SessionContext sessionContext, Long userId) throws DataAccessException;
 
@@ -31,7 +31,7 @@ public interface UserDAO {
 
     TeamUser searchUserGroup(SessionContext sessionContext) throws DataAccessException;
 
-    List<TeamUser> searchUsersOrGroup(SessionContext sessionContext, Long userOrGroupCode) throws DataAccessException;
+    List<TeamUser> searchUsersOrGroup(SessionContext sessionContext, Long accessProfileId) throws DataAccessException;
 
     List<String> fetchRolesForUser(SessionContext sessionContext, String userName) throws DataAccessException;
 

@@ -18,62 +18,62 @@ public interface WorkflowStatusDAO extends GenericDAO<WorkflowStatus, Long> {
      * <p>Method to fetch all work flow statuses.
      *
      * @param sessionContext
-     * @param workflowName
+     * @param workflowTypeCode
      * @return
      */
-    List<WorkflowStatus> findAllWorkflowStatuses(SessionContext sessionContext, String workflowName);
+    List<WorkflowStatus> findAllWorkflowStatuses(SessionContext sessionContext, String workflowTypeCode);
 
     /**
      * <p>Method to find next workflow statuses.
      * Find all the possible next statuses based on the current status.
      *
      * @param sessionContext
-     * @param workflowName
+     * @param workflowTypeCode
      * @param statusCode
      * @return
      */
-    List<WorkflowStatus> findAllNextWorkflowStatuses(SessionContext sessionContext, String workflowName, String statusCode);
+    List<WorkflowStatus> findAllNextWorkflowStatuses(SessionContext sessionContext, String workflowTypeCode, String statusCode);
 
     /**
      * Method to find all possible next workflow actions.
      * @param sessionContext
-     * @param workflowName
+     * @param workflowTypeCode
      * @param statusCode
-     * @param actionCode
+     * @param previousWorkflowStatusTypeCode
      * @return
      */
-    List<WorkflowStatus> findAllNextWorkflowActions(SessionContext sessionContext, String workflowName, String statusCode, String actionCode);
+    List<WorkflowStatus> findAllNextWorkflowActions(SessionContext sessionContext, String workflowTypeCode, String statusCode, String previousWorkflowStatusTypeCode);
 
     /**
      * <p>Method to find initial work flow status.
      *
      * @param sessionContext
-     * @param workflowName
+     * @param workflowTypeCode
      * @return
      * @throws NonUniqueResultException
      */
-    WorkflowStatus findInitialWorkflowStatus(SessionContext sessionContext, String workflowName) throws NonUniqueResultException;
+    WorkflowStatus findInitialWorkflowStatus(SessionContext sessionContext, String workflowTypeCode) throws NonUniqueResultException;
 
     /**
      * <p>Method to find last work flow status.
      *
      * @param sessionContext
-     * @param workflowName
+     * @param workflowTypeCode
      * @return
      * @throws NonUniqueResultException
      */
-    WorkflowStatus findLastWorkflowStatus(SessionContext sessionContext, String workflowName) throws NonUniqueResultException;
+    WorkflowStatus findLastWorkflowStatus(SessionContext sessionContext, String workflowTypeCode) throws NonUniqueResultException;
 
     /**
      * <p>Method to get publish work flow status.
      *
      * @param sessionContext
-     * @param workflowName
-     * @param uniqueKey
+     * @param workflowTypeCode
+     * @param workflowStatusTypeCode
      * @return
      * @throws NonUniqueResultException
      */
 
-    WorkflowStatus findPublishWorkflowStatus(SessionContext sessionContext, String workflowName, String uniqueKey) throws NonUniqueResultException;
+    WorkflowStatus findPublishWorkflowStatus(SessionContext sessionContext, String workflowTypeCode, String workflowStatusTypeCode) throws NonUniqueResultException;
 
 }
