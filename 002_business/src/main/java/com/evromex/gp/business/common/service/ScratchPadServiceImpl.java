@@ -36,14 +36,14 @@ public class ScratchPadServiceImpl extends AbstractService implements ScratchPad
 	}
 	
 	/**
-	 * contextCd is the entity type code from the interface and goes to the manager unchanged.
+	 * entityTypeCode goes to the manager unchanged.
 	 */
 	@Override
-	public DeleteResponse deleteFromScratchPad(SessionContext sessionContext, Long[] scratchPadIds, String contextCd) throws GenericBusinessException {
+	public DeleteResponse deleteFromScratchPad(SessionContext sessionContext, Long[] scratchPadIds, String entityTypeCode) throws GenericBusinessException {
 		DeleteResponse deleteResponse = new DeleteResponse();
 		// The manager's result replaces the DeleteResponse created on the line above. Whatever the
 		// manager returns, null included, is what the caller gets.
-		deleteResponse = getScratchPadManager().deleteFromScratchPad(sessionContext, scratchPadIds, contextCd);
+		deleteResponse = getScratchPadManager().deleteFromScratchPad(sessionContext, scratchPadIds, entityTypeCode);
 		return deleteResponse;
 		
 	}

@@ -18,12 +18,12 @@ public interface TreeService {
 	 * Loads the children of node id of type strNodeType. The test calls this with only id and node
 	 * type set and every other argument null.
 	 */
-	public List<TreeVO> getTreeChildren(SessionContext sessionContext, Long id, Long carrierId, 
-			String strNodeType, TreeFilterVO treeFilter, Long productId, Long parentId, Date asOf)
+	public List<TreeVO> getTreeChildren(SessionContext sessionContext, Long id, Long parentObjectId, 
+			String strNodeType, TreeFilterVO treeFilter, Long moduleId, Long containerVrsnId, Date asOf)
 			throws GenericBusinessException;
 	public List<TreeVO> getTree(SessionContext sessionContext, String strTreeType, TreeFilterVO treeFilter)
 			throws GenericBusinessException;
-	public List<TreeVO> getStaticNodeChildrens(SessionContext sessionContext, Long id, Long carrierId, String strNodeType, TreeFilterVO treeFilter, Long parentId)
+	public List<TreeVO> getStaticNodeChildrens(SessionContext sessionContext, Long id, Long parentObjectId, String strNodeType, TreeFilterVO treeFilter, Long moduleId)
 			throws GenericBusinessException;
 	/**
 	 * This method throws SearchServiceException and CommonException instead of

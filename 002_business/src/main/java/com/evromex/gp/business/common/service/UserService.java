@@ -25,13 +25,13 @@ public interface UserService {
 
 	public List<TeamUser> fetchUsersByAccessProfile(SessionContext sessionContext,Long ACCESS_PROFILE_ID);
 	public List<TeamUser> fetchUsersByAccessProfileName(SessionContext sessionContext,String ACCESS_PROFILE_NAME);
-	public SearchResult search(SessionContext sessionContext, String searchKey);
+	public SearchResult search(SessionContext sessionContext, String statusCode);
 
 	/**
 	 * Runs the same search as the two-argument form, but drops the entry whose team user id equals
 	 * userId.
 	 */
-	public SearchResult search(SessionContext sessionContext, String searchKey, Long userId);
+	public SearchResult search(SessionContext sessionContext, String statusCode, Long userId);
 
 	public SearchResult searchUserGroup(SessionContext sessionContext);
 

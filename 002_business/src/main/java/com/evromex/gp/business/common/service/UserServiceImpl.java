@@ -58,11 +58,11 @@ public class UserServiceImpl implements UserService {
 	 * be passed where that element type is expected. The total record count equals the list size,
 	 * so there is no paging.
 	 */
-	public SearchResult search(SessionContext sessionContext, String searchKey) {
+	public SearchResult search(SessionContext sessionContext, String statusCode) {
 		List<TeamUser> teamUsers = null;
 		try {
 
-			teamUsers = this.userDAO.fetchUsersAndGroups(sessionContext, searchKey);
+			teamUsers = this.userDAO.fetchUsersAndGroups(sessionContext, statusCode);
 
 		} catch (Exception dae) {
 			dae.printStackTrace();
@@ -78,13 +78,13 @@ public class UserServiceImpl implements UserService {
 		return searchResult;
 	}
 	/**
-	 * Returns the users and groups matching searchKey, minus the entry with the given team user
+	 * Returns the users and groups for statusCode, minus the entry with the given team user
 	 * id.
 	 */
-	public SearchResult search(SessionContext sessionContext, String searchKey, Long teamUserId) {
+	public SearchResult search(SessionContext sessionContext, String statusCode, Long teamUserId) {
 		List<TeamUser> teamUsers = null;
 		try {
-			teamUsers = this.userDAO.fetchUsersAndGroups(sessionContext, searchKey);
+			teamUsers = this.userDAO.fetchUsersAndGroups(sessionContext, statusCode);
 		} catch (Exception dae) {
 			dae.printStackTrace();
 			throw dae;
