@@ -247,27 +247,27 @@ public interface GlobalDataService {
 	 * default. AircraftZone, ImageType, NoteType, GPPartType and ReportType have setters here but
 	 * no matching clear method.
 	 */
-	UpdateResponse  setAircraftZoneAsDefault(SessionContext sessionContext, AircraftZone zone, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setColourAsDefault(SessionContext sessionContext, Colour colour, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setEquipmentTypeAsDefault(SessionContext sessionContext, EquipmentType equipType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setExchangeTypeAsDefault(SessionContext sessionContext, ExchangeType exchType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setGalleyTypeAsDefault(SessionContext sessionContext, GalleyType gType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setImageTypeAsDefault(SessionContext sessionContext, ImageType imageType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setModuleTypeAsDefault(SessionContext sessionContext, ModuleType moduleType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setNoteTypeAsDefault(SessionContext sessionContext, NoteType note, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setGPPartTypeAsDefault(SessionContext sessionContext, GPPartType part, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setPartCategoryAsDefault(SessionContext sessionContext, PartCategory partCat, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setProductCategoryAsDefault(SessionContext sessionContext, ProductCategory prodCat, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setProductTypeAsDefault(SessionContext sessionContext, ProductType prodType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setReportManualTypeAsDefault(SessionContext sessionContext, ReportManualType rptManualType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setReportTypeAsDefault(SessionContext sessionContext, ReportType reportType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setShapeTypeAsDefault(SessionContext sessionContext, ShapeType shapeType, boolean isDefault) throws GenericBusinessException;
-	UpdateResponse  setSupplierAsDefault(SessionContext sessionContext, Supplier supplier, boolean isDefault) throws GenericBusinessException;
+	UpdateResponse  setAircraftZoneAsDefault(SessionContext sessionContext, AircraftZone zone, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setColourAsDefault(SessionContext sessionContext, Colour colour, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setEquipmentTypeAsDefault(SessionContext sessionContext, EquipmentType equipType, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setExchangeTypeAsDefault(SessionContext sessionContext, ExchangeType exchType, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setGalleyTypeAsDefault(SessionContext sessionContext, GalleyType gType, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setImageTypeAsDefault(SessionContext sessionContext, ImageType imageType, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setModuleTypeAsDefault(SessionContext sessionContext, ModuleType moduleType, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setNoteTypeAsDefault(SessionContext sessionContext, NoteType note, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setGPPartTypeAsDefault(SessionContext sessionContext, GPPartType part, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setPartCategoryAsDefault(SessionContext sessionContext, PartCategory partCat, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setProductCategoryAsDefault(SessionContext sessionContext, ProductCategory prodCat, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setProductTypeAsDefault(SessionContext sessionContext, ProductType prodType, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setReportManualTypeAsDefault(SessionContext sessionContext, ReportManualType rptManualType, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setReportTypeAsDefault(SessionContext sessionContext, ReportType reportType, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setShapeTypeAsDefault(SessionContext sessionContext, ShapeType shapeType, boolean clearFlag) throws GenericBusinessException;
+	UpdateResponse  setSupplierAsDefault(SessionContext sessionContext, Supplier supplier, boolean clearFlag) throws GenericBusinessException;
 	
 	/**
 	 * PartSectorUsage has both this setter and clearPartSectorUsageDefault.
 	 */
-	UpdateResponse  setPartSectorUsageAsDefault(SessionContext sessionContext, PartSectorUsage partSectorUsage, boolean isDefault) throws GenericBusinessException;
+	UpdateResponse  setPartSectorUsageAsDefault(SessionContext sessionContext, PartSectorUsage partSectorUsage, boolean clearFlag) throws GenericBusinessException;
 	
 	/**
 	 * Both workflow status lookups declare GenericBusinessException rather than the
@@ -293,7 +293,7 @@ public interface GlobalDataService {
 	/**
 	 * GpFlightType has both this setter and clearGpFlightTypeDefault.
 	 */
-	UpdateResponse  setGpFlightTypeAsDefault(SessionContext sessionContext, GpFlightType flightType, boolean isDefault) throws GenericBusinessException;
+	UpdateResponse  setGpFlightTypeAsDefault(SessionContext sessionContext, GpFlightType flightType, boolean clearFlag) throws GenericBusinessException;
 	/**
 	 * Two methods return List of GpFlightType: this one and findAllFlightType above. Callers can
 	 * reach the same entity type through either.
@@ -317,9 +317,9 @@ public interface GlobalDataService {
 	UpdateResponse  clearShapeTypeDefault(SessionContext sessionContext);
 	/**
 	 * This is the only clear method that takes an argument besides the session. The caller must
-	 * supply the report type code.
+	 * supply the report system type code.
 	 */
-	UpdateResponse  clearReportManualTypeDefault(SessionContext sessionContext, String rptTypeCode);
+	UpdateResponse  clearReportManualTypeDefault(SessionContext sessionContext, String reportSystemType);
 	UpdateResponse  clearProductTypeDefault(SessionContext sessionContext);
 	UpdateResponse  clearProductCategoryDefault(SessionContext sessionContext);
 	UpdateResponse  clearPartSectorUsageDefault(SessionContext sessionContext);
@@ -345,7 +345,7 @@ public interface GlobalDataService {
 	List<ContainerCategory>  findAllContainerCategory(SessionContext sessionContext) throws GlobalDataException;
 	UpdateResponse       updateContainerCategory(SessionContext sessionContext, ContainerCategory containerCategory) throws GlobalDataException;
 	DeleteResponse       deleteContainerCategorys(SessionContext sessionContext, Long[] ids) throws GenericBusinessException;
-	UpdateResponse       setContainerCategoryAsDefault(SessionContext sessionContext, ContainerCategory containerCategory, boolean isDefault) throws GenericBusinessException;
+	UpdateResponse       setContainerCategoryAsDefault(SessionContext sessionContext, ContainerCategory containerCategory, boolean clearFlag) throws GenericBusinessException;
 	UpdateResponse       clearContainerCategoryDefault(SessionContext sessionContext);
 	
 	//FlightTag
@@ -398,7 +398,7 @@ public interface GlobalDataService {
 	 * Integer rather than a Long array, it returns a Long rather than a DeleteResponse, and it
 	 * declares no checked exception. Callers holding Long ids must convert them first.
 	 */
-	Long                 deleteStationGrpMemberByIds(SessionContext sessionContext, ArrayList<Integer> data);
+	Long                 deleteStationGrpMemberByIds(SessionContext sessionContext, ArrayList<Integer> stationGroupMemberIds);
 	/**
 	 * The return type is a boxed Boolean. If a null comes back, assigning it straight to a boolean
 	 * throws NullPointerException, so test it before unboxing.
@@ -414,7 +414,7 @@ public interface GlobalDataService {
 	 * The flag both sets and unsets the default carrier language. There is no separate clear
 	 * method for this type.
 	 */
-	UpdateResponse       setCarrierLanguageAsDefault(SessionContext sessionContext, CarrierLanguage carrierLanguage, boolean isDefault) throws GenericBusinessException;
+	UpdateResponse       setCarrierLanguageAsDefault(SessionContext sessionContext, CarrierLanguage carrierLanguage, boolean clearFlag) throws GenericBusinessException;
 	  
 	/**
 	 * This is the only find for carrier languages. The interface offers no lookup by id.
