@@ -15,9 +15,9 @@ import java.util.List;
  */
 public interface ImageLibraryDAO extends GenericDAO<ImageLibrary, Long> {
 
-	List<PartVrsnImageUsage> findImageUsage(SessionContext sc, long id) throws ImageLibraryException;
+	List<PartVrsnImageUsage> findImageUsage(SessionContext sc, long entityId) throws ImageLibraryException;
 
-	Long saveImageUsage(SessionContext sc, ImageUsage image) throws ImageLibraryException;
+	Long saveImageUsage(SessionContext sc, ImageUsage imageUsage) throws ImageLibraryException;
 
 	List<ImageLibrary> findImagesByIds(SessionContext sc, Long[] savedImagesIds) throws ImageLibraryException;
 

@@ -15,7 +15,7 @@ public interface ImageUsageDAO extends GenericDAO<ImageUsage, Long> {
 
 	List<ImageUsage> findImageUsage(SessionContext sc, ImageUsage imageUsage);
 	
-	public List<Long> findIMageUsageIds(SessionContext sc, Long id, Long code);
+	public List<Long> findIMageUsageIds(SessionContext sc, Long entityId, Long entityTypeId);
 
 	EntityType getEntityTypeById(Long id);
 
@@ -48,5 +48,5 @@ public interface ImageUsageDAO extends GenericDAO<ImageUsage, Long> {
 
 	ImageUsage findICEImageByEntityId(SessionContext sc, Long entityId);
 
-	public List<Long> findIMageUsageIdsByImageType(SessionContext sc, Long id, Long code);
+	public List<Long> findIMageUsageIdsByImageType(SessionContext sc, Long entityId, Long imageTypeId);
 }

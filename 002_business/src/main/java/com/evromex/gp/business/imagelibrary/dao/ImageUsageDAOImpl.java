@@ -83,7 +83,7 @@ public class ImageUsageDAOImpl extends GenericHibernateDAOImpl<ImageUsage, Long>
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public List<Long> findIMageUsageIds(SessionContext sc, Long id, Long code) {
+	public List<Long> findIMageUsageIds(SessionContext sc, Long entityId, Long entityTypeId) {
 		Session session = getSession();
 		List<Long> listIds = null;
 		StringBuffer sb = new StringBuffer();
@@ -91,16 +91,16 @@ public class ImageUsageDAOImpl extends GenericHibernateDAOImpl<ImageUsage, Long>
 		sb.append("CARRIER_ID = ");
 		sb.append(sc.getCarrierId());
 		sb.append("AND ENTITY_ID = ");
-		sb.append(id);
+		sb.append(entityId);
 		sb.append("AND ENTITY_TYPE_ID = ");
-		sb.append(code);
+		sb.append(entityTypeId);
 		listIds = session.createQuery(sb.toString()).list();
 		return listIds;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public List<Long> findIMageUsageIdsByImageType(SessionContext sc, Long id, Long code) {
+	public List<Long> findIMageUsageIdsByImageType(SessionContext sc, Long entityId, Long imageTypeId) {
 		Session session = getSession();
 		List<Long> listIds = null;
 		StringBuffer sb = new StringBuffer();
@@ -108,9 +108,9 @@ public class ImageUsageDAOImpl extends GenericHibernateDAOImpl<ImageUsage, Long>
 		sb.append("CARRIER_ID = ");
 		sb.append(sc.getCarrierId());
 		sb.append("AND ENTITY_ID = ");
-		sb.append(id);
+		sb.append(entityId);
 		sb.append("AND IMAGE_TYPE_ID = ");
-		sb.append(code);
+		sb.append(imageTypeId);
 		listIds = session.createQuery(sb.toString()).list();
 		return listIds;
 	}
