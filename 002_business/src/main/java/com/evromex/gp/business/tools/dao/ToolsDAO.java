@@ -31,8 +31,8 @@ public interface ToolsDAO
 	 * Returns 1 for a station match, 2 for a station group match, 0 for neither.
 	 */
 	public Long checkStationOrStationgrpForPort(SessionContext session,String port);
-	public void insertIntoSchedRuleMenuCodeTbl(ProdAssignScheduleRule operatorEntity, SessionContext session);
-	public void updateSchedRuleMenuCodeTbl(ProdAssignScheduleRule operatorEntity,  SessionContext session);
+	public void insertIntoSchedRuleMenuCodeTbl(ProdAssignScheduleRule prodAssignScheduleRule, SessionContext session);
+	public void updateSchedRuleMenuCodeTbl(ProdAssignScheduleRule updatedProdAssignScheduleRule,  SessionContext session);
 	public void deleteFromSchedRuleMenuCodeTbl(List idsToDel, SessionContext session);
 	
 	

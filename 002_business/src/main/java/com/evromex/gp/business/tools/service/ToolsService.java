@@ -81,14 +81,14 @@ public interface ToolsService extends GenericService {
      * @param pSessionContext
      * @param pFlightIds
      *            Array of Identifiers.
-     * @param pIsUpdateRefDate
+     * @param pIsImportChange
      * 
      * @return UpdateResponse
      * @throws GenericBusinessException
      */
     UpdateResponse refreshAffScheduleProdAssgRule(
             SessionContext pSessionContext, Long[] pFlightIds,
-            Boolean pIsUpdateRefDate) throws GenericBusinessException;
+            Boolean pIsImportChange) throws GenericBusinessException;
 
     /**
      * API to get a Scheduler configuration.

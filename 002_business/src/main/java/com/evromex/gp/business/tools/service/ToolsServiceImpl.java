@@ -106,9 +106,8 @@ public class ToolsServiceImpl extends AbstractService implements ToolsService {
      */
     public UpdateResponse refreshAffScheduleProdAssgRule(SessionContext pSessionContext, Long[] pFlightIds,
         Boolean pIsImportChange) throws GenericBusinessException {
-        // The interface declares this parameter as pIsUpdateRefDate; only position matters, so it
-        // reaches the manager as the third argument. Being a boxed Boolean, a null is forwarded as
-        // null.
+        // pIsImportChange reaches the manager as the third argument. Being a boxed Boolean, a null
+        // is forwarded as null.
         return getToolsManager().refreshAffScheduleProdAssgRule(pSessionContext, pFlightIds, pIsImportChange);
     }
 
