@@ -21,7 +21,7 @@ import java.util.List;
  */
 public interface IleIceSimulationService {
 
-	List<Date> getEffDatesForContainerSimulation(SessionContext sessionContext, Long gpPartId , Date startDate,Date endDate)
+	List<Date> getEffDatesForContainerSimulation(SessionContext sessionContext, Long containerVrsnId , Date startDate,Date endDate)
 			throws ContainerCatalogException;
 
 	List<Date> getEffDatesForGalleySimulation(SessionContext sessionContext, Long moduleGalleyId,Long moduleId)
@@ -31,7 +31,7 @@ public interface IleIceSimulationService {
 			throws LoaderException;
 
 	List<ILEContentPanelVO> getILEContentPanelForSimulation(
-			SessionContext sessionContext, Long containerVrsnId ,Long moduleId,Boolean isActiveModule,Date eff_dt )throws LoaderException;
+			SessionContext sessionContext, Long galleyId ,Long moduleId,Boolean isActiveModule,Date eff_dt )throws LoaderException;
 
 	List<ContainerContentsSimulationView> fetchCntrContentsForCntrSimulation(
 			SessionContext sessionContext, Long containerVrsnId, String mode, Date simulationDate) throws ContainerCatalogException;
@@ -48,39 +48,39 @@ public interface IleIceSimulationService {
 	 * the selected variant computes it.
 	 */
 	List<ContainerInventoryView> getICEInventoryPanelForSimulation(
-			SessionContext sessionContext, Long isCompositeContainer , Date effectiveDate, Long isPublished);
+			SessionContext sessionContext, Long containerVrsnId , Date effectiveDate, Long isPublished);
 
-	List<ContainerInventoryView> getSelectedICEInventoryPanelForSimulation(SessionContext sessionContext, Long gpPartId, Long isCompositeContainer, Date effectiveDate)
+	List<ContainerInventoryView> getSelectedICEInventoryPanelForSimulation(SessionContext sessionContext, Long gpPartId, Long containerVrsnId, Date effectiveDate)
 			throws ContainerCatalogException;
 
 	List<ModuleContentsInventoryVO> getILEInventoryPanelForSimulation(
-			SessionContext sessionContext, Long containerVrsnId, Long moduleId,Date simulationDate)throws LoaderException;
+			SessionContext sessionContext, Long galleyId, Long moduleId,Date simulationDate)throws LoaderException;
 
 	List<SimulationWeightVO> getSimulationWeightVO(SessionContext sessionContext, Long containerVrsnId , Date simulationDate)
 			throws ContainerCatalogException;
 
 	List<IleSimulationWeightPanelVO> getWeightPanelForSimulation(
-			SessionContext sessionContext, Long gpPartId,Long moduleId,Date effDate)throws LoaderException ;
+			SessionContext sessionContext, Long galleyId,Long moduleId,Date effDate)throws LoaderException ;
 
 	List<SimulationWeightVO> getWeightDetailsForSimulation(
-			SessionContext sessionContext, Long containerVrsnId, Long moduleId, Date effDate) throws LoaderException;
+			SessionContext sessionContext, Long galleyId, Long moduleId, Date effDate) throws LoaderException;
 	
 	List<ContainerContentsSimulationView> fetchActiveContentsForCntrSimulation(
-			SessionContext sessionContext, Long gpPartId, Date simulationDate)throws ContainerCatalogException;
+			SessionContext sessionContext, Long containerVrsnId, Date simulationDate)throws ContainerCatalogException;
 
 	/**
-	 * The version is resolved from the first id and both dates, but contents are read as of
+	 * The version is resolved from gpPartId and both dates, but contents are read as of
 	 * simulationDate only.
 	 */
 	List<ContainerContentsSimulationView> fetchCntrContentsForCntrSimulationDrilldown(
-			SessionContext sessionContext, Long containerVrsnId, String mode, Date simulationDate,Date selectedDate)
+			SessionContext sessionContext, Long gpPartId, String mode, Date simulationDate,Date endDate)
 			throws ContainerCatalogException;
 
 	/**
 	 * Declares no checked exception, so a loader failure comes back as an unchecked exception.
 	 */
 	List<ModuleStowage> getAllModuleStowagesByGalleyIdMouleIdForSimulation(
-			SessionContext sessionContext, Long moduleId, Long productTypeId,
+			SessionContext sessionContext, Long moduleId, Long galleyId,
 			Date effDate);
 
 	

@@ -47,11 +47,11 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 	}
 
 	@Override
-	public List<Date> getEffDatesForContainerSimulation(SessionContext sessionContext, Long gpPartId,
+	public List<Date> getEffDatesForContainerSimulation(SessionContext sessionContext, Long containerVrsnId,
 			Date startDate, Date endDate) throws ContainerCatalogException
 				{
 		return getContainerManager().getEffDatesForContainerSimulation(
-				sessionContext, gpPartId ,endDate , startDate );
+				sessionContext, containerVrsnId ,endDate , startDate );
 	} 
 	
 	@Override
@@ -68,8 +68,8 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 	
 	@Override
 	public List<ContainerContentsSimulationView> fetchActiveContentsForCntrSimulation(SessionContext sessionContext,
-			Long gpPartId, Date simulationDate)throws ContainerCatalogException {
-		return getContainerManager().findContainerContentsWeightViewByIdForSimulation(sessionContext,gpPartId,simulationDate);
+			Long containerVrsnId, Date simulationDate)throws ContainerCatalogException {
+		return getContainerManager().findContainerContentsWeightViewByIdForSimulation(sessionContext,containerVrsnId,simulationDate);
 	}
 	
 	@Override
@@ -82,32 +82,30 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 	
 	@Override
 	public List<ContainerContentsSimulationView> fetchCntrContentsForCntrSimulationDrilldown(SessionContext sessionContext, Long gpPartId, String mode, Date effDate,Date endDate) throws ContainerCatalogException {
-		// The first Long is used as a part id to resolve a version. endDate is used only in this
-		// lookup, and contents are read at effDate.
+		// gpPartId resolves a version. endDate is used only in this lookup, and contents are
+		// read at effDate.
 		Long activceContainerId = getContainerManager().fetchCntrVrsnByGPPArtIdAndSimulationDate(sessionContext,gpPartId, effDate , endDate) ;
 		return fetchCntrContentsForCntrSimulation(sessionContext, activceContainerId,mode, effDate);
 	}
 	
 	@Override
 	public List<ILEContentPanelVO> getILEContentPanelForSimulation(
-			SessionContext sessionContext,Long moduleGalleyId, Long moduleId ,Boolean isActiveModule, Date eff_dt )throws LoaderException{
-		// The first Long is forwarded to the manager as a galley id.
+			SessionContext sessionContext,Long galleyId, Long moduleId ,Boolean isActiveModule, Date eff_dt )throws LoaderException{
 		return getModuleStowageManager().getILEContentPanelForSimulation(
-				sessionContext, moduleGalleyId ,moduleId,isActiveModule,eff_dt);
+				sessionContext, galleyId ,moduleId,isActiveModule,eff_dt);
 	}
 	
 	@Override
 	public List<ContainerInventoryView> getICEInventoryPanelForSimulation(
-			SessionContext sessionContext, Long isActiveContainer,Date eff_dt , Long isPublished)  {
+			SessionContext sessionContext, Long containerVrsnId,Date eff_dt , Long isPublished)  {
 		return getContainerManager().getICEInventoryPanelForSimulation(
-				sessionContext, isActiveContainer ,eff_dt , isPublished);
+				sessionContext, containerVrsnId ,eff_dt , isPublished);
 	}
 	
 	@Override
 	public List<ContainerInventoryView> getSelectedICEInventoryPanelForSimulation(
-			SessionContext sessionContext, Long gpPartId , Long isActiveContainer,Date eff_dt)throws ContainerCatalogException  {
-		// The second Long is passed on as a container version id, not as a composite flag.
-		ContainerVrsn activceContainer = getContainerManager().fetchCntrVrsnByIdAndSimulationDate(sessionContext,gpPartId, isActiveContainer,eff_dt);
+			SessionContext sessionContext, Long gpPartId , Long containerVrsnId,Date eff_dt)throws ContainerCatalogException  {
+		ContainerVrsn activceContainer = getContainerManager().fetchCntrVrsnByIdAndSimulationDate(sessionContext,gpPartId, containerVrsnId,eff_dt);
 		Long isContainerVrsnPublished;
 		// Only the exact code PUBLISHED maps to 1. Any other code maps to 0. The constant-first
 		// equals means a null code gives 0 rather than an exception.
@@ -115,7 +113,7 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 			isContainerVrsnPublished = 1l;
 		else 
 			isContainerVrsnPublished = 0l;
-		// The resolved version's id fills the slot the interface names isCompositeContainer.
+		// The resolved version's id, not the caller's containerVrsnId, is passed on.
 		return getICEInventoryPanelForSimulation(
 				sessionContext, activceContainer.getId() ,eff_dt , isContainerVrsnPublished);
 	}
@@ -130,35 +128,34 @@ public class IleIceSimulationServiceImpl extends AbstractService implements IleI
 	
 	@Override
 	public List<SimulationWeightVO> getSimulationWeightVO(
-			SessionContext sessionContext, Long gpPartId , Date eff_dt)throws ContainerCatalogException {
+			SessionContext sessionContext, Long containerVrsnId , Date eff_dt)throws ContainerCatalogException {
 		return getContainerManager().getSimulationWeightVO(
-				sessionContext, gpPartId ,eff_dt);
+				sessionContext, containerVrsnId ,eff_dt);
 	}
 	
 	@Override
 	public List<IleSimulationWeightPanelVO> getWeightPanelForSimulation(
-			SessionContext sessionContext, Long gpPartId,Long moduleId,Date eff_dt)throws LoaderException {
+			SessionContext sessionContext, Long galleyId,Long moduleId,Date eff_dt)throws LoaderException {
 		return getModuleStowageManager().getWeightPanelForSimulation(
-				sessionContext, gpPartId ,moduleId,eff_dt);
+				sessionContext, galleyId ,moduleId,eff_dt);
 	}
 	
 	@Override
 	public List<SimulationWeightVO> getWeightDetailsForSimulation(
-			SessionContext sessionContext, Long gpPartId, Long moduleId,
+			SessionContext sessionContext, Long galleyId, Long moduleId,
 			Date eff_dt)throws LoaderException{
 		return getModuleStowageManager().getWeightDetailsForSimulation(
-				sessionContext, gpPartId,moduleId, eff_dt);
+				sessionContext, galleyId,moduleId, eff_dt);
 	}
 	
 	@Override
 	public List<ModuleStowage> getAllModuleStowagesByGalleyIdMouleIdForSimulation(
-			SessionContext sessionContext, Long galleyId, Long moduleId,
+			SessionContext sessionContext, Long moduleId, Long galleyId,
 			Date simulatoinDate) {
 		// Starts as an empty list and is replaced by the manager's result.
 		List<ModuleStowage> allModuleStowageList = new ArrayList<>();
 		try {
-			// galleyId fills the slot the interface names productTypeId.
-			allModuleStowageList = getModuleStowageManager().getModuleStowageForSimulation(sessionContext,galleyId, moduleId,simulatoinDate);
+			allModuleStowageList = getModuleStowageManager().getModuleStowageForSimulation(sessionContext,moduleId, galleyId,simulatoinDate);
 		} catch (LoaderException e) {
 			// The interface declares no checked exception, so a LoaderException is rethrown
 			// unchecked rather than returned as an empty list.
