@@ -30,18 +30,18 @@ public interface AlProductDAO extends GenericDAO<AlProduct, Long> {
 
 	/**
 	 * This method returns the link rows for a product. The two methods below return the layouts or
-	 * product libraries themselves, filtered by station id and flight date.
+	 * product libraries themselves, filtered by product library or flight schedule and flight date.
 	 */
 	public List<AlProduct> findAircraftLayoutsByPrductId(
 			SessionContext sessionContext, Long productId)
 			throws GenericBusinessException;
 
 	public List<AircraftLayout> findAircraftLayoutByProductId(
-			SessionContext sessionContext, Long productId, Long stationId, Date flightDate)
+			SessionContext sessionContext, Long flightScheduleId, Long productLibraryId, Date flightDate)
 			throws GenericBusinessException;
 	
 	public List<ProductLibrary> findProductLibraryByProductId(
-			SessionContext sessionContext, Long productId, Long stationId, Date flightDate)
+			SessionContext sessionContext, Long flightScheduleId, Long productLibraryId, Date flightDate)
 			throws GenericBusinessException;
 
 	/**
@@ -52,7 +52,7 @@ public interface AlProductDAO extends GenericDAO<AlProduct, Long> {
 			throws GenericBusinessException;
 
 	public List<ProductLibrary> findProductLibraryByAL(
-			SessionContext sessionContext, Long productId, Date flightDate)
+			SessionContext sessionContext, Long aircraftLayoutId, Date flightDate)
 			throws GenericBusinessException;
 
 	/**
