@@ -22,7 +22,7 @@ public interface FlightScheduleDAO extends GenericDAO<FlightSchedule, Long> {
 	 * Takes no session context, so the carrier is not taken from a session here.
 	 */
 	public FlightSchedule DOOPAndEffectiveDateExists(
-			Long pFlightScheduleDayofOperation, Date pEffectiveDate, Long flightScheduleId);
+			Long pFlightScheduleDayofOperation, Date pEffectiveDate, Long carrierId);
 	
 	public Boolean flightExists(SessionContext sessionContext,
 			FlightSchedule flightSchedule);
@@ -35,38 +35,38 @@ public interface FlightScheduleDAO extends GenericDAO<FlightSchedule, Long> {
 	 * Get Flight schedule by Aircraft type and aircraft layout
 	 */
 	List<ILEProductDetailsVO> getFlightScheduleByAircraftTypeNew(
-			SessionContext sessionContext, Long productLibraryId,
-			Long carrierId, Long aircraftLayoutId, Date startDate, Date endDate,String... stationcode)
+			SessionContext sessionContext, Long productVrsnId,
+			Long aircraftTypeId, Long productLibraryId, Date startDate, Date endDate,String... ssimString)
 			throws SQLException;
 
 	/**
 	 * Get Flight schedule by Aircraft type and aircraft layout
 	 */
 	List<ILEProductDetailsVO> getFlightScheduleByAircraftTypeNew(
-			SessionContext sessionContext, Long productLibraryId,
-			Long carrierId, Long aircraftLayoutId, String... stationcode)
+			SessionContext sessionContext, Long productVrsnId,
+			Long aircraftTypeId, Long productLibraryId, String... ssimString)
 			throws SQLException;
 
 	/**
 	 * Get Flight schedule by Aircraft type and aircraft layout
 	 */
 	List<FlightSchedule> getFlightScheduleByAircraftType(
-			SessionContext sessionContext, Long statusId, Long carrierId,
-			String... stationcode);
+			SessionContext sessionContext, Long aircraftTypeId, Long productLibraryId,
+			String... ssimString);
 
 	/**
-	 * The next method does the same job but also takes a carrier id explicitly.
+	 * The next method does the same job but for one flight schedule id only.
 	 */
-	void insertFlightSchdlDaily(SessionContext sessionContext, Date endDate,
-			Long flightId);
+	void insertFlightSchdlDaily(SessionContext sessionContext, Date startDate,
+			Long noOfWeeks);
 
 	void insertFlightScheduleDaily(SessionContext sessionContext,
-			Long carrierId, Date endDate, Long flightId);
+			Long flightScheduleId, Date startDate, Long noOfWeeks);
 
 	/**
-	 * The date range arrives as strings, and no session context is passed.
+	 * The ids and the flag arrive as strings, and no session context is passed.
 	 */
-	void deleteFlightScheduleDly(String startDate, String endDate, String string);
+	void deleteFlightScheduleDly(String flightSchIds, String flightSchprodIds, String isFromFlightSchProd);
 
 	/**
 	 * Takes an array so daily rows for several schedules are deleted in one call.
@@ -74,16 +74,16 @@ public interface FlightScheduleDAO extends GenericDAO<FlightSchedule, Long> {
 	void deleteFlightScheduleDaily(SessionContext sessionContext,
 			Long[] flightScheduleId);
 
-	String getDepStationCodes(SessionContext sessionContext, String arvlcode,
-			Long carrierId);
+	String getDepStationCodes(SessionContext sessionContext, String entityType,
+			Long entityId);
 
 	/**
-	 * stationcode is varargs here and in the overloads above. Calling without it passes an empty
+	 * ssimString is varargs here and in the overloads above. Calling without it passes an empty
 	 * array, not null.
 	 */
 	List<FlightSchedule> getFlightScheduleByAircraftType(
-			SessionContext sessionContext, Long statusId, Long carrierId,
-			Date inputStartDate, Date inputEndDate, String... stationcode);
+			SessionContext sessionContext, Long aircraftTypeId, Long productLibraryId,
+			Date inputStartDate, Date inputEndDate, String... ssimString);
 
 	/**
 	 * Check the status of departure and arrival stations, if they are actover
