@@ -20,17 +20,17 @@ public interface FlightScheduleProductDAO extends
 		GenericDAO<FlightScheduleProduct, Long> {
 
 	/**
-	 * These two checks key on a station code rather than a schedule id. The second also takes a
-	 * link id and a carrier id, and neither takes a session.
+	 * These two checks key on a flight schedule id and a product code. The second also takes a
+	 * layout id and the id of the link to leave out, and neither takes a session.
 	 */
 	public FlightScheduleProduct productLinkForEffEndDateExists(
-			Long productLibraryId, String stationCode, Date pEffectiveDate,
-			Date pEndDate, Long aircraftLayoutId);
+			Long flightScheduleId, String productCode, Date pEffectiveDate,
+			Date pEndDate, Long carrierId);
 
 	public FlightScheduleProduct dateOverlapForSamePrdAndLayout(
-			Long productLibraryId, String stationCode, Date pEffectiveDate,
-			Date pEndDate, Long pLinkId, Long aircraftLayoutId,
-			Long pCarrierId);
+			Long flightScheduleId, String productCode, Date pEffectiveDate,
+			Date pEndDate, Long carrierId, Long aircraftLayoutId,
+			Long flightScheduleProductId);
 
 	/**
 	 * Returns a count, not the rows themselves.
@@ -44,25 +44,26 @@ public interface FlightScheduleProductDAO extends
 	getFlightScheduleProductListByProductLibraryId(Long productLibraryId, Long aircraftLayoutId);
 	
 	/**
-	 * The two daily-product inserts differ only in that the second also takes a carrier id.
+	 * This daily-product insert takes a number of weeks; insertFlightSchdulelDailyProduct below
+	 * takes one flight schedule id and layout id instead.
 	 */
 	void insertFlightSchdlDailyProduct(SessionContext sessionContext,
-			Long flightScheduleId);
+			Long noOfWeeks);
 
 	/**
-	 * The date range arrives as strings, and no session context is passed.
+	 * The ids and the flag arrive as strings, and no session context is passed.
 	 */
-	void deleteFlightScheduleDlyProduct(String startDate, String endDate,
-			String string);
+	void deleteFlightScheduleDlyProduct(String flightSchIds, String flightSchprodIds,
+			String isFromFlightSchProd);
 
 	/**
 	 * Unlike the alternate-product overlap check, no product library id is passed here.
 	 */
 	FlightScheduleProduct productLinkOverlap(Long flightScheduleId,
-			Date effDate, Date endDate, Long carrierId, Long aircraftLayoutId);
+			Date effDate, Date endDate, Long carrierId, Long flightScheduleProductId);
 
 	List<FlightScheduleProduct> findFlightScheduleProductByFS(
-			SessionContext sessionContext, Long flightScheduleId,Long aircraftLayoutId);
+			SessionContext sessionContext, Long flightScheduleId,Long flightScheduleProductId);
 
 	/**
 	 * Takes an array of product ids, just as the alternate-product lookup does.
@@ -75,20 +76,15 @@ public interface FlightScheduleProductDAO extends
 			SessionContext sessionContext, Long flightscheduleProductId);
 
 	void insertFlightSchdulelDailyProduct(SessionContext sessionContext,
-			Long flightScheduleId, Long carrierId);
+			Long flightScheduleId, Long aircraftLayoutId);
 
 	public List<FlightScheduleProduct> getFlightSchedules(
 			SessionContext sessionContext);
 
 	List<FlightScheduleProduct> getFlightScheduleProductByAircraftLayoutAndProduct(
-			SessionContext sessionContext, Long productLibraryId,
-			Long aircraftLayoutId);
+			SessionContext sessionContext, Long aircraftLayoutId,
+			Long productLibraryId);
 
-	/**
-	 * In the two getFlightSchePrdtByAcraftLayoutAndPdct overloads below, aircraftLayoutId and
-	 * productLibraryId appear in opposite positions. Both are Long, so swapped arguments still
-	 * compile.
-	 */
 	public List<FlightScheduleProduct> findFlightScheduleProductsByFlightScheduleId(
 			SessionContext sessionContext, Long id);
 
@@ -96,16 +92,16 @@ public interface FlightScheduleProductDAO extends
 	 * Get Flight schedule by Aircraft layout and product
 	 */
 	List<ILEProductDetailsVO> getFlightSchePrdtByAcraftLayoutAndPdct(
-			SessionContext sessionContext, Long productLibraryId,
-			Long carrierId, Long aircraftLayoutId, Date startDate, Date endDate)
+			SessionContext sessionContext, Long productVrsnId,
+			Long aircraftLayoutId, Long productLibraryId, Date startDate, Date endDate)
 			throws SQLException, ClassNotFoundException;
 
 	/**
 	 * get Flight schedule by Aircraft layout and product
 	 */
 	public List<ILEProductDetailsVO> getFlightSchePrdtByAcraftLayoutAndPdct(
-			SessionContext sessionContext, Long aircraftLayoutId,
-			Long carrierId, Long productLibraryId) throws SQLException;
+			SessionContext sessionContext, Long productVrsnId,
+			Long aircraftLayoutId, Long productLibraryId) throws SQLException;
 
 	/**
 	 * Get lists of all Flight Schedule Product Ids for supplied PLId and ALId

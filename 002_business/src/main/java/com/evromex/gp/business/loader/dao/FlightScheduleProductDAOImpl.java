@@ -387,7 +387,7 @@ public class FlightScheduleProductDAOImpl extends
 	}
 	
 	public List<ILEProductDetailsVO> getFlightSchePrdtByAcraftLayoutAndPdct(
-			SessionContext sessionContext, Long productId,
+			SessionContext sessionContext, Long productVrsnId,
 			Long aircraftLayoutId, Long productLibraryId, Date effDate,
 			Date endDate) throws ClassNotFoundException, SQLException {
 
@@ -407,7 +407,7 @@ public class FlightScheduleProductDAOImpl extends
 				endDate =  java.sql.Date.valueOf("2099-12-31");
 				
 			// The product version must overlap the flight schedule, and a null product-version end
-			// date counts as 2099-01-01. productId, productLibraryId and aircraftLayoutId are
+			// date counts as 2099-01-01. productVrsnId, productLibraryId and aircraftLayoutId are
 			// turned into text with toString, so a null one throws inside the try and is rethrown
 			// as an SQLException.
 			StringBuffer sql = new StringBuffer("SELECT PRV.PRODUCT_CODE AS Prdtcode,PRV.PRODUCT_NAME AS PRDTNAME,fs.AIRLINE_CODE AS Carriercode,fs.FLIGHT_NO AS flightno,"
@@ -422,7 +422,7 @@ public class FlightScheduleProductDAOImpl extends
 				+ " AND  NOT  (trunc(prv.eff_date) < TRUNC(NVL(fsp.end_date,to_date('2099-01-01','yyyy-mm-dd'))) and "
 				+ " TRUNC(NVL(prv.end_date,to_date('2099-01-01','yyyy-mm-dd'))) < trunc(fsp.eff_date)) "
 				+ "AND prv.eff_date <= fs.end_date AND TRUNC(NVL(prv.end_date,to_date('2099-01-01','yyyy-mm-dd'))) >= fs.eff_date "
-				+ "AND PRV.PRODUCT_VRSN_ID ="+productId.toString()+" AND FSP.CARRIER_ID = "+sessionContext.getCarrierId());
+				+ "AND PRV.PRODUCT_VRSN_ID ="+productVrsnId.toString()+" AND FSP.CARRIER_ID = "+sessionContext.getCarrierId());
 
 		    String keyCondition=" AND fsp.PRODUCT_LIBRARY_ID="+productLibraryId.toString()+ " AND fsp.AIRCRAFT_LAYOUT_ID="+aircraftLayoutId.toString()+"  and  ";
 			// The to_date mask expects each converted date's toString to read yyyy-mm-dd.
@@ -553,7 +553,7 @@ public class FlightScheduleProductDAOImpl extends
 	 * @throws SQLException
 	 */
 	public List<ILEProductDetailsVO> getFlightSchePrdtByAcraftLayoutAndPdct(
-			SessionContext sessionContext, Long productId,
+			SessionContext sessionContext, Long productVrsnId,
 			Long aircraftLayoutId, Long productLibraryId) throws SQLException {
 		List<ILEProductDetailsVO> ileProductDetailsVOList =  new ArrayList<ILEProductDetailsVO>();
 		Connection connection = null;
@@ -578,7 +578,7 @@ public class FlightScheduleProductDAOImpl extends
 				+ " AND  NOT  (trunc(prv.eff_date) < TRUNC(NVL(fsp.end_date,to_date('2099-01-01','yyyy-mm-dd'))) and "
 				+ " TRUNC(NVL(prv.end_date,to_date('2099-01-01','yyyy-mm-dd'))) < trunc(fsp.eff_date)) "
 				+ "AND  prv.eff_date <= fs.end_date AND TRUNC(NVL(prv.end_date,to_date('2099-01-01','yyyy-mm-dd'))) >= fs.eff_date "
-				+ " AND  PRV.PRODUCT_VRSN_ID ="+productId.toString()+" AND FSP.CARRIER_ID = "+sessionContext.getCarrierId());
+				+ " AND  PRV.PRODUCT_VRSN_ID ="+productVrsnId.toString()+" AND FSP.CARRIER_ID = "+sessionContext.getCarrierId());
 		    
 		    String keyCondition=" AND fsp.PRODUCT_LIBRARY_ID="+productLibraryId.toString()+ " AND fsp.AIRCRAFT_LAYOUT_ID="+aircraftLayoutId.toString()+"  and  ";
 			// Keeps schedules in effect today, schedules starting today or later, and schedules
