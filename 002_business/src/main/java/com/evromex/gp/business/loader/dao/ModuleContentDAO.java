@@ -28,9 +28,9 @@ public interface ModuleContentDAO extends GenericDAO<ModuleContents, Long> {
 	public List<ModuleContents> findModuleContentsByModuleStowage(SessionContext sessionContext, Long moduleStowageId);
 	
 	/**
-	 * msIds is an array of ids, all matched against a single GPPart.
+	 * moduleContentIds is an array of ids, all matched against a single GPPart.
 	 */
-	public List<ModuleContents> findContentsByModContIdsAndGPPart(SessionContext sessionContext, Long[] msIds, GPPart gpPart);
+	public List<ModuleContents> findContentsByModContIdsAndGPPart(SessionContext sessionContext, Long[] moduleContentIds, GPPart gpPart);
 	
 	public Long getSumQtyByModuleStowageId(SessionContext sessionContext, Long moduleStowageId);
 	
@@ -48,7 +48,7 @@ public interface ModuleContentDAO extends GenericDAO<ModuleContents, Long> {
 	/**
 	 * Returns a Boolean rather than the matching rows.
 	 */
-	public Boolean findModuleContentsByStowageBayAndContainerType(SessionContext sessionContext, Long stowageBayId, Long stowageTypeId); 
+	public Boolean findModuleContentsByStowageBayAndContainerType(SessionContext sessionContext, Long stowageBayId, Long containerTypeId); 
 	
 	public Boolean findModuleContentsByStowageBay(SessionContext sessionContext, Long stowageBayId);
 	
@@ -67,17 +67,17 @@ public interface ModuleContentDAO extends GenericDAO<ModuleContents, Long> {
 	public List<ModuleContents> findModuleContentByModuleStowageOrderByParts(SessionContext sessionContext, Long moduleStowageId);
 	
 	/**
-	 * carrierId and isScan are primitives, so they can never be null, unlike the boxed ids
+	 * containerVrsnId and isModule are primitives, so they can never be null, unlike the boxed ids
 	 * elsewhere in this interface.
 	 */
-	public List<ModuleContents> getModuleContentByGPPartCode(SessionContext sessionContext, String gpPartCode, long carrierId,
-			boolean isScan);
+	public List<ModuleContents> getModuleContentByGPPartCode(SessionContext sessionContext, String gpPartCode, long containerVrsnId,
+			boolean isModule);
 	
-	public void updateModuleGalleyForRefresh(SessionContext sessionContext, Long moduleId, Long galleyId);
+	public void updateModuleGalleyForRefresh(SessionContext sessionContext, Long galleyId, Long moduleId);
 
 	public Boolean isStowageBayUsed(SessionContext sessionContext, Long stowageBayId);
 	
-	public List<ModuleContents> getContainerModuleContent(SessionContext sessionContext, Long moduleId);
+	public List<ModuleContents> getContainerModuleContent(SessionContext sessionContext, Long moduleStowageId);
 	
 	/**
 	 * The three inventory panel methods are the only ones here that declare LoaderException.
@@ -86,13 +86,13 @@ public interface ModuleContentDAO extends GenericDAO<ModuleContents, Long> {
 	
 	public List<ModuleContentsInventoryVO> getILEInventoryPanelForModuleAndGalley(SessionContext sessionContext, Long moduleId, Long galleyId) throws LoaderException;
 	
-	public Boolean isUsedInNonDraftProds(SessionContext sessionContext, Long moduleId);
+	public Boolean isUsedInNonDraftProds(SessionContext sessionContext, Long stowageBayId);
 	
-	public Boolean isUsedInAnyProds(SessionContext sessionContext, Long moduleId);
+	public Boolean isUsedInAnyProds(SessionContext sessionContext, Long stowageBayId);
 
-	public Boolean isAssociatedInLoader(SessionContext sessionContext, Long productVersionId);
+	public Boolean isAssociatedInLoader(SessionContext sessionContext, Long stowageBayId);
 
-	public List<Date> getEffDatesForGalleySimulation(SessionContext sessionContext, Long moduleId, Long galleyId);
+	public List<Date> getEffDatesForGalleySimulation(SessionContext sessionContext, Long moduleGalleyId, Long moduleId);
 
 	/**
 	 * Takes the same module and galley arguments as getILEInventoryPanelForModuleAndGalley, plus
