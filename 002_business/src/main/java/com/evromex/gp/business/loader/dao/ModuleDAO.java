@@ -43,7 +43,7 @@ public interface ModuleDAO extends GenericDAO<Module, Long> {
 	
 	public Long getAircraftLayoutIdByModuleId(SessionContext sessionContext, Long moduleId);
 	
-	public List<Module> findActiveModulesByAircraftLayoutIdForMerge(SessionContext sessionContext,Long aircraftLayoutId, Long moduleCode);
+	public List<Module> findActiveModulesByAircraftLayoutIdForMerge(SessionContext sessionContext,Long aircraftLayoutId, Long moduleId);
 	
 	public Long findByModuleCodeAndLayoutId(SessionContext sessionContext,String moduleCode,Long aircraftLayoutId);
 
@@ -76,7 +76,7 @@ public interface ModuleDAO extends GenericDAO<Module, Long> {
 	public List<Module> findActiveServiceModulesByAircraftLayoutIdForMerge(SessionContext sessionContext,
 			Long aircraftLayoutId, Long sourceModuleId);
 	
-	public void relabelForStaticModuleNode(SessionContext sc, Long moduleId);
+	public void relabelForStaticModuleNode(SessionContext sc, Long aircraftLayoutId);
 	
 	public Module findModuleCodeExist(SessionContext sc, String moduleCode, Long aircraftLayoutId);
 	
@@ -87,7 +87,7 @@ public interface ModuleDAO extends GenericDAO<Module, Long> {
 	/**
 	 * sourceId and targetId are primitive longs, so null ids cannot be passed.
 	 */
-	public void copyModuleGalleyNotes(SessionContext sessionContext, long sourceId, long targetId, boolean isSourceDraft);
+	public void copyModuleGalleyNotes(SessionContext sessionContext, long sourceId, long targetId, boolean acrossAircraftLayout);
 	
 	public List<Module> getModulesByAircraftLayoutId(SessionContext sc, Long aircraftLayoutId);
 	
@@ -99,24 +99,24 @@ public interface ModuleDAO extends GenericDAO<Module, Long> {
 	
 	public List<ModuleCatalogView> getModuleCatalogViewObjesById(List<Long> moduleIdList, SessionContext sc);
 	
-	public void updateUserNameForModStwgAndCtnts(SessionContext sessionContext, Long[] drawingIds);
+	public void updateUserNameForModStwgAndCtnts(SessionContext sessionContext, Long[] moduleIds);
 
 	/**
 	 * Returns a String array and declares both DataAccessException and SQLException, so callers
 	 * must handle both.
 	 */
 	public String[] copyModule(SessionContext sessionContext, Long moduleIdCopy,
-			String moduleDescription, String userName, 
-			String egNumber, Date startTime, 
-			Date endTime, Long awl, Long source,
-			Long flightNumber, Long activeStatus,
-			Long sourcetype, Long[] selectedAcLayouts)throws DataAccessException, SQLException;
+			String moduleCode, String moduleName, 
+			String moduleDesc, Date startTime, 
+			Date endTime, Long paxDependent, Long classOfSvc,
+			Long moduleType, Long mealServiceNo,
+			Long isCoreModule, Long[] selectedAcLayouts)throws DataAccessException, SQLException;
 	
 	/**
 	 * The three Boolean flags are boxed, so callers can pass null as well as true or false.
 	 */
 	public List<ModuleBatchDeleteVO> getEffectedModulesForBatchDelete(SessionContext sessionContext, Date startDate, Date endDate,
-			Boolean deleteAc, Boolean deleteModule, Boolean deleteLP);
+			Boolean deleteFromExpiredNonPublished, Boolean deleteFromExpiredPublished, Boolean deleteFromActive);
 
 	/** 1 when the session's carrier has core modules, else 0. */
 	public Long isCoreModuleExists(SessionContext sessionContext);
