@@ -14,10 +14,10 @@ public interface ModuleGalleyDAO extends GenericDAO<ModuleGalley, Long> {
 	
 	/**
 	 * Returns list of ModuleGalley objects of given product version id
-	 * @param productId Long
+	 * @param productVrsnId Long
 	 * @return List
 	 */
-	List<ModuleGalley> getGalleyByProductVrsnId(SessionContext sessionContext,Long productId);
+	List<ModuleGalley> getGalleyByProductVrsnId(SessionContext sessionContext,Long productVrsnId);
 	
 	/**
 	 * This method return the list of the Galleys belongs to given Module
@@ -54,7 +54,7 @@ public interface ModuleGalleyDAO extends GenericDAO<ModuleGalley, Long> {
 	 * @return List
 	 */
 	List<ModuleGalley> getGalleyListByModuleIdByGalleyOrder(SessionContext sessionContext, Long moduleId,
-			boolean isPageNo, boolean isCode, String sortByPageNo);
+			boolean isAsc, boolean isCode, String sortByPageNo);
 	
 	List<Long> getModuleGalleyIdByModuleId(SessionContext sessionContext, Long moduleId);
 	

@@ -156,8 +156,7 @@ public class ModuleGalleyDAOImpl extends GenericHibernateDAOImpl<ModuleGalley,Lo
 	 */
 	public List<ModuleGalley> getGalleyListByModuleIdByGalleyOrder(SessionContext sessionContext, Long moduleId, boolean isAsc,
 			boolean isCode, String sortByPageNo){
-		// In this implementation the first flag chooses ascending or descending order, not page
-		// number. Page ordering is selected only by sortByPageNo.
+		// Page ordering is selected only by sortByPageNo.
 		Criteria criteria = getSession().createCriteria(ModuleGalley.class);
 		criteria.createAlias("galley","galley");
 		criteria.setFetchMode(GALLEY, FetchMode.JOIN);

@@ -11,9 +11,9 @@ public interface ModuleGalleyDrawingDAO extends
 		GenericDAO<ModuleGalleyDrawing, Long> {
 	
 	/**
-	 * Takes carrierId explicitly in addition to the session context, and declares LoaderException.
+	 * Looks the drawing up by entity type and entity id, and declares LoaderException.
 	 */
-	public ModuleGalleyDrawing findDrawingImage(SessionContext sessionContext,String drawingCode,Long carrierId)throws LoaderException;
+	public ModuleGalleyDrawing findDrawingImage(SessionContext sessionContext,String entityType,Long entityId)throws LoaderException;
 
 	/**
 	 * Returns only the drawing id for a module galley, not the entity.
