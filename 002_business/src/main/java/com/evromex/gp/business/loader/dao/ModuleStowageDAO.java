@@ -28,17 +28,17 @@ public interface ModuleStowageDAO extends GenericDAO<ModuleStowage, Long> {
 	 * Check if an stowage equal to the parameters already exists on database
 	 * 
 	 * @param Long
-	 *            moduleId
+	 *            stowageBayId
 	 * @param Long
 	 *            galleyId
 	 * @param Long
-	 *            bayId
+	 *            moduleId
 	 * @param Long
-	 *            stowageTypeId
+	 *            carrierId
 	 * @return ModuleStowage
 	 */
-	public ModuleStowage findModuleStowage(Long moduleId, Long galleyId,
-			 Long bayId, Long stowageTypeId);
+	public ModuleStowage findModuleStowage(Long stowageBayId, Long galleyId,
+			 Long moduleId, Long carrierId);
 
 	/**
 	 * Find ModuleStowage by galleyId
@@ -53,43 +53,43 @@ public interface ModuleStowageDAO extends GenericDAO<ModuleStowage, Long> {
 			 SessionContext sessioncontext);
 
 	/**
-	 * Find non protected Module Stowages By Galley and Module
+	 * Find non protected Module Stowages By Galley
 	 * 
 	 * @param SessionContext
 	 *            sessioncontext
 	 * @param Long
 	 *            galleyId
 	 * @param Long
-	 *            moduleId
+	 *            nonProcted
 	 * @return List<ModuleStowage>
 	 */
 	public List<ModuleStowage> findNonProctedModuleStowageByGalleyId(
-			 Long galleyId, Long moduleId, SessionContext sessioncontext);
+			 Long galleyId, Long nonProcted, SessionContext sessioncontext);
 
 	/**
-	 * Find non protected Module Stowages By Layout and Module
+	 * Find non protected Module Stowages By Layout
 	 * 
 	 * @param SessionContext
 	 *            sessioncontext
 	 * @param Long
 	 *            layoutId
 	 * @param Long
-	 *            moduleId
+	 *            nonProcted
 	 * @return List<ModuleStowage>
 	 */
 	public List<ModuleStowage> findNonProctedModuleStowageByLayoutId(
-			 Long layoutId, Long moduleId, SessionContext sessioncontext);
+			 Long layoutId, Long nonProcted, SessionContext sessioncontext);
 
 	/**
-	 * This method returns the protected Module Stowages for the given Galley and Module.
+	 * This method returns the Module Stowages of the given aircraft layout with the given protected flag.
 	 * 
 	 * @param sessionContext
-	 * @param galleyId
-	 * @param moduleId
+	 * @param aircraftLayoutId
+	 * @param protectd
 	 * @return List<ModuleStowage>
 	 */
 	List<ModuleStowage> getProtectedModuleStowages(
-			 SessionContext sessionContext, Long galleyId, Long moduleId);
+			 SessionContext sessionContext, Long aircraftLayoutId, Long protectd);
 
 	/**
 	 * This is to find all the Module Stowages which are not protected for the
@@ -123,25 +123,25 @@ public interface ModuleStowageDAO extends GenericDAO<ModuleStowage, Long> {
 
 	/**
 	 * Method to return the maximum allowed weight for module stowage for the
-	 * given Stowage Type Id.
+	 * given Stowage Bay Id.
 	 * 
 	 * @param sessioncontext
-	 * @param stowageTypeId
+	 * @param stowageBayId
 	 * @return Double
 	 */
 	Double getModuleStowageMaxWeightByStowageTypeId(
-			 SessionContext sessioncontext, Long stowageTypeId);
+			 SessionContext sessioncontext, Long stowageBayId);
 
 	/**
 	 * Method to return the maximum allowed space for module stowage for the
-	 * given Stowage Type Id.
+	 * given Stowage Bay Id.
 	 * 
 	 * @param sessioncontext
-	 * @param stowageTypeId
+	 * @param stowageBayId
 	 * @return Double
 	 */
 	Double getModuleStowageMaxSpaceByStowageTypeId(
-			 SessionContext sessioncontext, Long stowageTypeId);
+			 SessionContext sessioncontext, Long stowageBayId);
 
 	/**
 	 * This is to find all the Module Stowages which are not protected for the
@@ -167,25 +167,25 @@ public interface ModuleStowageDAO extends GenericDAO<ModuleStowage, Long> {
 			SessionContext sessioncontext, Long[] layoutIds);
 
 	/**
-	 * Find Module Stowages which are not protected for the given Module Id with
+	 * Find Module Stowages which are not protected for the given Stowage Bay Id with
 	 * that contain stowage content with weight more than the passed weight.
 	 * 
 	 * @param sessionCtxt
-	 * @param moduleId
+	 * @param stowageBayId
 	 * @param weight
 	 * @return List<ModuleStowage>
 	 */
 	public List<ModuleStowage> findModuleStowageWeightViolation(
-			 SessionContext sessionCtxt, Long moduleId, Double weight);
+			 SessionContext sessionCtxt, Long stowageBayId, Double weight);
 	
 	/**
-	 * Finds the ModuleStowage with the max and min effective dates for the given stowage id.
+	 * Finds the ModuleStowage with the max and min effective dates for the given GP part id.
 	 * 
 	 * @param sCtx
-	 * @param stowageId
+	 * @param gpPartId
 	 * @return ModuleStowage
 	 */
-	public ModuleStowage getModuleStowageMaxMinEffDate(SessionContext sCtx , Long stowageId);
+	public ModuleStowage getModuleStowageMaxMinEffDate(SessionContext sCtx , Long gpPartId);
 
 	/**
 	 * Inserts into ModuleStowage & ModuleStowageContent tables if the galleyStatus is draft.
@@ -209,10 +209,9 @@ public interface ModuleStowageDAO extends GenericDAO<ModuleStowage, Long> {
 	public List<Long> getAllModuleStowageIdListByGalleyIdMouleId(SessionContext sessioncontext ,  Long galleyId , Long moduleId ) ;
 
 	/**
-	 * Takes carrierId as its own argument next to the session context, and takes a list of module
-	 * ids rather than a single one.
+	 * Also takes a stowage bay id, and takes a list of module ids rather than a single one.
 	 */
-	public List<Long> getAllModuleStowageIdListByGalleyIdMouleIdList(SessionContext sessioncontext , Long galleyId , Long carrierId , List<Long> moduleIds  ) ;
+	public List<Long> getAllModuleStowageIdListByGalleyIdMouleIdList(SessionContext sessioncontext , Long galleyId , Long stowageBayId , List<Long> moduleIds  ) ;
 
 	/**
 	 * To get the moduleStowageIds by moduleId
@@ -225,34 +224,34 @@ public interface ModuleStowageDAO extends GenericDAO<ModuleStowage, Long> {
 	/**
 	 * To get moduleStowageDetail by carrierId , moduleId and galleyId
 	 * @param sessioncontext
-	 * @param moduleId
 	 * @param galleyId
+	 * @param moduleId
 	 * @return List<ModuleStowage>
 	 */
-	public List<ModuleStowage> getModuleStowageByModuleIdGalleyId(SessionContext sessioncontext ,  Long moduleId , Long galleyId ) ;
+	public List<ModuleStowage> getModuleStowageByModuleIdGalleyId(SessionContext sessioncontext ,  Long galleyId , Long moduleId ) ;
 	
 	/**
-	 * Find Module Stowages which are not protected for the given Module Id with
+	 * Find Module Stowages which are not protected for the given Stowage Bay Id with
 	 * that contain stowage content with space more than the passed space.
 	 * 
 	 * @param sessionCtxt
-	 * @param moduleId
+	 * @param stowageBayId
 	 * @param space
 	 * @return List<ModuleStowage>
 	 */
 	public List<ModuleStowage> findModuleStowageSpaceViolation(
-			 SessionContext sessionCtxt, Long moduleId, Double space);
+			 SessionContext sessionCtxt, Long stowageBayId, Double space);
 
 	
 	/**
 	 * Finds moduleStowageId by carrierId moduleId stowageBayId and galleyId
 	 * @param sessioncontext
-	 * @param moduleId
-	 * @param galleyId
 	 * @param stowageBayId
+	 * @param galleyId
+	 * @param moduleId
 	 * @return Long
 	 */
-	public Long findModuleStowageId(SessionContext sessioncontext , Long moduleId, Long galleyId , Long stowageBayId ) ;
+	public Long findModuleStowageId(SessionContext sessioncontext , Long stowageBayId, Long galleyId , Long moduleId ) ;
 	
 	/**
 	 * Finds moduleStowage by stowage bay id
@@ -274,34 +273,34 @@ public interface ModuleStowageDAO extends GenericDAO<ModuleStowage, Long> {
 	 * Moves stowage content from the source module stowage to the target within the given module.
 	 * It returns a String and passes DataAccessException and SQLException on to the caller.
 	 */
-	public String dragAndDropStowageContent(SessionContext sessionContext , Long souceModuleStowageId , Long targetModuleStowageId , Long moduleId ) throws DataAccessException, SQLException;
+	public String dragAndDropStowageContent(SessionContext sessionContext , Long srcStowageId , Long moduleId , Long destStowageId ) throws DataAccessException, SQLException;
 	
 	/**
 	 * To perform the O&D us masked parts drag and drop Action 
 	 * @param sessionContext
-	 * @param gpPartCode
-	 * @param moduleStowageId
+	 * @param gpPartIds
 	 * @param moduleId
+	 * @param destStowageId
 	 * @return
 	 * @throws DataAccessException
 	 * @throws SQLException
 	 */
-	public String dragAndDropGPParts(SessionContext sessionContext , String gpPartCode , Long moduleStowageId  , Long moduleId ) throws DataAccessException, SQLException ;
+	public String dragAndDropGPParts(SessionContext sessionContext , String gpPartIds , Long moduleId  , Long destStowageId ) throws DataAccessException, SQLException ;
 	
 	/**
-	 * Checks a GP part code against a stowage bay and module. Unlike the drag and drop methods, it
-	 * declares no checked exceptions.
+	 * Checks comma-separated GP part ids against a module and stowage. Unlike the drag and drop
+	 * methods, it declares no checked exceptions.
 	 */
-	public String findGPPartNotInModuleStowage( SessionContext sessionContext , String gpPartCode  , Long stowageBayId , Long moduleId )  ;
+	public String findGPPartNotInModuleStowage( SessionContext sessionContext , String gpPartIds  , Long moduleId , Long stowageId )  ;
 	
 	/**
-	 * To find ModuleStowages by moduleId and moduleStowageId 
+	 * To find ModuleStowages by moduleId and stowageBayId 
 	 * @param sessionContext
 	 * @param moduleId
-	 * @param moduleStowageId
+	 * @param stowageBayId
 	 * @return ModuleStowage
 	 */
-	public ModuleStowage findModuleStowageByModuleIdStowageId( SessionContext sessionContext , Long moduleId , Long moduleStowageId   ) ;
+	public ModuleStowage findModuleStowageByModuleIdStowageId( SessionContext sessionContext , Long moduleId , Long stowageBayId   ) ;
 
 	/**
 	 * To fina a ModuleStowage details by moduleId
@@ -312,21 +311,21 @@ public interface ModuleStowageDAO extends GenericDAO<ModuleStowage, Long> {
 	public List<ModuleStowage> findModuleStowageByModuleId( SessionContext sessionContext , Long moduleId ) ;
 	
 	/**
-	 * Relabels every module stowage of the galley and returns nothing.
+	 * Relabels every module stowage of the aircraft layout and returns nothing.
 	 */
-	public void  relabelAllModuleStowageByGalleyId( SessionContext sessionContext ,Long galleyId   ) ;
+	public void  relabelAllModuleStowageByGalleyId( SessionContext sessionContext ,Long aircraftLayoutId   ) ;
 
 	/**
-	 * A second void relabel operation, also keyed only by galley id.
+	 * A second void relabel operation, keyed only by galley id.
 	 */
 	public void  relabelGalleyModuleStowages(SessionContext sessionContext, Long galleyId);
 	/**
-	 * To delete the ModuleStowage by moduleId and stowageBayId
+	 * To delete the ModuleStowage by stowage bay id and galley id
 	 * @param sessionContext
-	 * @param moduleId
-	 * @param stowageBayId
+	 * @param stowageBayIdtodelete
+	 * @param galleyId
 	 */
-	public void deletebyStowageBayId( SessionContext sessionContext ,Long moduleId ,Long stowageBayId ) ;
+	public void deletebyStowageBayId( SessionContext sessionContext ,Long stowageBayIdtodelete ,Long galleyId ) ;
 	
 	/**
 	 * This method gets the ILEContentPanelVO details of the given module id.
@@ -344,28 +343,29 @@ public interface ModuleStowageDAO extends GenericDAO<ModuleStowage, Long> {
 	public void deleteModuleStowAndContentByALId(SessionContext sessionContext, Long layoutId);
 
 	/**
-	 * The four simulation queries share the same inputs: source layout id, target layout id and
-	 * source module date. Each may throw LoaderException.
+	 * The four simulation queries share the same inputs: a galley id, a module id and an
+	 * effective date (getModuleStowageForSimulation takes the module id first). Each may throw
+	 * LoaderException.
 	 */
-	public List<ILEContentPanelVO>  getILEContentPanelForSimulation(SessionContext sessionContext , Long srcLayoutId , Long targetLayoutId , Date srcModuleDate ) throws LoaderException;
+	public List<ILEContentPanelVO>  getILEContentPanelForSimulation(SessionContext sessionContext , Long galleyId , Long moduleId , Date effDate ) throws LoaderException;
 
-	public List<IleSimulationWeightPanelVO>  getWeightPanelForSimulation(SessionContext sessionContext , Long srcLayoutId , Long targetLayoutId , Date srcModuleDate ) throws LoaderException;
+	public List<IleSimulationWeightPanelVO>  getWeightPanelForSimulation(SessionContext sessionContext , Long galleyId , Long moduleId , Date effDate ) throws LoaderException;
 
-	public List<SimulationWeightVO>  getWeightDetailsForSimulation(SessionContext sessionContext , Long srcLayoutId , Long targetLayoutId , Date srcModuleDate ) throws LoaderException;
+	public List<SimulationWeightVO>  getWeightDetailsForSimulation(SessionContext sessionContext , Long galleyId , Long moduleId , Date effDate ) throws LoaderException;
 
-	public List<SimulationModuleStowageVO> getModuleStowageForSimulation(SessionContext sessionContext , Long srcLayoutId , Long targetLayoutId , Date srcModuleDate )throws LoaderException;
+	public List<SimulationModuleStowageVO> getModuleStowageForSimulation(SessionContext sessionContext , Long moduleId , Long galleyId , Date effDate )throws LoaderException;
 
 	/**
 	 * This is to drag and drop classbased on exchange type of pass .
 	 * @param sessionContext
-	 * @param sourcemoduleStowageContentId
-	 * @param targetmoduleStowageContentId
-	 * @param moduleId
+	 * @param moduleStowageId
+	 * @param exchangeTypeId
+	 * @param classOfSVCId
 	 * @return
 	 * @throws DataAccessException
 	 * @throws SQLException
 	 */
-	public int dragAndDropExchangeTypePassClass(SessionContext sessionContext, Long sourcemoduleStowageContentId, Long targetmoduleStowageContentId, Long moduleId)
+	public int dragAndDropExchangeTypePassClass(SessionContext sessionContext, Long moduleStowageId, Long exchangeTypeId, Long classOfSVCId)
 			throws DataAccessException, SQLException;
 	
 
