@@ -8,29 +8,28 @@ import java.util.List;
 
 /**
  * Data access contract for ProductLibrary, keyed by Long. findProductLibByCode matches the code
- * but excludes the given library id. productLibraryUsed removes associations only when checkOnly
- * is false; when it is true, the method only reports whether the product is linked to a module
- * layout.
+ * within the given carrier. productLibraryUsed reports whether product libraries are used in
+ * flight schedules; when isProductVrsnIds is true, the given ids are product version ids.
  */
 public interface ProductLibraryDAO extends GenericDAO<ProductLibrary, Long> {
 	/**
-	 * Finds ProductLibraries by code, type and carrierId
+	 * Finds ProductLibraries whose codeProperty holds code, for carrierId
 	 * 
+	 * @param codeProperty
 	 * @param code
-	 * @param type
 	 * @param carrierId
 	 * @return list of ProductLibraries
 	 */
-	public List<ProductLibrary> findByCode(String code, String type,
+	public List<ProductLibrary> findByCode(String codeProperty, String code,
 			 Long carrierId);
 
 	
 	/**
 	 * find the ProductLibraries associated to the layout
-	 * @param layoutId , moduleId
+	 * @param productLibraryId , aircraftLayoutId
 	 * @return List<ProductLibrary>
 	 */
-	public List<ProductLibrary>  findProductLibraryAssociatedToLayout(Long layoutId , Long moduleId);	
+	public List<ProductLibrary>  findProductLibraryAssociatedToLayout(Long productLibraryId , Long aircraftLayoutId);	
 
 	/**
 	 * find the ProductLibrary by ProductLibraryId
@@ -46,15 +45,15 @@ public interface ProductLibraryDAO extends GenericDAO<ProductLibrary, Long> {
 
 	/**
 	 * find the ProductLibrary by Code
-	 * and NOT for the Product Library Id
+	 * for the given carrier
 	 * 
 	 * @param code
-	 * @param productLibId
+	 * @param carrierId
 	 * @return ProductLibrary
 	 */
 
 	public ProductLibrary findProductLibByCode(String code,
-			 Long productLibId);
+			 Long carrierId);
 
 
 	/**
@@ -68,15 +67,15 @@ public interface ProductLibraryDAO extends GenericDAO<ProductLibrary, Long> {
 			  SessionContext sessioncontext, Long[] productLibId);
 
 	/**
-	 * Based on the checkOnly flag this method returns whether the given
-	 * Product is associated to any Module Layout or not and Removes all 
-	 * the product library associations if the checkOnly flag is false.
+	 * Returns whether the given product library, or else any of productIds, is used in a flight
+	 * schedule. productIds holds product library ids, or product version ids when
+	 * isProductVrsnIds is true.
 	 * @param sessionContext
 	 * @param productLibraryId
-	 * @param moduleIds
-	 * @param checkOnly
+	 * @param productIds
+	 * @param isProductVrsnIds
 	 * @return
 	 */
-	public boolean productLibraryUsed(SessionContext sessionContext, Long productLibraryId, Long[] moduleIds, boolean checkOnly);
+	public boolean productLibraryUsed(SessionContext sessionContext, Long productLibraryId, Long[] productIds, boolean isProductVrsnIds);
 
 }

@@ -27,7 +27,7 @@ public class ProductLibraryDAOImpl extends GenericHibernateDAOImpl<ProductLibrar
         return updated;
     }
 
-    public List<ProductLibrary> findByCode(final String productCode, final String productDesc, final Long carrierId) {
+    public List<ProductLibrary> findByCode(final String codeProperty, final String code, final Long carrierId) {
         return null;
     }
 
@@ -140,7 +140,7 @@ public class ProductLibraryDAOImpl extends GenericHibernateDAOImpl<ProductLibrar
      * This method takes a flag as parameter also - true - it means that productIds array now contains product versions
      */
     @Override
-    public boolean productLibraryUsed(final SessionContext sessionContext, final Long productLibraryId, final Long[] productIds, final boolean productvrsnIds) {
+    public boolean productLibraryUsed(final SessionContext sessionContext, final Long productLibraryId, final Long[] productIds, final boolean isProductVrsnIds) {
         // Three modes. A positive productLibraryId checks that one library. Otherwise productIds
         // holds library ids when the flag is false, and product version ids when it is true. A
         // null productLibraryId fails on unboxing, and the generic catch below rethrows that
@@ -162,7 +162,7 @@ public class ProductLibraryDAOImpl extends GenericHibernateDAOImpl<ProductLibrar
                                                 .append("(select PRESENT_WORKFLOW_STATUS_TYP_ID from WORKFLOW_STATUS where WORKFLOW_STATUS_ID = pv.PRODUCT_STATUS_ID)").append(")")
                                                 .append("))").toString());
             }
-            else if ( !productvrsnIds) {
+            else if ( !isProductVrsnIds) {
                 // Same test as above, but for any of the given library ids.
                 count =
                         this.getJdbcTemplate()
@@ -176,7 +176,7 @@ public class ProductLibraryDAOImpl extends GenericHibernateDAOImpl<ProductLibrar
                                                 .append("))").toString());
 
             }
-            else if (productvrsnIds) {
+            else if (isProductVrsnIds) {
                 // The given ids are treated as version ids and mapped to their libraries. The
                 // carrier filter applies only to the board branch. The flight_schedule_product
                 // branch matches schedules of those libraries that have no layout or use a layout
