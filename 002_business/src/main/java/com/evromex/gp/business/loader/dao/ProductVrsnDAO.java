@@ -71,11 +71,11 @@ public interface ProductVrsnDAO extends GenericDAO<ProductVrsn, Long> {
      * Declares the checked SQLException next to DataAccessException, so every caller must handle
      * or declare it.
      */
-    public ProductVrsn copyProductVrsnToDiffAL(SessionContext sessionContext, Long productVrsnId, Long aircraftLayoutId,
-            Long[] aircraftLayoutIdList, Long[] productLibraryIds, boolean validateOnly, boolean appendProd, boolean validateOnlyForDynamic) throws DataAccessException, SQLException;
+    public ProductVrsn copyProductVrsnToDiffAL(SessionContext sessionContext, Long productVrsnId, Long sourceProductLibraryId,
+            Long[] aircraftLayoutIdList, Long[] galleyIds, boolean copyData, boolean newVersion, boolean isExpired) throws DataAccessException, SQLException;
 
     public List<ProductVrsn> findNonDraftProductVrsnForProduct(SessionContext sessionContext, Long productLibraryId,
-            String aircraftLayoutName, String statusTypeCode, String status);
+            String status1, String statusTypeCode, String status);
 
     /**
      *
@@ -85,19 +85,18 @@ public interface ProductVrsnDAO extends GenericDAO<ProductVrsn, Long> {
     public int getNonDraftProductVrsnCountByAircraftLayoutId(SessionContext sessionContext, Long aircraftLayoutId) throws GenericBusinessException;
 
     /**
-     * Method to get all the versions of the ProductLibraryId passed as parameter
+     * Method to get all the service-driven versions of the concept id passed as parameter
      *
      * @param sessionContext
-     * @param productLibraryId
+     * @param conceptId
      * @return
      */
-    public List<ProductVrsn> getProductVrsnList(SessionContext sessionContext, Long productLibraryId);
+    public List<ProductVrsn> getProductVrsnList(SessionContext sessionContext, Long conceptId);
 
     /**
-     * Overload of the method above. The Long form takes a library id, but this form takes version
-     * ids, so passing library ids here would match the wrong rows.
+     * Overload of the method above that takes several concept ids.
      */
-    public List<ProductVrsn> getProductVrsnList(SessionContext sessionContext, Long[] productVrsnIds);
+    public List<ProductVrsn> getProductVrsnList(SessionContext sessionContext, Long[] conceptIds);
     
     public List<ProductVrsn> findActiveProductVrsnForProduct( SessionContext sessionContext, Long productLibraryId, 
     		String statusTypeCode, String status);
@@ -107,14 +106,14 @@ public interface ProductVrsnDAO extends GenericDAO<ProductVrsn, Long> {
     public Long findProductVrsnRules(SessionContext sessionContext, Long productVrsnId); 
     
     /**
-     * The version ids are passed as a list, and the declared GenericBusinessException must be
+     * The module ids are passed as a list, and the declared GenericBusinessException must be
      * handled by callers.
      */
-    public void reCalculateProductWeight(SessionContext sessionContext,List<Long> productVrsnIds) throws GenericBusinessException;
+    public void reCalculateProductWeight(SessionContext sessionContext,List<Long> moduleIds) throws GenericBusinessException;
     
     public List<ProductInventoryVO> findStowageInventoryByProductVrsnId(SessionContext sessionContext,Long productVrsnId);
     
-    public List <ProductInventoryVO> findContainerInventoryByProductVrsn(SessionContext sessionContext,ProductVrsn productVrsn,String uldType);
+    public List <ProductInventoryVO> findContainerInventoryByProductVrsn(SessionContext sessionContext,ProductVrsn productVrsn,String datePreference);
     
     public List <ProductInventoryVO>findInventoryByProductVrsnId(SessionContext sessionContext,Long productVrsnId);
     
@@ -127,19 +126,19 @@ public interface ProductVrsnDAO extends GenericDAO<ProductVrsn, Long> {
      */
     public List<Long> getProductVrsnIdList(SessionContext sessionContext,Long[] productLibraryIds);
 
-    public void relabelForStaticProductNode(SessionContext sessionContext, Long productLibraryId);
+    public void relabelForStaticProductNode(SessionContext sessionContext, Long aircraftLayoutId);
     
     public List<Long> getActiveProductforLayoutId(SessionContext sessioncontext,Long aircraftLayoutId);
     
-    public LoaderProductInventoryVO getProductInventory(SessionContext sessionQueryVO, Long productVrsnId);
-    public LoaderProductInventoryVO getProductInventoryDetails(SessionContext sessionQueryVO, Long productVrsnId);
-    public List<LoaderStowageInventoryVO> getStowageInventory(SessionContext sessionQueryVO, Long productVrsnId);
-    public List<LoaderContainerInventoryVO> getContainerInventory(SessionContext sessionQueryVO, Long productVrsnId);
-    public List<LoaderItemInventoryVO> getItemInvenory(SessionContext sessionQueryVO, Long productVrsnId);
+    public LoaderProductInventoryVO getProductInventory(SessionContext sessionContext, Long productVrsnId);
+    public LoaderProductInventoryVO getProductInventoryDetails(SessionContext sessionContext, Long productVrsnId);
+    public List<LoaderStowageInventoryVO> getStowageInventory(SessionContext sessionContext, Long productVrsnId);
+    public List<LoaderContainerInventoryVO> getContainerInventory(SessionContext sessionContext, Long productVrsnId);
+    public List<LoaderItemInventoryVO> getItemInvenory(SessionContext sessionContext, Long productVrsnId);
     /**
-     * operationDate is passed alongside the version id to this lookup.
+     * prodEffDate is passed alongside the version id to this lookup.
      */
-    public List<Long> getContainerVrsnByProductVrsnId(SessionContext sessionQueryVO, Long productVrsnId,Date operationDate);
+    public List<Long> getContainerVrsnByProductVrsnId(SessionContext sessionContext, Long productVrsnId,Date prodEffDate);
     
     List<ProductVrsn> getActiveNormalProductVrsnForLayout( SessionContext sessionContext, Long aircraftLayoutId);
 
@@ -149,15 +148,15 @@ public interface ProductVrsnDAO extends GenericDAO<ProductVrsn, Long> {
 	 */
 	public Double findHighestProductVrsnNo(SessionContext sessionContext, Long productLibraryId, Long aircraftLayoutId);
 	
-	public void updateChangedFlagOnContainerContentChange(SessionContext sessionContext, Long productVrsnId);
+	public void updateChangedFlagOnContainerContentChange(SessionContext sessionContext, Long containerVrsnId);
 	
-	public void updateChangedFlagOnModuleContentChange(SessionContext sessionContext, Long productVrsnId, Long moduleId);
+	public void updateChangedFlagOnModuleContentChange(SessionContext sessionContext, Long gpPartId, Long moduleId);
 	
 	public ProductVrsn findHighestProductVrsn(SessionContext sessionContext, Long productLibraryId, Long aircraftLayoutId);
 	
 	public void copyModuleGalleyDrawing(SessionContext sessionContext,Long baseProdVrsnId, Long targetProdVrsnId);
 	
-	public List<CompareProductVO> compreProductversions(SessionContext sessionContext,Long baseProdVrsnId, Long targetProdVrsnId);
+	public List<CompareProductVO> compreProductversions(SessionContext sessionContext,Long firstModuleId, Long secModuleId);
 	
 	public void productInventoryUpdate(SessionContext sessionContext,Long productVrsnId);
 	
@@ -165,9 +164,9 @@ public interface ProductVrsnDAO extends GenericDAO<ProductVrsn, Long> {
 	 * Takes concrete ArrayList parameters, so callers holding another List type must copy into an
 	 * ArrayList first.
 	 */
-	void setPublishVersionNo(SessionContext sessionContext, ArrayList<Long> baseProdIdList, Double publishVersionNo,ArrayList<Long> baseMdlIdList, Date publishDate);
+	void setPublishVersionNo(SessionContext sessionContext, ArrayList<Long> productIds, Double publishVersionNo,ArrayList<Long> validatedProdIds, Date publishDate);
 
-	public void updateDraftProductVrsnForAddingStowage(SessionContext sessioncontext,Long productVrsnId);
+	public void updateDraftProductVrsnForAddingStowage(SessionContext sessioncontext,Long aircraftLayoutId);
 	
 	public Boolean isPublishedProductVrsnExists(SessionContext sessioncontext,String productCode) throws GenericBusinessException;
 	
@@ -176,18 +175,18 @@ public interface ProductVrsnDAO extends GenericDAO<ProductVrsn, Long> {
 	 */
 	public void setModuleEndDate(SessionContext sessionContext,ArrayList<Long> moduleIdList,Date endDate);
 	
-	public void updateStowageDescriptionByModule(SessionContext sessionContext,Long moduleId,Date createDate);
+	public void updateStowageDescriptionByModule(SessionContext sessionContext,Long moduleId,Date effDate);
 	
-	List<ModuleCatalogView> getModuleCatalogViewList( SessionContext sessionContext,Long[] productVrsnIds ); 
+	List<ModuleCatalogView> getModuleCatalogViewList( SessionContext sessionContext,Long[] modulesIdArray ); 
 	
-	public Boolean buildSDLProduct(SessionContext sessioncontext,String serviceCode);
+	public Boolean buildSDLProduct(SessionContext sessioncontext,String productVrsnIds);
 	
 	/**
 	 * Returns a Double version number for the code and layout, or null when the query finds none.
 	 */
 	public Double fetchMaxPublishedProductVrsnNo( SessionContext sessioncontext, String productCode, Long aircraftLayoutId);    
 
-	public void deleteAfterDecommision( SessionContext sessioncontext, String productCode, Long decomAircraftLayoutId, Long decomProductVrsnId);
+	public void deleteAfterDecommision( SessionContext sessioncontext, String productCode, Long prodVrsnNo, Long layoutId);
 	
 	public Long checkDecommisionVrsnExist(SessionContext sessioncontext, String productCode, Long aircraftLayoutId);
 	
@@ -210,12 +209,12 @@ public interface ProductVrsnDAO extends GenericDAO<ProductVrsn, Long> {
 	 */
 	public boolean isExpProductUsedByPLAL(SessionContext sessionContext, final Long productLibraryId, final Long aircraftLayoutId);
 
-	public void updateUserNameForProductVrsn(SessionContext sessionContext, Long productLibraryId);
+	public void updateUserNameForProductVrsn(SessionContext sessionContext, Long productVrsnId);
 	
 	/**
-	 * Takes library ids, not version ids.
+	 * Takes version ids, not library ids.
 	 */
-	public void updateUserNameForModStwgAndCtnts(SessionContext sessionContext, Long[] productLibraryIds);
+	public void updateUserNameForModStwgAndCtnts(SessionContext sessionContext, Long[] productVrsnIds);
 	
 	public void unlockProducts(SessionContext sessioncontext);
 

@@ -388,11 +388,11 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 
 	/**
 	 * To recalculate the weight for each of the given modules
-	 * @param SessionContext sessionContext, List<Long> productVrsnViewIdArray
+	 * @param SessionContext sessionContext, List<Long> moduleIds
 	 *
 	 */
-	public void reCalculateProductWeight(SessionContext sessionContext, List<Long> productVrsnViewIdArray) throws GenericBusinessException {
-		for(Long moduleId : productVrsnViewIdArray){
+	public void reCalculateProductWeight(SessionContext sessionContext, List<Long> moduleIds) throws GenericBusinessException {
+		for(Long moduleId : moduleIds){
 			Query query = getSession().getNamedQuery(SP_UPDATE_MODULE_WEIGHT);
 			query.setLong("p_module_id", moduleId);
 			query.setString("p_username", sessionContext.getUserName());
