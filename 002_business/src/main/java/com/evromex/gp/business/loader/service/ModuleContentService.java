@@ -28,10 +28,10 @@ public interface ModuleContentService {
 	 */
 	public ModuleContentUpdateResponse insertModuleContent(SessionContext sessionContext,
 			List<ModuleContents> moduleContents, ModuleStowage moduleStowage,
-			Long nonTerminalModuleType[], NoteEntity ne, boolean addContent, Long itemGroupItemVOId) throws LoaderException;
+			Long deleteModuleContentIds[], NoteEntity ne, boolean isILE, Long taskManID) throws LoaderException;
 	public UpdateResponse updateModuleContent(SessionContext sessionContext, ModuleContents moduleContent) throws LoaderException;
 
-	public DeleteResponse deleteModuleContents(SessionContext sessionContext, Long[] consumableIds) throws GenericBusinessException;
+	public DeleteResponse deleteModuleContents(SessionContext sessionContext, Long[] moduleContentIds) throws GenericBusinessException;
 
 	public ModuleContents findModuleContentById(SessionContext sessionContext, Long id) throws LoaderException;
 
@@ -42,11 +42,11 @@ public interface ModuleContentService {
 	public List<ModuleContents> getAllModuleContentsByGalleyIdMouleId(SessionContext sessionContext, Long galleyId, Long moduleId) throws LoaderException;
 
 	/**
-	 * Unlike the plain content lookup above, this returns inventory VOs and also takes an abbrevs
-	 * flag and assignment ids.
+	 * Unlike the plain content lookup above, this returns inventory VOs and also takes an
+	 * isComposite flag and stowage bay ids.
 	 */
 	public List<ModuleContentsInventoryVO> getModuleContentsInventoryByGalleyIdModuleId(SessionContext sessionContext,
-			Long galleyId, Long moduleId, Boolean abbrevs, Long[] moduleAssignmentIds) throws LoaderException;
+			Long galleyId, Long moduleId, Boolean isComposite, Long[] stowageBayIds) throws LoaderException;
 	
 	/**
 	 * The return type is the concrete ArrayList, so implementations must build exactly that type.
