@@ -85,7 +85,7 @@ public interface ModuleService extends GenericService {
 	/**
 	 * This returns nothing, unlike the other galley image methods.
 	 */
-	public void insertOrUpdateThumbnail(SessionContext sessionContext, ModuleGalleyDrawing moduleGalleyDrawing, Long moduleId) throws LoaderException;
+	public void insertOrUpdateThumbnail(SessionContext sessionContext, ModuleGalleyDrawing moduleGalleyDrawing, Long moduleGalleyId) throws LoaderException;
 	/**
 	 * This returns nothing, so a caller gets no per-module outcome. Only an unchecked exception
 	 * can report a failure.

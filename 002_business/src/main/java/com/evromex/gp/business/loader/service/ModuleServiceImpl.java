@@ -306,9 +306,9 @@ public class ModuleServiceImpl extends AbstractService implements
 
 	@Override
 	public ArrayList<Object> findServiceModule(SessionContext sessionContext, 
-			Long aircraftLayoutId, String moduleCode)
+			Long moduleId, String moduleCode)
 			throws ModuleException {
-		return getModuleManager().findServiceModule(sessionContext,aircraftLayoutId,moduleCode);
+		return getModuleManager().findServiceModule(sessionContext,moduleId,moduleCode);
 	}
 
 	@Override
@@ -377,8 +377,8 @@ public class ModuleServiceImpl extends AbstractService implements
 	}
 	
 	@Override
-	public void insertOrUpdateThumbnail(SessionContext sessionContext, ModuleGalleyDrawing moduleGalleyDrawing, Long drawingImageId) throws LoaderException {
-		getModuleGalleyManager().insertOrUpdateThumbnail(sessionContext, moduleGalleyDrawing, drawingImageId);
+	public void insertOrUpdateThumbnail(SessionContext sessionContext, ModuleGalleyDrawing moduleGalleyDrawing, Long moduleGalleyId) throws LoaderException {
+		getModuleGalleyManager().insertOrUpdateThumbnail(sessionContext, moduleGalleyDrawing, moduleGalleyId);
 	}
 
 	@Override
