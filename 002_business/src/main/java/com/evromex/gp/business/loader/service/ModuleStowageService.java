@@ -54,13 +54,9 @@ public interface ModuleStowageService extends GenericService {
 	public ContainerVrsn findContainerContents(SessionContext sessionContext,
 			Long gpPartId, Date effDate) throws LoaderException;
 
-	/**
-	 * The implementation passes these three ids on to the manager in this order, as stowage bay,
-	 * galley and module ids.
-	 */
 	public List<ModuleContents> findModuleStowageContents(
-			SessionContext sessionContext, Long instanceId, Long effId,
-			Long genType) throws LoaderException;
+			SessionContext sessionContext, Long stowageBayId, Long galleyId,
+			Long moduleId) throws LoaderException;
 
 	public UpdateResponse relabelModuleStowageByGalleyId(
 			SessionContext sessionContext, Long aircraftLayoutId, Galley galley)
@@ -79,14 +75,11 @@ public interface ModuleStowageService extends GenericService {
 
 	public UpdateResponse relabelModuleStowageForProducts(SessionContext sessionContext, Long[] productId) throws LoaderException;
 
-	/**
-	 * The implementation treats each element of this array as an aircraft layout id.
-	 */
-	public UpdateResponse relabelModuleStowageForLayouts(SessionContext sessionContext, Long[] productId) throws LoaderException;
+	public UpdateResponse relabelModuleStowageForLayouts(SessionContext sessionContext, Long[] aircraftLayoutIdArray) throws LoaderException;
 
-	public UpdateResponse relabelModuleStowageForStaticProductNode(SessionContext sessionContext, Long productId) throws LoaderException;
+	public UpdateResponse relabelModuleStowageForStaticProductNode(SessionContext sessionContext, Long aircraftLayoutId) throws LoaderException;
 
-	public UpdateResponse relabelModuleStowageForStaticModuletNode(SessionContext sessionContext, Long moduleId) throws LoaderException;
+	public UpdateResponse relabelModuleStowageForStaticModuletNode(SessionContext sessionContext, Long aircraftLayoutId) throws LoaderException;
 
 	/**
 	 * Declares no checked exception, so lookup failures can only surface as unchecked exceptions;
@@ -106,14 +99,13 @@ public interface ModuleStowageService extends GenericService {
 
 	public List<ILEContentPanelVO> getILEContentPanelForModule(SessionContext sessionContext, Long moduleId) throws LoaderException;
 
-	public List<Object> dragAndDropStowageContent(SessionContext sessionContext, Long modPartId,Long componentCount, Long destinationModuleStwGalId);
+	public List<Object> dragAndDropStowageContent(SessionContext sessionContext, Long srcStowageId,Long moduleId, Long destStowageId);
 
 	/**
-	 * The component count arrives here as a String, not as a Long as in dragAndDropStowageContent,
-	 * and is handed on unparsed.
+	 * The GP part ids arrive here as one String and are handed on unparsed.
 	 */
-	public List<Object> dragAndDropGPParts(SessionContext sessionContext, String componentCount, Long destinationModuleStwGalId, Long moduleId);
+	public List<Object> dragAndDropGPParts(SessionContext sessionContext, String gpPartIds, Long moduleId, Long destStowageId);
 
-	public List<Object> dragAndDropExchangeTypePassClass(SessionContext sessionContext, Long modulePartId, Long srcModuleStowageGalleyId, Long targetModulePartId, Long targetStowageGalleyId, Long moduleId);
+	public List<Object> dragAndDropExchangeTypePassClass(SessionContext sessionContext, Long moduleId, Long stowageBayId, Long moduleStowageId, Long exchangeTypeId, Long classOfSVCId);
 
 }

@@ -138,13 +138,13 @@ public UpdateResponse relabelModuleStowageForLayouts(SessionContext sessionConte
 }
 
 @Override
-public UpdateResponse relabelModuleStowageForStaticModuletNode(SessionContext sessionContext, Long moduleId) throws LoaderException {
-	return getModuleStowageManager().relabelModuleStowageForStaticModuleNode(sessionContext, moduleId);
+public UpdateResponse relabelModuleStowageForStaticModuletNode(SessionContext sessionContext, Long aircraftLayoutId) throws LoaderException {
+	return getModuleStowageManager().relabelModuleStowageForStaticModuleNode(sessionContext, aircraftLayoutId);
 }
 
 @Override
-public UpdateResponse relabelModuleStowageForStaticProductNode(SessionContext sessionContext, Long productId) throws LoaderException {
-	return getModuleStowageManager().relabelModuleStowageForStaticProductNode(sessionContext, productId);
+public UpdateResponse relabelModuleStowageForStaticProductNode(SessionContext sessionContext, Long aircraftLayoutId) throws LoaderException {
+	return getModuleStowageManager().relabelModuleStowageForStaticProductNode(sessionContext, aircraftLayoutId);
 }
 
 @Override
@@ -187,17 +187,17 @@ public List<ILEContentPanelVO> getILEContentPanelForModule(SessionContext sessio
  * No checked exception is declared here or on the other drag-and-drop methods, so failures reach
  * callers unchecked; each returns the manager's untyped list as is.
  */
-public List<Object> dragAndDropStowageContent(SessionContext sessionContext, Long modPartId,Long componentCount, Long destinationModuleStwGalId){
-	return getModuleStowageManager().dragAndDropStowageContent(sessionContext,modPartId,componentCount,destinationModuleStwGalId);
+public List<Object> dragAndDropStowageContent(SessionContext sessionContext, Long srcStowageId,Long moduleId, Long destStowageId){
+	return getModuleStowageManager().dragAndDropStowageContent(sessionContext,srcStowageId,moduleId,destStowageId);
 }
 
 @Override
-public List<Object> dragAndDropGPParts(SessionContext sessionContext, String componentCount, Long destinationModuleStwGalId, Long moduleId) {
-	return getModuleStowageManager().dragAndDropGPParts(sessionContext,componentCount,destinationModuleStwGalId,moduleId);
+public List<Object> dragAndDropGPParts(SessionContext sessionContext, String gpPartIds, Long moduleId, Long destStowageId) {
+	return getModuleStowageManager().dragAndDropGPParts(sessionContext,gpPartIds,moduleId,destStowageId);
 }
 
-public List<Object> dragAndDropExchangeTypePassClass(SessionContext sessionContext, Long modulePartId, Long srcModuleStowageGalleyId, Long targetModulePartId, Long targetStowageGalleyId, Long moduleId){
-	return getModuleStowageManager().dragAndDropExchangeTypePassClass(sessionContext,modulePartId,srcModuleStowageGalleyId, targetModulePartId, targetStowageGalleyId, moduleId);
+public List<Object> dragAndDropExchangeTypePassClass(SessionContext sessionContext, Long moduleId, Long stowageBayId, Long moduleStowageId, Long exchangeTypeId, Long classOfSVCId){
+	return getModuleStowageManager().dragAndDropExchangeTypePassClass(sessionContext,moduleId,stowageBayId, moduleStowageId, exchangeTypeId, classOfSVCId);
 }
 
 }
