@@ -2462,10 +2462,10 @@ public class ProductVrsnManager extends AbstractManager {
 	 * its aircraft layout, and rows matched by aircraft type and the SSIM strings of the layout's
 	 * configs.
 	 */
-	public List<ILEProductDetailsVO> getProductDetailsForILENew(final SessionContext sessionContext,final Long productId, final Date effDate, final Date endDate)
+	public List<ILEProductDetailsVO> getProductDetailsForILENew(final SessionContext sessionContext,final Long productVrsnId, final Date effDate, final Date endDate)
 			throws GenericBusinessException, SQLException, ClassNotFoundException {
 
-		final ProductVrsn productVrsn = this.getProductVrsnDAO().getById(productId);
+		final ProductVrsn productVrsn = this.getProductVrsnDAO().getById(productVrsnId);
 		final Long productLibraryId = productVrsn.getProductLibrary().getId();
 
 		final Set<AircraftConfig> aircraftConfigSet = productVrsn.getAircraftLayout().getAircraftConfigs();
@@ -2481,11 +2481,11 @@ public class ProductVrsnManager extends AbstractManager {
 			// caterer (id above 0). Otherwise the unbounded overload runs.
 			if(effDate != null || endDate != null || (sessionContext.getCatererId() != null && sessionContext.getCatererId() > 0)) {
 				iLEProductDetailsVO = this.getFlightScheduleProductDAO().getFlightSchePrdtByAcraftLayoutAndPdct(sessionContext,
-						productId, productVrsn.getAircraftLayout().getId(), productLibraryId, effDate, endDate);
+						productVrsnId, productVrsn.getAircraftLayout().getId(), productLibraryId, effDate, endDate);
 				flightScheduleProductList.addAll(iLEProductDetailsVO);
 			}else {
 				iLEProductDetailsVO = this.getFlightScheduleProductDAO().getFlightSchePrdtByAcraftLayoutAndPdct(sessionContext,
-						productId, productVrsn.getAircraftLayout().getId(), productLibraryId);
+						productVrsnId, productVrsn.getAircraftLayout().getId(), productLibraryId);
 				flightScheduleProductList.addAll(iLEProductDetailsVO);
 			}
 		}
@@ -2498,12 +2498,12 @@ public class ProductVrsnManager extends AbstractManager {
 		if (ssimString.length != 0) {
 			if(effDate != null || endDate != null || (sessionContext.getCatererId() != null && sessionContext.getCatererId() > 0)) {
 				flightScheduleList =this.getFlightScheduleDAO().getFlightScheduleByAircraftTypeNew(sessionContext,
-						productId, productVrsn.getAircraftLayout().getAircraftType().getId(), productLibraryId, effDate,
+						productVrsnId, productVrsn.getAircraftLayout().getAircraftType().getId(), productLibraryId, effDate,
 						endDate, ssimString);
 				flightScheduleProductList.addAll(flightScheduleList);
 			}else {
 				flightScheduleList =this.getFlightScheduleDAO().getFlightScheduleByAircraftTypeNew(sessionContext,
-						productId, productVrsn.getAircraftLayout().getAircraftType().getId(), productLibraryId, ssimString);
+						productVrsnId, productVrsn.getAircraftLayout().getAircraftType().getId(), productLibraryId, ssimString);
 				flightScheduleProductList.addAll(flightScheduleList);
 			}
 

@@ -52,11 +52,11 @@ public interface ProductService {
 					throws GenericBusinessException;
 
 	/**
-	 * reassign is a boxed Boolean, so callers can pass null. How null is handled is left to the
+	 * isSoftDelete is a boxed Boolean, so callers can pass null. How null is handled is left to the
 	 * implementation.
 	 */
 	DeleteResponse deleteProductLibrary( final SessionContext sessionContext, 
-			final Long[] productLibraryIds, final Boolean reassign )
+			final Long[] productLibraryIds, final Boolean isSoftDelete )
 					throws GenericBusinessException;
 
 	List<ProductLibrary> findProducts(final SessionContext session,final ProductLibrary productLibrary);
@@ -70,34 +70,34 @@ public interface ProductService {
 			throws GenericBusinessException;
 	
 	/**
-	 * fetchEnabledTO is a primitive and always has a value. The Map has untyped keys, so callers
-	 * must know which keys to read.
+	 * productTypeCategoryRequired is a primitive and always has a value. The Map has untyped keys,
+	 * so callers must know which keys to read.
 	 */
 	Map<Object, Object> findProductDetails( final SessionContext sessionContext, 
-			final Long productLibraryId, boolean fetchEnabledTO )
+			final Long productLibraryId, boolean productTypeCategoryRequired )
 					throws GenericBusinessException;
 
 	UpdateResponse updateProductVersion( final SessionContext sessionContext, 
 			final ProductVrsn productVersion ) throws GenericBusinessException;
 
 	UpdateResponse updateProductVrsnWithNote( final SessionContext sessionContext, 
-			final ProductVrsn productVersion, final NoteEntity existingNote, 
-			final NoteEntity newNote, final Boolean ifNew) 
+			final ProductVrsn productVersion, final NoteEntity productVrsnNotes, 
+			final NoteEntity productVrsnChangeNotes, final Boolean updateConceptFlag) 
 					throws GenericBusinessException;
 
 	DeleteResponse deleteProductVrsns( final SessionContext sessionContext, final Long[] productVrsnIds, 
-			Boolean reassign) 
+			Boolean isSoftDelete) 
 					throws GenericBusinessException;
 
-	DeleteResponse deleteAllProductVrsns( final SessionContext sessionContext, final Long[] productLibraryIds, 
-			Boolean reassign) 
+	DeleteResponse deleteAllProductVrsns( final SessionContext sessionContext, final Long[] productVrsnIds, 
+			Boolean deleteAllProducts) 
 					throws GenericBusinessException;
 
 	/**
 	 * Looks up a version by id without a session context or a checked exception, unlike
 	 * getProductVrsn.
 	 */
-	ProductVrsn findProductVrsnById( final Long productId );
+	ProductVrsn findProductVrsnById( final Long productVrsnId );
 
 	ProductVrsn getProductVrsnById(Long productVersionId);
 
@@ -108,7 +108,7 @@ public interface ProductService {
 	List<ProductLibrary> findAllProductLibrary(final SessionContext sessionContext);
 
 	AssignALToProductResponse deAssignAircraftLayoutsFromProducts(final SessionContext sessionContext,
-			final ProductLibrary productLibrary, Long[] aircraftLayoutIds, Long existingAircraftLayoutId) throws GenericBusinessException;
+			final ProductLibrary productLibrary, Long[] aircraftLayoutIds, Long isSoftDelete) throws GenericBusinessException;
 
 	List<ProductVrsn> getModuleUsageDetails(SessionContext sessionContext, Long moduleId);
 	
@@ -126,7 +126,7 @@ public interface ProductService {
 	/**
 	 * This takes a plain array, not varargs, so call sites must build the array themselves.
 	 */
-	public UpdateResponse publishProductVersions( SessionContext sessionContext, Long[] arrVrsnIds, Date selectedDate )
+	public UpdateResponse publishProductVersions( SessionContext sessionContext, Long[] arrVrsnIds, Date commonEffDate )
 			throws GenericBusinessException;
 
 	public UpdateResponse relabelProductVersions( SessionContext sessionContext, Long... productVersionIds )
@@ -139,7 +139,7 @@ public interface ProductService {
 			throws GenericBusinessException;
 
 	ProductWorkFlowUpdateResponse updateProductCatalogWorkflowStatus( SessionContext sessionContext,
-			List<ProductVrsnView> productVrsnViewList, Date selectedDate ) throws GenericBusinessException;
+			List<ProductVrsnView> productVrsnViewList, Date commonEffDate ) throws GenericBusinessException;
 
 	List<ProductVrsnView> fetchProductVrsnViewForWorkFlowByIdList( SessionContext sessionContext,
 			Long[] roductVrsnIdsFromGUI ) throws GenericBusinessException;
@@ -149,24 +149,24 @@ public interface ProductService {
 
 	List<ProductVrsn> getProductVrsnTimeLine(SessionContext sessionContext, Long[] productVrsnIds);
 	
-	List<ProductInventoryVO> getProductInventoryStowageSummary(SessionContext sessionContext, Long modulId);
+	List<ProductInventoryVO> getProductInventoryStowageSummary(SessionContext sessionContext, Long productVrsnId);
 
-	List<ProductInventoryVO> getProductInventoryContainerSummary(SessionContext sessionContext, Long modulId);
+	List<ProductInventoryVO> getProductInventoryContainerSummary(SessionContext sessionContext, Long productVrsnId);
 
-	List<ProductInventoryVO> getProductInventoryItemSummary(SessionContext sessionContext, Long modulId);
+	List<ProductInventoryVO> getProductInventoryItemSummary(SessionContext sessionContext, Long productVrsnId);
 	
 	/**
 	 * The ids here are int while the rest of this interface uses Long, so callers holding Long ids
 	 * must narrow them, and values beyond the int range get truncated.
 	 */
-	List<LoadingRulesVO> getLoadingRules(SessionContext sessionContext, int productVrsnid, int aircraftLayoutId,
-			int moduleId);
+	List<LoadingRulesVO> getLoadingRules(SessionContext sessionContext, int moduleGalleyId, int moduleId,
+			int productId);
 
 	/**
 	 * The date range comes first because a varargs parameter must be last.
 	 */
 	List<ProductTotalCountInScheduledFlight> getProductTotalCountInScheduledFlight(SessionContext sessionContext,
-	        Date scheduleStartRange, Date scheduleEndRange,  Long... productLibraryIds) throws GenericBusinessException;
+	        Date scheduleStartRange, Date scheduleEndRange,  Long... productVrsnViewIdArray) throws GenericBusinessException;
 
 	UpdateResponse reCalculateProductWeight(SessionContext sessionContext, Long... productVrsnIds)
 			throws GenericBusinessException;
@@ -183,7 +183,7 @@ public interface ProductService {
 	/**
 	 * Declares ProductException, which is the same for massBuildProduct.
 	 */
-	public UpdateResponse buildSDLProduct(SessionContext sessionContext, String productLibraryCode) throws ProductException;
+	public UpdateResponse buildSDLProduct(SessionContext sessionContext, String productVrsnIds) throws ProductException;
 
 	UpdateResponse recallProductToDraft(SessionContext sessionContext, Long[] productVrsnIds) throws GenericBusinessException;
 
@@ -191,17 +191,17 @@ public interface ProductService {
 	 * Besides the business exception, this also declares SQLException and ClassNotFoundException,
 	 * so callers must handle these lower-level failures as checked exceptions.
 	 */
-	List<ILEProductDetailsVO> getProductDetailsForILENew(final SessionContext sessionContext, final Long productVersionId, Date currentDate, Date opsfile) throws GenericBusinessException, SQLException, ClassNotFoundException;
+	List<ILEProductDetailsVO> getProductDetailsForILENew(final SessionContext sessionContext, final Long productVersionId, Date effDate, Date endDate) throws GenericBusinessException, SQLException, ClassNotFoundException;
 	
 	List<ProductVrsnView> getProductVrsnViewList(SessionContext sessionContext, final Long[] productVrsnIds) throws LoaderException;
 
-	public UpdateResponse massBuildProduct(SessionContext sessionContext, Long productLibraryId) throws ProductException;
+	public UpdateResponse massBuildProduct(SessionContext sessionContext, Long aircraftLayoutId) throws ProductException;
 
 	LoaderProductInventoryVO getProductInventory( SessionContext sessionContext, Long productVersionId );
 
 	Map<Object, Object> getHighestProductVrsnByProductLibrary(SessionContext sessionContext, Long productlibraryId,Long aircraftLayoutId) throws GenericBusinessException;
 
-	List<Taskman> getILETaskPanelDetailsForProduct(SessionContext sessionContext, Long moduleId, Long productVersionId, Boolean includDeprecatedTO) throws LoaderException;
+	List<Taskman> getILETaskPanelDetailsForProduct(SessionContext sessionContext, Long productVrsnId, Long galleyId, Boolean displayAll) throws LoaderException;
 	
 	List<CompareProductVO> getCompareProductList(SessionContext sessionContext, List<ProductVrsnView> productVrsnViews) throws LoaderException;
 
@@ -222,7 +222,7 @@ public interface ProductService {
 	/**
 	 * Returns a boxed Boolean.
 	 */
-	public Boolean isPublishedProductVrsnExists(SessionContext sessionContext, String productVrsnNo)
+	public Boolean isPublishedProductVrsnExists(SessionContext sessionContext, String productCode)
 			throws GenericBusinessException;
 
 	/**
@@ -242,25 +242,25 @@ public interface ProductService {
 	/**
 	 * Method To Remove PVs of expired Products
 	 * @param sessionContext
-	 * @param productLibraryIds
+	 * @param productVrsnIds
 	 * @return
 	 * @throws GenericBusinessException 
 	 */
-	DeleteResponse deleteExpiredProducts(SessionContext sessionContext,final Long[] productLibraryIds) throws GenericBusinessException;
+	DeleteResponse deleteExpiredProducts(SessionContext sessionContext,final Long[] productVrsnIds) throws GenericBusinessException;
 
-	public Double fetchMaxPublishedProductVrsnNo(SessionContext sessionContext, String productCode,Long plId) throws GenericBusinessException;
+	public Double fetchMaxPublishedProductVrsnNo(SessionContext sessionContext, String productCode,Long layoutId) throws GenericBusinessException;
 
 	/**
 	 * No throws clause and no return value, so any failure here can only surface as an unchecked
 	 * exception.
 	 */
-	public void deleteAfterDecommision(SessionContext sessionContext, String productCode,Long productLibraryId,Long decommisionPVId);
+	public void deleteAfterDecommision(SessionContext sessionContext, String productCode,Long prodVrsnNo,Long layoutId);
 
-	public Long checkDecommisionVrsnExist(SessionContext sessionContext, String productCode,Long plId);
+	public Long checkDecommisionVrsnExist(SessionContext sessionContext, String productCode,Long layoutId);
 
 	List<String> checkDecommisionALExist(SessionContext sessionContext, String productCode, Long[] arlids);
 	
-	List<String> checkDecommisionForRecallToDraft(SessionContext sessionContext, String[] selectedStations,Long[] productVrsnIds);
+	List<String> checkDecommisionForRecallToDraft(SessionContext sessionContext, String[] productCodes,Long[] layoutIds);
 
 	UpdateResponse updateExistProdLib(SessionContext sessionContext, ProductLibrary productLibrary)throws GenericBusinessException;
 

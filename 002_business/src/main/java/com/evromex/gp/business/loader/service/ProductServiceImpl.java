@@ -569,9 +569,9 @@ public class ProductServiceImpl  extends AbstractService implements ProductServi
 	
 	@Override
 	public List<ILEProductDetailsVO> getProductDetailsForILENew(
-			SessionContext sessionContext, Long productId, Date effDate, Date endDate) 
+			SessionContext sessionContext, Long productVrsnId, Date effDate, Date endDate) 
 					throws GenericBusinessException, SQLException, ClassNotFoundException {
-		return getProductVrsnManager().getProductDetailsForILENew(sessionContext, productId,effDate,endDate);
+		return getProductVrsnManager().getProductDetailsForILENew(sessionContext, productVrsnId,effDate,endDate);
 	}
 	
 	@Override
@@ -654,9 +654,9 @@ public class ProductServiceImpl  extends AbstractService implements ProductServi
 
 
 	@Override
-	public DeleteResponse deleteExpiredProducts(SessionContext sessionContext,Long[] productIds)
+	public DeleteResponse deleteExpiredProducts(SessionContext sessionContext,Long[] productVrsnIds)
 			throws GenericBusinessException {
-		return getProductVrsnManager().deleteExpiredProducts(sessionContext,productIds);
+		return getProductVrsnManager().deleteExpiredProducts(sessionContext,productVrsnIds);
 	}
 	@Override
     public Double fetchMaxPublishedProductVrsnNo(SessionContext sessionContext, String productCode, Long layoutId)
