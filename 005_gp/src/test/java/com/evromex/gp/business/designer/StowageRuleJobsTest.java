@@ -2,6 +2,7 @@ package com.evromex.gp.business.designer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -18,6 +19,7 @@ import com.evromex.gp.business.designer.exception.DesignerException;
 import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.UpdateResponse;
 import com.evromex.gp.domain.AircraftFamily;
 import com.evromex.gp.domain.AircraftType;
 import com.evromex.gp.domain.ContainerSlotRule;
@@ -131,6 +133,20 @@ public class StowageRuleJobsTest {
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from STOWAGE_TYPE where STOWAGE_TYPE_ID = ? and (IS_DELETED is null or IS_DELETED = 0)", Integer.class, id));
 		assertEquals("its loading rule went with it", "EXCEPTION_DESIGNER_CONTAINERTYPE_DELETE_SUCCESSFUL",
 				designer.deleteContainerType(context, 966406L).getDetailedMessage().getMessage());
+	}
+
+	@Test
+	public void aLoweredWeightCapacityReachesTheBaysWhoseStowagesStillFit() throws Exception {
+		Long typeId = stowageType("C54ST1");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (54301, 0, 664, 'C54CT1', 1)");
+		designer.addLoadingRule(context, typeId, Arrays.asList(containerType(54301L)));
+		Long bayId = bay("C54B1");
+		designer.insertStowageBayRule(context, bayId, typeId);
+		StowageType type = designer.findStowageTypeById(context, typeId);
+		type.setStowageWeightCapacity(4.0);
+		UpdateResponse updated = designer.updateStowageType(context, type);
+		assertNull("no bay is reported as left out", updated.getBatchUpdateFailedObjects());
+		assertEquals(Double.valueOf(4.0), jdbc.queryForObject("select WEIGHT_CAPACITY from STOWAGE_BAY where STOWAGE_BAY_ID = ?", Double.class, bayId));
 	}
 
 	@Test

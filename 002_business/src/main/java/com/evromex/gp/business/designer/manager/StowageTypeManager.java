@@ -522,11 +522,10 @@ public class StowageTypeManager extends AbstractManager {
 									.unitToStandard(maxModuleStowageBayWeight,
 											stowageBay.getUom().getAbbreviation()
 													.trim());
-							// A bay is counted as fitting only when the weight is being raised and
-							// the stored capacity (converted to the standard unit) covers its
-							// heaviest module stowage. That stowage is converted with the bay's
-							// own unit before comparing.
-							if (baseWeightCapacity >= weightInGrams&& weightCapacityCheck) {
+							// A bay is counted as fitting when the new capacity (converted to the
+							// standard unit) covers its heaviest module stowage. That stowage is
+							// converted with the bay's own unit before comparing.
+							if (baseWeightCapacityNew >= weightInGrams) {
 								stowageIdForUpdate.add(stowageBay.getId());
 							} else {
 								stowagesNotToBeUpdated.add(stowageBay.getId());
@@ -536,10 +535,10 @@ public class StowageTypeManager extends AbstractManager {
 						}
 
 					}
-					// Bays rejected by the weight check are added back to the update list. The bay
-					// save below therefore receives them as well, and they are also reported as
+					// Bays rejected by the space or weight check are kept off the weight update
+					// list, so the bay save below leaves them as they are; they are reported as
 					// not updated in the response.
-					stowageIdForUpdate.addAll(stowagesNotToBeUpdated);
+					stowageIdForUpdate.removeAll(stowagesNotToBeUpdated);
 
 					
 				}
