@@ -161,10 +161,10 @@ public class SqlConstantsForCopyAl {
 			+ " AND G.CARRIER_ID = ? AND DI.CARRIER_ID = ?";
 
 	/**
-	 * Also keeps the source dates, but binds the fifth value and the base-layout flag; it selects
-	 * three fewer columns than INSERT_AL.
+	 * Also keeps the source dates, REF_STA and C, but binds the fifth value and the base-layout
+	 * flag.
 	 */
-	public static String INSERT_AL_VRSN = "Insert into aircraft_layout select AIRCRAFT_LAYOUT_SEQ.NEXTVAL,?,?,?,al.AIRCRAFT_LAYOUT_DESC,?,al.EFF_DATE,al.END_DATE,al.FUEL_COST_FACTOR,?,?,?,?,al.VERSION_ID,al.CARRIER_ID,?,al.FUEL_WEIGHT_UOM_ID,al.FUEL_VOLUME_UOM_ID,al.FUEL_TIME_UOM_ID from AIRCRAFT_LAYOUT al where al.aircraft_layout_id = ? and al.carrier_id = ?";
+	public static String INSERT_AL_VRSN = "Insert into aircraft_layout select AIRCRAFT_LAYOUT_SEQ.NEXTVAL,?,?,?,al.AIRCRAFT_LAYOUT_DESC,?,al.EFF_DATE,al.END_DATE,al.FUEL_COST_FACTOR,?,?,?,?,al.VERSION_ID,al.CARRIER_ID,?,al.FUEL_WEIGHT_UOM_ID,al.FUEL_VOLUME_UOM_ID,al.FUEL_TIME_UOM_ID,al.REF_STA,al.C from AIRCRAFT_LAYOUT al where al.aircraft_layout_id = ? and al.carrier_id = ?";
 	/**
 	 * Every column except the key is bound, twenty values in table column order.
 	 */
