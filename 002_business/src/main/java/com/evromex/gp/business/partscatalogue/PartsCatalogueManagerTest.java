@@ -59,6 +59,7 @@ public class PartsCatalogueManagerTest extends GenericManagerTest {
 	public void addPartWithExistingPartCode() throws PartsCatalogException,ImageLibraryException,DAOException,GlobalDataException 
 	{
 		part=new GPPart();
+		partVrsn.setGpPart(part);
 		context.checking(new Expectations(){
 			{
 				
@@ -83,6 +84,7 @@ public class PartsCatalogueManagerTest extends GenericManagerTest {
 	{
 	
 		part=new GPPart();
+		partVrsn.setGpPart(part);
 
 		context.checking(new Expectations(){
 			{

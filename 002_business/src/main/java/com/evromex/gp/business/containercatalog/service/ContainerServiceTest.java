@@ -834,9 +834,9 @@ public class ContainerServiceTest extends GenericServiceTest {
 		contVrsn.setGpPart(gpPart);
 		containerList.add(contVrsn);
 
-		this.containerService.removeInvalidContainerAndPublished(
+		ContainerWorkflowResponce response = this.containerService.removeInvalidContainerAndPublished(
 				this.sessionContext,containerList);
-		 Assert.assertTrue(deleteResponse1.getMessage() != null
+		 Assert.assertTrue(response.getMessage() != null
 				);
 		 
 		 
