@@ -97,20 +97,10 @@ public class AlProduct extends GenericDomainObject {
      */
     @Override
     public int hashCode() {
-        // Mixes in only the keys that are set. Worked: with layout id hash a, library id hash b
-        // and carrier hash c the result is 111 * (111 * (1221 + a) + b) + c; with nothing set it
-        // is 11.
-        int result = 11;
-        if(this.getAircraftLayout() != null && this.getAircraftLayout().getId() != null){
-            result = 111 * result + this.getAircraftLayout().getId().hashCode();         
-        }
-        if(this.getProductLibrary() != null && this.getProductLibrary().getId() != null){
-            result = 111 * result + this.getProductLibrary().getId().hashCode();         
-        }
-        if(this.getCarrierId() != null){
-            result = 111 * result + this.getCarrierId().hashCode();         
-        }
-        return result;
+        // equals skips a key that is missing on either side, so a product equals another that
+        // lacks any of its keys (and one with no keys equals all): no key can be mixed in without
+        // giving equal products different hashes, and every product hashes to 11.
+        return 11;
     }
     
   

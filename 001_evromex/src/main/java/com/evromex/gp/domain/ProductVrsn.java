@@ -651,31 +651,13 @@ public class ProductVrsn extends GenericDomainObject {
 	}
 
 	/**
-	 * Starts at 11 and folds in each key present on this side as 111 * result + hash, skipping
-	 * absent keys. With only productCode "A" set: 111 * 11 + 65 = 1286. The int arithmetic wraps
-	 * silently on overflow.
+	 * Every version hashes to 11: equals skips a key that is missing on either side, so a version
+	 * equals another that lacks any of its keys (and one with no keys equals every version), and no
+	 * key can be mixed in without giving equal versions different hashes.
 	 */
 	@Override
 	public int hashCode() {
-
-		int result = 11;
-		if (this.getAircraftLayout() != null && this.getAircraftLayout().getId() != null) {
-			result = 111 * result + this.getAircraftLayout().getId().hashCode();
-		}
-		if (this.getProductLibrary() != null && this.getProductLibrary().getId() != null) {
-			result = 111 * result + this.getProductLibrary().getId().hashCode();
-		}
-		if (this.getProductCode() != null && this.getProductCode() != null) {
-			result = 111 * result + this.getProductCode().hashCode();
-		}
-		if (this.getCarrierId() != null) {
-			result = 111 * result + this.getCarrierId().hashCode();
-		}
-		if (this.getProductVersionNo() != null) {
-			result = 111 * result + this.getProductVersionNo().hashCode();
-		}
-		return result;
-
+		return 11;
 	}
 
 	/**
