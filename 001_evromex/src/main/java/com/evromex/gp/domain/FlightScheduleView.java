@@ -63,11 +63,12 @@ public class FlightScheduleView  extends GenericDomainObject {
 	}
 	
 	/**
-	 * Sets only flightNo. getFlightNo reads flightScheduleCode, which stays null here, so it
-	 * returns null until setFlightNo or setFlightScheduleCode runs.
+	 * Sets flightNo and flightScheduleCode to the one value, as setFlightNo does, so getFlightNo
+	 * returns it.
 	 */
 	public FlightScheduleView(String flightNo){
 		this.flightNo = flightNo;
+		this.flightScheduleCode = flightNo;
 	}
 	
 	/**

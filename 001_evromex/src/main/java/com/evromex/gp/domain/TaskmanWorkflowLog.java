@@ -29,6 +29,7 @@ public class TaskmanWorkflowLog extends GenericDomainObject {
     		, String statusChangeDesc
     		, Long changeSeq
     		, Long dataOwnerId) {
+    	this.id								= taskmanWorkflowLogId;
     	this.workflowStatusByToStatusId		= workflowStatusByToStatusId;
     	this.workflowStatusByFromStatusId	= workflowStatusByFromStatusId;
     	this.taskman						= taskman;
