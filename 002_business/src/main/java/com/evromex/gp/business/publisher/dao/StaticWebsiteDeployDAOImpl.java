@@ -17,8 +17,8 @@ public class StaticWebsiteDeployDAOImpl extends
 {
 
 	/**
-	 * Returns true only when no deploy record exists for this publication and carrier, and false
-	 * when any exist.
+	 * Returns true when a deploy record exists for this publication and carrier, and false when
+	 * none exists.
 	 */
 	public boolean isWebsiteDeployed(SessionContext sc,Long publicationId)
 	{
@@ -26,9 +26,9 @@ public class StaticWebsiteDeployDAOImpl extends
 		criteria.add(Restrictions.eq("publicationId",publicationId));
 		criteria.add(Restrictions.eq("carrierId",sc.getCarrierId()));
 		if (criteria.list().size()==0) 
-			return true;
-		else
 			return false;
+		else
+			return true;
 	}
 	
 	public int findSizeOfWebsitesDeployedByCarrier(SessionContext sc)

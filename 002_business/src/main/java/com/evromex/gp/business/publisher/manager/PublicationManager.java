@@ -927,9 +927,9 @@ public class PublicationManager extends AbstractManager{
 			throw new PublisherException("WEBSITE_DEPLOY_SIZE_EXCEEDED");
 			
 		
-		// Goes on only when isWebsiteDeployed returns true; false is reported as
+		// A website already deployed for the publication is reported as
 		// WEBSITE_FOR_PUBLICATION_ALREADY_EXISTS.
-		if(!getStaticWebsiteDeployDAO().isWebsiteDeployed(sessionContext,staticWebsite.getPublication().getId()))
+		if(getStaticWebsiteDeployDAO().isWebsiteDeployed(sessionContext,staticWebsite.getPublication().getId()))
 			throw new PublisherException("WEBSITE_FOR_PUBLICATION_ALREADY_EXISTS");
 		
 		// The failure message is the default. If a deploy row with this website name already
