@@ -6,6 +6,7 @@ import com.evromex.gp.core.service.GenericServiceTest;
 
 import org.apache.log4j.Logger;
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -40,13 +41,12 @@ public class StaticWebsiteServiceTest extends GenericServiceTest
 		System.out.println(publisherReferenceDataService.toString());
 		try
 		{
-			// A PublisherException is only printed, so the test passes unless something else is
-			// thrown.
 			publisherReferenceDataService.deployStaticWebsites(sessionContext, staticWebsiteId);
 		}
 		catch( PublisherException e )
 		{
 			e.printStackTrace();
+			Assert.fail(e.getErrorCode());
 		}
 	}
 
@@ -61,6 +61,7 @@ public class StaticWebsiteServiceTest extends GenericServiceTest
 		catch( PublisherException e )
 		{
 			e.printStackTrace();
+			Assert.fail(e.getErrorCode());
 		}
 	}
 
