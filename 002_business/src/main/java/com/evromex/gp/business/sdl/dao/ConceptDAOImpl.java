@@ -70,9 +70,9 @@ public class ConceptDAOImpl extends GenericHibernateDAOImpl<Concept, Long> imple
 				products = cst.getString(5);
 
 			} catch (HibernateException e) {
-				e.printStackTrace();
+				throw new SDLException("CONCEPT_GENRATING_SDLPRD_SERVMOD_FAILED", null, e);
 			} catch (SQLException sqlEx) {
-				sqlEx.printStackTrace();
+				throw new SDLException("CONCEPT_GENRATING_SDLPRD_SERVMOD_FAILED", null, sqlEx);
 			} finally {
 				// The statement is closed before its connection, and each close has its own try,
 				// so a failure in one does not skip the other.
@@ -93,7 +93,7 @@ public class ConceptDAOImpl extends GenericHibernateDAOImpl<Concept, Long> imple
 			}
 		}
 
-		// Null when the ids were empty, or when an SQLException was caught above.
+		// Null when the ids were empty.
 		return products;
 	}
 
