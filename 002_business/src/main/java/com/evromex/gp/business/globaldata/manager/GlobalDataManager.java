@@ -1275,8 +1275,8 @@ public class GlobalDataManager extends AbstractManager {
 	}
 
 	/**
-	 * The null check comes after the message codes are built, so getReportManualMessages also
-	 * receives a null manual.
+	 * The message codes are built first, so a null manual, or one without a known system type, is
+	 * refused there as REPORT_MANUAL_INVALID_OBJECT.
 	 */
 	public UpdateResponse updateReportManualType(
 			SessionContext sessionContext, ReportManualType reportManualType)
@@ -3826,11 +3826,11 @@ public class GlobalDataManager extends AbstractManager {
 	/**
 	 * Returns four codes by position: invalid object, already exists, already exists, success.
 	 * Only the exact mode "Insert" selects the create message, and any other mode gets the update
-	 * message. The system type code match is case-sensitive. Returns null when the type or its
-	 * system type is null, or when the code matches none of the four. mode must be non-null once a
-	 * code matches.
+	 * message. The system type code match is case-sensitive. Throws REPORT_MANUAL_INVALID_OBJECT
+	 * when the type or its system type is null, or when the code matches none of the four. mode
+	 * must be non-null once a code matches.
 	 */
-	private String[] getReportManualMessages(ReportManualType reportManualType, String mode) {
+	private String[] getReportManualMessages(ReportManualType reportManualType, String mode) throws GlobalDataException {
 		String[] exceptionCodes = null;
 
 		if (reportManualType != null && reportManualType.getReportSystemType() != null) {
@@ -3856,6 +3856,8 @@ public class GlobalDataManager extends AbstractManager {
 								: "EXCEPTION_GLOBAL_DATA_CATPORTAL_MANUAL_UPDATE_SUCCESSFUL" };
 			}
 		}
+		if (exceptionCodes == null)
+			throw new GlobalDataException("REPORT_MANUAL_INVALID_OBJECT");
 		return exceptionCodes;
 	}
 
