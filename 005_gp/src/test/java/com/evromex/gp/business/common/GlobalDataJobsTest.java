@@ -279,4 +279,21 @@ public class GlobalDataJobsTest {
 			assertEquals("FLIGHT_TYPE_INVALID_OBJECT", expected.getErrorCode());
 		}
 	}
+
+	@Test
+	public void aReportManualTypeWithoutAKnownSystemTypeIsRefusedAsAnInvalidObject() throws Exception {
+		ReportManualType manual = new ReportManualType();
+		manual.setReportManualTypeCode("D54-RMT");
+		manual.setReportManualTypeName("d54 manual");
+		manual.setReportSystemType(new ReportSystemType());
+		manual.getReportSystemType().setReportSystemTypeCode("D54-NONE");
+		for (ReportManualType sent : new ReportManualType[] { null, manual }) {
+			try {
+				service.updateReportManualType(context, sent);
+				fail("an update without a known system type is accepted");
+			} catch (GlobalDataException expected) {
+				assertEquals("REPORT_MANUAL_INVALID_OBJECT", expected.getErrorCode());
+			}
+		}
+	}
 }

@@ -290,6 +290,23 @@ public class SdlJobsTest {
 	}
 
 	@Test
+	public void aFailedProductGenerationReachesTheCaller() throws Exception {
+		SessionContext own = new SessionContext();
+		own.setCarrierId(54400L);
+		own.setUserName("d54");
+		jdbc.update("insert into CONCEPT (CONCEPT_ID, VERSION_ID, CARRIER_ID, CONCEPT_CODE) values (54440, 0, 54400, 'D54-CON')");
+		jdbc.update("insert into CONCEPT_CONTENTS (CONCEPT_CONTENTS_ID, VERSION_ID, CARRIER_ID, CONCEPT_ID, SERVICE_QTY) values (54441, 0, 54400, 54440, 1)");
+		jdbc.update("insert into CONCEPT_AIRCRAFT (CONCEPT_AIRCRAFT_ID, VERSION_ID, CARRIER_ID, CONCEPT_ID) values (54442, 0, 54400, 54440)");
+		try {
+			// the stand-in database has no SP_GEN_SDL_PRD_SERV_MOD, so the generation fails
+			root.getBean("conceptService", ConceptService.class).generateSDLPrdServMod(own, "54440", 0L);
+			fail("a failed generation is reported as done");
+		} catch (SDLException expected) {
+			assertEquals("CONCEPT_GENRATING_SDLPRD_SERVMOD_FAILED", expected.getErrorCode());
+		}
+	}
+
+	@Test
 	public void stowageBayRuleTakesAFreeSequenceOfItsModule() throws Exception {
 		ManageRuleService rules = root.getBean("manageRuleService", ManageRuleService.class);
 		long moduleId = insert("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID, MODULE_CODE, IS_LOCKED) values (?, 0, 81, 'T8-MOD', 0)");
