@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,11 +21,13 @@ import com.evromex.gp.core.search.service.SearchService;
 import com.evromex.gp.core.search.vo.FlexSearch;
 import com.evromex.gp.core.search.vo.SearchResult;
 import com.evromex.gp.core.search.vo.Sort;
+import com.evromex.gp.core.util.label.LabelTemplateCreatePDFHelper;
 import com.evromex.gp.domain.Colour;
 import com.evromex.gp.domain.DataGridColumnLayout;
 import com.evromex.gp.domain.DataGridLayout;
 import com.evromex.gp.domain.DataGridView;
 import com.evromex.gp.domain.Filter;
+import com.evromex.gp.domain.LabelConfigurationSetting;
 import com.evromex.gp.domain.StationGroup;
 import com.evromex.gp.domain.StationGroupMember;
 
@@ -239,6 +242,23 @@ public class CoreJobsTest {
 			assertTrue(amf.call("designerService.findAircraftFamilies", context) instanceof List);
 		} finally {
 			amf.close();
+		}
+	}
+
+	@Test
+	public void aLabelThatCannotBeDrawnIsAnErrorNotAnEmptyPdf() throws Exception {
+		LabelConfigurationSetting setting = new LabelConfigurationSetting();
+		setting.setPageSize("A4");
+		setting.setPageOrientation("PORTRAIT");
+		setting.setCellsPerRow(2);
+		setting.setCellSpacing(0.25f);
+		// the label's SVG is cut off
+		byte[] svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\"><text x=\"10\"".getBytes("UTF-8");
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		try {
+			new LabelTemplateCreatePDFHelper().createPDFFromSVG(setting, svg, pdf);
+			fail("a label that cannot be drawn gives a PDF of " + pdf.size() + " bytes");
+		} catch (RuntimeException expected) {
 		}
 	}
 }

@@ -520,8 +520,8 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 	 */
 	public void getLabelPrintPreview(Long labelTemplateId, OutputStream out){
 		// If the sample data or the template is missing, actualSVG stays null and is still handed
-		// to the PDF helper. Any exception is only logged, so the caller gets no signal and the
-		// stream may be empty or partial.
+		// to the PDF helper. Any exception is rethrown unchecked, and the stream may then be empty
+		// or partial.
 		try{
 			byte[] actualSVG=null;
 			String xmlString = getCatererPortalDAO().getSampleLabelPreview(labelTemplateId);
@@ -550,7 +550,7 @@ public UpdateResponse updateLabelSVG(SessionContext sessionContext, LabelTemplat
 			helper.createPDFFromSVG(labelSetting, actualSVG, out);
 		}catch(Exception ex){
 			logger.info("--------------Exception in getLabelPrintPreview------------------------");
-			logger.info(ex.toString());
+			throw new RuntimeException(ex);
 		}
 	}
 	

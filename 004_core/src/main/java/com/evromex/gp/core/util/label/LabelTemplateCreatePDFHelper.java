@@ -46,8 +46,7 @@ public class LabelTemplateCreatePDFHelper {
 	protected GVTBuilder builder;
 
 	/**
-	 * Failures are logged and not rethrown. The caller gets no signal, and ostream may hold a
-	 * partial PDF.
+	 * Failures are rethrown as an unchecked exception; ostream may then hold a partial PDF.
 	 */
 	public void createPDFFromSVG(LabelConfigurationSetting setting, byte[] svgBytes, OutputStream ostream) {
 		String parser = XMLResourceDescriptor.getXMLParserClassName();
@@ -106,7 +105,7 @@ public class LabelTemplateCreatePDFHelper {
             document.close();
             		
 		} catch (Exception e) {
-			logger.info(e.toString());
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (bin != null){
