@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +18,11 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
+import com.evromex.gp.business.globaldata.exception.GlobalDataException;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
+import com.evromex.gp.core.dao.GenericDAO;
+import com.evromex.gp.core.exception.GenericBusinessException;
+import com.evromex.gp.core.manager.AbstractManager;
 import com.evromex.gp.core.portal.service.PortalService;
 import com.evromex.gp.core.reports.service.ReportEntityService;
 import com.evromex.gp.core.search.service.SearchService;
@@ -171,5 +176,23 @@ public class CoreServicesJobsTest {
 		Map<String, Object> parameters = root.getBean("reportEntityService", ReportEntityService.class).generateParameters(context, "RT-COLOURS",
 				Colour.class.getName(), new String[] { "1581", "1583" }, null);
 		assertEquals("[null, RT-GREY]", String.valueOf(parameters.get("SAME_NAME")));
+	}
+
+	@Test
+	public void anInsertThatFailsValidationIsRefusedNotAnsweredAsDone() throws Exception {
+		// a manager with no validateInsertColour hook does not allow the insert
+		AbstractManager manager = new AbstractManager() {
+		};
+		Colour colour = new Colour();
+		colour.setColourCode("E54-NOHOOK");
+		colour.setColourName("no hook");
+		try {
+			manager.insert(context, colour, root.getBean("colourDAO", GenericDAO.class), new String[] { "COLOUR_INVALID_OBJECT",
+					"COLOUR_ALREADY_EXISTS", "COLOUR_ALREADY_EXISTS", "EXCEPTION_GLOBAL_DATA_COLOUR_CREATE_SUCCESSFUL" }, GlobalDataException.class);
+			fail("an insert that is not allowed answers as done");
+		} catch (GenericBusinessException expected) {
+			assertEquals("COLOUR_INVALID_OBJECT", expected.getErrorCode());
+		}
+		assertEquals(0, jdbc.queryForInt("select count(*) from COLOUR where COLOUR_CODE = 'E54-NOHOOK'"));
 	}
 }

@@ -53,7 +53,7 @@ public abstract class AbstractManager implements GenericManager {
 			String[] exceptionCodes, 
 			Class exceptionClass) throws GenericBusinessException {
 		
-		// exceptionCodes must hold at least four keys: [0] null object, [1] constraint violation,
+		// exceptionCodes must hold at least four keys: [0] null or refused object, [1] constraint violation,
 		// [2] other insert failure, [3] success message.
 		InsertResponse insertResponse = new InsertResponse();
 		Serializable id = null;
@@ -87,10 +87,11 @@ public abstract class AbstractManager implements GenericManager {
 						new Class[]{String.class, Object[].class, Throwable.class}, 
 						exceptionCodes[2], new Object[]{getCode(domainObject)}, exception);			
 			}
+		} else {
+			throw getExceptionObject(exceptionClass,
+					new Class[]{String.class}, exceptionCodes[0]);
 		}
 		
-		// When validateInsert returns false nothing is inserted, yet the response still gets a
-		// null id, a null domain object and the [3] message.
 		insertResponse.setObjectIds(new Long[] {(Long) id});
 		insertResponse.setDetailedMessage(I18NUtil.getDetailedMessage(exceptionCodes[3]));
 		insertResponse.setDomainObject(genericDomainObject);
@@ -108,7 +109,7 @@ public abstract class AbstractManager implements GenericManager {
 		throws GenericBusinessException {
 		// Looks up a hook on the concrete manager, e.g.
 		// "validateInsertContainerVrsn(DomainObject)" for class ContainerVrsn; with no such hook
-		// the insert is skipped.
+		// the insert is refused.
 		String methodName = new StringBuffer("validateInsert").append(
 		        StringUtils.capitalize(getPropertyName(domainObject))).toString();
 		Method method = BeanUtils.findMethod(getClass(), methodName, 
