@@ -195,4 +195,30 @@ public class CoreServicesJobsTest {
 		}
 		assertEquals(0, jdbc.queryForInt("select count(*) from COLOUR where COLOUR_CODE = 'E54-NOHOOK'"));
 	}
+
+	@Test
+	public void reportParametersThatCannotBeResolvedAreAnErrorNotAnEmptyReport() throws Exception {
+		// the daily flight's product has two published versions in force on its arrival date
+		jdbc.update("insert into WORKFLOW_STATUS_TYPE (WORKFLOW_STATUS_TYPE_ID, VERSION_ID, CARRIER_ID, WORKFLOW_TYPE_ID, WORKFLOW_STATUS_TYPE_CODE) values (54501, 0, 1, 54500, 'PUBLISHED')");
+		jdbc.update("insert into WORKFLOW_STATUS (WORKFLOW_STATUS_ID, VERSION_ID, CARRIER_ID, PRESENT_WORKFLOW_STATUS_TYP_ID) values (54502, 0, 1, 54501)");
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (54503, 0, 1, 'E54-MEAL')");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE, VERSION_NO) values (54506, 1, 'E54-AL', 1)");
+		String version = "insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, PRODUCT_LIBRARY_ID, PRODUCT_CODE, PRODUCT_VERSION_NO, AIRCRAFT_LAYOUT_ID, PRODUCT_STATUS_ID, EFF_DATE)"
+				+ " values (?, 0, 1, 54503, 'E54-MEAL', ?, 54506, 54502, current_date - 10)";
+		jdbc.update(version, 54504, 1);
+		jdbc.update(version, 54505, 2);
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_NO, EFF_DATE) values (54507, 0, 1, 'E54', current_date)");
+		jdbc.update("insert into FLIGHT_SCHEDULE_DAILY (FLIGHT_SCHEDULE_DAILY_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, DEP_DATE, ARR_DATE) values (54508, 1, 54507, current_date, current_date)");
+		jdbc.update("insert into FLIGHT_SCHEDULE_DAILY_PRODUCT (FLIGHT_SCH_DLY_PRODUCT_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID, DEP_DATE)"
+				+ " values (54509, 1, 54507, 54503, 54506, current_date)");
+		jdbc.update("insert into SCREEN_CONTEXT (SCREEN_CONTEXT_ID, VERSION_ID, CARRIER_ID, CODE, REPORT_GROUP_CODE) values (54510, 0, 1, 'E54-BOARD', 'E54-FLIGHTS')");
+		jdbc.update("insert into SC_REPORT_PARAMETERS (SC_REPORT_PARAMETERS_ID, VERSION_ID, CARRIER_ID, REPORT_GROUP_PARAMETER_CODE, EXPRESSION, EXPRESSION_TYPE, REPORT_GROUP_CODE)"
+				+ " values (54511, 0, 1, 'DAILY', 'getFlightScheduleDailyId', 'Attribute', 'E54-FLIGHTS')");
+		try {
+			Map<String, Object> parameters = root.getBean("reportEntityService", ReportEntityService.class).generateParameters(context, "E54-BOARD",
+					FlightDepartureBoardView.class.getName(), new String[] { "54508" }, null);
+			fail("a report without its parameters is answered: " + parameters);
+		} catch (RuntimeException expected) {
+		}
+	}
 }

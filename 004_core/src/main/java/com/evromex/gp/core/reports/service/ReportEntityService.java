@@ -181,7 +181,7 @@ public class ReportEntityService {
 				screenContextReportParamsService.generateReportParams(result, scReportParametersList, entityList);
 			}
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		String modifiedKey = "";
 		if(map != null && map.size() >0){
