@@ -150,6 +150,23 @@ public class StowageRuleJobsTest {
 	}
 
 	@Test
+	public void aBayTooHeavyForALoweredWeightCapacityIsReportedAndKept() throws Exception {
+		Long typeId = stowageType("C54ST2");
+		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (54302, 0, 664, 'C54CT2', 1)");
+		designer.addLoadingRule(context, typeId, Arrays.asList(containerType(54302L)));
+		Long bayId = bay("C54B2");
+		designer.insertStowageBayRule(context, bayId, typeId);
+		Double capacity = jdbc.queryForObject("select WEIGHT_CAPACITY from STOWAGE_BAY where STOWAGE_BAY_ID = ?", Double.class, bayId);
+		jdbc.update("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID) values (54311, 0, 664)");
+		jdbc.update("insert into MODULE_STOWAGE (MODULE_STOWAGE_ID, VERSION_ID, MODULE_ID, STOWAGE_BAY_ID, WEIGHT) values (54312, 0, 54311, ?, 4.5)", bayId);
+		StowageType type = designer.findStowageTypeById(context, typeId);
+		type.setStowageWeightCapacity(4.0);
+		UpdateResponse updated = designer.updateStowageType(context, type);
+		assertEquals(1, updated.getBatchUpdateFailedObjects().size());
+		assertEquals(capacity, jdbc.queryForObject("select WEIGHT_CAPACITY from STOWAGE_BAY where STOWAGE_BAY_ID = ?", Double.class, bayId));
+	}
+
+	@Test
 	public void loadingRulesOfAStowageTypeBecomeRulesOfItsBays() throws Exception {
 		Long typeId = stowageType("T6BST2");
 		designer.addLoadingRule(context, typeId, Arrays.asList(containerType(966402L), containerType(966403L)));
