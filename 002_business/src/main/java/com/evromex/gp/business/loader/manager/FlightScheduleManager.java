@@ -392,8 +392,9 @@ public class FlightScheduleManager extends AbstractManager {
 	}
 
 	/**
-	 * The schedules are removed first through the generic delete. Then daily product labels, daily
-	 * products and daily rows are deleted in that order, and both views are refreshed.
+	 * The schedules are removed first through the generic delete. Then the daily product labels, daily
+	 * products and daily rows of the removed schedules are deleted in that order, and both views are
+	 * refreshed.
 	 */
 	public DeleteResponse deleteFlightSchedules(
 			SessionContext sessionContext, Long[] flightScheduleIds)
@@ -410,16 +411,16 @@ public class FlightScheduleManager extends AbstractManager {
 		deleteResponse = delete(sessionContext, flightScheduleIds,
 				flightScheduleDAO, exceptionCodes, LoaderException.class, true);
 
-		// This cleanup runs for every requested id, whether or not delete() removed that schedule.
+		// This cleanup runs only for the schedules that delete() removed.
 		getFlightScheduleDailyProductDAO()
 				.deleteFlightScheduleDailyProductLabels(sessionContext,
-						flightScheduleIds);
+						deleteResponse.getDeletedIds());
 
 		getFlightScheduleDailyProductDAO().deleteFlightScheduleDailyProduct(
-				sessionContext, flightScheduleIds);
+				sessionContext, deleteResponse.getDeletedIds());
 
 		getFlightScheduleDAO().deleteFlightScheduleDaily(sessionContext,
-				flightScheduleIds);
+				deleteResponse.getDeletedIds());
 
 		getFlightScheduleDAO().refreshDepPortMV(sessionContext);
 		getFlightScheduleDAO().refreshDepBoardMV(sessionContext);
