@@ -24,16 +24,22 @@ import org.apache.activemq.command.ActiveMQQueue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.TransactionCallback;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
 import com.evromex.gp.business.designer.service.DesignerService;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
+import com.evromex.gp.business.loader.dao.ProductVrsnDAO;
 import com.evromex.gp.business.loader.exception.ProductException;
 import com.evromex.gp.business.loader.service.LoaderService;
 import com.evromex.gp.business.loader.service.ModuleService;
 import com.evromex.gp.business.loader.service.ProductService;
 import com.evromex.gp.business.loader.vo.CopyProductVO;
+import com.evromex.gp.business.loader.vo.ProductInventoryVO;
 import com.evromex.gp.business.loader.vo.ProductTypeAndCategoryVO;
 import com.evromex.gp.business.loader.vo.TreeVO;
 import com.evromex.gp.business.sdl.service.ManageRuleService;
@@ -613,5 +619,26 @@ public class LoaderJobsTest {
 		} finally {
 			amf.close();
 		}
+	}
+
+	@Test
+	public void containerInventoryOfAVersionListsEachContainerWithItsQuantityAndVersionDate() throws Exception {
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_LAYOUT_CODE) values (54211, 0, ?, 'B54L')", CARRIER);
+		jdbc.update("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE, PRODUCT_VERSION_NO, AIRCRAFT_LAYOUT_ID, EFF_DATE) values (54212, 0, ?, 'B54P', 1, 54211, current_date)", CARRIER);
+		jdbc.update("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID, PRODUCT_VRSN_ID) values (54213, 0, ?, 54212)", CARRIER);
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_NO) values (54214, 0, ?, 'B54C')", CARRIER);
+		jdbc.update("insert into CONTAINER_VRSN (CONTAINER_VRSN_ID, VERSION_ID, CARRIER_ID, GP_PART_ID, CONTAINER_CODE, VERSION_NO, EFF_DATE) values (54215, 0, ?, 54214, 'B54C', 2, date '2020-03-01')", CARRIER);
+		jdbc.update("insert into MODULE_CONTENTS (MODULE_CONTENTS_ID, VERSION_ID, CARRIER_ID, MODULE_ID, GP_PART_ID, PART_QTY) values (54216, 0, ?, 54213, 54214, 3)", CARRIER);
+		// no service reads it: the DAO runs in a transaction
+		final ProductVrsnDAO versions = root.getBean("productVrsnDAO", ProductVrsnDAO.class);
+		ProductInventoryVO inventory = new TransactionTemplate(root.getBean("transactionManager", PlatformTransactionManager.class))
+				.execute(new TransactionCallback<ProductInventoryVO>() {
+					public ProductInventoryVO doInTransaction(TransactionStatus status) {
+						return versions.findInventoryByProductVrsnId(context, 54212L).get(0);
+					}
+				});
+		assertEquals("B54P 1 B54L", inventory.getProductCode());
+		ProductInventoryVO container = inventory.getChildren().get(0);
+		assertEquals("B54C 3 2 03/01/2020", container.getContainerCode() + " " + container.getQtyofContainer() + " " + container.getVersionandStartDate());
 	}
 }

@@ -546,7 +546,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 	 */
 	public List<ProductInventoryVO> findInventoryByProductVrsnId(SessionContext sessionContext,Long productVrsnId){
 		
-		Query query = getSession().getNamedQuery("get.Containers.by.productVrsnId");
+		Query query = getSession().getNamedQuery("get.Inventory.by.productVrsnId");
 		query.setLong("productVrsnId", productVrsnId);
 		query.setLong("carrierId", sessionContext.getCarrierId());
 		List<Object> result = query.list();
