@@ -1149,7 +1149,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 	
 	/**
 	 * Sets IS_CHANGED = 1 on every DRAFT product version of the layout for the session carrier.
-	 * SQL errors are printed and swallowed.
+	 * SQL errors are printed and rethrown unchecked.
 	 */
 	public void updateDraftProductVrsnForAddingStowage(SessionContext sessionContext,Long aircraftLayoutId){
 		Connection c = null;
@@ -1167,6 +1167,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 			s.execute(updateProductVrsn);			
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				if (s != null) s.close();
@@ -1450,7 +1451,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 
 	/**
 	 * Stamps the session user on one product version. Ids of 0 or less do nothing. The user name
-	 * is bound as a parameter, and errors are printed, not thrown.
+	 * is bound as a parameter, and errors are printed and rethrown unchecked.
 	 */
 	public void updateUserNameForProductVrsn(SessionContext sessionContext,
 			Long productVrsnId) {
@@ -1475,7 +1476,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 					e1.printStackTrace();
 				}
 				e.printStackTrace();
-				
+				throw new RuntimeException(e);
 			} finally {
 				if(statement != null)
 					try {
@@ -1549,6 +1550,7 @@ public class ProductVrsnDAOImpl extends GenericHibernateDAOImpl<ProductVrsn, Lon
 					e1.printStackTrace();
 				}
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} finally{
 				if(statement != null)
 					try {
