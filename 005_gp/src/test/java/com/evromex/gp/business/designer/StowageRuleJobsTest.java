@@ -2,7 +2,6 @@ package com.evromex.gp.business.designer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -136,34 +135,25 @@ public class StowageRuleJobsTest {
 	}
 
 	@Test
-	public void aLoweredWeightCapacityReachesTheBaysWhoseStowagesStillFit() throws Exception {
+	public void aLoweredWeightCapacityReachesTheBaysWhoseStowagesStillFitAndLeavesTheOthers() throws Exception {
 		Long typeId = stowageType("C54ST1");
 		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (54301, 0, 664, 'C54CT1', 1)");
 		designer.addLoadingRule(context, typeId, Arrays.asList(containerType(54301L)));
-		Long bayId = bay("C54B1");
-		designer.insertStowageBayRule(context, bayId, typeId);
-		StowageType type = designer.findStowageTypeById(context, typeId);
-		type.setStowageWeightCapacity(4.0);
-		UpdateResponse updated = designer.updateStowageType(context, type);
-		assertNull("no bay is reported as left out", updated.getBatchUpdateFailedObjects());
-		assertEquals(Double.valueOf(4.0), jdbc.queryForObject("select WEIGHT_CAPACITY from STOWAGE_BAY where STOWAGE_BAY_ID = ?", Double.class, bayId));
-	}
-
-	@Test
-	public void aBayTooHeavyForALoweredWeightCapacityIsReportedAndKept() throws Exception {
-		Long typeId = stowageType("C54ST2");
-		jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (54302, 0, 664, 'C54CT2', 1)");
-		designer.addLoadingRule(context, typeId, Arrays.asList(containerType(54302L)));
-		Long bayId = bay("C54B2");
-		designer.insertStowageBayRule(context, bayId, typeId);
-		Double capacity = jdbc.queryForObject("select WEIGHT_CAPACITY from STOWAGE_BAY where STOWAGE_BAY_ID = ?", Double.class, bayId);
+		Long fitting = bay("C54B1");
+		Long heavy = bay("C54B2");
+		designer.insertStowageBayRule(context, fitting, typeId);
+		designer.insertStowageBayRule(context, heavy, typeId);
+		Double capacity = jdbc.queryForObject("select WEIGHT_CAPACITY from STOWAGE_BAY where STOWAGE_BAY_ID = ?", Double.class, heavy);
 		jdbc.update("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID) values (54311, 0, 664)");
-		jdbc.update("insert into MODULE_STOWAGE (MODULE_STOWAGE_ID, VERSION_ID, MODULE_ID, STOWAGE_BAY_ID, WEIGHT) values (54312, 0, 54311, ?, 4.5)", bayId);
+		jdbc.update("insert into MODULE_STOWAGE (MODULE_STOWAGE_ID, VERSION_ID, MODULE_ID, STOWAGE_BAY_ID, WEIGHT) values (54312, 0, 54311, ?, 3.0)", fitting);
+		jdbc.update("insert into MODULE_STOWAGE (MODULE_STOWAGE_ID, VERSION_ID, MODULE_ID, STOWAGE_BAY_ID, WEIGHT) values (54313, 0, 54311, ?, 4.5)", heavy);
 		StowageType type = designer.findStowageTypeById(context, typeId);
 		type.setStowageWeightCapacity(4.0);
 		UpdateResponse updated = designer.updateStowageType(context, type);
 		assertEquals(1, updated.getBatchUpdateFailedObjects().size());
-		assertEquals(capacity, jdbc.queryForObject("select WEIGHT_CAPACITY from STOWAGE_BAY where STOWAGE_BAY_ID = ?", Double.class, bayId));
+		assertEquals(heavy, ((StowageBay) updated.getBatchUpdateFailedObjects().get(0)).getId());
+		assertEquals(Double.valueOf(4.0), jdbc.queryForObject("select WEIGHT_CAPACITY from STOWAGE_BAY where STOWAGE_BAY_ID = ?", Double.class, fitting));
+		assertEquals(capacity, jdbc.queryForObject("select WEIGHT_CAPACITY from STOWAGE_BAY where STOWAGE_BAY_ID = ?", Double.class, heavy));
 	}
 
 	@Test
