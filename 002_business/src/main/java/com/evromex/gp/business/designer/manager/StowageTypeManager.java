@@ -405,7 +405,6 @@ public class StowageTypeManager extends AbstractManager {
 		List<Long> stowageIdForSpaceUpdate = new ArrayList<Long>();
 		List<Long> relatedStowageBays=new ArrayList<Long>();
 		boolean spaceCapacityCheck;
-		boolean weightCapacityCheck;
 		
 		if (null != stowageType && stowageType.getId() > 0) {
 			try {
@@ -440,10 +439,6 @@ public class StowageTypeManager extends AbstractManager {
 				spaceCapacityCheck = false;
 			int weightTest = baseWeightCapacityNew
 					.compareTo(baseWeightCapacity);
-			if (weightTest > 0) {
-				weightCapacityCheck = true;
-			} else
-				weightCapacityCheck = false;
 			if (null == stowageBayList) {
 				stowageBayList = getStowageBayDAO()
 						.findStowageBayByStowageType(sessionContext, stowageTypeDB.getId());
