@@ -194,4 +194,9 @@ public class SecurityJobsTest {
 		assertEquals("syother", security.validateTicket("SY-TICKET-2"));
 		assertNull(security.validateTicket("SY-TICKET-2"));
 	}
+
+	@Test
+	public void anUnknownTicketSignsInNoOne() throws Exception {
+		assertNull(security.validateTicket("SY-TICKET-56400"));
+	}
 }

@@ -273,8 +273,7 @@ public class SecurityDAOImpl implements SecurityDAO {
 			public Object doInPreparedStatement(PreparedStatement statement) throws SQLException{
 				statement.setString(1, ticketId);
 				ResultSet resultSet = statement.executeQuery();
-				if(resultSet!=null){
-					resultSet.next();
+				if(resultSet!=null && resultSet.next()){
 					logger.info("Is DELETED Ticket = "+resultSet.getBoolean("is_deleted"));
 					if(resultSet.getBoolean("is_deleted")){
 						return null;
