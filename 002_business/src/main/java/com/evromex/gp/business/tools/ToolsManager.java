@@ -527,7 +527,7 @@ public class ToolsManager extends AbstractManager {
       batchJobMap.put("userName", sessionContext.getUserName());
       
       jobMessage.setJobParams(batchJobMap);
-      // A send failure is only logged. The response below still reports the job as scheduled.
+      // A send failure is logged and thrown, so the job is reported scheduled only once it is queued.
       try {
        	       	
        	genericMessageSender.sendMessage("refreshAffRulesQueue", new GenericMessageCreator((Serializable)jobMessage));       
@@ -535,6 +535,7 @@ public class ToolsManager extends AbstractManager {
        catch (Exception e) {
        	logger.error(e);
        	e.printStackTrace();
+       	throw new ToolsException("SCHEDULE_PRODUCT_RULE_UPDATE_FAILED", new Object[]{}, e);
        }
        updateResponse = new UpdateResponse();
 	   updateResponse.setUpdatedIds(ids);

@@ -18,11 +18,13 @@ import com.evromex.gp.business.employeeinfo.service.EmployeeInfoService;
 import com.evromex.gp.business.eventinfo.exception.EventInfoException;
 import com.evromex.gp.business.eventinfo.service.EventInfoService;
 import com.evromex.gp.business.globaldata.service.GlobalDataService;
+import com.evromex.gp.business.tools.ToolsManager;
 import com.evromex.gp.business.tools.exception.ToolsException;
 import com.evromex.gp.business.tools.service.ToolsService;
 import com.evromex.gp.core.DeleteResponse;
 import com.evromex.gp.core.InsertResponse;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.core.message.GenericMessageSender;
 import com.evromex.gp.domain.EmployeeInfo;
 import com.evromex.gp.domain.EventInfo;
 import com.evromex.gp.domain.FTPSite;
@@ -158,6 +160,23 @@ public class ToolsJobsTest {
 		jdbc.update("insert into STATION_GROUP_MEMBER (STATION_GROUP_MEMBER_ID, VERSION_ID, CARRIER_ID, STATION_CODE) values (95341, 0, 953, 'TLB')");
 		root.getBean("globalDataService", GlobalDataService.class).deleteStationGrpMemberByIds(context, new ArrayList(Arrays.asList(95341.0)));
 		assertEquals(0, jdbc.queryForInt("select count(*) from STATION_GROUP_MEMBER where STATION_GROUP_MEMBER_ID = 95341"));
+	}
+
+	@Test
+	public void aRefreshThatCannotBeQueuedIsNotReportedScheduled() throws Exception {
+		ToolsManager manager = root.getBean("toolsManager", ToolsManager.class);
+		GenericMessageSender sender = manager.getGenericMessageSender();
+		assertEquals("EXCEPTION_TOOLS_REFRESHING_OF_FLIGHT_SCHEDULES_SCHEDULED_SUCCESSFUL",
+				tools.refreshAffScheduleProdAssgRule(context, new Long[] { 56401L }, false).getDetailedMessage().getMessage());
+		manager.setGenericMessageSender(new GenericMessageSender()); // no JMS provider to take the job
+		try {
+			tools.refreshAffScheduleProdAssgRule(context, new Long[] { 56401L }, false);
+			fail("the refresh is reported scheduled");
+		} catch (ToolsException expected) {
+			assertEquals("SCHEDULE_PRODUCT_RULE_UPDATE_FAILED", expected.getErrorCode());
+		} finally {
+			manager.setGenericMessageSender(sender);
+		}
 	}
 
 	static ProdAssignScheduleRule rule(String arrival, String departure) {
