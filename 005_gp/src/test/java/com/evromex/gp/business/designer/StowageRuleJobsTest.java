@@ -198,6 +198,22 @@ public class StowageRuleJobsTest {
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from STOWAGE_TYPE_RULE where STOWAGE_TYPE_ID = ? and (IS_DELETED is null or IS_DELETED = 0)", Integer.class, typeId));
 	}
 
+	@Test
+	public void loadingRulesAddedAfterOneABayAlreadyHoldsStillReachThatBay() throws Exception {
+		for (long id = 56101; id <= 56103; id++) {
+			jdbc.update("insert into CONTAINER_TYPE (CONTAINER_TYPE_ID, VERSION_ID, CARRIER_ID, CONTAINER_TYPE_CODE, SLOT_COUNT) values (?, 0, 664, ?, 1)", id, "A56CT" + id);
+		}
+		Long typeId = stowageType("A56ST1");
+		designer.addLoadingRule(context, typeId, Arrays.asList(containerType(56101L)));
+		Long bayId = bay("A56B1");
+		designer.insertStowageBayRule(context, bayId, typeId);
+		designer.associateContainerTypeToStowageBayRule(context, bayId, 56102L);
+		designer.addLoadingRule(context, typeId, Arrays.asList(containerType(56102L), containerType(56103L)));
+		List<StowageBayRule> rules = designer.findStowageRules(context, bayId);
+		assertEquals(3, rules.size());
+		assertNotNull(ruleFor(rules, 56103L).getStowageTypeRule());
+	}
+
 	static StowageBayRule ruleFor(List<StowageBayRule> rules, long containerTypeId) {
 		for (StowageBayRule rule : rules) {
 			if (rule.getContainerType().getId() == containerTypeId) {

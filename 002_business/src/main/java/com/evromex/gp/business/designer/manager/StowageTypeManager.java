@@ -165,9 +165,9 @@ public class StowageTypeManager extends AbstractManager {
 							}
 							if(!checkReference) {
 								bayRuleIdList.add(stowageTypeRuleObj);
-								checkReference = false;
 									
 							}
+							checkReference = false;
 							
 						}
 					}							
