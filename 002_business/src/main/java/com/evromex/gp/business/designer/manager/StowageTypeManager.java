@@ -569,8 +569,8 @@ public class StowageTypeManager extends AbstractManager {
 						"STOWAGETYPE_UPDATE_FAILED", new Object[] { stowageType
 								.getStowageTypeCode() }, exception);
 			}
-			// Failures while pushing the new capacities to the bays are ignored. The stowage type
-			// update above has already been applied by then.
+			// A failure while pushing the new capacities to the bays fails the update, so the stowage
+			// type update above is not kept without them.
 			try {
 				if ((null != stowageIdForUpdate && stowageIdForUpdate
 						.size() > 0)
@@ -583,6 +583,9 @@ public class StowageTypeManager extends AbstractManager {
 							baseWeightCapacityNew, stowageIdForSpaceUpdate,
 							stowageTypeDB.getStowageSpaceCapacity());
 			} catch (Exception e) {
+				throw new DesignerException(
+						"STOWAGETYPE_UPDATE_FAILED", new Object[] { stowageType
+								.getStowageTypeCode() }, e);
 			}
 			// This rebuilds the not-updated bay list without duplicates, because a bay can be
 			// added by both the space check and the weight check.
