@@ -128,6 +128,32 @@ public class FuelBurnJobsTest {
 	}
 
 	@Test
+	public void fuelSavingOfAProductInHoursTakesTheBlockTimesMinutesAsAFractionOfAnHour() throws Exception {
+		SessionContext hours = new SessionContext();
+		hours.setCarrierId(56500L);
+		hours.setUserId(56500L);
+		hours.setUserName("t565");
+		jdbc.update("insert into CARRIER_PREFERENCE (CARRIER_PREFERENCE_ID, VERSION_ID, CARRIER_ID, CARRIER_PREF_KEY, CARRIER_PREF_VALUE) values (56501, 0, 56500, 'CostFactorTimeLookup', '56509~H-Hours')");
+		jdbc.update("insert into AIRCRAFT_TYPE (AIRCRAFT_TYPE_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_TYPE_CODE) values (56502, 0, 56500, 'T565')");
+		jdbc.update("insert into AIRCRAFT_LAYOUT (AIRCRAFT_LAYOUT_ID, VERSION_ID, CARRIER_ID, AIRCRAFT_TYPE_ID, AIRCRAFT_LAYOUT_CODE, FUEL_COST_FACTOR) values (56503, 0, 56500, 56502, 'T565', 0.5)");
+		jdbc.update("insert into PRODUCT_LIBRARY (PRODUCT_LIBRARY_ID, VERSION_ID, CARRIER_ID, PRODUCT_CODE) values (56504, 0, 56500, 'T565')");
+		jdbc.update("insert into PRODUCT_VRSN (PRODUCT_VRSN_ID, VERSION_ID, CARRIER_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID, PRODUCT_CODE) values (56505, 0, 56500, 56504, 56503, 'T565')");
+		jdbc.update("insert into FLIGHT_SCHEDULE (FLIGHT_SCHEDULE_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_CODE, FLIGHT_NO, DEP_PORT_CODE, ARR_PORT_CODE, DOOP, BLOCK_TIME, AIRCRAFT_TYPE_ID) values (56506, 0, 56500, 'T565', '565', 'AAA', 'BBB', '1357', 170, 56502)");
+		jdbc.update("insert into FLIGHT_SCHEDULE_PRODUCT (FLIGHT_SCHEDULE_PRODUCT_ID, VERSION_ID, CARRIER_ID, FLIGHT_SCHEDULE_ID, PRODUCT_LIBRARY_ID, AIRCRAFT_LAYOUT_ID) values (56507, 0, 56500, 56506, 56504, 56503)");
+		jdbc.update("insert into FUEL_COST (FUEL_COST_ID, VERSION_ID, CARRIER_ID, COST, EFF_DATE) values (56508, 0, 56500, 3.0, DATE '2000-01-01')");
+		ProductLevelFuelCostVO query = new ProductLevelFuelCostVO();
+		query.setAircraftLayoutId1(56503L);
+		query.setAircraftTypeId1(56502L);
+		query.setProductId1(56505L);
+		query.setWeightSaving(10.0);
+		query.setCurrentDate(new Date());
+		List<ProductLevelFuelCostVO> estimate = root.getBean("fuelBurnService", FuelBurnService.class).estimateProductLvlFuelCost(hours, query);
+		assertEquals(1, estimate.size());
+		assertEquals("02:50", estimate.get(0).getBlockTimeStr());
+		assertEquals(170 / 60.0 * 10 * 0.5 * 3.0, estimate.get(0).getFuelSavingPerFlight(), 1e-9);
+	}
+
+	@Test
 	public void fleetEstimateComparesTodaysProductWithThePreviousVersion() throws Exception {
 		SessionContext fleet = new SessionContext();
 		fleet.setCarrierId(1801L);

@@ -249,14 +249,14 @@ public class FuelBurnManager extends AbstractManager {
 								else
 									blockTimeStr = hrs.longValue() + "";
 								if (mins.longValue() <= 9) {
-									// Minutes become the decimal digits of hours, not a fraction
-									// of an hour. For example, 125 minutes gives blockTime 2.05
-									// and blockTimeStr "02:05", and 130 gives 2.1 and "02:10".
-									blockTime = Double.parseDouble(hrs.longValue()+ ".0"+ mins.longValue());
+									// blockTime is the block time in hours, minutes as a fraction
+									// of an hour. For example, 125 minutes gives blockTime 2.083
+									// and blockTimeStr "02:05", and 130 gives 2.167 and "02:10".
+									blockTime = dbBlockTime / 60.0;
 									blockTimeStr += ":0" + mins.longValue();
 								}
 								else {
-									blockTime = Double.parseDouble(hrs.longValue()+ "."+ mins.longValue());
+									blockTime = dbBlockTime / 60.0;
 									blockTimeStr += ":" + mins.longValue();
 								}
 							}
@@ -520,11 +520,11 @@ public class FuelBurnManager extends AbstractManager {
 							else
 								blockTimeStr = hrs.longValue() + "";
 							if (mins.longValue() <= 9) {
-								blockTime = Double.parseDouble(hrs.longValue()+ ".0"+ mins.longValue());
+								blockTime = dbBlockTime / 60.0;
 								blockTimeStr += ":0" + mins.longValue();
 							}
 							else {
-								blockTime = Double.parseDouble(hrs.longValue()+ "."+ mins.longValue());
+								blockTime = dbBlockTime / 60.0;
 								blockTimeStr += ":" + mins.longValue();
 							}
 						}
