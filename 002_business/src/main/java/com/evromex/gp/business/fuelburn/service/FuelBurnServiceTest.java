@@ -17,6 +17,7 @@ import com.evromex.model.masterdata.Currency;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import junit.framework.Assert;
 
@@ -460,12 +461,25 @@ public class FuelBurnServiceTest extends GenericServiceTest {
 		fleetLevelFuelCostInputVO.setCurrentDate(new Date());
 		fleetLevelFuelCostInputVO.setAircraftTypeId(99999999999L);
 		fleetLevelFuelCostInputVO.setAircraftLayoutId(99999999999L);
+		fleetLevelFuelCostInputVO.setProductLibraryId(99999999999L);
 		fleetLevelFuelCostInputVO.setEffDate(new Date());
 		fleetLevelFuelCostInputVO.setEndDate(toDate);
 		fleetLevelFuelCostInputVO.setWeightDiff(10D);
 		
 		flArrayList.add(fleetLevelFuelCostInputVO);
-		ArrayList<ProductLevelFuelCostVO> estimateList = fuelBurnService.estimateFleetLvlFuelCost(sessionContext, null, null, null, new Date(), new Date(), new Date(), true, null);
+		// The service takes the input as parallel lists, gathered as estimateCostForAllRec does.
+		List<Integer> alList = new ArrayList<Integer>();
+		List<Integer> prodLib = new ArrayList<Integer>();
+		List<Double> weightDiff = new ArrayList<Double>();
+		List<String> mergedIds = new ArrayList<String>();
+		for (FleetLevelFuelCostInputVO input : flArrayList) {
+			alList.add(input.getAircraftLayoutId().intValue());
+			prodLib.add(input.getProductLibraryId().intValue());
+			weightDiff.add(input.getWeightDiff());
+			mergedIds.add(input.getAircraftLayoutId() + "-" + input.getProductLibraryId());
+		}
+		ArrayList<ProductLevelFuelCostVO> estimateList = fuelBurnService.estimateFleetLvlFuelCost(sessionContext, alList, prodLib, weightDiff,
+				fleetLevelFuelCostInputVO.getEffDate(), fleetLevelFuelCostInputVO.getEndDate(), fleetLevelFuelCostInputVO.getCurrentDate(), true, mergedIds);
 		// Exactly one fleet level estimate is expected from the data inserted in setup.
 		Assert.assertTrue(estimateList.size() == 1);
 		
