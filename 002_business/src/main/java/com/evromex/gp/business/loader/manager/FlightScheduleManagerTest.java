@@ -155,9 +155,9 @@ public class FlightScheduleManagerTest extends GenericManagerTest {
 		flightSchedule = new FlightSchedule();
 		context.checking(new Expectations(){{
 			allowing(flightScheduleDAO).update(flightSchedule);
-			// The stub returns the same instance it was given, so the id assertion inspects the
-			// object passed in.
-			will(returnValue(flightSchedule));
+			// The stub assigns an id to the instance it was given and returns it, so the id
+			// assertion inspects the object passed in.
+			will(doAll(assignObjectId(), returnValue(flightSchedule)));
 		}});
 		FlightScheduleManager flightScheduleManager = new FlightScheduleManager();
 		flightScheduleManager.setFlightScheduleDAO(flightScheduleDAO);
