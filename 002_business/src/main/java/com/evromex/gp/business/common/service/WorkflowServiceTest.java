@@ -55,8 +55,8 @@ public class WorkflowServiceTest extends GenericServiceTest {
 	
 	@Test
 	public void findAllWorkflowStatusTypes() throws Exception {
-		// Assertion failures are Errors, not Exceptions, so they still fail the test. Only
-		// exceptions thrown by the service calls are logged here.
+		// Assertion failures are Errors, not Exceptions, so they still fail the test. Exceptions
+		// thrown by the service calls are logged here and rethrown, so they fail it too.
 		try {
 			List<WorkflowStatusType> list = getWorkflowService().findAllWorkflowStatusTypes(sessionContext, workflowTypeCode);
 			Assert.assertNotNull(list);
@@ -67,6 +67,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in findAllWorkflowStatusTypes(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -102,6 +103,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in findAllNextWorkflowStatuses(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -136,6 +138,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in findLastWorkflowStatus(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -151,6 +154,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in isInitialWorkflowStatus(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -164,6 +168,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in isLastWorkflowStatus(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -203,6 +208,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in findAllContainerWorkflowStatusTypes(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -216,6 +222,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in findAllProductWorkflowStatusTypes(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -229,6 +236,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in findAllTaskmanWorkflowStatusTypes(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
@@ -242,6 +250,7 @@ public class WorkflowServiceTest extends GenericServiceTest {
 		catch (Exception exception) {
 			logger.error("EXCEPTION in findAllPublisherWorkflowStatusTypes(): " + exception.getMessage());
 			exception.printStackTrace();
+			throw exception;
 		}
 	}
 	
