@@ -1,5 +1,6 @@
 package com.evromex.gp.business.publisher;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
@@ -219,6 +220,15 @@ public class TaskManagerJobsTest {
 
 		assertEquals(id, tasks.deleteTasks(context, new Long[] { id }).getDeletedIds()[0]);
 		assertEquals(0, jdbc.queryForObject("select count(*) from TASKMAN_CATERING_STATION where TASKMAN_ID = ?", Integer.class, id).intValue());
+	}
+
+	@Test
+	public void aDeletedTaskIsGoneWithItsComments() throws Exception {
+		Long id = tasks.submitTask(context, newTask("T56C delete"), false).getObjectIds()[0];
+		jdbc.update("insert into TASKMAN_COMMENTS (TASKMAN_COMMENTS_ID, VERSION_ID, CARRIER_ID, TASKMAN_ID, COMMENTS) values (56300, 0, 83, ?, 'T56C note')", id);
+		assertArrayEquals(new Long[] { id }, tasks.deleteTasks(context, new Long[] { id }).getDeletedIds());
+		assertEquals(0, jdbc.queryForObject("select count(*) from TASKMAN where TASKMAN_ID = ?", Integer.class, id).intValue());
+		assertEquals(0, jdbc.queryForObject("select count(*) from TASKMAN_COMMENTS where TASKMAN_ID = ?", Integer.class, id).intValue());
 	}
 
 	@Test

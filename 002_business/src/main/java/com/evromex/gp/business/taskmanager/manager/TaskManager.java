@@ -841,14 +841,15 @@ public class TaskManager extends AbstractManager {
 	 * @throws GenericBusinessException
 	 */
 	public DeleteResponse deleteTask(SessionContext sessionContext, Long[] ids) throws GenericBusinessException {
-		// Only the associations for these ids are cleared here. The response then reports every
-		// requested id as deleted.
+		// The associations for these ids are cleared first; then each task goes with what its
+		// mapping cascades (comments, attachments, its user), and the response names those deleted.
 		deleteNonAssociatedObjects(sessionContext, ids);
 
-		DeleteResponse deleteResponse = new DeleteResponse();
-		deleteResponse.setDetailedMessage(I18NUtil.getDetailedMessage("EXCEPTION_TASK_MANAGER_TASK_DELETE_SUCCESSFUL"));
-		deleteResponse.setDeletedIds(ids);
-		return deleteResponse;
+		String[] exceptionCodes = {"TASK_INVALID_OBJECT",
+				"TASK_DELETE_FAILED",
+				"EXCEPTION_TASK_MANAGER_TASK_DELETE_SUCCESSFUL",
+				"EXCEPTION_TASK_MANAGER_TASK_DELETE_PARTIAL"};
+		return delete(sessionContext, ids, taskManagerDAO, exceptionCodes, TaskManagerException.class, true);
 	}
 
 	/**
