@@ -28,6 +28,7 @@ import com.evromex.gp.core.SessionContext;
 import com.evromex.gp.core.search.vo.FlexSearch;
 import com.evromex.gp.core.search.vo.SearchResult;
 import com.evromex.gp.core.search.vo.Sort;
+import com.evromex.gp.core.util.WebTemplateVO;
 import com.evromex.gp.domain.AssociatedReportsView;
 import com.evromex.gp.domain.Filter;
 import com.evromex.gp.domain.ProductVrsn;
@@ -35,6 +36,7 @@ import com.evromex.gp.domain.Publication;
 import com.evromex.gp.domain.PublicationOptions;
 import com.evromex.gp.domain.ReportManual;
 import com.evromex.gp.domain.ReportManualContents;
+import com.evromex.gp.domain.WebTemplateSec;
 
 import flex.messaging.io.amf.client.AMFConnection;
 
@@ -132,6 +134,23 @@ public class PublicationJobsTest {
 		assertArrayEquals(new Long[] { used }, refused.getUndeletedIds());
 		assertArrayEquals(new Long[] { free }, refused.getDeletedIds());
 		assertEquals("T8B-USED", publisher.findPublicationById(context, used).getPublicationCode());
+	}
+
+	@Test
+	public void aSectionWithoutAStandardSectionIsNotClearedToDefault() throws Exception {
+		jdbc.update("insert into WEB_TEMPLATE (WEB_TEMPLATE_ID, VERSION_ID, CARRIER_ID, WEB_TEMPLATE_NAME) values (56310, 0, 84, 'T56C web')");
+		WebTemplateVO vo = new WebTemplateVO();
+		vo.setWebTemplateId(56310L);
+		vo.setWebTemplateSecName("T56C-own");
+		vo.setHtmlFile("<p>own</p>".getBytes("UTF-8"));
+		vo.setImageName("own.png");
+		WebTemplateSec section = (WebTemplateSec) publisher.saveWebTemplate(context, vo).getDomainObjects().get(0);
+		try {
+			publisher.clearTemplateToDefault(context, section);
+			fail("a section is cleared to a standard section that doesn't exist");
+		} catch (PublisherException expected) {
+			assertEquals("WEB_TEMPLATE_INVALID_OBJECT", expected.getErrorCode());
+		}
 	}
 
 	@Test

@@ -874,7 +874,7 @@ public class PublicationManager extends AbstractManager{
 	
 	/**
 	 * Resets a section to the first standard section with the same name: image, image name,
-	 * template text and isDefault 1.
+	 * template text and isDefault 1. A section whose name no standard section has is refused.
 	 */
 	public UpdateResponse clearTemplateToDefault(SessionContext sessionContext,WebTemplateSec webTemplateSec) throws PublisherException{
 		UpdateResponse updateResponse = new UpdateResponse();
@@ -884,7 +884,9 @@ public class PublicationManager extends AbstractManager{
         list = getWebTemplateStdSecDAO().findByWebTemplateSecName(webTemplateSec.getWebTemplateSecName());
 		if(list != null && list.size() > 0){
 			stdSec = list.get(0);
-		}	
+		} else {
+			throw new PublisherException("WEB_TEMPLATE_INVALID_OBJECT");
+		}
 	
 		WebTemplateSec sec = getWebTemplateSecDAO().findById(webTemplateSec.getId(), false);
 		
