@@ -429,6 +429,33 @@ public class SdlJobsTest {
 		}
 	}
 
+	@Test
+	public void aRuleCopiedByAMergeOrADragAndDropLeavesItsSourceItsConditionsAndNote() throws Exception {
+		ManageRuleService rules = root.getBean("manageRuleService", ManageRuleService.class);
+		SessionContext own = new SessionContext();
+		own.setCarrierId(56200L);
+		own.setUserName("b56");
+		jdbc.update("insert into MODULE (MODULE_ID, VERSION_ID, CARRIER_ID, MODULE_CODE, IS_LOCKED) values (56201, 0, 56200, 'B56-SRC', 0), (56202, 0, 56200, 'B56-TGT', 0)");
+		jdbc.update("insert into GP_SERVICE_TYPE (GP_SERVICE_TYPE_ID, VERSION_ID, CARRIER_ID) values (56203, 0, 56200)");
+		jdbc.update("insert into GALLEY (GALLEY_ID, VERSION_ID, CARRIER_ID) values (56204, 0, 56200)");
+		jdbc.update("insert into STOWAGE_BAY (STOWAGE_BAY_ID, VERSION_ID, CARRIER_ID, GALLEY_ID, STOWAGE_BAY_NO) values (56205, 0, 56200, 56204, 'B56')");
+		jdbc.update("insert into GP_PART (GP_PART_ID, VERSION_ID, CARRIER_ID, GP_PART_NO) values (56206, 0, 56200, 'B56-PART')");
+		jdbc.update("insert into SDLOP (SDLOP_ID, VERSION_ID, CARRIER_ID, SDL_OP_CODE, SDL_OP_TYPE) values (56207, 0, 56200, 'ADD_CONTAINER', 1), (56208, 0, 56200, 'REMOVE_CONTAINER', 1)");
+		jdbc.update("insert into SDL_RULE (SDL_RULE_ID, VERSION_ID, CARRIER_ID, MODULE_ID, GALLEY_ID, STOWAGE_BAY_ID, GP_PART_ID, SDL_OP_ID, SDL_LEVEL_NO, LOADING_RULE_SEQ)"
+				+ " values (56210, 0, 56200, 56201, 56204, 56205, 56206, 56207, 1, 10)");
+		jdbc.update("insert into SDL_IN_RULE (SDL_IN_RULE_ID, VERSION_ID, CARRIER_ID, SDL_RULE_ID, GP_SERVICE_TYPE_ID) values (56211, 0, 56200, 56210, 56203)");
+		jdbc.update("insert into SDL_NOT_IN_RULE (SDL_NOT_IN_RULE_ID, VERSION_ID, CARRIER_ID, SDL_RULE_ID, GP_SERVICE_TYPE_ID) values (56212, 0, 56200, 56210, 56203)");
+		jdbc.update("insert into SDL_NOTE (SDL_NOTE_ID, VERSION_ID, CARRIER_ID, SDL_RULE_ID) values (56213, 0, 56200, 56210)");
+		String rows = "select (select count(*) from SDL_IN_RULE where SDL_RULE_ID = ?) * 100 + (select count(*) from SDL_NOT_IN_RULE where SDL_RULE_ID = ?) * 10"
+				+ " + (select count(*) from SDL_NOTE where SDL_RULE_ID = ?) from (values(0))";
+		String copy = "select SDL_RULE_ID from SDL_RULE where MODULE_ID = ? and SDL_RULE_ID <> 56210";
+
+		rules.mergeServiceModule(own, 56202L, 56201L);
+		long merged = jdbc.queryForLong(copy, 56202);
+		assertEquals("the merged module's rule keeps its own", 111, jdbc.queryForInt(rows, 56210, 56210, 56210));
+		assertEquals(111, jdbc.queryForInt(rows, merged, merged, merged));
+	}
+
 	static SDLRule rule(long moduleId, long sequence) {
 		SDLRule rule = new SDLRule();
 		Module module = new Module();

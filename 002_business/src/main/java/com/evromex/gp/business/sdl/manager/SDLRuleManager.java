@@ -1208,27 +1208,31 @@ public class SDLRuleManager extends AbstractManager {
 								
 								if(rule.getSdlInRuleSet()!=null&&rule.getSdlInRuleSet().size()>0)
 								{
-									Set<SDLInRule>sdlInRuleSet = rule.getSdlInRuleSet();
-									// Each child entry of the source rule is re-pointed at the new
-									// copy before the copy is inserted.
-									for(SDLInRule sdlInRuleSetTemp : sdlInRuleSet)
-										sdlInRuleSetTemp.setSdlRule(sdlRule);
+									Set<SDLInRule>sdlInRuleSet = new HashSet<SDLInRule>();
+									// Each child entry of the source rule is copied for the new
+									// copy, which holds the copies in its own sets and inserts them
+									// with itself; the source rule keeps its own.
+									for(SDLInRule sdlInRuleSetTemp : rule.getSdlInRuleSet())
+										sdlInRuleSet.add(new SDLInRule(sdlInRuleSetTemp.getModule(), sdlRule, sdlInRuleSetTemp.getGpServiceType()));
+									sdlRule.setSdlInRuleSet(sdlInRuleSet);
 								}
 
 								sdlRule.setSdlLevelNo(rule.getSdlLevelNo());
 								
 								if(rule.getSdlNoteSet()!=null&&rule.getSdlNoteSet().size()>0)
 								{
-									Set<SDLNote>sdlNoteSet = rule.getSdlNoteSet();
-									for(SDLNote sdlNoteSetTemp : sdlNoteSet)
-										sdlNoteSetTemp.setSdlRule(sdlRule);
+									Set<SDLNote>sdlNoteSet = new HashSet<SDLNote>();
+									for(SDLNote sdlNoteSetTemp : rule.getSdlNoteSet())
+										sdlNoteSet.add(new SDLNote(sdlRule, sdlNoteSetTemp.getSdlOP(), sdlNoteSetTemp.getNoteDictionary()));
+									sdlRule.setSdlNoteSet(sdlNoteSet);
 								}
 								
 								if(rule.getSdlNotInRuleSet()!=null&&rule.getSdlNotInRuleSet().size()>0)
 								{
-									Set<SDLNotInRule>sdlNotInRuleSet = rule.getSdlNotInRuleSet();
-									for(SDLNotInRule sdlNotInRuleSetTemp : sdlNotInRuleSet)
-										sdlNotInRuleSetTemp.setSdlRule(sdlRule);
+									Set<SDLNotInRule>sdlNotInRuleSet = new HashSet<SDLNotInRule>();
+									for(SDLNotInRule sdlNotInRuleSetTemp : rule.getSdlNotInRuleSet())
+										sdlNotInRuleSet.add(new SDLNotInRule(sdlNotInRuleSetTemp.getModule(), sdlRule, sdlNotInRuleSetTemp.getGpServiceType()));
+									sdlRule.setSdlNotInRuleSet(sdlNotInRuleSet);
 								}
 
 
