@@ -454,6 +454,11 @@ public class SdlJobsTest {
 		long merged = jdbc.queryForLong(copy, 56202);
 		assertEquals("the merged module's rule keeps its own", 111, jdbc.queryForInt(rows, 56210, 56210, 56210));
 		assertEquals(111, jdbc.queryForInt(rows, merged, merged, merged));
+
+		rules.dragAndDropAddContainerRuleFromILE(own, 56201L, 56205L);
+		long removing = jdbc.queryForLong(copy, 56201);
+		assertEquals("the add-container rule keeps its own", 111, jdbc.queryForInt(rows, 56210, 56210, 56210));
+		assertEquals(111, jdbc.queryForInt(rows, removing, removing, removing));
 	}
 
 	static SDLRule rule(long moduleId, long sequence) {

@@ -1559,8 +1559,8 @@ public class SDLRuleManager extends AbstractManager {
 	  public InsertResponse dragAndDropAddContainerRuleFromILE(SessionContext sessionContext, Long moduleId, Long stowageBayId) throws SDLException
 	  {
 			// This builds a REMOVE_CONTAINER rule mirroring the module's add-container rule for
-			// the bay. It shares that rule's note and in/not-in sets rather than copying them. The
-			// shared entries are then re-pointed at the new rule by insertSDLStowageBayRule.
+			// the bay. It gets copies of that rule's notes and in/not-in entries in its own sets,
+			// which insertSDLStowageBayRule points at the new rule; the add-container rule keeps its own.
 			SDLRule addContainerRule = getManageRuleDAO().getAddContainerRule(sessionContext, moduleId, stowageBayId);
 			
 			if(addContainerRule != null)
@@ -1578,20 +1578,20 @@ public class SDLRuleManager extends AbstractManager {
 				sdlRemoveContainerRule.setGpPart(addContainerRule.getGpPart());
 				sdlRemoveContainerRule.setGpPartQty(addContainerRule.getGpPartQty());
 				
+				sdlRemoveContainerRule.setSdlNoteSet(new HashSet<SDLNote>());
 				if(addContainerRule.getSdlNoteSet() != null && addContainerRule.getSdlNoteSet().size() > 0)
-					sdlRemoveContainerRule.setSdlNoteSet(addContainerRule.getSdlNoteSet());
-				else
-					sdlRemoveContainerRule.setSdlNoteSet(new HashSet<SDLNote>());
+					for(SDLNote sdlNote : addContainerRule.getSdlNoteSet())
+						sdlRemoveContainerRule.getSdlNoteSet().add(new SDLNote(sdlRemoveContainerRule, sdlNote.getSdlOP(), sdlNote.getNoteDictionary()));
 				
+				sdlRemoveContainerRule.setSdlInRuleSet(new HashSet<SDLInRule>());
 				if(addContainerRule.getSdlInRuleSet() != null && addContainerRule.getSdlInRuleSet().size() > 0)
-					sdlRemoveContainerRule.setSdlInRuleSet(addContainerRule.getSdlInRuleSet());
-				else
-					sdlRemoveContainerRule.setSdlInRuleSet(new HashSet<SDLInRule>());
+					for(SDLInRule sdlInRule : addContainerRule.getSdlInRuleSet())
+						sdlRemoveContainerRule.getSdlInRuleSet().add(new SDLInRule(sdlInRule.getModule(), sdlRemoveContainerRule, sdlInRule.getGpServiceType()));
 				
+				sdlRemoveContainerRule.setSdlNotInRuleSet(new HashSet<SDLNotInRule>());
 				if(addContainerRule.getSdlNotInRuleSet() != null && addContainerRule.getSdlNotInRuleSet().size() > 0)
-					sdlRemoveContainerRule.setSdlNotInRuleSet(addContainerRule.getSdlNotInRuleSet());
-				else
-					sdlRemoveContainerRule.setSdlNotInRuleSet(new HashSet<SDLNotInRule>());
+					for(SDLNotInRule sdlNotInRule : addContainerRule.getSdlNotInRuleSet())
+						sdlRemoveContainerRule.getSdlNotInRuleSet().add(new SDLNotInRule(sdlNotInRule.getModule(), sdlRemoveContainerRule, sdlNotInRule.getGpServiceType()));
 				
 				// The new rule is placed 10 after the module's current maximum sequence at level
 				// 1. For example, a maximum of 70 gives 80.
