@@ -26,6 +26,7 @@ import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
 import com.evromex.gp.core.SessionContext;
+import com.evromex.gp.reporting.entity.DatePickerValues;
 import com.evromex.gp.reporting.entity.ReportDef;
 import com.evromex.gp.reporting.entity.ReportDropdownOption;
 import com.evromex.gp.reporting.entity.ReportGrp;
@@ -246,6 +247,20 @@ public class ReportGroupJobsTest {
 		assertEquals("Hot", runs.getDropdownOptions(context(911L, 1L), "T9-OWN", "KIND", none).get(0).getLabel());
 		assertEquals("Cold", runs.getDropdownOptions(context(912L, 1L), "T9-OWN", "KIND", none).get(0).getLabel());
 		assertTrue(runs.getDropdownOptions(context(911L, 1L), "T9-ROWS", "NONE", none).isEmpty());
+	}
+
+	@Test
+	public void aJsonRowWithoutAFieldReadsItAsNone() throws Exception {
+		CustomReportDefinition partial = general("F566-JSON", null, ReportOutputType.CSV);
+		partial.addReportQuery(query("KIND", "JSON", "[{\"LABEL\":\"Warm\",\"DATA\":null},{\"LABEL\":\"Dry\"}]"));
+		partial.addReportQuery(query("DATES", "JSON", "{\"START_DATE\":\"2026-01-01\",\"END_DATE\":\"2026-12-31\"}"));
+		define("F566-JSON", partial, null);
+		List<ReportDropdownOption> options = runs.getDropdownOptions(context(911L, 1L), "F566-JSON", "KIND", new HashMap<String, Object>());
+		assertEquals("", options.get(0).getData());
+		assertEquals("", options.get(1).getData());
+		// without an effective date the picker takes today's
+		DatePickerValues dates = runs.getDatePickerValues(context(911L, 1L), "F566-JSON", "DATES", new HashMap<String, Object>());
+		assertTrue(String.valueOf(dates.getInitialDate()), System.currentTimeMillis() - dates.getInitialDate().getTime() < 60000);
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class QueryRunnerJSON implements QueryRunner {
 		
 		@Override
 		public Long getLong(String name) throws ReportException {
-			return ((Number)current.get(name)).longValue();
+			return current.get(name) != null ? ((Number)current.get(name)).longValue() : null;
 		}
 
 		@Override
@@ -42,7 +42,7 @@ public class QueryRunnerJSON implements QueryRunner {
 			if (val instanceof String) {
 				return (String)val;
 			}
-			return val.toString();
+			return val != null ? val.toString() : null;
 		}
 
 		@Override
@@ -54,6 +54,9 @@ public class QueryRunnerJSON implements QueryRunner {
 				} catch (java.text.ParseException e) {
 					throw new ReportException("INCORRECT_DATE_FORMAT",  new Object[] {name}, e);
 				}
+			}
+			if (val == null) {
+				return null;
 			}
 			throw new ReportException("INCORRECT_DATE_FORMAT",  new Object[] {name});
 		}
