@@ -6,6 +6,9 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -214,6 +217,19 @@ public class ReportGroupJobsTest {
 		assertEquals(ReportOutputType.CSV, stored.getDataType());
 		assertEquals("t9user", stored.getAuditDetails().getCreatedByUsername());
 		assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("Group Air"));
+	}
+
+	@Test
+	public void aReportStoredInTheDatabaseLeavesNoFileOpen() throws Exception {
+		runs.runReportToDB("T9-ROWS", context(911L, 1L), ReportOutputType.CSV, new HashMap<String, Object>());
+		int open = 0;
+		for (File descriptor : new File("/proc/self/fd").listFiles()) {
+			try {
+				open += Files.readSymbolicLink(descriptor.toPath()).getFileName().toString().matches("report\\d*\\.tmp.*") ? 1 : 0;
+			} catch (IOException closed) {
+			}
+		}
+		assertEquals(0, open);
 	}
 
 	@Test

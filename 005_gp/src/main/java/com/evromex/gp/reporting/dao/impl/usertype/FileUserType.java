@@ -17,12 +17,15 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.transaction.TransactionManager;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.HibernateException;
 import org.springframework.jdbc.support.lob.LobCreator;
 import org.springframework.jdbc.support.lob.LobHandler;
 import org.springframework.orm.hibernate3.support.AbstractLobType;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * A Hibernate user type that stores a File as a blob. When read, the
@@ -183,11 +186,20 @@ public class FileUserType extends AbstractLobType
             throw new HibernateException("File size exceeds " + Integer.MAX_VALUE + " in length.");
         }
         
-        BufferedInputStream inputStream = 
+        final BufferedInputStream inputStream = 
             new BufferedInputStream(new FileInputStream((File)value));
 
         // After the check above, the cast to int cannot overflow.
         creator.setBlobAsBinaryStream(st, index, inputStream, (int)((File)value).length());
+        // The statement reads the stream when it runs, so it is closed once the transaction completes.
+        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter()
+        {
+            @Override
+            public void afterCompletion(int status)
+            {
+                IOUtils.closeQuietly(inputStream);
+            }
+        });
     }
 
 

@@ -13,12 +13,15 @@ import java.sql.Types;
 
 import javax.transaction.TransactionManager;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.HibernateException;
 import org.springframework.jdbc.support.lob.LobCreator;
 import org.springframework.jdbc.support.lob.LobHandler;
 import org.springframework.orm.hibernate3.support.AbstractLobType;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * A Hibernate user type that maps ReportBinaryData to a blob column.
@@ -84,10 +87,19 @@ public class ReportBinaryUserType extends AbstractLobType
             }
             
             // A missing file throws FileNotFoundException here.
-            BufferedInputStream inputStream = 
+            final BufferedInputStream inputStream = 
                 new BufferedInputStream(new FileInputStream(theData.getTheFile()));
 
             creator.setBlobAsBinaryStream(st, index, inputStream, (int)theData.getTheFile().length());
+            // The statement reads the stream when it runs, so it is closed once the transaction completes.
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter()
+            {
+                @Override
+                public void afterCompletion(int status)
+                {
+                    IOUtils.closeQuietly(inputStream);
+                }
+            });
     	}
     	else
     	{
