@@ -221,4 +221,16 @@ public class CoreServicesJobsTest {
 		} catch (RuntimeException expected) {
 		}
 	}
+
+	@Test
+	public void aLongParameterTakesTheWholeNumberOfADecimalResult() throws Exception {
+		jdbc.update("insert into COLOUR (COLOUR_ID, VERSION_ID, CARRIER_ID, COLOUR_CODE, COLOUR_NAME) values (56601, 0, 56600, 'F566-RED', 'Report red')");
+		jdbc.update("insert into SCREEN_CONTEXT (SCREEN_CONTEXT_ID, VERSION_ID, CARRIER_ID, CODE, REPORT_GROUP_CODE) values (56602, 0, 56600, 'F566-COLOURS', 'F566-GROUP')");
+		// an average is a decimal, 56601.0 here
+		jdbc.update("insert into SC_REPORT_PARAMETERS (SC_REPORT_PARAMETERS_ID, VERSION_ID, CARRIER_ID, REPORT_GROUP_PARAMETER_CODE, EXPRESSION, EXPRESSION_TYPE, RETURN_VALUE, REPORT_GROUP_CODE)"
+				+ " values (56603, 0, 56600, 'AVERAGE', 'select avg(c.id) from Colour c where c.id = :entityId', 'Query', 'java.lang.Long', 'F566-GROUP')");
+		Map<String, Object> parameters = root.getBean("reportEntityService", ReportEntityService.class).generateParameters(context, "F566-COLOURS",
+				Colour.class.getName(), new String[] { "56601" }, null);
+		assertEquals("[56601]", String.valueOf(parameters.get("AVERAGE")));
+	}
 }

@@ -5,6 +5,7 @@ import com.evromex.gp.domain.SCReportParameters;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -188,11 +189,12 @@ public class ScreenContextReportParamsService {
 					   else if(("java.lang.Long").equals(reportParameters.getReturnValue()))
 							{
 								// A null or non-positive first value becomes 0, e.g. "-3" gives
-								// 0L. Text that is not an integer, such as "2.5", throws
-								// NumberFormatException, which is not caught here.
-								if(resultList.get(0) != null && Long.parseLong(resultList.get(0).toString()) > 0)
+								// 0L. A decimal keeps its whole number, e.g. "2.5" gives 2L; text
+								// that is not a number throws NumberFormatException, which is not
+								// caught here.
+								if(resultList.get(0) != null && new BigDecimal(resultList.get(0).toString()).longValue() > 0)
 								{
-									result.put(reportParameters.getReportGroupParameterCode(), (Long.parseLong(resultList.get(0).toString())));
+									result.put(reportParameters.getReportGroupParameterCode(), (new BigDecimal(resultList.get(0).toString()).longValue()));
 									logger.info(
 											"The Parameter Name "+reportParameters.getReportGroupParameterCode()+" and the Return Type is "+reportParameters.getReturnValue()+" and the value is "+resultList.get(0));
 								}
@@ -252,9 +254,9 @@ public class ScreenContextReportParamsService {
 							{
 								// Same rule as the map variant: a null or non-positive first value
 								// is stored as 0L.
-								if(resultList.get(0) != null && Long.parseLong(resultList.get(0).toString()) > 0)
+								if(resultList.get(0) != null && new BigDecimal(resultList.get(0).toString()).longValue() > 0)
 								{
-									result.add(Long.parseLong(resultList.get(0).toString()));
+									result.add(new BigDecimal(resultList.get(0).toString()).longValue());
 									logger.info(
 											"The Parameter Name "+reportParameters.getReportGroupParameterCode()+" and the Return Type is "+reportParameters.getReturnValue()+" and the value is "+resultList.get(0));
 								}
