@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.datasource.DriverManagerDataSource;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.evromex.gp.Application;
@@ -21,6 +22,7 @@ import com.evromex.gp.core.search.service.SearchService;
 import com.evromex.gp.core.search.vo.FlexSearch;
 import com.evromex.gp.core.search.vo.SearchResult;
 import com.evromex.gp.core.search.vo.Sort;
+import com.evromex.gp.core.util.DatabaseInitializer;
 import com.evromex.gp.core.util.label.LabelTemplateCreatePDFHelper;
 import com.evromex.gp.domain.Colour;
 import com.evromex.gp.domain.DataGridColumnLayout;
@@ -260,5 +262,15 @@ public class CoreJobsTest {
 			fail("a label that cannot be drawn gives a PDF of " + pdf.size() + " bytes");
 		} catch (RuntimeException expected) {
 		}
+	}
+
+	@Test
+	public void samplePartsGoIntoAFreshPartTable() {
+		DriverManagerDataSource fresh = new DriverManagerDataSource("jdbc:hsqldb:mem:f566parts;sql.syntax_ora=true", "SA", "");
+		// on HSQLDB the start stops at the first H2 table, after the sequence
+		DatabaseInitializer initializer = new DatabaseInitializer(fresh);
+		initializer.createTablePart();
+		initializer.insertParts();
+		assertEquals(100, new JdbcTemplate(fresh).queryForInt("select count(*) from GPPART"));
 	}
 }

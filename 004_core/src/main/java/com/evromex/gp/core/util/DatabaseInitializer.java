@@ -138,18 +138,18 @@ public class DatabaseInitializer {
 
 		System.out.println("Inserting sample data in table PART...");	
 		
-		String sql = "INSERT INTO GPPART (PART_NO, PART_DESCRIPTION, WEIGHT, EFFECTIVE_DATE,IS_DELETED ) VALUES (?,?,?,?,?)";
+		String sql = "INSERT INTO GPPART (GPPART_ID, PART_NO, PART_DESCRIPTION, WEIGHT, EFFECTIVE_DATE,IS_DELETED, UPDATED_BY_USER_NAME, CREATED_BY_USER_NAME ) VALUES (HIBERNATE_SEQUENCE.NEXTVAL,?,?,?,?,?,USER,USER)";
 		for(int i = 0; i< 100 ; i++){
 			if(i < 10)
-				template.update(sql, (("600") + i), "Nokia Phone", (1), "2002-05-05",false);
+				template.update(sql, (("600") + i), "Nokia Phone", (1), "2002-05-05","0");
 			else if(i < 20)
-				template.update(sql, (("700") + i), "Apple Phone", (2), "2009-05-05",true);
+				template.update(sql, (("700") + i), "Apple Phone", (2), "2009-05-05","1");
 			else if(i < 30)
-				template.update(sql, (("800") + i), "BB Phone", (3), "2009-09-11",true);
+				template.update(sql, (("800") + i), "BB Phone", (3), "2009-09-11","1");
 			else if(i < 70)
-				template.update(sql, (("900") + i), "Moto Phone", (4), "1987-06-11",false);
+				template.update(sql, (("900") + i), "Moto Phone", (4), "1987-06-11","0");
 			else
-				template.update(sql, (("500") + i), "Sony Phone", (5), "1998-01-11",true);
+				template.update(sql, (("500") + i), "Sony Phone", (5), "1998-01-11","1");
 		}
 	}
 
