@@ -248,15 +248,14 @@ public class FuelBurnManager extends AbstractManager {
 									blockTimeStr = "0" + hrs.longValue();
 								else
 									blockTimeStr = hrs.longValue() + "";
+								// blockTime is the block time in hours, minutes as a fraction
+								// of an hour. For example, 125 minutes gives blockTime 2.083
+								// and blockTimeStr "02:05", and 130 gives 2.167 and "02:10".
+								blockTime = dbBlockTime / 60.0;
 								if (mins.longValue() <= 9) {
-									// blockTime is the block time in hours, minutes as a fraction
-									// of an hour. For example, 125 minutes gives blockTime 2.083
-									// and blockTimeStr "02:05", and 130 gives 2.167 and "02:10".
-									blockTime = dbBlockTime / 60.0;
 									blockTimeStr += ":0" + mins.longValue();
 								}
 								else {
-									blockTime = dbBlockTime / 60.0;
 									blockTimeStr += ":" + mins.longValue();
 								}
 							}
@@ -519,12 +518,11 @@ public class FuelBurnManager extends AbstractManager {
 								blockTimeStr = "0" + hrs.longValue();
 							else
 								blockTimeStr = hrs.longValue() + "";
+							blockTime = dbBlockTime / 60.0;
 							if (mins.longValue() <= 9) {
-								blockTime = dbBlockTime / 60.0;
 								blockTimeStr += ":0" + mins.longValue();
 							}
 							else {
-								blockTime = dbBlockTime / 60.0;
 								blockTimeStr += ":" + mins.longValue();
 							}
 						}
